@@ -1,0 +1,18 @@
+package androidx.work.impl
+
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import q2.b_2
+
+/**
+ * Schema migration from version 7 to 8. IF NOT EXISTS keeps it from failing when the index already
+ * exists.
+ */
+object m_2 : b_2(7, 8) {
+    override fun a(db: FrameworkSQLiteDatabase) {
+        db.execSQL(
+            """
+    CREATE INDEX IF NOT EXISTS `index_WorkSpec_period_start_time` ON `workspec`(`period_start_time`)
+    """
+        )
+    }
+}

@@ -1,0 +1,402 @@
+package app.di;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.l3_2;
+import androidx.navigation.y_2;
+
+import api.ApiModule;
+import app.data.ActivityLogDao;
+import app.data.DownloadDao;
+import app.data.SessionDataDao;
+import app.data.StatelessDataFactory;
+import app.data.SyncDao;
+import app.provider.Provider;
+import assembly.FourProviderFactory;
+import bindings.ActivityItemBinding;
+import client.ClientModuleFactory;
+import com.telvora.session.viewmodel.SessionViewModelFactory;
+import com.squareup.moshi.m0_2;
+import common.DataModuleHolder;
+import common.StatelessFactory;
+import composition.FiveProviderFactory;
+import database.DataModule;
+import factories.StatelessProviderFactory;
+import holders.StatelessProviderHolder;
+import injection.FourDependencyFactory;
+import injection.OneProviderFactory;
+import life.ongo.android.app.datasources.community.CommunityFeedDataSourceFactory;
+import life.ongo.android.app.datasources.community.CommunityMembersDataSourceFactory;
+import life.ongo.android.app.datasources.community.CommunityPostsDataSourceFactory;
+import life.ongo.android.app.datasources.community.CommunityQuestionsDataSourceFactory;
+import life.ongo.android.app.datasources.home.HomeDataSourceFactory;
+import life.ongo.android.app.datasources.library.CatalogDataSourceFactory;
+import life.ongo.android.app.datasources.library.CatalogFeaturedDataSourceFactory;
+import life.ongo.android.app.datasources.library.CatalogSearchDataSourceFactory;
+import life.ongo.android.app.datasources.library.FavoritesDataSourceFactory;
+import life.ongo.android.app.datasources.profile.ProfileDataSourceFactory;
+import life.ongo.android.app.downloads.DownloadManager;
+import life.ongo.android.app.managers.SessionManager;
+import life.ongo.android.app.managers.SyncManager;
+import life.ongo.android.app.managers.TrackEnrollmentService;
+import life.ongo.android.app.repositories.OGCatalogRepository;
+import life.ongo.android.app.repositories.OGCatalogRepositoryFactory;
+import life.ongo.android.app.repositories.OGCommunityRepositoryFactory;
+import life.ongo.android.app.repositories.OGHealthDataRepositoryFactory;
+import life.ongo.android.app.repositories.OGHomeRepositoryFactory;
+import life.ongo.android.app.repositories.OGProfileRepositoryFactory;
+import life.ongo.android.app.repositories.OGResourceFileRepositoryFactory;
+import life.ongo.android.app.repositories.OGRunWorkoutDataRepository;
+import life.ongo.android.app.repositories.OGTrackVariableRepository;
+import life.ongo.android.app.repositories.OGTrackVariableRepositoryFactory;
+import life.ongo.android.app.repositories.OGUserFavoritesRepository;
+import life.ongo.android.app.repositories.OGUserFavoritesRepositoryFactory;
+import life.ongo.android.app.repositories.SessionDataRepository;
+import life.ongo.android.app.repositories.SessionDataRepositoryFactory;
+import life.ongo.android.app.services.retrofit.WorkoutRunApi;
+import life.ongo.android.app.utils.AppViewModelFactoryProvider;
+import life.ongo.android.app.utils.OGConditionUtil;
+import life.ongo.android.app.viewmodels.CommunityViewModelFactory;
+import life.ongo.android.app.viewmodels.RepositoryViewModelFactory;
+import life.ongo.android.app.viewmodels.SessionPreviewViewModel;
+import modules.ModuleProviderFactory;
+import network.NetworkModule;
+import prefs.PrefsUtil;
+import provision.SingleProviderFactory;
+import serialization.SerializationModuleFactory;
+import wiring.ThreeProviderFactory;
+import wiring.TwoProviderFactory;
+
+/**
+ * Builds the application's dependency graph and creates objects that are needed on demand.
+ */
+public final class AppComponent {
+    /**
+     * module and context are set once here. Because the constructor throws on a null context, no
+     * instance ever holds a null context.
+     */
+    public final AppModule module;
+    public final Context context;
+    /**
+     * This class assigns each field below only in the constructor, and the two create methods read
+     * them. A field passed to a factory before its own assignment line would be passed as null.
+     * New bindings must therefore go after everything they take.
+     */
+    public Provider cryptoProvider;
+    public dagger.internal.c_2 contextFactory;
+    public Provider preferencesProvider;
+    public Provider moshiProvider;
+    public Provider retrofitProvider;
+    public Provider apiProvider;
+    public Provider serviceProvider;
+    public Provider userRepositoryProvider;
+    public Provider managerProvider;
+    public Provider gsonProvider;
+    public Provider sessionProvider;
+    public Provider mapperProvider;
+    public FourProviderFactory managerFactory;
+    public Provider socialApiProvider;
+    public Provider socialManagerProvider;
+    public Provider accountApiProvider;
+    public Provider accountManagerProvider;
+    public Provider appStateProvider;
+    public Provider communityRepositoryProvider;
+    public Provider communityApiProvider;
+    public Provider catalogRepositoryProvider;
+    public Provider libraryDataSourceProvider;
+    public Provider userFavoritesRepositoryProvider;
+    public Provider appConfigProvider;
+    public Provider appSettingsProvider;
+    public Provider downloadStorageProvider;
+    public Provider downloadProvider;
+    public Provider libraryDataSourceFactory;
+    public Provider sessionDataProvider;
+    public Provider sessionDataApiProvider;
+    public Provider sessionDataRepositoryProvider;
+    public Provider libraryProvider;
+    public Provider homeApiProvider;
+    public Provider homeRepositoryProvider;
+    public Provider homeFactory;
+    public Provider profileRepositoryProvider;
+    public Provider profileFactory;
+    public Provider apiClientFactory;
+    public Provider appResourceProvider;
+    public Provider accountViewModelFactory;
+    public Provider viewModelFactoryProvider;
+    public Provider trackVariableFactoryProvider;
+    public ActivityItemBinding sessionComponent;
+    public Provider sessionComponentProvider;
+    public Provider mainViewModelFactory;
+    public Provider healthApiProvider;
+    public Provider healthViewModelFactory;
+    public Provider userApiFactory;
+    public Provider sessionFactory;
+    public Provider apiStatusFactory;
+    public Provider homeApiFactory;
+    public Provider sessionDataFactory;
+    public Provider userViewModelFactory;
+    public Provider trackEnrollmentProvider;
+    public Provider catalogViewModelFactory;
+    public Provider contextHelperProvider;
+    public Provider sessionDataViewModelFactory;
+    public Provider workoutViewModelFactory;
+    public Provider syncProfileFactory;
+    public Provider catalogFeaturedDataSourceProvider;
+    public Provider catalogSearchFactory;
+    public Provider sessionDataStateFactory;
+    public Provider sessionDataListFactory;
+    public Provider resourceApiProvider;
+    public Provider healthDataRepositoryProvider;
+    public Provider resourceFileRepositoryProvider;
+    public Provider resourceViewModelFactory;
+    public Provider contextServiceProvider;
+    public Provider resourceFileFactory;
+    public Provider statelessProvider;
+    public Provider communityMembersProvider;
+    public Provider communityViewModelProvider;
+    public Provider communityFeedViewModelProvider;
+    public Provider sessionHistoryProvider;
+    public Provider workoutSyncProvider;
+    public Provider workoutSaveProvider;
+    public Provider workoutHistoryProvider;
+    public Provider accountStateProvider;
+    public Provider settingsProvider;
+
+    /**
+     * Builds the whole graph in one pass. apiModule feeds the network API factories, and
+     * dataModule feeds the database and DAO factories. settingsModule is used only for
+     * settingsProvider.
+     */
+    public AppComponent(NetworkModule networkModule, ApiModule apiModule, DataModule dataModule, ApiModule settingsModule,
+                        AppModule appModule, Context context) {
+        this.module = appModule;
+        this.context = context;
+        // This default data module, not the dataModule argument, is used for cryptoProvider. It is
+        // also passed directly into communityViewModelProvider.
+        DataModule defaultDataModule = DataModuleHolder.INSTANCE;
+        // This is built before the null check because it takes no context. A null context
+        // therefore fails only after this line has run.
+        cryptoProvider = dagger.internal.a.a(
+                new kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.k_2(appModule, defaultDataModule, 2));
+        // Checked before contextFactory is built. A null context throws NullPointerException, and
+        // no component is produced.
+        if (context == null) {
+            throw new NullPointerException("instance cannot be null");
+        }
+        contextFactory = new dagger.internal.c_2(context);
+        preferencesProvider = dagger.internal.a.a(new ModuleProviderFactory(networkModule, contextFactory, 3));
+        moshiProvider = dagger.internal.a.a(new SerializationModuleFactory(networkModule, 15));
+        // Kept local, so it is reachable only through retrofitProvider.
+        Provider converterProvider = dagger.internal.a.a(
+                new kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.k_2(networkModule, moshiProvider, 3));
+        // Needs preferencesProvider, converterProvider and cryptoProvider assigned first. Most API
+        // factories below take retrofitProvider, so it must stay ahead of them.
+        retrofitProvider = dagger.internal.a.a(
+                new ClientModuleFactory(networkModule, preferencesProvider, converterProvider, cryptoProvider, 21));
+        // ApiModuleFactory, DataApiModuleFactory, WorkoutApiModuleFactory and
+        // ContentApiModuleFactory are each built several times from apiModule and
+        // retrofitProvider. They differ only in the trailing number, so keep each number paired
+        // with the field that receives it.
+        apiProvider = dagger.internal.a.a(new ApiModuleFactory(apiModule, retrofitProvider, 0));
+        // serviceProvider takes the context. Every DAO and local-data factory below takes
+        // serviceProvider, so it must precede them.
+        serviceProvider = dagger.internal.a.a(new DatabaseModuleFactory(dataModule, contextFactory, 0));
+        userRepositoryProvider = dagger.internal.a.a(new DatabaseModuleFactory(dataModule, serviceProvider, 1));
+        Provider syncApiProvider = dagger.internal.a.a(new ApiModuleFactory(apiModule, retrofitProvider, 3));
+        managerProvider = dagger.internal.a.a(
+                new ThreeProviderFactory(userRepositoryProvider, syncApiProvider, moshiProvider, 5));
+        // Kept local; only gsonProvider uses it.
+        Provider dataDefaultsProvider = dagger.internal.a.a(StatelessDataFactory.INSTANCE);
+        gsonProvider = dagger.internal.a.a(new com.google.gson.internal.b_2(appModule, dataDefaultsProvider, 4));
+        sessionProvider = dagger.internal.a.a(new SingleProviderFactory(gsonProvider, 5));
+        mapperProvider = dagger.internal.a.a(new DaoModuleFactory(dataModule, serviceProvider, 1));
+        // managerFactory is used as built, without the dagger.internal.a.a call the other bindings
+        // go through. The same holds for contextResourceFactory, trackVariableHelperFactory,
+        // statelessFactory and sessionComponent.
+        managerFactory = new FourProviderFactory(userRepositoryProvider, managerProvider, sessionProvider,
+                mapperProvider, 1);
+        socialApiProvider = dagger.internal.a.a(new DataApiModuleFactory(apiModule, retrofitProvider, 0));
+        socialManagerProvider = dagger.internal.a.a(
+                new ThreeProviderFactory(moshiProvider, socialApiProvider, cryptoProvider, 3));
+        accountApiProvider = dagger.internal.a.a(new WorkoutApiModuleFactory(apiModule, retrofitProvider, 2));
+        accountManagerProvider = dagger.internal.a.a(
+                new ThreeProviderFactory(contextFactory, gsonProvider, accountApiProvider, 4));
+        appStateProvider = dagger.internal.a.a(new AppModuleFactory(appModule, contextFactory, cryptoProvider, 0));
+        communityRepositoryProvider = dagger.internal.a.a(OGCommunityRepositoryFactory.create(socialApiProvider));
+        communityApiProvider = dagger.internal.a.a(CommunityFeedDataSourceFactory.create(communityRepositoryProvider));
+        // The inner API provider is not stored in a field, so catalogRepositoryProvider is its
+        // only holder. The same pattern recurs for favorites, profile, track variables and health
+        // data.
+        catalogRepositoryProvider = dagger.internal.a.a(OGCatalogRepositoryFactory.create(
+                dagger.internal.a.a(new ContentApiModuleFactory(apiModule, retrofitProvider, 0))));
+        libraryDataSourceProvider = dagger.internal.a.a(CatalogDataSourceFactory.create(catalogRepositoryProvider));
+        userFavoritesRepositoryProvider = dagger.internal.a.a(OGUserFavoritesRepositoryFactory.create(
+                dagger.internal.a.a(new ContentApiModuleFactory(apiModule, retrofitProvider, 1))));
+        appConfigProvider = dagger.internal.a.a(new AppContextModuleFactory(appModule, contextFactory, 0));
+        appSettingsProvider = dagger.internal.a.a(
+                new AppModuleFactory(appModule, contextFactory, appConfigProvider, 1));
+        // Kept local, so it is reachable only through downloadStorageProvider.
+        Provider downloadServiceProvider = dagger.internal.a.a(
+                new AppServiceModuleFactory(appModule, contextFactory, 0));
+        // Needs appConfigProvider and appSettingsProvider, which come from the two factories just
+        // above.
+        downloadStorageProvider = dagger.internal.a.a(new y_2(appModule, contextFactory, appConfigProvider,
+                appSettingsProvider, downloadServiceProvider));
+        // downloadProvider reaches mapperProvider, sessionProvider and downloadStorageProvider
+        // through this helper. FavoritesDataSourceFactory and libraryProvider both take
+        // downloadProvider, so it is built before them.
+        Provider downloadHelperProvider = dagger.internal.a.a(
+                new ThreeProviderFactory(mapperProvider, sessionProvider, downloadStorageProvider, 2));
+        downloadProvider = dagger.internal.a.a(new AppServiceModuleFactory(appModule, downloadHelperProvider, 1));
+        libraryDataSourceFactory = dagger.internal.a.a(FavoritesDataSourceFactory.create(catalogRepositoryProvider,
+                userFavoritesRepositoryProvider, downloadProvider));
+        sessionDataProvider = dagger.internal.a.a(new ModuleProviderFactory(dataModule, serviceProvider, 4));
+        sessionDataApiProvider = dagger.internal.a.a(new DataApiModuleFactory(apiModule, retrofitProvider, 2));
+        // Needs catalogRepositoryProvider and moshiProvider, both assigned above. libraryProvider
+        // and sessionComponent later take this result.
+        sessionDataRepositoryProvider = dagger.internal.a.a(SessionDataRepositoryFactory.create(sessionDataProvider,
+                sessionDataApiProvider, catalogRepositoryProvider, moshiProvider));
+        libraryProvider = dagger.internal.a.a(new l3_2(libraryDataSourceProvider, libraryDataSourceFactory,
+                downloadProvider, sessionDataRepositoryProvider, userFavoritesRepositoryProvider,
+                catalogRepositoryProvider, appStateProvider));
+        homeApiProvider = dagger.internal.a.a(new WorkoutApiModuleFactory(apiModule, retrofitProvider, 1));
+        homeRepositoryProvider = dagger.internal.a.a(OGHomeRepositoryFactory.create(homeApiProvider));
+        Provider homeDataSourceProvider = dagger.internal.a.a(HomeDataSourceFactory.create(homeRepositoryProvider));
+        homeFactory = dagger.internal.a.a(new ThreeProviderFactory(homeDataSourceProvider, homeRepositoryProvider,
+                catalogRepositoryProvider, 7));
+        profileRepositoryProvider = dagger.internal.a.a(OGProfileRepositoryFactory.create(
+                dagger.internal.a.a(new ApiModuleFactory(apiModule, retrofitProvider, 2)), socialApiProvider));
+        Provider profileDataSourceProvider = dagger.internal.a.a(
+                ProfileDataSourceFactory.create(profileRepositoryProvider));
+        profileFactory = dagger.internal.a.a(
+                new CommunityViewModelFactory(profileRepositoryProvider, profileDataSourceProvider, 1));
+        apiClientFactory = dagger.internal.a.a(new SingleProviderFactory(apiProvider, 6));
+        OneProviderFactory contextResourceFactory = new OneProviderFactory(contextFactory, 5);
+        appResourceProvider = dagger.internal.a.a(new AppContextModuleFactory(appModule, contextResourceFactory, 1));
+        accountViewModelFactory = dagger.internal.a.a(
+                new RepositoryViewModelFactory(accountApiProvider, appResourceProvider, 1));
+        // Takes thirteen providers, including libraryProvider, homeFactory, profileFactory and
+        // accountViewModelFactory. Every one of them must be assigned before this line.
+        viewModelFactoryProvider = dagger.internal.a.a(new AppViewModelFactoryProvider(apiProvider,
+                userRepositoryProvider, managerProvider, managerFactory, socialManagerProvider, accountManagerProvider,
+                appStateProvider, communityApiProvider, libraryProvider, homeFactory, profileFactory, apiClientFactory,
+                accountViewModelFactory));
+        trackVariableFactoryProvider = dagger.internal.a.a(OGTrackVariableRepositoryFactory.create(
+                dagger.internal.a.a(new LocalDaoModuleFactory(dataModule, serviceProvider, 1)),
+                userRepositoryProvider));
+        // This helper and trackVariableFactoryProvider both feed sessionComponent, so the
+        // repository binding must exist first.
+        SingleProviderFactory trackVariableHelperFactory = new SingleProviderFactory(trackVariableFactoryProvider, 4);
+        // sessionComponent is held directly and shared. sessionComponentProvider wraps it, and
+        // catalogViewModelFactory takes it as it is.
+        sessionComponent = new ActivityItemBinding(trackVariableHelperFactory, trackVariableFactoryProvider,
+                catalogRepositoryProvider, sessionDataRepositoryProvider, managerProvider, userRepositoryProvider,
+                sessionDataProvider, cryptoProvider, downloadProvider, moshiProvider);
+        sessionComponentProvider = dagger.internal.a.a(new SingleProviderFactory(sessionComponent, 9));
+        // Needs sessionComponentProvider and appSettingsProvider, so it comes after both.
+        mainViewModelFactory = dagger.internal.a.a(new FiveProviderFactory(cryptoProvider, viewModelFactoryProvider,
+                socialManagerProvider, sessionComponentProvider, appSettingsProvider, 3));
+        healthApiProvider = dagger.internal.a.a(new ApiModuleFactory(apiModule, retrofitProvider, 1));
+        healthViewModelFactory = dagger.internal.a.a(
+                new SessionViewModelFactory(healthApiProvider, cryptoProvider, 1));
+        userApiFactory = dagger.internal.a.a(new OneProviderFactory(apiProvider, 9));
+        sessionFactory = dagger.internal.a.a(new OneProviderFactory(sessionProvider, 4));
+        apiStatusFactory = dagger.internal.a.a(new OneProviderFactory(apiProvider, 6));
+        homeApiFactory = dagger.internal.a.a(new SingleProviderFactory(homeApiProvider, 7));
+        Provider sessionDataHelperProvider = dagger.internal.a.a(
+                new SessionViewModelFactory(sessionDataProvider, userRepositoryProvider, 0));
+        sessionDataFactory = dagger.internal.a.a(new SingleProviderFactory(sessionDataHelperProvider, 2));
+        userViewModelFactory = dagger.internal.a.a(
+                new RepositoryViewModelFactory(apiProvider, viewModelFactoryProvider, 0));
+        trackEnrollmentProvider = dagger.internal.a.a(new ThreeProviderFactory(userRepositoryProvider,
+                catalogRepositoryProvider, managerProvider, 6));
+        // Needs trackEnrollmentProvider from the line above and homeFactory from earlier.
+        catalogViewModelFactory = dagger.internal.a.a(new FiveProviderFactory(catalogRepositoryProvider,
+                userFavoritesRepositoryProvider, sessionComponent, trackEnrollmentProvider, homeFactory, 5));
+        contextHelperProvider = dagger.internal.a.a(new OneProviderFactory(contextFactory, 8));
+        sessionDataViewModelFactory = dagger.internal.a.a(new FourDependencyFactory(sessionDataFactory,
+                catalogRepositoryProvider, appSettingsProvider, sessionProvider, 1));
+        Provider sessionDataApiFactory = dagger.internal.a.a(new OneProviderFactory(sessionDataApiProvider, 3));
+        StatelessProviderFactory statelessFactory = StatelessProviderHolder.INSTANCE;
+        // Needs sessionDataFactory and sessionDataApiFactory, so it comes after both.
+        workoutViewModelFactory = dagger.internal.a.a(new android.support.v4.media.d_2(sessionDataFactory,
+                statelessFactory, catalogRepositoryProvider, sessionDataRepositoryProvider, appSettingsProvider,
+                sessionDataProvider, sessionDataApiFactory, sessionProvider));
+        syncProfileFactory = dagger.internal.a.a(new TwoProviderFactory(managerProvider, profileFactory, 1));
+        catalogFeaturedDataSourceProvider = dagger.internal.a.a(
+                CatalogFeaturedDataSourceFactory.create(catalogRepositoryProvider));
+        Provider catalogSearchDataSourceProvider = dagger.internal.a.a(
+                CatalogSearchDataSourceFactory.create(catalogRepositoryProvider));
+        catalogSearchFactory = dagger.internal.a.a(new ThreeProviderFactory(catalogFeaturedDataSourceProvider,
+                catalogSearchDataSourceProvider, catalogRepositoryProvider, 8));
+        sessionDataStateFactory = dagger.internal.a.a(new SingleProviderFactory(sessionDataFactory, 1));
+        sessionDataListFactory = dagger.internal.a.a(new OneProviderFactory(sessionDataFactory, 1));
+        resourceApiProvider = dagger.internal.a.a(new DataApiModuleFactory(apiModule, retrofitProvider, 1));
+        healthDataRepositoryProvider = dagger.internal.a.a(OGHealthDataRepositoryFactory.create(
+                dagger.internal.a.a(new ContentApiModuleFactory(apiModule, retrofitProvider, 2)), healthApiProvider));
+        // healthDataRepositoryProvider must be assigned before this line, and
+        // resourceViewModelFactory then takes the result.
+        resourceFileRepositoryProvider = dagger.internal.a.a(
+                OGResourceFileRepositoryFactory.create(resourceApiProvider, healthDataRepositoryProvider));
+        resourceViewModelFactory = dagger.internal.a.a(
+                new SessionViewModelFactory(sessionDataRepositoryProvider, resourceFileRepositoryProvider, 2));
+        contextServiceProvider = dagger.internal.a.a(new SingleProviderFactory(contextFactory, 3));
+        resourceFileFactory = dagger.internal.a.a(new OneProviderFactory(resourceFileRepositoryProvider, 7));
+        statelessProvider = dagger.internal.a.a(StatelessFactory.INSTANCE);
+        communityMembersProvider = dagger.internal.a.a(
+                CommunityMembersDataSourceFactory.create(communityRepositoryProvider));
+        Provider communityPostsProvider = dagger.internal.a.a(
+                CommunityPostsDataSourceFactory.create(communityRepositoryProvider));
+        // Receives defaultDataModule itself rather than a provider of it, alongside the four
+        // community providers.
+        communityViewModelProvider = dagger.internal.a.a(new FiveProviderFactory(communityApiProvider,
+                communityMembersProvider, communityPostsProvider, communityRepositoryProvider, defaultDataModule, 4));
+        Provider communityQuestionsProvider = dagger.internal.a.a(
+                CommunityQuestionsDataSourceFactory.create(communityRepositoryProvider));
+        communityFeedViewModelProvider = dagger.internal.a.a(
+                new CommunityViewModelFactory(communityQuestionsProvider, communityRepositoryProvider, 0));
+        sessionHistoryProvider = dagger.internal.a.a(new OneProviderFactory(sessionDataRepositoryProvider, 2));
+        // The last three providers are read by createRunWorkoutDataRepository, which casts them to
+        // WorkoutRunApi, DownloadDao and ActivityLogDao. A wrong type fails with
+        // ClassCastException at that call, not during construction.
+        workoutSyncProvider = dagger.internal.a.a(new WorkoutApiModuleFactory(apiModule, retrofitProvider, 0));
+        workoutSaveProvider = dagger.internal.a.a(new LocalDaoModuleFactory(dataModule, serviceProvider, 0));
+        workoutHistoryProvider = dagger.internal.a.a(new DaoModuleFactory(dataModule, serviceProvider, 0));
+        accountStateProvider = dagger.internal.a.a(new SingleProviderFactory(accountManagerProvider, 8));
+        // This is the only use of settingsModule.
+        settingsProvider = dagger.internal.a.a(new com.google.gson.internal.b_2(settingsModule, contextFactory, 5));
+    }
+
+    /**
+     * Builds a new repository on every call from the three workout providers. Any cast failure
+     * surfaces here rather than in the constructor.
+     */
+    public final OGRunWorkoutDataRepository createRunWorkoutDataRepository() {
+        return new OGRunWorkoutDataRepository((WorkoutRunApi) workoutSyncProvider.get(),
+                (DownloadDao) workoutSaveProvider.get(), (ActivityLogDao) workoutHistoryProvider.get());
+    }
+
+    /**
+     * Builds a new view model and a new SessionManager on every call.
+     * trackVariableFactoryProvider, catalogRepositoryProvider and downloadProvider are each asked
+     * twice, and whether both calls return one instance is up to those providers.
+     */
+    public final SessionPreviewViewModel createMainViewModel() {
+        return new SessionPreviewViewModel(
+                (DownloadManager) downloadProvider.get(),
+                (OGUserFavoritesRepository) userFavoritesRepositoryProvider.get(),
+                (OGCatalogRepository) catalogRepositoryProvider.get(),
+                new SessionManager(
+                        new OGConditionUtil((OGTrackVariableRepository) trackVariableFactoryProvider.get()),
+                        (OGTrackVariableRepository) trackVariableFactoryProvider.get(),
+                        (OGCatalogRepository) catalogRepositoryProvider.get(),
+                        (SessionDataRepository) sessionDataRepositoryProvider.get(),
+                        (SyncManager) managerProvider.get(),
+                        (SyncDao) userRepositoryProvider.get(),
+                        (SessionDataDao) sessionDataProvider.get(),
+                        (PrefsUtil) cryptoProvider.get(),
+                        (DownloadManager) downloadProvider.get(),
+                        (m0_2) moshiProvider.get()),
+                (TrackEnrollmentService) trackEnrollmentProvider.get());
+    }
+}

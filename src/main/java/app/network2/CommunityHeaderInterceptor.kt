@@ -1,0 +1,67 @@
+package app.network2
+
+import android.content.Context
+
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
+
+import httpchain.RealChain
+
+import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.managers.CommunityManager
+
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+
+class CommunityHeaderInterceptor(
+        var mode:Int
+) : Interceptor {
+
+    // Passes the request on unchanged.
+    private fun permissions(chain: Interceptor.Chain): Response {
+        // This cast throws ClassCastException for any other chain type.
+        val realChain = chain as RealChain
+        val response: Response = realChain.proceed(realChain.request)
+        return response
+    }
+
+    private fun multipart(chain: Interceptor.Chain): Response {
+        val realChain = chain as RealChain
+        val request: Request = realChain.request
+        var finalRequest = request
+        // Requests where b("Multipart") returns null proceed as received, without a rebuild.
+        if (request.b("Multipart") != null) {
+            val builder = Request.Builder(request)
+            builder.a("Content-Type", "multipart/form-data")
+            builder.g("Multipart")
+            finalRequest = builder.build()
+        }
+        return realChain.proceed(finalRequest)
+    }
+
+    private fun header(chain: Interceptor.Chain): Response {
+        val community = CommunityManager.community
+        // If no community is set, or its identifier is null, the community_identifier string
+        // resource is used.
+        val identifier = community?.identifier ?: AppGlobals.getAppContext().getString(R.string.community_identifier)
+        val realChain = chain as RealChain
+        val request: Request = realChain.request
+        val builder = Request.Builder(request)
+        builder.a("Ongo-Community-Identifier", identifier)
+        return realChain.proceed(builder.build())
+    }
+
+    /**
+     * Mode 0 forwards the request unchanged, 1 uses header(), and every other value, negatives
+     * included, falls to multipart().
+     */
+    override fun intercept(chain: Interceptor.Chain): Response = when(mode) {
+        0 -> permissions(chain)
+        1 -> header(chain)
+        else -> multipart(chain)
+    }
+
+    // The mode argument is not used; this always selects mode 0.
+    constructor(context: Context, mode: Int) : this(0)
+    constructor(context: Context) : this(context, 0)
+}

@@ -1,0 +1,95 @@
+package app.runtracker
+
+import android.app.PendingIntent
+import android.content.Intent
+
+import androidx.lifecycle.Observer
+
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
+
+import compat.NotificationBuilder
+import compat.NotificationManagerWrapper
+import compat.NotificationSettings
+
+import java.util.Locale
+
+import kotlin.coroutines.f_2
+import kotlin.text.q
+
+import life.ongo.android.app.activities.RunTrackerActivity
+import life.ongo.android.app.managers.RunTrackerRunType
+import life.ongo.android.app.models.local.run_tracker.AudioGuideRunner
+import life.ongo.android.app.models.local.run_tracker.RunTrackerPresenter
+import life.ongo.android.app.services.android.OGRunTrackerService
+import life.ongo.android.app.utils.UnitFormatter
+
+class RunTrackerObserver(
+    private val service: OGRunTrackerService,
+    private val kind: Int
+) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        val service = service
+        // Kind 0 handles presenter updates and any other kind handles audio updates. A value of
+        // the wrong type fails the cast with ClassCastException.
+        when (kind) {
+            0 -> {
+                val presenter = value as RunTrackerPresenter
+                val time = UnitFormatter.formatPaceMinutes(presenter.secondsElapsed)
+                val distance = UnitFormatter.formatDistance(presenter.distanceTraveled, false)
+                val title = "Run Tracking: ${q.h(Locale.getDefault(), presenter.runTrackerState.toString())}"
+                var message = "Time: $time"
+                // Distance is shown only for outdoor running, not for other run types.
+                if (presenter.runType == RunTrackerRunType.Running) {
+                    message += " | Distance: $distance"
+                }
+
+                val notificationIntent = Intent(service, RunTrackerActivity::class.java).apply {
+                    putExtra("runType", presenter.runType)
+                    putExtra("metaData", presenter.metaData)
+                }
+                // Request code 0 with FLAG_UPDATE_CURRENT reuses the same PendingIntent and
+                // replaces its extras with the latest ones. FLAG_IMMUTABLE keeps receivers from
+                // altering the intent.
+                val pendingIntent = PendingIntent.getActivity(
+                    service,
+                    0,
+                    notificationIntent,
+                    PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+                )
+
+                val builder = NotificationBuilder(service, "runTracking")
+                builder.setTitle(title)
+                builder.setText(message)
+                builder.notification.icon = R.mipmap.ic_launcher
+                builder.contentIntent = pendingIntent
+                val notification = builder.build()
+
+                // The notification is built on every update but posted only while notifications
+                // are enabled. The same notificationId makes each post replace the previous one.
+                if (NotificationSettings.areNotificationsEnabled(NotificationManagerWrapper(service).manager)) {
+                    NotificationManagerWrapper(service).notify(
+                        service.notificationId,
+                        notification
+                    )
+                }
+
+                val intent = Intent().apply {
+                    action = "app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_PRESENTER_UPDATE"
+                    // setPackage limits delivery to receivers in this app's own package.
+                    setPackage(service.packageName)
+                    f_2.u(this, "presenter", presenter)
+                }
+                service.sendBroadcast(intent)
+            }
+            else -> {
+                val audioRunner = value as AudioGuideRunner
+                val intent = Intent().apply {
+                    action = "app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_AUDIO_UPDATE"
+                    setPackage(service.packageName)
+                    f_2.u(this, "audio", audioRunner)
+                }
+                service.sendBroadcast(intent)
+            }
+        }
+    }
+}

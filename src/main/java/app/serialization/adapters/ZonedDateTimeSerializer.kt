@@ -1,0 +1,31 @@
+package app.serialization.adapters
+
+import java.time.ZonedDateTime
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.j_2
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import life.ongo.android.app.models.adapters.ZonedDateTimeAdapter
+
+object ZonedDateTimeSerializer: KSerializer<ZonedDateTime> {
+
+    /**
+     * One adapter instance handles both directions, so written strings use the format that
+     * deserialize reads back.
+     */
+    private val zonedDateTimeAdapter: ZonedDateTimeAdapter = ZonedDateTimeAdapter()
+
+    override fun deserialize(decoder: Decoder): ZonedDateTime {
+        return zonedDateTimeAdapter.fromJson(decoder.decodeString())
+    }
+
+    override val descriptor: SerialDescriptor
+        get() = j_2.a("ZonedDateTime")
+
+    override fun serialize(encoder: Encoder, value: ZonedDateTime) {
+        encoder.encodeString(zonedDateTimeAdapter.toJson(value))
+    }
+
+
+}

@@ -1,0 +1,43 @@
+package app.ui.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.t_2;
+
+/**
+ * Five card views, each set once by the constructor. The four value fields below start as null.
+ */
+public abstract class AbstractInfoCardBinding extends t_2 {
+
+    public final AppCompatTextView actionView;
+
+    public final AppCompatImageView iconView;
+
+    public final AppCompatTextView subtitleView;
+
+    public final AppCompatTextView titleView;
+
+    public final AppCompatTextView valueView;
+
+    public String bodyText;
+
+    /**
+     * This is a boxed Boolean, so it can be null as well as true or false.
+     */
+    public Boolean isExpanded;
+
+    public String subtitleText;
+
+    public String titleText;
+
+    public AbstractInfoCardBinding(Object _bindingComponent, View _root, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatImageView iconView, AppCompatTextView valueView, AppCompatTextView actionView) {
+        super(_root, 0, _bindingComponent);
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.iconView = iconView;
+        this.valueView = valueView;
+        this.actionView = actionView;
+    }
+}

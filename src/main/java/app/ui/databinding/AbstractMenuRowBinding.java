@@ -1,0 +1,41 @@
+package app.ui.databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.t_2;
+
+public abstract class AbstractMenuRowBinding extends t_2 {
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final ImageView iconView;
+
+    @NonNull
+    public final ImageButton menuButton;
+
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    @Nullable
+    public String primaryLabel;
+
+    @Nullable
+    public String secondaryLabel;
+
+    public AbstractMenuRowBinding(Object _bindingComponent, View _root, LinearLayout rootLayout,
+            ConstraintLayout contentLayout, ImageView iconView, ImageButton menuButton) {
+        super(_root, 0, _bindingComponent);
+        this.rootLayout = rootLayout;
+        this.contentLayout = contentLayout;
+        this.iconView = iconView;
+        this.menuButton = menuButton;
+    }
+}

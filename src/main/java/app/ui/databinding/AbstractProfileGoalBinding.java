@@ -1,0 +1,26 @@
+package app.ui.databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.databinding.t_2;
+
+public abstract class AbstractProfileGoalBinding extends t_2 {
+
+    public final ImageButton editButton;
+
+    public final TextView goalLabel;
+
+    /**
+     * The concrete binding's a() reads this and writes it to goalLabel when bit 0x1 or 0x2 is
+     * pending.
+     */
+    public String goalText;
+
+    public AbstractProfileGoalBinding(Object _bindingComponent, View _root, ImageButton editButton, TextView goalLabel) {
+        super(_root, 0, _bindingComponent);
+        this.editButton = editButton;
+        this.goalLabel = goalLabel;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.t_2;
+
+/**
+ * Two text views passed in by a subclass, each set once because both fields are final.
+ */
+public abstract class AbstractTwoLineTextBinding extends t_2 {
+
+    public final TextView primaryText;
+
+    public final TextView secondaryText;
+
+    public AbstractTwoLineTextBinding(Object _bindingComponent, View _root, TextView primaryText, TextView secondaryText) {
+        super(_root, 0, _bindingComponent);
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+    }
+}

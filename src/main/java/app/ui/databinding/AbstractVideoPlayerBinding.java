@@ -1,0 +1,27 @@
+package app.ui.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.databinding.t_2;
+
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+
+public abstract class AbstractVideoPlayerBinding extends t_2 {
+    public final ImageView imageView;
+    public final StyledPlayerView playerView;
+    public final ProgressBar progressBar;
+
+    /**
+     * This binding holds only these three views and declares no bindable values for a subclass to
+     * track.
+     */
+    public AbstractVideoPlayerBinding(Object obj, View view, ImageView imageView2, StyledPlayerView styledPlayerView, ProgressBar progressBar2) {
+        super(view, 0, obj);
+        this.imageView = imageView2;
+        this.playerView = styledPlayerView;
+        this.progressBar = progressBar2;
+    }
+
+}

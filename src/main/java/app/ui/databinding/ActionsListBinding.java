@@ -1,0 +1,67 @@
+package app.ui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R.ViewIds;
+
+public final class ActionsListBinding extends ActionsListBaseBinding {
+
+    public static final SparseIntArray viewIdIndexes;
+
+    static {
+        viewIdIndexes = new SparseIntArray();
+        viewIdIndexes.put(ViewIds.tvSectionTitle, 1);
+        viewIdIndexes.put(ViewIds.recyclerviewActions, 2);
+    }
+
+    public long dirtyFlags = -1L;
+
+    public ActionsListBinding(View view) {
+        // 3 slots: the root plus the title and the recycler.
+        this(view, h(view, 3, null, viewIdIndexes));
+    }
+
+    private ActionsListBinding(View view, Object[] bindings) {
+        // This base takes the root first and the binding component, here null, last.
+        super(view,
+                (TextView) bindings[1],
+                (RecyclerView) bindings[2],
+                null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        view.setTag(ViewIds.dataBinding, this);
+        f();
+    }
+
+    @Override
+    public final void a() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean e() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            // Single pending bit; a() only clears it.
+            dirtyFlags = 1L;
+        }
+        l();
+    }
+
+    @Override
+    public final boolean j(int i, int value, Object obj) {
+        return false;
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.t_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import life.ongo.android.app.view.CatalogFilterToolbar;
+
+/**
+ * Views of the catalog screen, including the app's own CatalogFilterToolbar.
+ */
+public abstract class CatalogBinding extends t_2 {
+  public final TextView titleText;
+  
+  public final CatalogFilterToolbar filterToolbar;
+  
+  public final RecyclerView catalogRecycler;
+  
+  public final ImageView searchIcon;
+  
+  public final EditText searchEditText;
+  
+  public final SwipeRefreshLayout swipeRefresh;
+  
+  /**
+   * EditText is a TextView, so passing the search field in the title's position still compiles.
+   * The binding object comes first here and goes to the superclass last.
+   */
+  public CatalogBinding(Object paramObject, View paramView, TextView paramTextView, CatalogFilterToolbar paramCatalogFilterToolbar, RecyclerView paramRecyclerView, ImageView paramImageView, EditText paramEditText, SwipeRefreshLayout paramSwipeRefreshLayout) {
+    super(paramView, 0, paramObject);
+    this.titleText = paramTextView;
+    this.filterToolbar = paramCatalogFilterToolbar;
+    this.catalogRecycler = paramRecyclerView;
+    this.searchIcon = paramImageView;
+    this.searchEditText = paramEditText;
+    this.swipeRefresh = paramSwipeRefreshLayout;
+  }
+}

@@ -1,0 +1,40 @@
+package app.ui.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.databinding.t_2;
+
+import com.telvora.android.ui.input.OGInput;
+
+/**
+ * Base for the change-password layout: action button, two password inputs, progress indicator and
+ * an image, fixed at construction.
+ */
+public abstract class ChangePasswordBaseBinding extends t_2 {
+    public final com.google.android.material.button.MaterialButton ctaButton;
+
+    public final OGInput currentPasswordInput;
+
+    public final OGInput newPasswordInput;
+
+    public final ProgressBar progressIndicator;
+
+    public final ImageView poweredByImage;
+
+    /**
+     * The button comes first here, though the subclass finds it at index 4; keep both orders in
+     * step.
+     */
+    public ChangePasswordBaseBinding(Object _bindingComponent, View _root,
+                                        com.google.android.material.button.MaterialButton ctaButton, OGInput currentPasswordInput,
+                                        OGInput newPasswordInput, ProgressBar progressIndicator, ImageView poweredByImage) {
+        super(_root, 0, _bindingComponent);
+        this.ctaButton = ctaButton;
+        this.currentPasswordInput = currentPasswordInput;
+        this.newPasswordInput = newPasswordInput;
+        this.progressIndicator = progressIndicator;
+        this.poweredByImage = poweredByImage;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.t_2;
+
+import life.ongo.android.app.models.api.community.OGCommunity;
+
+public abstract class CommunityBinding extends t_2 {
+
+    /**
+     * Starts as null; the constructor never sets it, so readers must handle null.
+     */
+    public OGCommunity community;
+
+    public final AppCompatTextView nameText;
+
+    public final AppCompatTextView memberCountText;
+
+    public CommunityBinding(Object _bindingComponent, View _root, AppCompatTextView nameText,
+            AppCompatTextView memberCountText) {
+        super(_root, 0, _bindingComponent);
+        this.nameText = nameText;
+        this.memberCountText = memberCountText;
+    }
+}

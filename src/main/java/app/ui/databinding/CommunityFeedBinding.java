@@ -1,0 +1,53 @@
+package app.ui.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * The four ImageView parameters share a type, so only their position, not the compiler, keeps them
+ * in order.
+ */
+public abstract class CommunityFeedBinding extends ViewDataBinding {
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout refreshLayout;
+    public final ImageView avatarView;
+    public final ImageView backgroundView;
+    public final TextView titleView;
+    public final EditText searchField;
+    public final ImageView closeButton;
+    public final ImageView menuButton;
+    /**
+     * Only mEmpty has an abstract setter, so subclasses must implement setEmpty; mSearchText is a
+     * plain field with none.
+     */
+    public Boolean mEmpty;
+    public String mSearchText;
+
+    public CommunityFeedBinding(Object _bindingComponent, View _root
+        , RecyclerView recyclerView
+        , SwipeRefreshLayout refreshLayout
+        , ImageView avatarView
+        , ImageView backgroundView
+        , TextView titleView
+        , EditText searchField
+        , ImageView closeButton
+        , ImageView menuButton
+        ) {
+        super(_root, 0, _bindingComponent);
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+        this.avatarView = avatarView;
+        this.backgroundView = backgroundView;
+        this.titleView = titleView;
+        this.searchField = searchField;
+        this.closeButton = closeButton;
+        this.menuButton = menuButton;
+    }
+    public abstract void setEmpty(Boolean empty);
+}

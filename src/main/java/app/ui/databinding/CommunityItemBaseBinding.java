@@ -1,0 +1,33 @@
+package app.ui.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.t_2;
+
+/**
+ * Base for a community row: root layout, icon and title, plus the name that
+ * CommunityItemBinding.a() pairs with the title.
+ */
+public abstract class CommunityItemBaseBinding extends t_2 {
+    public final ConstraintLayout communityRoot;
+
+    public final ImageView communityIcon;
+
+    public final androidx.appcompat.widget.AppCompatTextView communityTitle;
+
+    /**
+     * Plain field, not guarded by the lock; the subclass reads it in a() after swapping the flags.
+     */
+    public String mCommunityName;
+
+    public CommunityItemBaseBinding(Object _bindingComponent, View _root,
+                                       ConstraintLayout communityRoot, ImageView communityIcon,
+                                       androidx.appcompat.widget.AppCompatTextView communityTitle) {
+        super(_root, 0, _bindingComponent);
+        this.communityRoot = communityRoot;
+        this.communityIcon = communityIcon;
+        this.communityTitle = communityTitle;
+    }
+}

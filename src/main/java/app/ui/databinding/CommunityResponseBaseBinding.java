@@ -1,0 +1,74 @@
+package app.ui.databinding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.t_2;
+
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+
+/**
+ * Base for a community response view group: subclasses look up the views and hand them up through
+ * the constructor.
+ */
+public abstract class CommunityResponseBaseBinding extends t_2 {
+  public final TextView contentText;
+
+  public final CheckBox likeCheckBox;
+
+  public final ImageView avatarImage;
+
+  public final ImageButton responseMenuButton;
+
+  public final ImageButton commentMenuButton;
+
+  public final StyledPlayerView videoView;
+
+  public final TextView nameText;
+
+  public final FrameLayout mediaContainer;
+
+  public final ImageView mediaImage;
+
+  /**
+   * userName, isOwnComment, displayTime, showReplyAction and showMoreActions have no setter here;
+   * only content has an abstract one.
+   */
+  public String userName;
+
+  public Boolean isOwnComment;
+
+  public String displayTime;
+
+  public Boolean showReplyAction;
+
+  public Boolean showMoreActions;
+
+  public String content;
+
+  /**
+   * Arguments are matched by position, and several share a type (two ImageButtons, two
+   * ImageViews), so swapping two still compiles but wires the wrong views.
+   */
+  public CommunityResponseBaseBinding(Object _bindingComponent, View _root,
+      ImageButton commentMenuButton, ImageView avatarImage, TextView contentText, ImageView mediaImage,
+      CheckBox likeCheckBox, FrameLayout mediaContainer, ImageButton responseMenuButton,
+      TextView nameText, StyledPlayerView videoView) {
+    super(_root, 0, _bindingComponent);
+    this.commentMenuButton = commentMenuButton;
+    this.avatarImage = avatarImage;
+    this.contentText = contentText;
+    this.mediaImage = mediaImage;
+    this.likeCheckBox = likeCheckBox;
+    this.mediaContainer = mediaContainer;
+    this.responseMenuButton = responseMenuButton;
+    this.nameText = nameText;
+    this.videoView = videoView;
+  }
+
+  public abstract void setContent(String content);
+}

@@ -1,0 +1,20 @@
+package app.ui.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+public abstract class CommunitySearchResultBindingBase extends androidx.databinding.t_2 {
+
+  /**
+   * These are plain fields. Assigning them raises no dirty bit, so a rebind must be requested
+   * separately.
+   */
+  public java.lang.String mName;
+  public java.lang.String mSubtitle;
+  public final ImageView avatar;
+
+  public CommunitySearchResultBindingBase(Object bindingComponent, View root, ImageView avatar) {
+    super(root, 0, bindingComponent);
+    this.avatar = avatar;
+  }
+}

@@ -1,0 +1,33 @@
+package app.ui.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.t_2;
+
+import com.google.android.material.button.MaterialButton;
+
+public abstract class DialogBaseBinding extends t_2 {
+  public final AppCompatButton primaryButton;
+
+  public final MaterialButton secondaryButton;
+
+  public final AppCompatTextView messageText;
+
+  public final AppCompatTextView titleText;
+
+  /**
+   * messageText and titleText are both AppCompatTextView, so swapping those two arguments compiles
+   * and puts each text in the other's view.
+   */
+  public DialogBaseBinding(Object _bindingComponent, View _root,
+      AppCompatButton primaryButton, MaterialButton secondaryButton, AppCompatTextView messageText,
+      AppCompatTextView titleText) {
+    super(_root, 0, _bindingComponent);
+    this.primaryButton = primaryButton;
+    this.secondaryButton = secondaryButton;
+    this.messageText = messageText;
+    this.titleText = titleText;
+  }
+}

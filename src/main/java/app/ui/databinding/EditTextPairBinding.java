@@ -1,0 +1,25 @@
+package app.ui.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Both views are EditText, so swapping the two arguments still compiles but binds them the wrong
+ * way round.
+ */
+public abstract class EditTextPairBinding extends ViewDataBinding {
+    public final EditText firstEdit;
+    public final EditText secondEdit;
+    public Boolean mVisible;
+
+    public EditTextPairBinding(Object _bindingComponent, View _root
+        , EditText firstEdit
+        , EditText secondEdit
+        ) {
+        super(_root, 0, _bindingComponent);
+        this.firstEdit = firstEdit;
+        this.secondEdit = secondEdit;
+    }
+}

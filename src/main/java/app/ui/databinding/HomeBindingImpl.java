@@ -1,0 +1,73 @@
+package app.ui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.t_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ongo.client.android.R;
+
+public final class HomeBindingImpl extends ListContainerBinding {
+   public static final SparseIntArray viewIndexMap = new SparseIntArray();
+   public long dirtyFlags;
+
+   public HomeBindingImpl(View view) {
+      SparseIntArray ids = viewIndexMap;
+      // Five slots: the FrameLayout root at 0 plus four mapped views.
+      Object[] bindings = t_2.h(view, 5, null, ids);
+      // Arguments are passed in slot order 3, 4, 2, 1. Each cast must match the view registered at
+      // that slot.
+      super(null, view, (LinearLayout)bindings[3], (TextView)bindings[4], (RecyclerView)bindings[2], (SwipeRefreshLayout)bindings[1]);
+      // Every bit is set until f() replaces the value with 1.
+      this.dirtyFlags = -1L;
+      ((FrameLayout)bindings[0]).setTag(null);
+      view.setTag(R.id.dataBinding, this);
+      this.f();
+   }
+
+   static {
+      viewIndexMap.put(R.id.homeSwipeRefresh, 1);
+      viewIndexMap.put(R.id.homeRecyclerView, 2);
+      viewIndexMap.put(R.id.homeErrorContainer, 3);
+      viewIndexMap.put(R.id.homeErrorReload, 4);
+   }
+
+   /**
+    * No variables are bound, so this only clears the flags.
+    */
+   @Override
+   public final void a() {
+      synchronized(this) {
+         this.dirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean e() {
+      synchronized(this) {
+         if (this.dirtyFlags != 0L) {
+            return true;
+         }
+         return false;
+      }
+   }
+
+   @Override
+   public final void f() {
+      synchronized(this) {
+         this.dirtyFlags = 1L;
+      }
+
+      this.l();
+   }
+
+   @Override
+   public final boolean j(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+}

@@ -1,0 +1,48 @@
+package app.ui.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import com.google.android.material.button.MaterialButton;
+import com.telvora.android.ui.input.OGInput;
+
+public abstract class LoginFormBinding extends androidx.databinding.t_2 {
+
+    @Nullable
+    public final OGInput confirmInput;
+    @Nullable
+    public final AppCompatCheckBox rememberCheckBox;
+    @Nullable
+    public final OGInput emailInput;
+    @Nullable
+    public final MaterialButton submitButton;
+    @Nullable
+    public final OGInput passwordInput;
+    @Nullable
+    public final FrameLayout progressContainer;
+
+    /**
+     * submitButton comes first and confirmInput last, unlike the field order. Three OGInput
+     * arguments in a row mean a swap still compiles.
+     */
+    public LoginFormBinding(@Nullable Object bindingComponent, @NonNull View root
+        , @Nullable MaterialButton submitButton
+        , @Nullable AppCompatCheckBox rememberCheckBox
+        , @Nullable OGInput emailInput
+        , @Nullable OGInput passwordInput
+        , @Nullable FrameLayout progressContainer
+        , @Nullable OGInput confirmInput
+    ) {
+        super(root, 0, bindingComponent);
+        this.confirmInput = confirmInput;
+        this.rememberCheckBox = rememberCheckBox;
+        this.emailInput = emailInput;
+        this.submitButton = submitButton;
+        this.passwordInput = passwordInput;
+        this.progressContainer = progressContainer;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.gms.maps.MapView;
+
+/**
+ * Holds the map card views. The 0 passed to the parent means no observable fields are tracked. A
+ * subclass only has to supply setTitle.
+ */
+public abstract class MapCardBinding extends ViewDataBinding {
+   public final ImageButton backButton;
+   public final ConstraintLayout mapCardLayout;
+   public final MapView mapView;
+   public String caption;
+   public String description;
+   public String footer;
+   public String subtitle;
+   public String title;
+
+   public MapCardBinding(Object bindingComponent, View root, ConstraintLayout mapCardLayout, ImageButton backButton, MapView mapView) {
+      super(root, 0, bindingComponent);
+      this.mapCardLayout = mapCardLayout;
+      this.backButton = backButton;
+      this.mapView = mapView;
+   }
+
+   public abstract void setTitle(String title);
+}

@@ -1,0 +1,82 @@
+package app.ui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.t_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
+
+import com.telvora.android.ui.view.OGSessionOverlay;
+
+public final class MediaSessionV2Binding extends AbstractMediaSessionV2Binding {
+
+    public static final SparseIntArray viewsWithIds;
+
+    /**
+     * Starts with every bit set; the f() call in the constructor replaces this with 0x1.
+     */
+    public long dirtyFlags = -1L;
+
+    static {
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.ViewIds.mediaSessionV2ViewPager, 1);
+        viewsWithIds.put(R.ViewIds.mediaSessionV2Error, 2);
+        viewsWithIds.put(R.ViewIds.mediaSessionV2Overlay, 3);
+        viewsWithIds.put(R.ViewIds.mediaSessionV2ProgressBar, 4);
+    }
+
+    public MediaSessionV2Binding(final View root) {
+        // Five views: index 0 is the ConstraintLayout root, and indices 1 to 4 come from
+        // viewsWithIds.
+        this(root, t_2.h(root, 5, null, viewsWithIds));
+    }
+
+    private MediaSessionV2Binding(final View root, final Object[] views) {
+        // Arguments follow the AbstractMediaSessionV2Binding parameter order: error (2), overlay
+        // (3), progress bar (4), then view pager (1).
+        super(null, root, (AppCompatTextView)views[2], (OGSessionOverlay)views[3], (ProgressBar)views[4],
+                (ViewPager2)views[1]);
+        ((ConstraintLayout)views[0]).setTag(null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        f();
+    }
+
+    /**
+     * There are no bound variables, so a pass only clears the pending flags.
+     */
+    @Override
+    public final void a() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+
+        return;
+    }
+
+    @Override
+    public final boolean e() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final boolean j(
+            final int localFieldId, final int fieldId,
+            final Object object) {
+        return false;
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        l();
+    }
+}

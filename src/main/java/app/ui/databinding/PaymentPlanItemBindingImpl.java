@@ -1,0 +1,79 @@
+package app.ui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import app.ongo.client.android.R;
+
+public final class PaymentPlanItemBindingImpl extends PaymentPlanItemBinding {
+
+    public long dirtyFlags = -1L;
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.ViewIds.itemPaymentPlanContainer, 1);
+        sViewsWithIds.put(R.ViewIds.itemPaymentPlanTitle, 2);
+        sViewsWithIds.put(R.ViewIds.itemPaymentPlanPriceContainer, 3);
+        sViewsWithIds.put(R.ViewIds.itemPaymentPlanPriceCurrency, 4);
+        sViewsWithIds.put(R.ViewIds.itemPaymentPlanPriceCost, 5);
+        sViewsWithIds.put(R.ViewIds.itemPaymentPlanDetailsContainer, 6);
+        sViewsWithIds.put(R.ViewIds.planDetail1, 7);
+        sViewsWithIds.put(R.ViewIds.planDetail2, 8);
+        sViewsWithIds.put(R.ViewIds.planDetail3, 9);
+        sViewsWithIds.put(R.ViewIds.itemPaymentPlanSavings, 10);
+    }
+
+    public PaymentPlanItemBindingImpl(
+        View _root
+    ) {
+        // 11 is one above the highest index in sViewsWithIds (10); both change together.
+        this(_root, ViewDataBinding.h(_root, 11, null, sViewsWithIds));
+    }
+
+    private PaymentPlanItemBindingImpl(View _root, Object[] objects) {
+        // Slots follow the superclass order: price cost (5), savings (10), title (2), details (7
+        // to 9). The container, price container, currency and details container (1, 3, 4, 6) are
+        // not passed.
+        super(null, _root, (AppCompatTextView) objects[5], (AppCompatTextView) objects[10],
+                (AppCompatTextView) objects[2], (AppCompatTextView) objects[7], (AppCompatTextView) objects[8],
+                (AppCompatTextView) objects[9]);
+        ((FrameLayout) objects[0]).setTag(null);
+        _root.setTag(app.ongo.client.android.R.ViewIds.dataBinding, this);
+        // Leaves one dirty bit set, so hasPendingBindings is true until executeBindings runs.
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean j(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+}

@@ -1,0 +1,79 @@
+package app.ui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.t_2;
+
+import app.ongo.client.android.R;
+
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+
+/**
+ * Binds the program video layout. It has no variables, so a() only clears the flags.
+ */
+public final class ProgramVideoBinding extends ProgramVideoBaseBinding {
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.programVideoImage, 1);
+        sparseIntArray.put(R.id.programVideoPlayer, 2);
+        sparseIntArray.put(R.id.programVideoClose, 3);
+        sparseIntArray.put(R.id.programVideoTitle, 4);
+        // The highest index is 5 with the root at 0, hence the array size of 6 below.
+        sparseIntArray.put(R.id.programVideoProgressBar, 5);
+    }
+
+    public long mDirtyFlags;
+
+    public ProgramVideoBinding(View root) {
+        // collects the layout's views, indexed as in sViewsWithIds
+        this(root, t_2.h(root, 6, null, sViewsWithIds));
+    }
+
+    private ProgramVideoBinding(View root, Object[] bindings) {
+        // The base order differs from the index order: close 3, image 1, player 2, progress bar 5,
+        // title 4.
+        super(null, root, (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[1], (StyledPlayerView) bindings[2], (ProgressBar) bindings[5], (TextView) bindings[4]);
+        mDirtyFlags = -1L;
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
+        constraintLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        f();
+    }
+
+    @Override
+    public final boolean e() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void f() {
+        // Flag 1 is the only bit used here; e() stays true from this point until a() clears it.
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        l();
+    }
+
+    @Override
+    public final boolean j(int localFieldId, int fieldId,
+                                    Object obj) {
+        return false;
+    }
+
+    @Override
+    public final void a() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.databinding.t_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class ProgressListBinding extends t_2 {
+  public final RecyclerView listRecycler;
+  
+  public final ProgressBar loadingIndicator;
+  
+  /**
+   * The progress bar comes before the recycler, and the binding object comes last, unlike most
+   * sibling bindings.
+   */
+  public ProgressListBinding(View paramView, ProgressBar paramProgressBar, RecyclerView paramRecyclerView, Object paramObject) {
+    super(paramView, 0, paramObject);
+    this.listRecycler = paramRecyclerView;
+    this.loadingIndicator = paramProgressBar;
+  }
+}

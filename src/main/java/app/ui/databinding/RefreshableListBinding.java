@@ -1,0 +1,24 @@
+package app.ui.databinding;
+
+import android.view.View;
+
+import androidx.databinding.t_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public abstract class RefreshableListBinding extends t_2 {
+
+
+    public final RecyclerView list;
+    public final SwipeRefreshLayout refreshLayout;
+
+    /**
+     * Abstract base that exposes the list and its refresh layout. The subclass supplies both
+     * views.
+     */
+    public RefreshableListBinding(Object bindingComponent, View root, RecyclerView list, SwipeRefreshLayout refreshLayout) {
+        super(root, 0, bindingComponent);
+        this.list = list;
+        this.refreshLayout = refreshLayout;
+    }
+}

@@ -1,0 +1,206 @@
+package app.ui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.ViewSwitcher;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.t_2;
+import androidx.fragment.app.FragmentContainerView;
+
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
+
+import com.bumptech.glide.d_2;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.common.reflect.v_2;
+
+/**
+ * Binds seven nullable values to the stats views and the button row. Rebinds and dirty checks are
+ * forwarded to the included header binding.
+ */
+public final class RunTrackerBinding extends FloatingControlsBinding {
+
+    public static final v_2 includeBindings;
+
+    public static final SparseIntArray viewsWithIds;
+
+    public long dirtyFlags = -1L;
+
+    public final TextView distanceText;
+
+    public final TextView durationText;
+
+    public final TextView paceText;
+
+    public final ProgressBar runProgress;
+
+    public final TextView subtitleText;
+
+    public final TextView titleText;
+
+    static {
+        // 18 matches the view count that the constructor passes to h().
+        includeBindings = new v_2(18);
+        // The audio runner header layout is included at view index 8
+        includeBindings.U(new int[] { 8 }, new int[] { R.layout.include_audio_runner }, new String[] { "include_audio_runner" });
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.ViewIds.runTrackerMapViewFragment, 9);
+        viewsWithIds.put(R.ViewIds.runTrackerStatsContainer, 10);
+        viewsWithIds.put(R.ViewIds.runTrackerControlsContainer, 11);
+        viewsWithIds.put(R.ViewIds.runTrackerLocationButton, 12);
+        viewsWithIds.put(R.ViewIds.runTrackerStopButton, 13);
+        viewsWithIds.put(R.ViewIds.runTrackerPlayButton, 14);
+        viewsWithIds.put(R.ViewIds.runTrackerVolumeButton, 15);
+        viewsWithIds.put(R.ViewIds.runTrackerPauseButton, 16);
+        viewsWithIds.put(R.ViewIds.runTrackerCountdownText, 17);
+    }
+
+    public RunTrackerBinding(final View root) {
+        // Index 0 is the root, 1 to 7 are layout views without ids, 8 is the include, and 9 to 17
+        // come from viewsWithIds.
+        this(root, t_2.h(root, 18, includeBindings, viewsWithIds));
+    }
+
+    private RunTrackerBinding(final View root, final Object[] views) {
+        super(null, root, (IncludeAudioRunnerBinding)views[8], (ViewSwitcher)views[11],
+                (AppCompatTextView)views[17], (LinearLayout)views[1], (FloatingActionButton)views[12],
+                (FloatingActionButton)views[16], (FloatingActionButton)views[14],
+                (FloatingActionButton)views[13], (FloatingActionButton)views[15]);
+        FragmentContainerView mapView = (FragmentContainerView)views[9];
+        LinearLayout statsContainer = (LinearLayout)views[10];
+        ((ConstraintLayout)views[0]).setTag(null);
+        runProgress = (ProgressBar)views[2];
+        runProgress.setTag(null);
+        titleText = (TextView)views[3];
+        titleText.setTag(null);
+        subtitleText = (TextView)views[4];
+        subtitleText.setTag(null);
+        distanceText = (TextView)views[5];
+        distanceText.setTag(null);
+        paceText = (TextView)views[6];
+        paceText.setTag(null);
+        durationText = (TextView)views[7];
+        durationText.setTag(null);
+        // Assigns the y field only when the include at index 8 resolved to a binding.
+        if (mHeader_ != null) {
+            mHeader_.y = this;
+        }
+        mButtonRow.setTag(null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        f();
+    }
+
+    @Override
+    public final void a() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        String captionText = mCaptionText;
+        String subtitle = mSubtitleText;
+        String timerText = mTimeValueText;
+        Boolean hasRoute = mHasRoute;
+        Integer progress = mIconResId;
+        String distanceValue = mDistanceValueText;
+        String title = mTitleText;
+        long dataBindingVisibility;
+        // Bit 0x10 is hasRoute and 0x100 is the full-rebind bit set by f(). Bits 0x400 and 0x200
+        // record the branch taken for this pass only.
+        if ((dirtyFlags & 0x110L) != 0L) {
+            boolean hasRoute_ = m(hasRoute);
+            if ((dirtyFlags & 0x110L) != 0L) {
+                dirtyFlags |= hasRoute_ ? 0x400L : 0x200L;
+            }
+            // 0 is View.VISIBLE and 8 is View.GONE.
+            dataBindingVisibility = hasRoute_ ? 0 : 8;
+        }
+        else dataBindingVisibility = 0L;
+        // Stays 0 when progress is null, so a pending null value sets the bar to 0.
+        int dataBindingProgressStepSize = 0;
+        if ((dirtyFlags & 0x120L) != 0L && progress != null) {
+            dataBindingProgressStepSize = progress;
+        }
+        // Each value has its own bit: 0x2 caption, 0x4 subtitle, 0x8 timer, 0x40 distance, 0x80
+        // title, and 0x100 forces all of them. For example, flags of 0x48 update only titleText
+        // and durationText.
+        if ((dirtyFlags & 0x140L) != 0L) {
+            d_2.B(titleText, distanceValue);
+        }
+        if ((dirtyFlags & 0x180L) != 0L) {
+            d_2.B(subtitleText, title);
+        }
+        if ((dirtyFlags & 0x104L) != 0L) {
+            d_2.B(distanceText, subtitle);
+        }
+        if ((dirtyFlags & 0x102L) != 0L) {
+            d_2.B(paceText, captionText);
+        }
+        if ((dirtyFlags & 0x108L) != 0L) {
+            d_2.B(durationText, timerText);
+        }
+        if ((dirtyFlags & 0x110L) != 0L) {
+            mButtonRow.setVisibility(((int)dataBindingVisibility));
+        }
+        if ((dirtyFlags & 0x120L) != 0L) {
+            runProgress.setProgress(dataBindingProgressStepSize);
+        }
+        // Runs on every pass, after this binding's own views are set.
+        mHeader_.b();
+    }
+
+    @Override
+    public final boolean e() {
+        synchronized (this) {
+            // Checks this binding's own flags first; a pending change in the header also counts as
+            // dirty.
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (mHeader_.e()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean j(
+            final int localFieldId, final int fieldId,
+            final Object object) {
+        // Local field 0 is the header include; every other id is ignored.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeHeader((IncludeAudioRunnerBinding)object, fieldId);
+            default:
+        }
+        return false;
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            // Sets the full-rebind bit, then passes the reset down to the header before l().
+            dirtyFlags = 0x100L;
+        }
+        mHeader_.f();
+
+        l();
+    }
+
+    private boolean onChangeHeader(final IncludeAudioRunnerBinding header, final int fieldId) {
+        switch (fieldId) {
+            // Field id 0 sets bit 0x1, which is enough for e() to return true.
+            case 0 :
+                synchronized (this) {
+                    dirtyFlags |= 0x1L;
+                }
+                return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ongo.client.android.R;
+
+public final class SessionPreviewListBinding extends SessionPreviewListBindingBase {
+  public static final SparseIntArray viewIdIndexes = new SparseIntArray();
+
+  static {
+    viewIdIndexes.put(R.ViewIds.sessionPreviewListTitle, 1);
+    viewIdIndexes.put(R.ViewIds.sessionPreviewListRecyclerView, 2);
+  }
+
+  public SessionPreviewListBinding(View root) {
+    // Three slots: the root at 0, the title at 1 and the list at 2.
+    this(root, androidx.databinding.t_2.h(root, 3, null, viewIdIndexes));
+  }
+
+  private SessionPreviewListBinding(View root, Object[] bindings) {
+    // The binding component goes last here, matching this base's parameter order.
+    super(root, (TextView) bindings[1], (RecyclerView) bindings[2], null);
+    ((LinearLayout) bindings[0]).setTag(null);
+    root.setTag(R.ViewIds.dataBinding, this);
+    f();
+  }
+
+  @Override
+  public final void a() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final void f() {
+    synchronized(this) {
+      // Nonzero so that e() reports a first pass; a() reads no bit.
+      mDirtyFlags = 0x1L;
+    }
+    l();
+  }
+
+  @Override
+  public final boolean e() {
+    synchronized(this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public final boolean j(int localFieldId, int fieldId, Object variable) {
+    return false;
+  }
+
+  // dirty flag
+  public long mDirtyFlags = 0xffffffffffffffffL;
+}

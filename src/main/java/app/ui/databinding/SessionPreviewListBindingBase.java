@@ -1,0 +1,22 @@
+package app.ui.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class SessionPreviewListBindingBase extends androidx.databinding.t_2 {
+
+  public final RecyclerView recyclerView;
+  public final TextView title;
+
+  /**
+   * Unlike the other bases, the root comes first and the binding component last. Title comes
+   * before recyclerView.
+   */
+  public SessionPreviewListBindingBase(View _root, TextView title, RecyclerView recyclerView, Object _bindingComponent) {
+    super(_root, 0, _bindingComponent);
+    this.recyclerView = recyclerView;
+    this.title = title;
+  }
+}

@@ -1,0 +1,71 @@
+package app.ui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.t_2;
+
+import app.ongo.client.android.R;
+
+public final class SessionPreviewPlanBindingImpl extends ContainerIconBinding {
+   public static final SparseIntArray viewIndexMap = new SparseIntArray();
+   public long dirtyFlags;
+
+   public SessionPreviewPlanBindingImpl(View view) {
+      SparseIntArray ids = viewIndexMap;
+      Object[] bindings = t_2.h(view, 5, null, ids);
+      // The root at slot 0 is passed as the container. The label comes from slot 4 and the
+      // progress bar from slot 3, so argument order differs from slot order.
+      super(null, view, (LinearLayout)bindings[0], (TextView)bindings[1], (ImageView)bindings[2], (TextView)bindings[4], (ProgressBar)bindings[3]);
+      this.dirtyFlags = -1L;
+      // container is the root view, so this clears the root's tag.
+      this.container.setTag(null);
+      view.setTag(R.id.dataBinding, this);
+      this.f();
+   }
+
+   static {
+      viewIndexMap.put(R.id.sessionPreviewPlanHeader, 1);
+      viewIndexMap.put(R.id.sessionPreviewPreloadIcon, 2);
+      viewIndexMap.put(R.id.sessionPreviewPreloadProgress, 3);
+      viewIndexMap.put(R.id.sessionPreviewPreloadLabel, 4);
+   }
+
+   /**
+    * No variables are bound, so this only clears the flags.
+    */
+   @Override
+   public final void a() {
+      synchronized(this) {
+         this.dirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean e() {
+      synchronized(this) {
+         if (this.dirtyFlags != 0L) {
+            return true;
+         }
+         return false;
+      }
+   }
+
+   @Override
+   public final void f() {
+      synchronized(this) {
+         this.dirtyFlags = 1L;
+      }
+
+      this.l();
+   }
+
+   @Override
+   public final boolean j(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+}

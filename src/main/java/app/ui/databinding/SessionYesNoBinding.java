@@ -1,0 +1,28 @@
+package app.ui.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+public abstract class SessionYesNoBinding extends androidx.databinding.ViewDataBinding {
+    public final AppCompatButton noButton;
+    public final TextView questionView;
+    public final AppCompatButton yesButton;
+
+
+    public SessionYesNoBinding(Object _bindingComponent, View _root
+            , AppCompatButton noButton, TextView questionView, AppCompatButton yesButton) {
+        super(_root, 0, _bindingComponent);
+        this.noButton = noButton;
+        this.questionView = questionView;
+        this.yesButton = yesButton;
+    }
+
+    /**
+     * Writing this field marks nothing dirty. The question text changes only after invalidateAll
+     * requests a rebind.
+     */
+    public String questionText;
+
+}

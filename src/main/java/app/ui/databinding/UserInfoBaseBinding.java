@@ -1,0 +1,35 @@
+package app.ui.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.t_2;
+
+public abstract class UserInfoBaseBinding extends t_2 {
+  public final TextView titleText;
+
+  public final ImageView avatarImage;
+
+  public final AppCompatButton actionButton;
+
+  public final TextView subtitleText;
+
+  public String title;
+
+  public String subtitle;
+
+  /**
+   * titleText precedes subtitleText and both are TextView; the binding component is the last
+   * argument here.
+   */
+  public UserInfoBaseBinding(View _root, ImageView avatarImage, TextView titleText,
+      TextView subtitleText, AppCompatButton actionButton, Object _bindingComponent) {
+    super(_root, 0, _bindingComponent);
+    this.titleText = titleText;
+    this.avatarImage = avatarImage;
+    this.actionButton = actionButton;
+    this.subtitleText = subtitleText;
+  }
+}

@@ -1,0 +1,49 @@
+package app.ui.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.t_2;
+
+/**
+ * Only title has a setter, left abstract for each subclass to supply.
+ */
+public abstract class WorkoutCardBaseBinding extends t_2 {
+  public final ImageView avatarImage;
+
+  public final ImageView iconImage;
+
+  public final TextView titleText;
+
+  public final TextView subtitleText;
+
+  public final ConstraintLayout cardContainer;
+
+  public final ImageView chevronImage;
+
+  public final LinearLayout contentContainer;
+
+  public String title;
+
+  /**
+   * Three ImageView arguments (avatar, icon, chevron) are told apart only by position; keep this
+   * order in subclass calls.
+   */
+  public WorkoutCardBaseBinding(Object _bindingComponent, View _root,
+      ImageView avatarImage, LinearLayout contentContainer, ConstraintLayout cardContainer,
+      ImageView iconImage, TextView titleText, TextView subtitleText, ImageView chevronImage) {
+    super(_root, 0, _bindingComponent);
+    this.avatarImage = avatarImage;
+    this.contentContainer = contentContainer;
+    this.cardContainer = cardContainer;
+    this.iconImage = iconImage;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.chevronImage = chevronImage;
+  }
+
+  public abstract void setTitle(String title);
+}

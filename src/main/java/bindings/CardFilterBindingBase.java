@@ -1,0 +1,35 @@
+package bindings;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.t_2;
+
+/**
+ * Every view field is final and set once in the constructor, so it refers to the same view for the
+ * life of the binding.
+ */
+public abstract class CardFilterBindingBase extends t_2 {
+
+	public static final int DEFAULT_VALUE = 0;
+	public final ImageView bookmarkIcon;
+	public final ImageView image;
+	public final ConstraintLayout imageLayout;
+	public final TextView premiumBadge;
+	public final TextView sessionTitleLabel;
+	public final TextView timeTagLabel;
+	public final TextView titleLabel;
+
+	public CardFilterBindingBase(final Object bindingComponent, final View root, final ImageView bookmarkIcon, final ImageView image, final ConstraintLayout imageLayout, final TextView premiumBadge, final TextView sessionTitleLabel, final TextView timeTagLabel, final TextView titleLabel) {
+		super(root, 0, bindingComponent);
+		this.bookmarkIcon = bookmarkIcon;
+		this.image = image;
+		this.imageLayout = imageLayout;
+		this.premiumBadge = premiumBadge;
+		this.sessionTitleLabel = sessionTitleLabel;
+		this.timeTagLabel = timeTagLabel;
+		this.titleLabel = titleLabel;
+	}
+}

@@ -1,0 +1,120 @@
+package bindings
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.k_2
+import androidx.recyclerview.widget.RecyclerView
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
+import kotlin.reflect.jvm.internal.impl.descriptors.i_2
+import kotlin.reflect.jvm.internal.impl.load.kotlin.p_2
+import life.ongo.android.app.utils.ClipboardChangeListener
+import life.ongo.android.app.utils.PrimaryClipChangeHandler
+import modules.KotlinClassFinder
+import java.lang.reflect.Method
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * kind tags which constructor ran, and the untyped fields mean different things per tag. 0 and 1
+ * hold views, 5 to 8 hold non-view values, and 2 to 4 come only from the general constructor.
+ */
+class ChoiceItemBinding {
+    @JvmField val kind: Int
+    @JvmField val rootView: Any?
+    @JvmField val options: Any?
+    @JvmField val title: Any?
+
+    constructor(context: Context, listener: ClipboardChangeListener) {
+        kind = 8
+        rootView = listener
+        options = context.getSystemService("clipboard") as ClipboardManager
+        // The handler receives this while construction is still running. kind, rootView and
+        // options are already set at that point; title is not.
+        title = PrimaryClipChangeHandler(this)
+    }
+
+    constructor(rootView: ViewGroup, options: ViewGroup, title: View, kind: Int) {
+        this.kind = kind
+        this.rootView = rootView
+        this.options = options
+        this.title = title
+    }
+
+    constructor(
+            rootView: ConstraintLayout,
+            title: AppCompatTextView,
+            options: AppCompatImageButton
+    ) {
+        kind = 1
+        this.rootView = rootView
+        this.title = title
+        this.options = options
+    }
+
+    constructor(argumentRange: IntRange, unboxParameters: Array<out List<*>?>, method: Method?) {
+        kind = 5
+        rootView = argumentRange
+        options = unboxParameters
+        title = method
+    }
+
+    constructor(classifierDescriptor: i_2, arguments: List<*>, enclosing: ChoiceItemBinding?) {
+        kind = 6
+        rootView = classifierDescriptor
+        options = arguments
+        title = enclosing
+    }
+
+    constructor(resolver: p_2, kotlinClassFinder: KotlinClassFinder) {
+        kind = 7
+        rootView = resolver
+        options = kotlinClassFinder
+        title = ConcurrentHashMap<Any, Any>()
+    }
+
+    /**
+     * Every kind casts rootView to ConstraintLayout, so this works only when that slot actually
+     * holds one. Otherwise it throws ClassCastException.
+     */
+    fun getRoot(): ConstraintLayout {
+        val kind = this.kind
+        val rootView = this.rootView
+        return when (kind) {
+            0 -> rootView as ConstraintLayout
+            1 -> rootView as ConstraintLayout
+            else -> rootView as ConstraintLayout
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun inflate(
+                inflater: LayoutInflater,
+                parent: ViewGroup?
+        ): ChoiceItemBinding {
+            val root = inflater.inflate(R.layout.item_session_lv_choice, parent, false)
+            var id = R.id.itemSessionLVChoiceOptions
+            val options = k_2.v(id, root) as RecyclerView?
+            if (options != null) {
+                id = R.id.itemSessionLVChoiceTitle
+                val title = k_2.v(id, root) as AppCompatTextView?
+                if (title != null) {
+                    // Inflated bindings use kind 0, and options here is the RecyclerView, not an
+                    // image button.
+                    return ChoiceItemBinding(rootView = root as ConstraintLayout,
+                            options = options,
+                            title = title,
+                            kind = 0)
+                }
+            }
+            // id names the first of the two views that came back null.
+            throw NullPointerException("Missing required view with ID: "
+                    .plus(root.resources.getResourceName(id)))
+        }
+    }
+}

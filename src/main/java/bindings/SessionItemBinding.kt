@@ -1,0 +1,191 @@
+package bindings
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.k_2
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
+import com.google.android.exoplayer2.ui.StyledPlayerControlView
+import com.rudderstack.android.ruddermetricsreporterandroid.internal.q
+import java.util.Date
+import java.util.LinkedHashMap
+
+/**
+ * Every field is untyped because two constructors fill the same slots with different kinds of
+ * values: views from inflate, or build and runtime values from the second constructor. Check which
+ * constructor built an instance before casting a field.
+ */
+class SessionItemBinding {
+    @JvmField val rootView: Any?
+    @JvmField val blurredPreview: Any?
+    @JvmField val choiceButton: Any?
+    @JvmField val currentIndicator: Any?
+    @JvmField val getReadyTime: Any?
+    @JvmField val nextButton: Any?
+    @JvmField val pausePlayButton: Any?
+    @JvmField val playerControlView: Any?
+    @JvmField val preview: Any?
+    @JvmField val resetButton: Any?
+    @JvmField val separator: Any?
+    @JvmField val time: Any?
+    @JvmField val title: Any?
+
+    constructor(
+            rootView: ConstraintLayout,
+            blurredPreview: AppCompatImageView,
+            choiceButton: AppCompatCheckBox,
+            currentIndicator: View,
+            getReadyTime: AppCompatTextView,
+            nextButton: AppCompatImageButton,
+            pausePlayButton: AppCompatImageButton,
+            playerControlView: StyledPlayerControlView,
+            preview: AppCompatImageView,
+            resetButton: AppCompatImageButton,
+            separator: View,
+            time: AppCompatTextView,
+            title: AppCompatTextView
+    ) {
+        this.rootView = rootView
+        this.blurredPreview = blurredPreview
+        this.choiceButton = choiceButton
+        this.currentIndicator = currentIndicator
+        this.getReadyTime = getReadyTime
+        this.nextButton = nextButton
+        this.pausePlayButton = pausePlayButton
+        this.playerControlView = playerControlView
+        this.preview = preview
+        this.resetButton = resetButton
+        this.separator = separator
+        this.time = time
+        this.title = title
+    }
+
+    // Snapshot built from the build info plus runtime values; runtime versions are stored as strings.
+    constructor(
+            buildInfo: q,
+            flag: Boolean?,
+            id: String?,
+            size: Long?,
+            runtimeVersions: LinkedHashMap<String, Any>,
+            firstAmount: Long?,
+            secondAmount: Long?,
+            label: String?,
+            date: Date?
+    ) {
+        // In this form the view-named fields carry plain data. getReadyTime is always the string
+        // "android", and title holds a new map rather than the map that was passed in.
+        rootView = buildInfo.i
+        blurredPreview = flag
+        preview = id
+        choiceButton = size
+        currentIndicator = buildInfo.a
+        separator = buildInfo.b
+        getReadyTime = "android"
+        time = buildInfo.c
+        // Each value is stored as its toString result, in the input's iteration order. For
+        // example, {"sdk"=33, "debug"=true} becomes {"sdk"="33", "debug"="true"}. An empty input
+        // gives an empty map, and later changes to runtimeVersions do not reach this copy.
+        val map = LinkedHashMap<String, String>()
+        for ((key, value) in runtimeVersions) {
+            map[key] = value.toString()
+        }
+        title = map
+        nextButton = firstAmount
+        pausePlayButton = secondAmount
+        resetButton = label
+        playerControlView = date
+    }
+
+    companion object {
+        @JvmStatic
+        fun inflate(
+                inflater: LayoutInflater,
+                parent: ViewGroup?
+        ): SessionItemBinding {
+            // With attachToRoot false, the view is returned unattached. The parent only supplies
+            // layout params, and the caller attaches the view.
+            val root = inflater.inflate(R.layout.item_session_lv, parent, false)
+            // id always holds the last ID looked up, so the exception below names the first lookup
+            // that came back null.
+            var id: Int
+
+            // Lookups run in a fixed order, and the first null result skips all remaining ones.
+            // Each "as Type?" cast throws ClassCastException on a wrong view type instead of
+            // yielding null.
+            id = R.id.itemSessionLVBlurredPreview
+            val blurredPreview = k_2.v(id, root) as AppCompatImageView?
+            if (blurredPreview != null) {
+                id = R.id.itemSessionLVChoiceButton
+                val choiceButton = k_2.v(id, root) as AppCompatCheckBox?
+                if (choiceButton != null) {
+                    id = R.id.itemSessionLVCurrentIndicator
+                    val currentIndicator = k_2.v(id, root)
+                    if (currentIndicator != null) {
+                        id = R.id.itemSessionLVGetReadyTime
+                        val getReadyTime = k_2.v(id, root) as AppCompatTextView?
+                        if (getReadyTime != null) {
+                            id = R.id.itemSessionLVNext
+                            val next = k_2.v(id, root) as AppCompatImageButton?
+                            if (next != null) {
+                                id = R.id.itemSessionLVPausePlay
+                                val pausePlay = k_2.v(id, root) as AppCompatImageButton?
+                                if (pausePlay != null) {
+                                    id = R.id.itemSessionLVPlayerControlView
+                                    val playerControlView =
+                                            k_2.v(id, root) as StyledPlayerControlView?
+                                    if (playerControlView != null) {
+                                        id = R.id.itemSessionLVPreview
+                                        val preview = k_2.v(id, root) as AppCompatImageView?
+                                        if (preview != null) {
+                                            id = R.id.itemSessionLVReset
+                                            val reset = k_2.v(id, root) as AppCompatImageButton?
+                                            if (reset != null) {
+                                                id = R.id.itemSessionLVSeparator
+                                                val separator = k_2.v(id, root)
+                                                if (separator != null) {
+                                                    id = R.id.itemSessionLVTime
+                                                    val time = k_2.v(id, root) as AppCompatTextView?
+                                                    if (time != null) {
+                                                        id = R.id.itemSessionLVTitle
+                                                        val title =
+                                                                k_2.v(id, root) as AppCompatTextView?
+                                                        if (title != null) {
+                                                            // The layout root must be a ConstraintLayout; any
+                                                            // other root type throws ClassCastException here.
+                                                            return SessionItemBinding(rootView = root as ConstraintLayout,
+                                                                    blurredPreview = blurredPreview,
+                                                                    choiceButton = choiceButton,
+                                                                    currentIndicator = currentIndicator,
+                                                                    getReadyTime = getReadyTime,
+                                                                    nextButton = next,
+                                                                    pausePlayButton = pausePlay,
+                                                                    playerControlView = playerControlView,
+                                                                    preview = preview,
+                                                                    resetButton = reset,
+                                                                    separator = separator,
+                                                                    time = time,
+                                                                    title = title)
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // This is reached only when some lookup returned null, and getResourceName turns that
+            // ID into its resource name for the message.
+            throw NullPointerException("Missing required view with ID: "
+                    .plus(root.resources.getResourceName(id)))
+        }
+    }
+}

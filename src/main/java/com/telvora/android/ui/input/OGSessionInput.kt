@@ -1,0 +1,160 @@
+package com.telvora.android.ui.input
+
+import android.content.Context
+import android.content.res.TypedArray
+import android.text.Editable
+import android.text.InputType
+import android.text.TextWatcher
+import android.util.AttributeSet
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.k_2
+
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
+
+import com.google.firebase.messaging.t_2
+import com.telvora.android.ui.Styleables
+
+import inputfilters.DecimalDigitsInputFilter
+import inputfilters.DecimalRangeInputFilter
+import inputfilters.IntRangeInputFilter
+
+/**
+ * Acts as its own focus, editor action and text listener, so finishedTypingListener can receive
+ * the same text several times.
+ */
+class OGSessionInput(context: Context, attrs: AttributeSet): ConstraintLayout(context, attrs),
+    View.OnFocusChangeListener, TextView.OnEditorActionListener, TextWatcher {
+
+    enum class Mode(val value: String) {
+        INTEGER("integer"),
+        DECIMAL("decimal"),
+        TIME("time")
+    }
+
+    private val binding: t_2
+    // Custom Attributes
+    private val attributes: TypedArray
+    /**
+     * Changing mode alone does not touch the field; call updateInputType afterwards.
+     */
+    var mode: Mode = Mode.INTEGER
+    /**
+     * Setting the range rebuilds the input type and filters right away.
+     */
+    var valueRange: Pair<Int, Int> = Pair(0, 100)
+        set(value) { field = value; updateInputType() }
+    var finishedTypingListener : (String) -> Unit = {}
+    /**
+     * Disabling also hides the edit icon, and enabling shows it again.
+     */
+    var editable: Boolean
+        get() = (binding.g as AppCompatEditText).isEnabled
+        set(value) {
+            // Update the state
+            (binding.g as AppCompatEditText).isEnabled = value
+
+            (binding.d as AppCompatImageView).visibility = if (value) View.VISIBLE else View.GONE
+        }
+    var label: String
+        get() = (binding.f as AppCompatTextView).text.toString()
+        set(value) { (binding.f as AppCompatTextView).text = value }
+
+    val editText: EditText get() = binding.g as AppCompatEditText
+
+    init {
+        val container = LayoutInflater.from(context).inflate(R.layout.view_session_input, this, false)
+        addView(container)
+        fun missingView(id: Int) =
+            NullPointerException("Missing required view with ID: " + container.resources.getResourceName(id))
+        val editableIcon = k_2.v(R.id.viewSessionInputEditableIcon, container) as AppCompatImageView?
+            ?: throw missingView(R.id.viewSessionInputEditableIcon)
+        val labelView = k_2.v(R.id.viewSessionInputLabel, container) as AppCompatTextView?
+            ?: throw missingView(R.id.viewSessionInputLabel)
+        val valueView = k_2.v(R.id.viewSessionInputValue, container) as AppCompatEditText?
+            ?: throw missingView(R.id.viewSessionInputValue)
+        binding = t_2(container as ConstraintLayout, editableIcon, labelView, valueView, 18)
+
+        attributes = context.obtainStyledAttributes(attrs, Styleables.ogSessionInput)
+        label = attributes.getString(1).toString()
+        editable = attributes.getBoolean(0, true)
+        // Set Input Mode
+        val modeStr = attributes.getString(4).toString()
+        // Mode values are matched by their string form; an unknown or missing value keeps INTEGER.
+        Mode.values().find { it.value == modeStr.toString() }?.let {
+            this.mode = it
+        }
+
+        // The lower bound comes from index 3 and the upper from index 2, with defaults 0 and 100.
+        val rangeFrom = attributes.getInt(3, 0)
+        val rangeTo = attributes.getInt(2, 100)
+        valueRange = Pair(rangeFrom, rangeTo)
+        updateInputType()
+
+        (binding.g as AppCompatEditText).let {
+            it.onFocusChangeListener = this
+            it.setOnEditorActionListener(this)
+            it.addTextChangedListener(this)
+        }
+    }
+
+    /**
+     * Filters are replaced, not appended. INTEGER uses valueRange, DECIMAL uses fixed bounds 0.1
+     * to 999.99 whatever valueRange holds, and TIME drops all filters.
+     */
+    fun updateInputType() {
+        (binding.g as AppCompatEditText).inputType = when (mode) {
+            Mode.INTEGER -> InputType.TYPE_CLASS_NUMBER
+            Mode.DECIMAL -> InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_CLASS_NUMBER
+            Mode.TIME -> InputType.TYPE_NULL
+        }
+
+        (binding.g as AppCompatEditText).filters = when (mode) {
+            Mode.INTEGER -> arrayOf( IntRangeInputFilter(valueRange.first, valueRange.second) )
+            Mode.DECIMAL -> arrayOf( DecimalRangeInputFilter(0.1, 999.99), DecimalDigitsInputFilter(1))
+            Mode.TIME -> arrayOf()
+        }
+    }
+
+
+    /**
+     * Returning false leaves the action unconsumed, so the default editor handling still runs
+     * after the listener.
+     */
+    override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+        if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
+            finishedTypingListener((binding.g as AppCompatEditText).text.toString())
+        }
+        return false
+    }
+
+    /**
+     * Losing focus reports the current text, including empty text.
+     */
+    override fun onFocusChange(v: View?, hasFocus: Boolean) {
+        if (!hasFocus) finishedTypingListener(
+            (binding.g as AppCompatEditText).text.toString()
+        )
+    }
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+    /**
+     * Called on every edit, so the listener also sees partial values while the user is still
+     * typing.
+     */
+    override fun afterTextChanged(s: Editable?) {
+        finishedTypingListener(s.toString())
+    }
+}

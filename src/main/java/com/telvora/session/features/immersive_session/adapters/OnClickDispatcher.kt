@@ -1,0 +1,19 @@
+package com.telvora.session.features.immersive_session.adapters
+
+import android.view.View
+import io.intercom.android.sdk.helpcenter.component.a
+
+/**
+ * Any type other than 1 invokes the callback directly.
+ */
+class OnClickDispatcher(private val callback: () -> Unit, private val type: Int) :
+    View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (type) {
+            1 -> a(v, callback)
+            else -> callback()
+        }
+    }
+
+}

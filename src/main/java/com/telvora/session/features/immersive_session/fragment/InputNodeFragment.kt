@@ -1,0 +1,211 @@
+package com.telvora.session.features.immersive_session.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.k_2
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.crypto.tink.internal.v_2
+import com.telvora.android.ui.input.OGSessionInput
+import com.telvora.session.model.activity_log.ActivityType
+import com.telvora.session.viewmodel.ActivityNodeViewModel
+import com.telvora.session.viewmodel.MediaNodeViewModel
+import com.telvora.session.viewmodel.NumericNodeViewModel
+import databinding.ActivityHistoryRowBinding
+import listeners.SwitchingClickListener
+import media.AvatarLoader
+import playback.BlurredPreviewHolder
+import playback.MediaHost
+import resource.ResourceFile
+import resource.ResourceType
+
+class InputNodeFragment : ImmersiveSessionBaseFragment(), BlurredPreviewHolder, MediaHost {
+
+    lateinit var binding: ActivityHistoryRowBinding
+    
+    // We can hold either an ActivityNodeViewModel OR a NumericNodeViewModel
+    var activityViewModel: ActivityNodeViewModel? = null
+    var counterViewModel: NumericNodeViewModel? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.fragment_input, null, false)
+
+        // Every child below is required; a missing one is reported by its resource name
+        fun missingView(id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+        val avView = k_2.v(R.id.inputNodeAVView, view) as StyledPlayerView?
+            ?: missingView(R.id.inputNodeAVView)
+        val counterInput = k_2.v(R.id.inputNodeCounter, view) as OGSessionInput?
+            ?: missingView(R.id.inputNodeCounter)
+        val imageView = k_2.v(R.id.inputNodeImageView, view) as AppCompatImageView?
+            ?: missingView(R.id.inputNodeImageView)
+        val mediaContainer = k_2.v(R.id.inputNodeMediaContainer, view) as FrameLayout?
+            ?: missingView(R.id.inputNodeMediaContainer)
+        val nextButton = k_2.v(R.id.inputNodeNext, view) as AppCompatImageButton?
+            ?: missingView(R.id.inputNodeNext)
+        val repsInput = k_2.v(R.id.inputNodeReps, view) as OGSessionInput?
+            ?: missingView(R.id.inputNodeReps)
+        val rpeInput = k_2.v(R.id.inputNodeRpe, view) as OGSessionInput?
+            ?: missingView(R.id.inputNodeRpe)
+        val weightInput = k_2.v(R.id.inputNodeWeight, view) as OGSessionInput?
+            ?: missingView(R.id.inputNodeWeight)
+        val lastRecordedLabel = k_2.v(R.id.inputPopupLastRecordedLabel, view) as AppCompatTextView?
+            ?: missingView(R.id.inputPopupLastRecordedLabel)
+        val saveButton = k_2.v(R.id.inputPopupSaveButton, view) as AppCompatButton?
+            ?: missingView(R.id.inputPopupSaveButton)
+
+        binding = ActivityHistoryRowBinding(
+            view as ConstraintLayout, avView, counterInput, imageView, mediaContainer, nextButton,
+            repsInput, rpeInput, weightInput, lastRecordedLabel, saveButton, 1
+        )
+
+        // Both view models are read once here. When both are set, the activity view model wins and
+        // the counter branch never runs.
+        val vm = activityViewModel
+        val counterVm = counterViewModel
+
+        // -- Setup UI based on Input/Counter VM --
+        // Only run if we have an InputNode (RPE/Reps/Weight)
+        if (vm != null) {
+            // Each field is shown only when the node's group template has an entry of that type.
+            // An empty template hides all three.
+            binding.inputNodeRpe.visibility = if (vm.node.groupTemplate.any { it.type == ActivityType.RPE }) View.VISIBLE else View.GONE
+            binding.inputNodeReps.visibility = if (vm.node.groupTemplate.any { it.type == ActivityType.REPS }) View.VISIBLE else View.GONE
+            binding.inputNodeWeight.visibility = if (vm.node.groupTemplate.any { it.type == ActivityType.WEIGHT }) View.VISIBLE else View.GONE
+
+            // The weight label is replaced only when the session node supplies a unit string.
+            // Otherwise the layout's label stays.
+            immersiveSession?.sessionViewModel?.node?.unitWeightSystemStr?.let { (binding.inputNodeWeight as OGSessionInput).setLabel(it) }
+            binding.inputNodeCounter.visibility = View.GONE
+
+            // A value of -1 (or -1.0 for weight) means nothing has been recorded yet, so the field
+            // stays empty instead of showing -1.
+            if (vm.rpe != -1) (binding.inputNodeRpe as OGSessionInput).editText.setText(vm.rpe.toString())
+            if (vm.reps != -1) (binding.inputNodeReps as OGSessionInput).editText.setText(vm.reps.toString())
+            if (vm.weight != -1.0) (binding.inputNodeWeight as OGSessionInput).editText.setText(vm.weight.toString())
+
+            (binding.inputNodeRpe as OGSessionInput).setFinishedTypingListener { text ->
+                text.toIntOrNull()?.let { vm.updateData(it, "rpe") }
+            }
+            (binding.inputNodeReps as OGSessionInput).setFinishedTypingListener { text ->
+                text.toIntOrNull()?.let { vm.updateData(it, "reps") }
+            }
+            (binding.inputNodeWeight as OGSessionInput).setFinishedTypingListener { text ->
+                text.toDoubleOrNull()?.let { vm.updateData(it, "weight") }
+            }
+
+            // Each observer gets its own index: 0 for RPE, 1 for reps, 2 for weight and 3 for the
+            // counter. All are tied to the view lifecycle, so they detach when the view is
+            // destroyed.
+            vm.rpeData.observe(viewLifecycleOwner, InputValueObserver(this@InputNodeFragment, 0))
+            vm.repsData.observe(viewLifecycleOwner, InputValueObserver(this@InputNodeFragment, 1))
+            vm.weightData.observe(viewLifecycleOwner, InputValueObserver(this@InputNodeFragment, 2))
+        } else if (counterVm != null) {
+            binding.inputNodeRpe.visibility = View.GONE
+            binding.inputNodeReps.visibility = View.GONE
+            binding.inputNodeWeight.visibility = View.GONE
+            val counter = binding.inputNodeCounter as OGSessionInput
+            counter.visibility = View.VISIBLE
+
+            // The counter input is limited to the range the view model defines.
+            counter.setValueRange(Pair(counterVm.min, counterVm.max))
+            if (counterVm.value != -1) (binding.inputNodeCounter as OGSessionInput).editText.setText(counterVm.value.toString())
+            (binding.inputNodeCounter as OGSessionInput).setFinishedTypingListener { text ->
+                text.toIntOrNull()?.let { counterVm.updateData(it) }
+            }
+
+            counterVm.valueData.observe(viewLifecycleOwner, InputValueObserver(this@InputNodeFragment, 3))
+        }
+
+        // The activity view model reads resourceFile and the counter view model reads
+        // resourceFiles. The result is null when neither view model is set or no main file exists.
+        val resource = if (vm != null) vm.node.resourceFile?.main else counterVm?.node?.resourceFiles?.main
+        resource?.let { file ->
+            when (file.type) {
+                // Photos load from url, while audio and video previews use mediaUrl. Any other
+                // type shows no media.
+                ResourceType.PHOTO -> file.url?.let { v_2.t(this@InputNodeFragment, it) }
+                ResourceType.AUDIO, ResourceType.VIDEO -> file.mediaUrl?.let { AvatarLoader.loadPreview(this@InputNodeFragment, it) }
+                else -> Unit
+            }
+        }
+
+        (binding.inputNodeNext as AppCompatImageButton).setOnClickListener(SwitchingClickListener(activityViewModel, 1, this@InputNodeFragment, counterViewModel))
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This picks the same resource as onCreateView, so the player is prepared for the file
+        // that was previewed.
+        val resource = if (activityViewModel != null) {
+            activityViewModel?.node?.resourceFile?.main
+        } else {
+            counterViewModel?.node?.resourceFiles?.main
+        }
+        resource?.let { file ->
+            // Runs the given load only when the player does not already hold this file
+            val loadMediaIfNotCurrent = { load: () -> Unit ->
+                if (!AvatarLoader.isCurrentMedia(this@InputNodeFragment, file)) load()
+            }
+            when (file.type) {
+                ResourceType.AUDIO -> loadMediaIfNotCurrent { AvatarLoader.prepareAudio(this@InputNodeFragment, tag, file) }
+                ResourceType.VIDEO -> loadMediaIfNotCurrent { AvatarLoader.prepareVideo(this@InputNodeFragment, tag, file) }
+                else -> Unit
+            }
+        }
+
+        // The two view models expose the node id under different names.
+        val nodeId = activityViewModel?.node?.nodeId ?: counterViewModel?.node?.id
+        // When the node id is null or no session is attached, the node counts as not completed and
+        // the button keeps its normal look.
+        val completed = nodeId != null && immersiveSession?.isCompleted(nodeId) == true
+        if (completed) tintNextButton(binding.inputNodeNext as AppCompatImageButton)
+    }
+
+    override fun getImageView(): AppCompatImageView = binding.inputNodeImageView as AppCompatImageView
+
+    override fun getPlayer() = immersiveSession?.sessionViewModel?.player
+
+    override fun getPlayerView(): StyledPlayerView = binding.inputNodeAVView as StyledPlayerView
+
+    override fun getInputImageView(): AppCompatImageView = binding.inputNodeImageView as AppCompatImageView
+    override fun onPause() {
+        super.onPause()
+        // Playback pauses whenever the fragment leaves the foreground.
+        AvatarLoader.pausePlayback(this@InputNodeFragment)
+    }
+
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
+        AvatarLoader.onIsPlayingChanged(this@InputNodeFragment, isPlaying)
+    }
+
+    override fun getMediaHolder(): MediaNodeViewModel? {
+        return null
+    }
+
+fun openMedia(file: ResourceFile, i: Long, s: String?) {
+        AvatarLoader.openMedia(this@InputNodeFragment, file, i, s)
+    }
+
+override fun showMedia(
+        file: ResourceFile,
+        position: Long,
+        tag: String,
+        playWhenReady: Boolean,
+        updateSettings: Boolean
+    ) {
+        AvatarLoader.showMedia(
+            this@InputNodeFragment,
+            file, position, tag, playWhenReady, updateSettings)
+    }
+}

@@ -1,0 +1,29 @@
+package com.telvora.session.features.immersive_session.fragment
+
+import android.content.Intent
+import android.view.View
+import life.ongo.android.app.activities.RunTrackerActivity
+
+/**
+ * Handles redirecting to run tracker when user clicks on run type
+ */
+class RunTypeClickListener(
+    private val fragment: RunTrackerStartFragment,
+    private val runTypeIdentifier: Int
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        // 0 maps to "treadmill" and any other value to "running".
+        val runType = if (runTypeIdentifier == 0) {
+            "treadmill"
+        } else {
+            "running"
+        }
+
+        val intent = Intent(fragment.context, RunTrackerActivity::class.java)
+        intent.putExtra("runType", runType)
+
+        // Launching through the fragment's launcher routes the result to its
+        // SessionResultCallback.
+        fragment.runTrackerLauncher.launch(intent)
+    }
+}

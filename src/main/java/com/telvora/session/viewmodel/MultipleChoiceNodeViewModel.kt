@@ -1,0 +1,34 @@
+package com.telvora.session.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.session.node.MultipleChoiceSessionNode
+import app.session.node.SessionNode
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class MultipleChoiceNodeViewModel(val node: MultipleChoiceSessionNode) : BaseSessionViewModel() {
+    /**
+     * Only setSelectedOptions replaces this set.
+     */
+    var selectedOptions: Set<String> = mutableSetOf()
+        private set
+
+    private val mSelectedOptions = MutableLiveData<Set<String>>(setOf())
+    val selectedOptionsData: LiveData<Set<String>> = mSelectedOptions
+
+    override fun getUiState(): SessionNode = node
+
+    /**
+     * The field changes at once. The LiveData changes later through emitSelectedOptions on the
+     * Default dispatcher, so observers may briefly see the previous set.
+     */
+    fun setSelectedOptions(value: Set<String>) {
+        selectedOptions = value
+
+        viewModelScope.launch(Dispatchers.Default) {
+            emitSelectedOptions(this@MultipleChoiceNodeViewModel, value)
+        }
+    }
+}

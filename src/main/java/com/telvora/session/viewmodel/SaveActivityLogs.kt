@@ -1,0 +1,48 @@
+package com.telvora.session.viewmodel
+
+import com.telvora.session.model.activity_log.ActivityLog
+import app.entity.SyncRecordEntity
+import logging.ErrorReporter
+import java.time.Instant
+import java.util.UUID
+
+/**
+ * Stores all logs in one insert, then queues one "create" sync record per log, using the log's id
+ * as both resource ids.
+ */
+internal suspend fun ActivityNodeViewModel.saveActivityLogs(activityLogs: List<ActivityLog>) {
+    try {
+        sessionDataDao.insert(activityLogs.map { it.toModel() })
+    } catch (e: Exception) {
+        ErrorReporter.e()
+    }
+
+    // A sync record is queued for every log, even when the local insert failed
+    activityLogs
+        .map { activityLog ->
+            SyncRecordEntity(
+                id = UUID.randomUUID().toString(),
+                dateCreated = Instant.now(),
+                modifiedOn = Instant.now(),
+                providerId = null,
+                externalId = null,
+                migrationDate = null,
+                patientId = this.userId,
+                syncedOn = Instant.now(),
+                syncCommand = "create",
+                externalResourceType = "activity-log",
+                externalResourceId = activityLog.id,
+                localResourceId = activityLog.id,
+                errorMessage = null
+            )
+        }
+        .forEach { syncRecord ->
+            try {
+                // Each record is inserted inside its own try, so one failing record does not stop
+                // the rest.
+                syncDao.insertEnrollment(syncRecord)
+            } catch (e: Exception) {
+                ErrorReporter.e()
+            }
+        }
+}

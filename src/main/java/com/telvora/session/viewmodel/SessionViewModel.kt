@@ -1,0 +1,289 @@
+package com.telvora.session.viewmodel
+
+import android.content.Context
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.session.node.ConditionalSessionNode
+import app.session.node.SessionNode
+import app.session.node.SetSessionNode
+import app.ongo.util.AppUtils
+import cache.CacheConfig
+import casting.CastConnection
+import checks.Checks
+import com.google.android.exoplayer2.d2_2
+import com.google.android.exoplayer2.f_2
+import com.google.android.exoplayer2.l1_2
+import com.google.android.exoplayer2.m0_2
+import com.google.android.exoplayer2.m1_2
+import com.google.android.exoplayer2.u
+import com.google.android.exoplayer2.y_2
+import java.time.Instant
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import mediaitem.MediaItemBuilder
+import mediasource.CachedMediaSourceFactory
+import paths.roundNumberAt
+import paths.setNodeAt
+import remote.Player
+
+class SessionViewModel(private val nodeViewModelProvider: NodeViewModelFactory) : ViewModel() {
+    var sessionToken: String? = null
+    var sessionNote: String? = null
+    var sessionLabel: String? = null
+    var currentNode: SessionNode? = null
+    var currentPath: SetSessionNode? = null
+    var activePlayer: d2_2? = null
+    var localPlayer: m0_2? = null
+    var castContext: CastConnection? = null
+    var castPlayer: Player? = null
+
+
+    private var rootNodes: List<SessionNode> = emptyList()
+    /**
+     * This initializer reads rootNodes, so rootNodes must stay declared above it.
+     */
+    var visibleNodes: List<SessionNode> = filterVisibleNodes(rootNodes, emptyMap())
+    var conditionedPath: List<SessionNode> = emptyList()
+    val visibleNodesFlow = MutableStateFlow(visibleNodes)
+    val pathFlow = MutableStateFlow(conditionedPath)
+    /**
+     * Every assignment, even of an equal map, re-filters rootNodes and rebuilds the path.
+     */
+    var conditionMap: Map<String, Any> = emptyMap()
+        set(value) {
+            // The field is stored before rebuilding because updatePath reads conditionMap to
+            // filter the conditional children of set nodes.
+            field = value
+            updatePath(filterVisibleNodes(rootNodes, value))
+        }
+    var expandedNodeIds: Set<String> = emptySet()
+
+    private val mutablePath = MutableLiveData<SetSessionNode?>()
+    val path: LiveData<SetSessionNode?> = mutablePath
+
+    private val mutableExpandedIds = MutableLiveData(expandedNodeIds)
+    val expandedIds: LiveData<Set<String>> = mutableExpandedIds
+
+    private val mutableCurrentNode = MutableLiveData<SessionNode?>(null)
+    val currentNodeLive: LiveData<SessionNode?> = mutableCurrentNode
+
+    private val mutableControlsVisible = MutableLiveData(true)
+    val controlsVisible: LiveData<Boolean> = mutableControlsVisible
+
+    private val mutableIsReady = MutableLiveData(false)
+    val isReady: LiveData<Boolean> = mutableIsReady
+
+    private val mutableAtEnd = MutableLiveData(false)
+    val atEnd: LiveData<Boolean> = mutableAtEnd
+
+    var lastUpdated: Instant = Instant.now()
+
+    var navigationHistory = arrayListOf<SessionNode>()
+
+    fun reset() {
+        activePlayer = null
+        localPlayer?.stop()
+        localPlayer = null
+        castPlayer?.disconnect(false)
+        castPlayer = null
+        castContext?.sessions()?.endSession(true)
+        castContext = null
+        nodeViewModelProvider.viewModels.clear()
+        nodeViewModelProvider.indexes.clear()
+        nodeViewModelProvider.nodesLiveData.i(emptyList<SessionNode>())
+        nodeViewModelProvider.sessionId = null
+        nodeViewModelProvider.trackId = null
+        nodeViewModelProvider.userId = null
+        rootNodes = emptyList()
+        updatePath(filterVisibleNodes(rootNodes, conditionMap))
+        // Assigning through the setter rebuilds the path once more, now against an empty condition
+        // map.
+        conditionMap = emptyMap()
+        setExpandedIds(emptySet())
+        navigationHistory = arrayListOf()
+        currentNode = null
+        mutableCurrentNode.i(null)
+        currentPath = null
+        mutablePath.i(null)
+        sessionToken = null
+        lastUpdated = Instant.now()
+        sessionNote = null
+        sessionLabel = null
+        mutableAtEnd.i(false)
+    }
+
+
+    fun toggleNodeExpanded(node: SessionNode) {
+        val newSet = expandedNodeIds.toMutableSet()
+        // add returns false when the id is already present, so one call expands and the next
+        // collapses; only expanding moves the current node forward.
+        if (newSet.add(node.id)) {
+            val nextNode = conditionedPath.getOrNull(conditionedPath.indexOf(node) + 1)
+            if (nextNode != null) {
+                currentNode = nextNode
+                mutableCurrentNode.i(nextNode)
+            } else {
+                // Expanding the last node of the path marks the end; only reset clears this flag
+                // here.
+                mutableAtEnd.i(true)
+            }
+        } else newSet.remove(node.id)
+
+        setExpandedIds(newSet)
+    }
+
+
+    fun selectPathIndex(index: Int) {
+        // Negative indexes are ignored and leave the path and current node unchanged.
+        if (index > -1) {
+            val indexAdjusted = roundNumberAt(index, visibleNodes) - 1
+            // The selected set gets a copy whose id carries the adjusted round, e.g. id "warmup"
+            // with roundNumberAt returning 2 becomes "warmup:1"; null when setNodeAt returns null.
+            val newSetPath = setNodeAt(index, visibleNodes)?.let {
+                it.withId(
+                    it.id + ":" +
+                            indexAdjusted
+                )
+            }
+            currentPath = newSetPath
+            mutablePath.i(newSetPath)
+
+            val selectedPathNode = conditionedPath.getOrNull(index)
+            // Reassigned and posted only when it differs, so observers see no repeated value.
+            if (currentNode != selectedPathNode) {
+                currentNode = selectedPathNode
+                mutableCurrentNode.i(selectedPathNode)
+            }
+        }
+    }
+
+    fun initPlayers(
+        context: Context,
+        cacheDataSourceFactory: CacheConfig
+    ) {
+        val builder = y_2(context)
+        val mediaSourceFactory = CachedMediaSourceFactory(cacheDataSourceFactory)
+        // The builder must not have been built yet before its media source supplier is replaced.
+        Checks.checkState(!builder.t)
+        builder.d = u(mediaSourceFactory, 1)
+        localPlayer = builder.a()
+        // castContext is filled as a side effect of fetching the shared connection, before the
+        // cast player wraps it.
+        castPlayer = Player(CastConnection.getShared(context).also { castContext = it })
+        // Playback starts on the local player.
+        activePlayer = localPlayer
+        lastUpdated = Instant.now()
+    }
+
+
+
+    fun setExpandedIds(value: Set<String>) {
+        expandedNodeIds = value
+        mutableExpandedIds.i(value)
+    }
+
+    fun updatePath(nodes: ArrayList<SessionNode>) {
+        visibleNodes = nodes
+        // Set nodes are expanded into one copy of their children per round, each with a round-specific id.
+        conditionedPath = nodes.flatMap { node ->
+            if (node is SetSessionNode) {
+                // Example: set "s" with 2 rounds and children "a", "b" gives ids s:a:0, s:b:0,
+                // s:a:1, s:b:1. Zero rounds yield nothing; negative rounds make List throw
+                // IllegalArgumentException.
+                List(node.rounds) {
+                    node.nodes.mapNotNull { pathNode ->
+                        val path = node.id + ":" +
+                                pathNode.id + ":" + it
+                        when (pathNode) {
+                            is ConditionalSessionNode -> {
+                                if (AppUtils.evaluateConditions(
+                                        pathNode.conditions, pathNode.conditionJoin,
+                                        conditionMap
+                                    )
+                                ) {
+                                    // A conditional child is replaced by its inner node under the
+                                    // round id, or dropped when its conditions fail.
+                                    pathNode.conditionalNode.withId(path)
+                                } else null
+                            }
+
+                            else -> {
+                                pathNode.withId(path)
+                            }
+                        }
+                    }
+
+                }.flatten()
+            } else listOf(node)
+        }
+        // Once viewModelScope is cancelled, later paths are no longer emitted to pathFlow.
+        viewModelScope.launch {
+            pathFlow.emit(conditionedPath)
+        }
+    }
+
+    fun playMedia(isVideo: Boolean, node: SessionNode?) {
+        val audioVideoResource = node?.resources?.main
+
+        // Video goes to the cast player as MP4 from the download URL; audio goes to the local
+        // player as HLS from the stream URL.
+        val targetPlayer: f_2? = if (isVideo) castPlayer else localPlayer
+        // The player being replaced: its position is carried over and it is stopped afterwards.
+        val comparisonPlayer: d2_2? = if (isVideo) localPlayer else castPlayer
+        // Read before the old player is stopped below; 0 when that player is null.
+        val seekTo = comparisonPlayer?.n0() ?: 0L
+
+        val mimeType = if (isVideo) "video/mp4" else "application/x-mpegURL"
+        val resourceUrl = if (isVideo) {
+            audioVideoResource?.downloadUrl
+        } else audioVideoResource?.streamUrl
+        val metadata = m1_2(l1_2().apply {
+            a = node?.title
+        })
+        val mediaItem = MediaItemBuilder(1).apply {
+            // With no node or no URL the item has no source URI.
+            sourceUri = resourceUrl?.let { Uri.parse(it) }
+            contentType = mimeType
+            itemMetadata = metadata
+        }.build()
+
+        targetPlayer?.L(seekTo, mediaItem)
+        targetPlayer?.c()
+        targetPlayer?.G(true)
+        // The old player is stopped only after the new one has been given the item and started.
+        comparisonPlayer?.stop()
+        activePlayer = targetPlayer
+    }
+
+    fun setControlsVisible(value: Boolean) {
+        mutableControlsVisible.i(value)
+    }
+
+    companion object {
+        /**
+         * Keeps the input order; conditional nodes become their inner node when their conditions
+         * hold and are dropped otherwise. Returns an ArrayList because updatePath takes one.
+         */
+        private fun filterVisibleNodes(nodes: List<SessionNode>, conditionMap: Map<String, Any>): ArrayList<SessionNode> {
+            return nodes.mapNotNull {
+                when (it) {
+                    is ConditionalSessionNode -> {
+                        if (AppUtils.evaluateConditions(
+                                it.conditions, it.conditionJoin,
+                                conditionMap
+                            )
+                        ) {
+                            it.conditionalNode
+                        } else null
+                    }
+
+                    else -> it
+                }
+            }.fold(ArrayList()) { acc, node -> acc.add(node); acc }
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.telvora.session.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.session.model.Option
+import app.session.node.SingleChoiceSessionNode
+import kotlinx.coroutines.l0_2
+import kotlinx.coroutines.launch
+
+class SingleChoiceNodeViewModel(override val node: SingleChoiceSessionNode) :
+    BaseSessionViewModel() {
+
+    private val mutableSelected = MutableLiveData<Option?>(null)
+    val selected: LiveData<Option?> = mutableSelected
+
+    var selectedOption: Option? = null
+
+    /**
+     * selectedOption changes at once; the LiveData value is set from a launched coroutine, so it
+     * may lag behind selectedOption.
+     */
+    fun selectOption(option: Option?) {
+        this.selectedOption = option
+        viewModelScope.launch(l0_2.a) {
+            mutableSelected.i(option)
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package life.ongo.android.app
+
+import life.ongo.android.app.utils.AuthUtil
+import life.ongo.android.app.managers.CommunityManager
+import life.ongo.android.app.viewmodels.PlaybackPositionViewModel
+
+import media.DownloadCache
+import prefs.PrefsUtil
+
+/**
+ * App-wide objects fetched once from ogComponent in OGApplication.onCreate and held as helper.
+ */
+class AppDependencies(
+    val prefsUtil: PrefsUtil,
+    val authUtil: AuthUtil,
+    val communityManager: CommunityManager,
+    val sessionViewModel: PlaybackPositionViewModel,
+    val downloadCache: DownloadCache
+)

@@ -1,0 +1,44 @@
+package life.ongo.android.app
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.k_2
+import androidx.work.impl.e0_2
+import life.ongo.android.app.services.android.OGSessionService
+import mapping.ElementTypes
+
+class SessionLifecycleObserver(val helper: AppDependencies) : k_2 {
+    override fun a(owner: LifecycleOwner) {
+        // A resume is sent only while OGSessionService is already running; when it is stopped,
+        // coming to the foreground sends nothing.
+        if (OGSessionService.isServiceRunning) {
+            e0_2.w(
+                "app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.SESSION_RESUME_FOREGROUND",
+                AppGlobals.appContext()
+            )
+        }
+    }
+
+    override fun r(owner: LifecycleOwner) {
+        // Hand the current element over to the foreground service when it can run in the background
+        with(helper.sessionViewModel) {
+            sessionManager.currentSession?.let { activeSession ->
+                sessionManager.elementState.d()?.let { elements ->
+                    if (elements.isNotEmpty() && itemCount in elements.indices && ready
+                    ) {
+                        val element = elements[itemCount!!]
+                        // Element types outside backgroundElementTypes are not handed over.
+                        if (ElementTypes.backgroundElementTypes.contains(element.type)) {
+                            OGSessionService.startForegroundSession(
+                                activeSession.objectId!!,
+                                activeSession.title ?: "",
+                                element.objectId!!,
+                                itemCount,
+                                AppGlobals.appContext()
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package life.ongo.android.app.activities
+
+import android.os.Bundle
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentActivity
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
+import colors.ColorContrast
+import com.bumptech.glide.c_2
+import compat.receiver.ContextColors
+import life.ongo.android.app.managers.CommunityManager
+import logging.Logger2
+
+class AccountSetupActivity : FragmentActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_account_setup)
+
+        // Any failure while styling the toolbar is logged, and the screen stays up with its
+        // default look.
+        try {
+            getColor(R.color.colorPrimary).let {
+                val light =
+                    ContextColors.getColor(this, R.color.white)
+                val dark =
+                    ContextColors.getColor(this, R.color.ogGray6)
+                findViewById<Toolbar>(R.id.accountSetupToolbar).apply {
+                    setTitle(R.string.account_setup)
+                    // Uses whichever of white or ogGray6 contrasts more with colorPrimary; on a
+                    // tie, white is used.
+                    setTitleTextColor(if (ColorContrast.contrast(light, it) < ColorContrast.contrast(dark, it)) dark else light)
+                }
+            }
+        } catch (e: Exception) {
+            Logger2.e()
+        }
+    }
+
+    /**
+     * This runs on every start, so the goal screen is requested again each time the activity
+     * becomes visible while the condition holds.
+     */
+    override fun onStart() {
+        super.onStart()
+        // Navigate to the goal screen for these communities or for a member with experience but no goal
+        val member = CommunityManager.member
+        val communityId = CommunityManager.accountGoal
+        // With no member, only the two community ids can trigger this.
+        if ((communityId == "app.ongo.community.b1dca3b5c59b494b9bbc979bd6b9855f" || communityId == "app.ongo.community.21cb4aa47ea1425baf1adc0504a656ec" || ((member?.exp != null && member.goal == null)))) {
+            c_2.o(this, R.id.accountSetupNavGraphContainer).o(R.id.accountSetupGoalFragment, null, null, null)
+        }
+    }
+}

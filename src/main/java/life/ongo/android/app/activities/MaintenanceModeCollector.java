@@ -1,0 +1,40 @@
+package life.ongo.android.app.activities;
+
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+import life.ongo.android.app.extensions.SnackbarIcon;
+import life.ongo.android.app.viewmodels.MaintenanceModeViewModel$Mode;
+import life.ongo.android.app.viewmodels.State;
+
+/**
+ * Collects maintenance-mode states for one activity and shows a snackbar for scheduled
+ * maintenance.
+ */
+public final class MaintenanceModeCollector implements FlowCollector {
+
+    public final OGActivity activity;
+
+    public MaintenanceModeCollector(OGActivity ogActivity) {
+        this.activity = ogActivity;
+    }
+
+
+    @Override // kotlinx.coroutines.flow.FlowCollector
+    public final Object emit(Object obj, Continuation continuation) {
+        String str;
+        // The flow must emit State; any other value throws ClassCastException here.
+        State state = (State) obj;
+        // Only a scheduled mode with a message is shown; every other emission is ignored.
+        if (state.mode == MaintenanceModeViewModel$Mode.SCHEDULED && (str = state.message) != null) {
+            OGActivity activity = this.activity;
+            kotlin.coroutines.f_2.A(activity, R.id.ogActivityTop, str, true, SnackbarIcon.WARNING, "close", null, false, new OGActivity$1$1$2$1(activity), 96);
+        }
+        // Returns at once without suspending, so upstream emissions are never held back.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,116 @@
+package life.ongo.android.app.activities
+
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.MenuItem
+import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.y0_2
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
+import com.bumptech.glide.c_2
+import com.devcycle.sdk.android.api.i_2
+import com.devcycle.sdk.android.model.Variable
+import compat.receiver.ContextColors
+import compat.DrawableLoader
+import kotlin.coroutines.f_2
+import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.extensions.SnackbarIcon
+import life.ongo.android.app.globals.OGFeatureFlags
+import life.ongo.android.app.managers.CommunityManager
+import life.ongo.android.app.viewmodels.DeleteAccountViewModel
+import navigation.NavTransitions
+
+/**
+ * The activity containing the onboarding flow, implemented as a navigation graph.
+ */
+class OnboardingActivity : FragmentActivity() {
+
+    lateinit var dvcClient: i_2
+
+    lateinit var viewModel: DeleteAccountViewModel
+
+    /**
+     * The block reads dvcClient, which is only assigned in onCreate. If it ran before that,
+     * reading the lateinit property would throw.
+     */
+    init {
+        y0_2.m(this).b {
+            // There is no return after this navigation, so the passwordless check below still
+            // runs.
+            if(this@OnboardingActivity.intent.getBooleanExtra("isSystemMaintenance", false)) {
+                c_2.o(this@OnboardingActivity, R.id.onboardingNavGraphContainer).o(R.id.onboardingMaintenanceFragment, null, NavTransitions.defaultOptions(), null)
+            }
+            val firebaseFlag = getResources().getBoolean(R.bool.pwless_login_enabled)
+            val devCycleFlag: Variable<Boolean> = dvcClient.j(
+                OGFeatureFlags.PASSWORDLESS_LOGIN.id,
+                OGFeatureFlags.PASSWORDLESS_LOGIN.defaultValue
+            )
+            // Either source turning passwordless login on switches the graph to onboarding_v2.
+            // Both must be off to keep the default graph.
+            if (firebaseFlag || devCycleFlag.value) {
+                c_2.o(this@OnboardingActivity, R.id.onboardingNavGraphContainer).B(R.navigation.onboarding_v2)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val appComponent = AppGlobals.appComponent()
+        // These must be assigned before the init block's work and the observer below read them. A
+        // provider of another type makes the cast throw.
+        dvcClient = appComponent.cacheProvider.get() as i_2
+        viewModel = appComponent.notificationProvider.get() as DeleteAccountViewModel
+
+        setContentView(R.layout.activity_onboarding)
+
+        val backArrow = DrawableLoader.getDrawable(
+            this, 2131231371)
+        val background =
+            ColorDrawable(getColor(R.color.onboardingBackground))
+        // Without an action bar, the whole setup is skipped. It is hidden first but still
+        // configured.
+        actionBar?.apply {
+            hide()
+            setCustomView(R.layout.view_onboarding_actionbar)
+            setDisplayShowCustomEnabled(true)
+            setHomeButtonEnabled(true)
+            setHomeAsUpIndicator(backArrow)
+            setDisplayHomeAsUpEnabled(true)
+            setBackgroundDrawable(background)
+            elevation = 0f
+
+            // Only these community ids tint the icon; all others keep its own colours.
+            when (CommunityManager.accountGoal) {
+                "app.ongo.community.9c8f0eb64ffa4f86ac6f47d53c0b553c",
+                "ongo",
+                "app.ongo.community.b1dca3b5c59b494b9bbc979bd6b9855f",
+                "com.therunexperience" -> {
+                    customView.findViewById<ImageView>(R.id.onboardingActionBarIcon)
+                        .setColorFilter(ContextColors.getColor(this@OnboardingActivity, R.color.colorPrimaryDark))
+                }
+            }
+        }
+
+        viewModel.deleteAccountResult.e(this) {
+            // A null result counts as not deleted. Resetting it to null stops the stored value
+            // from reading true again, so the snackbar shows once.
+            if (it == true) {
+                val message = getString(R.string.delete_account_snackbar_delete_success)
+                f_2.A(this, R.id.ogOnboardingActivityTop, message, true, SnackbarIcon.SUCCESS, null, 5000, true, null, 144)
+                viewModel.setDeleteAccountResult(null)
+            }
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            // The up arrow behaves the same as the back button.
+            android.R.id.home -> {
+                onBackPressed()
+                return true
+            }
+        }
+
+        return super.onOptionsItemSelected(item)
+    }
+}

@@ -1,0 +1,18 @@
+package life.ongo.android.app.activities
+
+import android.content.DialogInterface
+import life.ongo.android.app.utils.file.OGFileUtilImpl
+import life.ongo.android.app.utils.file.OGFolder
+
+class RunTrackerCancelListener(
+    val activity: OGActivity,
+) : DialogInterface.OnCancelListener {
+    /**
+     * Cancelling the dialog discards the saved workout, the same as the mode 0 button.
+     */
+    override fun onCancel(dialog: DialogInterface) {
+        // Discard the auto-saved workout
+        val fileUtil = activity.runTrackerAutoSaveUtil.storage.fileUtil
+        (fileUtil as OGFileUtilImpl).deleteFile(OGFolder.RUN_TRACKER, "runTrackerSavedWorkout")
+    }
+}

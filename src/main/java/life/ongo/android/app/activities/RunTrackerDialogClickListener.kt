@@ -1,0 +1,39 @@
+package life.ongo.android.app.activities
+
+import android.content.DialogInterface
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import life.ongo.android.app.managers.RunTrackerRunType
+import life.ongo.android.app.utils.file.OGFileUtilImpl
+import life.ongo.android.app.utils.file.OGFolder
+
+/**
+ * Mode 0 needs an OGActivity and any other mode needs a RunTrackerActivity, otherwise the cast
+ * fails.
+ */
+class RunTrackerDialogClickListener(
+    val owner: FragmentActivity,
+    val mode: Int,
+) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        when (mode) {
+            0 -> {
+                val activity = owner as OGActivity
+                // Discard the auto-saved workout
+                val fileUtil = activity.runTrackerAutoSaveUtil.storage.fileUtil
+                (fileUtil as OGFileUtilImpl).deleteFile(OGFolder.RUN_TRACKER, "runTrackerSavedWorkout")
+                dialog.dismiss()
+            }
+            else -> {
+                val activity = owner as RunTrackerActivity
+                val intent = Intent("com.example.app.RUN_TRACKER_QUIT_RUN_TRACKER")
+                // This limits delivery to receivers inside this app's own package.
+                intent.setPackage(activity.packageName)
+                activity.sendBroadcast(intent)
+                activity.viewModel.runType = RunTrackerRunType.None
+                dialog.dismiss()
+                activity.finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package life.ongo.android.app.adapters.community.holder
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
+import app.community.CommunityDisplayConfig
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import app.ui.databinding.CommunityResponseBaseBinding
+import dates.DateFormatter
+import images.AvatarLoader
+import kotlin.coroutines.f_2
+import kotlin.reflect.jvm.internal.calls.c_2
+import life.ongo.android.app.models.api.common.OGUser
+import life.ongo.android.app.models.api.community.CommunityEntity
+import life.ongo.android.app.models.api.community.OGCommunityComment
+import life.ongo.android.app.models.local.community.CommunityEntityType
+import numbers.CountFormatter
+
+class CommunityCommentViewHolder(val binding: CommunityResponseBaseBinding, private val position: Int?, private val displayConfig: CommunityDisplayConfig?) :
+    CommunityEntityMediaHolder(binding.root) {
+
+    override val imageView: ImageView
+        get() = binding.communityResponseImageView
+    override val mediaContainer: FrameLayout
+        get() = binding.communityResponseMediaContainer
+    override val containerView: View
+        get() = binding.root
+
+    override val playerView: StyledPlayerView
+        get() = binding.communityResponseVideoView
+
+    override fun bind(communityEntity: CommunityEntity, firstItem: Boolean) {
+        super.bind(communityEntity, firstItem)
+
+        val context = binding.root.context
+
+        val likeButtonTextColor = context.getColorStateList(R.color.og_greyscale_2)
+        val responseActionIconTextColor = context.getColorStateList(R.color.og_greyscale_3)
+
+        // The comment is read from communityEntityObj, not from the entity itself as answers are.
+        // A wrong type yields null and empty fields.
+        val comment = communityEntity.communityEntityObj as? OGCommunityComment
+        val userName = comment?.owner?.fullName
+        val content = comment?.comment?.text
+        val displayTime = comment?.createdAt?.let { DateFormatter.format(it) }
+        // The count and liked state come from the nested comment. A null at either level gives a
+        // null count and an unchecked button.
+        val likeText = CountFormatter.likeCount(comment?.comment?.likeCount)
+        val likeButtonSelected = comment?.comment?.liked ?: false
+        val showMoreActions = comment?.isPendingUpload == true
+        binding.communityResponseAvatar.clipToOutline = true
+
+        binding.userName = userName
+        binding.displayTime = displayTime
+        binding.communityResponseLikeButton.isChecked = likeButtonSelected
+        // tint the like button for its checked state
+        c_2.E(binding.communityResponseLikeButton, likeButtonSelected, likeButtonTextColor, responseActionIconTextColor)
+        binding.content = likeText
+
+        binding.showMoreActions = showMoreActions
+        // This is true whenever no displayConfig was supplied; it does not compare the owner with
+        // the current user.
+        binding.isOwnComment = displayConfig == null
+
+        applyHighlightBackground(binding.root, showMoreActions)
+
+        if (comment?.wasEdited() == true) {
+            // text of an edited comment goes through the edited-text helper
+            f_2.w(binding.communityResponseContentText, content)
+        } else {
+            binding.communityResponseContentText.text = content
+        }
+        linkify(binding.communityResponseContentText)
+
+        AvatarLoader.load(binding.communityResponseAvatar, comment?.owner?.avatarUrlWithFallback)
+
+        c_2.F(binding.communityResponseAvatar, CommentAvatarClickListener(comment, this))
+        c_2.F(binding.communityResponseName, CommentNameClickListener(comment, this))
+
+        binding.communityResponseLikeButton.setOnCheckedChangeListener(
+            LikeToggleListener(comment, binding, likeButtonTextColor, responseActionIconTextColor, this, 1)
+        )
+
+        // Both menu buttons differ only by mode and end in openCommentActions.
+        binding.commentMenuButton.setOnClickListener(CommentClickListener(this, comment, 0))
+        binding.responseMenuButton.setOnClickListener(CommentClickListener(this, comment, 1))
+    }
+
+    fun openCommentActions(comment: OGCommunityComment?) {
+        // Nothing is shown when the comment or its inner objectId is null.
+        val commentId = comment?.comment?.objectId ?: return
+
+        // The post id and text bundle are built only for the current user's own comment; for
+        // anyone else null is passed.
+        val data = if (comment.owner?.objectId == OGUser.getCurrentUserId()) {
+            Bundle().apply {
+                putString("postId", comment.story)
+                putString("textDescription", comment.comment?.text ?: null)
+            }
+        } else {
+            null
+        }
+
+        // adapterPosition is read at click time, while position was fixed when the holder was
+        // built.
+        showOptionsDialog(
+            commentId, CommunityEntityType.COMMENT, comment.owner, data, comment, adapterPosition,
+            position, displayConfig)
+    }
+
+    companion object {
+        const val DEFAULT_ID = 0
+    }
+}

@@ -1,0 +1,327 @@
+package life.ongo.android.app.adapters.community.holder
+
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.FragmentManager
+import androidx.work.impl.e0_2
+import app.community.CommunityDisplayConfig
+import app.community.CommunityFeedListener
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
+import com.bumptech.glide.Glide
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.b2_2
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import java.util.regex.Pattern
+import kohii.v1.core.Scope
+import kohii.v1.core.v_2
+import kohii.v1.core.x_2
+import kohii.v1.core.z_2
+import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.fragments.community.CommunityBaseFragment
+import life.ongo.android.app.fragments.community.CommunityOptionBottomDialog
+import life.ongo.android.app.fragments.community.CommunityOptionsHandler
+import life.ongo.android.app.models.api.common.OGResourceFile
+import life.ongo.android.app.models.api.common.OGUser
+import life.ongo.android.app.models.api.community.CommunityEntity
+import life.ongo.android.app.models.local.community.CommunityEntityType
+import prefs.AppUsagePrefs
+
+abstract class CommunityEntityMediaHolder(
+    view: View
+) :
+    BaseCommunityViewHolder(view), b2_2, v_2, x_2 {
+    var communityItem: CommunityEntity? = null
+    var listener: CommunityFeedListener? = null
+    val preferences = AppUsagePrefs()
+
+    abstract fun getMediaContainer(): FrameLayout
+    abstract fun getContainerView(): View
+    abstract fun getImageView(): ImageView
+    abstract fun getPlayerView(): StyledPlayerView
+
+    open fun bind(item: CommunityEntity, hasInitialHighlight: Boolean) {
+        this.communityItem = item
+
+        val communityEntityType = item.communityEntityType
+
+        if (communityEntityType != null) {
+            val file = communityItem?.communityEntityResource
+            // Only the resource types "og.photo" and "og.video" show media. Any other type, or no
+            // resource, hides all three views so a reused holder drops its old media. When the
+            // entity type is null, no visibility is changed at all.
+            if (file != null && file.type == "og.photo") {
+                getMediaContainer().visibility = View.VISIBLE
+                getImageView().visibility = View.VISIBLE
+                getPlayerView().visibility = View.GONE
+
+                applyAspectRatio(file, communityEntityType)
+                loadImage(file.imageUrl, isVideo = false)
+            } else if (file != null && file.type == "og.video") {
+                getMediaContainer().visibility = View.VISIBLE
+                // For video the image view stays visible under the player as a thumbnail.
+                // setThumbnailVisible toggles it later.
+                getImageView().visibility = View.VISIBLE
+                getPlayerView().visibility = View.VISIBLE
+
+                applyAspectRatio(file, communityEntityType)
+                loadImage(file.thumbnailUrl, isVideo = true)
+
+                val engine = kohii.v1.exoplayer.e_2.d.a(getContainerView().context)
+                val streamUrl = file.streamUrl
+                // Without a stream URL only the thumbnail is shown and nothing is bound to the
+                // player view.
+                if (streamUrl != null) {
+                    val media = ze.b_2(Uri.parse(streamUrl), null)
+                    val binder = kohii.v1.core.e_2(engine, media)
+                    binder.c.apply {
+                        f = this@CommunityEntityMediaHolder
+                        // Falls back to this holder's hashCode when the entity has no object id,
+                        // so the value is never null.
+                        a = communityItem?.communityEntityObj?.objectId ?: hashCode()
+                        d = Player.REPEAT_MODE_ONE
+                        c = true
+                        e = this@CommunityEntityMediaHolder
+                    }
+                    kohii.v1.core.e_2.a(binder, getPlayerView())
+                }
+            } else {
+                getMediaContainer().visibility = View.GONE
+                getImageView().visibility = View.GONE
+                getPlayerView().visibility = View.GONE
+            }
+        }
+    }
+
+    fun linkifyText(textView: TextView) {
+        val commentText = SpannableString.valueOf(textView.text)
+
+        val ogScheme = itemView.context.getString(R.string.ongo_scheme)
+        val ongoAppScheme = itemView.context.getString(R.string.ongoapp_scheme)
+        val ogUUIDScheme = itemView.context.getString(R.string.ongo_uuid_scheme)
+        val customScheme = itemView.context.getString(R.string.custom_scheme)
+
+        val urlPattern = Pattern.compile(
+            "((" +
+                    ogScheme + "|" +
+                    ongoAppScheme + "|" +
+                    ogUUIDScheme + "|" +
+                    customScheme + ")+://[\\w-/]+)"
+                    + "|((www|http:|https:)+[^\\s]+[\\w])"
+        )
+        val urlMatcher = urlPattern.matcher(commentText)
+        while (urlMatcher.find()) {
+            val url = urlMatcher.group(0)
+            val startIndexURL = urlMatcher.start(0)
+            val endIndexURL = urlMatcher.end(0)
+            // With exclusive-exclusive spans, text typed right at either edge of a link is not
+            // part of it.
+            commentText.setSpan(LinkSpan(this, url), startIndexURL, endIndexURL, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            // The movement method is only set when at least one link was found, since spans cannot
+            // be clicked without it. Text with no links keeps its current movement method.
+            textView.movementMethod = LinkMovementMethod.getInstance()
+        }
+        // Reassigning the text is what makes the new spans take effect on screen.
+        textView.text = commentText
+    }
+
+    final override fun a() {
+
+    }
+
+    final override fun e(playback: z_2) {
+        getPlayerView().setOnClickListener(null)
+    }
+
+    final override fun b(): Boolean {
+        // Autoplay is on when the preference has never been written.
+        return preferences.getAppUsagePrefs("community").getBoolean("autoPlayVideos", true)
+    }
+
+    final override fun f(playback: z_2, v: Any?) {
+        if (v is StyledPlayerView) {
+            val context = getContainerView().context
+            val volumeInfo = ze.d_2(true, 1f)
+            val manager = playback.c
+            val target: Any = manager
+            // Volume setting is applied at manager scope
+            when (Scope.MANAGER) {
+                Scope.PLAYBACK -> {
+                    require(target is z_2) {
+                        "Expected Playback, found " + kohii.v1.core.n_2::class.java.canonicalName
+                    }
+                    target.p(target.d.e(volumeInfo))
+                }
+                Scope.BUCKET -> {
+                    val bucket = when (target) {
+                        is kohii.v1.core.h_2 -> target
+                        is z_2 -> target.d
+                        else -> manager.z.firstOrNull { (it as kohii.v1.core.h_2).h() === target } as kohii.v1.core.h_2?
+                            ?: throw IllegalArgumentException("$target is not a root of any Bucket.")
+                    }
+                    bucket.n(volumeInfo)
+                }
+                Scope.MANAGER -> manager.k(volumeInfo)
+                Scope.GROUP -> manager.d.c(volumeInfo)
+                Scope.GLOBAL -> manager.c.f.forEach { (it as kohii.v1.core.l_2).c(volumeInfo) }
+            }
+            v.apply {
+                useController = true
+                // A timeout of 0 stops the controller from auto-hiding. Together with
+                // controllerHideOnTouch = false, it stays on screen.
+                controllerShowTimeoutMs = 0
+                controllerAutoShow = true
+                controllerHideOnTouch = false
+                setShutterBackgroundColor(context.getColor(R.color.white))
+            }
+        }
+
+        // This listener is installed even when v is not a StyledPlayerView. A click requires
+        // communityItem with a non-null object and type, or the !! operators throw.
+        getPlayerView().setOnClickListener {
+            showOptionsDialog(
+                communityItem!!.communityEntityObj!!.objectId,
+                communityItem!!.communityEntityType!!,
+                communityItem!!.communityEntityObj?.owner,
+                null,
+                communityItem!!
+            )
+        }
+    }
+
+    fun loadImage(url: String?, isVideo: Boolean) {
+        // Placeholder colour is white for video thumbnails and ogGray5 for photos.
+        val backgroundColor = if (isVideo) R.color.white else R.color.ogGray5
+        val placeholder = ColorDrawable(getContainerView().context.getColor(backgroundColor))
+        Glide.with(getContainerView())
+            .load(url)
+            .r(placeholder)
+            .R(g4.c_2.b())
+            .j()
+            .into(getImageView())
+    }
+
+    fun setThumbnailVisible(playback: z_2, visible: Boolean) {
+        val file = communityItem?.communityEntityResource
+        // Photos ignore this call, and their image view stays visible.
+        if (file?.type == "og.video") {
+            getImageView().visibility = if (visible) {
+                View.VISIBLE
+            } else View.INVISIBLE
+        }
+    }
+
+    fun showOptionsDialog(
+        entityId: String,
+        entityType: CommunityEntityType,
+        postOwner: OGUser?,
+        bundle: Bundle?,
+        communityEntity: CommunityEntity?,
+        storyId: Int? = null,
+        entityPosition: Int? = null,
+        displayConfig: CommunityDisplayConfig? = null
+    ) {
+        // A null listener opens nothing. A listener that is not a CommunityBaseFragment throws
+        // ClassCastException.
+        val fragment: CommunityBaseFragment = (listener ?: return) as CommunityBaseFragment
+        // The fragment's dialogListener is set below. While it is non-null, further taps open no
+        // second dialog. A null post owner also opens nothing.
+        if (postOwner != null && fragment.dialogListener == null) {
+            val postOwnerId = postOwner.objectId
+            val postOwnerFullName = postOwner.fullName
+            val imageUrl = postOwner.avatarUrlWithFallback
+            val isPostPinned: Boolean? = communityEntity?.communityEntityIsPinned
+
+            val optionDialogFragment = CommunityOptionBottomDialog()
+            val bundleOptions = e0_2.b(
+                "Arg: User Id", postOwnerId,
+                "Arg: User Full Name", postOwnerFullName
+            )
+            bundleOptions.apply {
+                putString("Arg: User Image", imageUrl)
+                // An unknown pin state is passed as not pinned.
+                putBoolean("Arg: Post Pinned", isPostPinned ?: false)
+                putString("Arg: Entity Type", entityType.value)
+            }
+            optionDialogFragment.arguments = bundleOptions
+
+            val optionsDialogHandler = CommunityOptionsHandler(
+                fragment,
+                optionDialogFragment,
+                postOwner,
+                entityType,
+                entityId,
+                displayConfig,
+                bundle,
+                communityEntity,
+                storyId, entityPosition
+            )
+            optionDialogFragment.optionsListener = optionsDialogHandler
+            fragment.dialogListener = optionDialogFragment
+            val fm: FragmentManager = fragment.requireActivity().supportFragmentManager
+            optionDialogFragment.P(fm, "Community Option Bottom Dialog")
+        }
+
+    }
+
+    fun applyAspectRatio(file: OGResourceFile, contentEntityType: CommunityEntityType) {
+        // Posts get a ratio for both photo and video, but questions only for photos. Other
+        // combinations keep the current layout params.
+        if (contentEntityType == CommunityEntityType.POST || (contentEntityType == CommunityEntityType.QUESTION && file.type == "og.photo")) {
+            // Height over width, e.g. 1080 high by 1920 wide gives "H, 0.5625". A missing
+            // dimension counts as 1. A width of 0 gives Infinity rather than an exception, because
+            // this is float division.
+            val aspectRatio = with(file.metadata?.mobile) {
+                "H, ${(this?.height?.toFloat() ?: 1f) / (this?.width?.toFloat() ?: 1f)}"
+            }
+
+            (getMediaContainer().layoutParams as? x0.f_2)?.G = aspectRatio
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+
+        /**
+         * Story id, entity position and display config are always null from this entry point.
+         */
+        fun openOptionsDialog(
+            holder: CommunityEntityMediaHolder,
+            postId: String,
+            contentEntityType: CommunityEntityType,
+            postOwner: OGUser?,
+            bundle: Bundle?,
+            communityEntity: CommunityEntity?
+        ) {
+            holder.showOptionsDialog(
+                postId,
+                contentEntityType,
+                postOwner,
+                bundle,
+                communityEntity,
+                null,
+                null,
+                null
+            )
+        }
+
+        fun applyHighlightBackground(root: View, hasInitialHighlight: Boolean) {
+            // Colours are resolved from the application context rather than root's context.
+            val context = AppGlobals.getAppContext()
+            val unHighlightedBackground = ColorDrawable(context.getColor(R.color.default_bg_color))
+            val highlightedBackground = ColorDrawable(context.getColor(R.color.ogGray4))
+
+            val backgroundDrawable =
+                if (hasInitialHighlight) highlightedBackground else unHighlightedBackground
+
+            root.background = backgroundDrawable
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package life.ongo.android.app.adapters.library.holder
+
+import android.view.View
+import androidx.navigation.NavDirections
+import androidx.navigation.findNavController
+import androidx.work.impl.model.f_2
+import com.google.android.gms.internal.cast.q0_2
+import life.ongo.android.app.fragments.library.ActionLibraryFragmentToProgramPreviewFragment
+import life.ongo.android.app.fragments.settings.ActionPreviewTracksFragmentDirections
+import life.ongo.android.app.fragments.settings.ActionPreviewTracksToProgramPreviewFragment
+import life.ongo.android.app.fragments.settings.SettingsPrivacy
+import life.ongo.android.app.managers.AnalyticsTracker
+import life.ongo.android.app.models.api.catalog.OGCatalogItem
+import life.ongo.android.app.models.api.catalog.OGCatalogItemType
+
+/**
+ * Click handler for one catalog item. Mode 0 and any other mode run the same mapping, except that
+ * only mode 0 also opens Session items from the library.
+ */
+class CatalogItemClickListener(
+    val mode: Int,
+    val item: OGCatalogItem
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        // Only 0 is tested; every other value takes the second branch, where a library Session
+        // item returns without tracking or navigating.
+        if (mode == 0) {
+            val directions: NavDirections
+            val params: Map<String, String>
+
+            // Library items and preview items use different navigation actions, so the same item
+            // type leads to different destinations depending on isLibrary. Types not listed return
+            // before the event is tracked.
+            if (item.isLibrary) {
+                // The last argument of q0_2.v marks which flags take their defaults
+                when (item.type) {
+                    OGCatalogItemType.Program -> {
+                        val objectId = item.objectId
+                        directions = ActionLibraryFragmentToProgramPreviewFragment(objectId,
+                            false
+                        )
+                    }
+                    OGCatalogItemType.Single -> {
+                        directions = q0_2.v(
+                            item.objectId,
+                            item.isPremium,
+                            false,
+                            true,
+                            4
+                        )
+                    }
+                    OGCatalogItemType.Session -> {
+                        directions = q0_2.v(
+                            item.objectId,
+                            item.isPremium,
+                            false,
+                            false,
+                            12
+                        )
+                    }
+                    OGCatalogItemType.Download -> {
+                        directions = q0_2.v(
+                            item.objectId,
+                            item.isPremium,
+                            true,
+                            false,
+                            8
+                        )
+                    }
+                    else -> return
+                }
+
+                // A null title is sent as an empty string so the map stays String to String.
+                params = mapOf("title" to (item.title ?: ""), "track" to item.objectId);
+            } else {
+                // Outside the library only Program and Single open anything.
+                when (item.type) {
+                    OGCatalogItemType.Program -> {
+                        val objectId = item.objectId
+                        directions = ActionPreviewTracksToProgramPreviewFragment(objectId)
+                    }
+                    OGCatalogItemType.Single -> {
+                        directions = ActionPreviewTracksFragmentDirections.createPreviewAction(SettingsPrivacy.Companion, item.objectId)
+                    }
+                    else -> return
+                }
+
+                params = mapOf("title" to (item.title ?: ""), "track" to item.objectId)
+            }
+
+            // The event is tracked before navigating, and only once a destination has been chosen.
+            AnalyticsTracker.trackEvent("media-library-selectedTrack", params)
+            // The view must be non-null here; the !! throws otherwise.
+            f_2.l0(view!!.findNavController(), directions)
+        } else {
+            // CatalogCardViewHolder creates this listener with mode 1, so its cards take this
+            // branch.
+            val directions: NavDirections
+            val params: Map<String, String>
+
+            if (item.isLibrary) {
+                when (item.type) {
+                    OGCatalogItemType.Program -> {
+                        val objectId = item.objectId
+                        directions = ActionLibraryFragmentToProgramPreviewFragment(objectId,
+                            false
+                        )
+                    }
+                    OGCatalogItemType.Single -> {
+                        directions = q0_2.v(
+                            item.objectId,
+                            item.isPremium,
+                            false,
+                            true,
+                            4
+                        )
+                    }
+                    OGCatalogItemType.Download -> {
+                        directions = q0_2.v(
+                            item.objectId,
+                            item.isPremium,
+                            true,
+                            false,
+                            8
+                        )
+                    }
+                    else -> return
+                }
+
+                params = mapOf("title" to (item.title ?: ""), "track" to item.objectId);
+            } else {
+                when (item.type) {
+                    OGCatalogItemType.Program -> {
+                        val objectId = item.objectId
+                        directions = ActionPreviewTracksToProgramPreviewFragment(objectId)
+                    }
+                    OGCatalogItemType.Single -> {
+                        directions = ActionPreviewTracksFragmentDirections.createPreviewAction(SettingsPrivacy.Companion, item.objectId)
+                    }
+                    else -> return
+                }
+
+                params = mapOf("title" to (item.title ?: ""), "track" to item.objectId)
+            }
+
+            AnalyticsTracker.trackEvent("media-library-selectedTrack", params)
+            f_2.l0(view!!.findNavController(), directions)
+        }
+    }
+}

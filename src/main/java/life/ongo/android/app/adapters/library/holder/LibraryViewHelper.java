@@ -1,0 +1,8 @@
+package life.ongo.android.app.adapters.library.holder;
+
+/**
+ * Has no members, so it holds no state and adds no behaviour.
+ */
+public final class LibraryViewHelper {
+
+}

@@ -1,0 +1,36 @@
+package life.ongo.android.app.datasources.community
+
+import j2.h_2
+import j2.k_2
+import life.ongo.android.app.models.api.community.OGCommunityQuestion
+import life.ongo.android.app.repositories.OGCommunityRepository
+
+class CommunityQuestionDetailDataSourceFactory(
+        private val communityRepository: OGCommunityRepository
+) : h_2() {
+
+    /**
+     * Data Source
+     */
+    var dataSource: CommunityQuestionDetailDataSource? = null
+
+    /**
+     * Question has been updated
+     */
+    var questionUpdate: ((OGCommunityQuestion) -> Unit)? = null
+
+    /**
+     * Params
+     */
+    var params: CommunityDetailDataSourceParams = CommunityDetailDataSourceParams()
+
+    override fun create(): k_2 {
+        // questionUpdate and params are captured when create runs; reassigning them afterwards
+        // reaches only later sources. A null questionUpdate is passed as is.
+        val dataSource = CommunityQuestionDetailDataSource(this.communityRepository, this.params, this.questionUpdate)
+
+        this.dataSource = dataSource
+
+        return dataSource
+    }
+}

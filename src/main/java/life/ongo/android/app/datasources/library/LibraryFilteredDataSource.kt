@@ -1,0 +1,79 @@
+package life.ongo.android.app.datasources.library
+
+import j2.n_2
+import j2.o_2
+import j2.q
+import j2.r_2
+import j2.s_2
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.l0_2
+import kotlinx.coroutines.launch
+
+import life.ongo.android.app.downloads.DownloadManager
+import life.ongo.android.app.downloads.SessionDownloadManager
+import life.ongo.android.app.repositories.OGCatalogRepository
+import life.ongo.android.app.repositories.OGUserFavoritesRepository
+import app.ui.lists.LibraryCatalogItem
+import lb.c_2
+
+class LibraryFilteredDataSource (
+    private val repository: OGCatalogRepository,
+    private val favoritesRepository: OGUserFavoritesRepository,
+    private val downloadManager: DownloadManager,
+    private val params: LibraryFilterParams
+): s_2<Int, LibraryCatalogItem>() {
+
+    private suspend fun loadResults(page: Int) : List<LibraryCatalogItem> {
+        return try {
+            when {
+                // Both short lists ignore page and come back whole. A downloadManager that is not
+                // a SessionDownloadManager throws here, so the catch below returns an empty list.
+                params.showDownloads -> (downloadManager as SessionDownloadManager).loadAllCatalogDownloads()
+                params.showBookmarks -> favoritesRepository.getAllFavorites().map { it.toCatalogItem() }
+                else -> repository.fetchLibrarySearch(page, params.searchQuery, params.filteredTags, params.duration, params.filterType)
+            }
+        } catch (e: Exception) {
+            // Report the failure and fall back to an empty page
+            c_2.e()
+            // A failed load looks the same to the caller as a page with no results.
+            emptyList()
+        }
+    }
+
+    override fun loadAfter(
+        params: r_2<Int>,
+        callback: n_2<Int, LibraryCatalogItem>
+    ) {
+        CoroutineScope(l0_2.c).launch {
+            val page = params.a
+            // The key handed on is the next page, e.g. page 3 gives 4.
+            callback.a(loadResults(page), page + 1)
+        }
+    }
+
+    override fun loadBefore(
+        params: r_2<Int>,
+        callback: n_2<Int, LibraryCatalogItem>
+    ) {
+        CoroutineScope(l0_2.c).launch {
+            val page = params.a
+            // The previous key never drops below 1: page 5 gives 4, while pages 2 and 1 both give
+            // 1.
+            callback.a(loadResults(page), if (page > 2) page - 1 else 1)
+        }
+    }
+
+    override fun loadInitial(
+        params: q<Int>,
+        callback: o_2<Int, LibraryCatalogItem>
+    ) {
+        CoroutineScope(l0_2.c).launch {
+            val page = 1
+            // The this@ prefix is needed because the params argument hides the property. Only
+            // search pages onward from key 2. Downloads and bookmarks arrive whole, so their next
+            // key is null.
+            callback.a(loadResults(page), if (!this@LibraryFilteredDataSource.params.showDownloads && !this@LibraryFilteredDataSource.params.showBookmarks) page + 1 else null)
+        }
+    }
+}

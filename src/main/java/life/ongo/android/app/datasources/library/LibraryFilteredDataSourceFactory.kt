@@ -1,0 +1,33 @@
+package life.ongo.android.app.datasources.library
+
+import j2.h_2
+import j2.k_2
+import life.ongo.android.app.downloads.DownloadManager
+import life.ongo.android.app.repositories.OGCatalogRepository
+import life.ongo.android.app.repositories.OGUserFavoritesRepository
+
+class LibraryFilteredDataSourceFactory(
+    private val catalogRepository: OGCatalogRepository,
+    private val favoritesRepository: OGUserFavoritesRepository,
+    private val downloadManager: DownloadManager
+) : h_2() {
+    var dataSource: LibraryFilteredDataSource? = null
+        private set
+    /**
+     * Read only inside create(), so reassigning it affects only data sources created afterwards;
+     * existing ones keep their params.
+     */
+    var params = LibraryFilterParams()
+
+    override fun create(): k_2 {
+        val d = LibraryFilteredDataSource(
+            catalogRepository,
+            favoritesRepository,
+            downloadManager,
+            params
+        )
+        // Only the latest instance is kept, replacing any earlier reference.
+        dataSource = d
+        return d
+    }
+}

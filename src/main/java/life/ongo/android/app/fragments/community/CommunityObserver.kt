@@ -1,0 +1,22 @@
+package life.ongo.android.app.fragments.community
+
+import androidx.lifecycle.Observer
+import feed.CommunityItem
+
+/**
+ * Action 0 feeds items to the adapter. Any other action treats the value as a Boolean refresh
+ * flag, and a value of another type throws ClassCastException.
+ */
+class CommunityObserver(private val fragment: CommunityFragment, private val action: Int) : Observer<Any> {
+
+    override fun onChanged(value: Any) {
+        when (action) {
+            0 -> {
+                fragment.adapter.submit(value as CommunityItem)
+            }
+            else -> {
+                fragment.binding.refreshLayout.isRefreshing = value as Boolean
+            }
+        }
+    }
+}

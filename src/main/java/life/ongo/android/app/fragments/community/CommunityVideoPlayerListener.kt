@@ -1,0 +1,42 @@
+package life.ongo.android.app.fragments.community
+
+import app.ongo.client.android.R
+import com.google.android.exoplayer2.ui.StyledPlayerControlView
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import kohii.v1.core.x_2
+import kohii.v1.core.z_2
+
+class CommunityVideoPlayerListener(private val fragment: CommunityVideoFragment) : x_2 {
+
+
+    override fun b() = true
+
+    override fun a() {
+    }
+
+    override fun e(playback: z_2) {
+    }
+
+    override fun f(playback: z_2, engine: Any?) {
+        if (engine is StyledPlayerView) {
+            engine.setUseController(true)
+            engine.setControllerAutoShow(true)
+            engine.setControllerHideOnTouch(true)
+            // The shutter covers the video surface until the first frame renders, so it shows
+            // black here.
+            engine.setShutterBackgroundColor(fragment.root.context.getColor(R.color.black))
+
+            val isControllerVisible = engine.f()
+            // Show the controller, indefinitely or with the view's own timeout
+            if (engine.m()) {
+                // In StyledPlayerControlView, a timeout of 0 or less disables auto-hide, so the
+                // controller stays up until it is dismissed.
+                val timeoutMs = if (isControllerVisible) 0 else engine.l0
+                val controller: StyledPlayerControlView = engine.z
+                controller.setShowTimeoutMs(timeoutMs)
+                controller.i()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,77 @@
+package life.ongo.android.app.fragments.library
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
+import com.bumptech.glide.Glide
+import com.google.android.exoplayer2.m0_2
+import com.google.android.exoplayer2.z_2
+import app.ui.databinding.AbstractVideoPlayerBinding2
+import g4.c_2
+import life.ongo.android.app.OGApplication
+import life.ongo.android.app.utils.MediaSourceUtil
+import life.ongo.android.app.viewmodels.PlayerViewModel
+
+class SessionPreviewVideoFragment : Fragment() {
+
+    lateinit var viewModel: PlayerViewModel
+    lateinit var binding: AbstractVideoPlayerBinding2
+    /**
+     * Read from the view model on every access, so this always uses whatever player the view model
+     * holds.
+     */
+    private val player: z_2 get() = viewModel.player
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Taken from the app-wide component rather than scoped to this fragment, so the player it
+        // holds outlives this view.
+        viewModel = OGApplication.ogComponent.playerViewModelProvider.get() as PlayerViewModel
+
+        binding = DataBindingUtil.inflate<AbstractVideoPlayerBinding2>(inflater, R.layout.fragment_session_preview_video, container, false)
+
+        // A null resourceFile returns the view with neither player nor image bound.
+        viewModel.resourceFile?.let { resourceFile ->
+            val videoUrl = resourceFile.streamUrl
+            val imageUrl = resourceFile.imageUrl
+
+                when {
+                    // The casts throw ClassCastException if the view model's player is not an
+                    // m0_2.
+                    resourceFile.type == "og.video" && videoUrl !== null -> {
+                        val mediaSource = MediaSourceUtil.createHlsMediaSource(videoUrl)
+                        (player as m0_2).K0(mediaSource)
+                        (player as m0_2).c()
+                        (player as m0_2).G(true)
+                        // 2: repeat all
+                        (player as m0_2).V(2)
+
+                        binding.playerView.player = player
+                    }
+
+                    // Any other type, or a null URL, leaves both the player and the image view
+                    // unset.
+                    resourceFile.type == "og.photo" && imageUrl !== null -> {
+                        binding.sessionPreviewVideoImageView.visibility = View.VISIBLE
+                        Glide.with(binding.root).load(imageUrl).R(c_2.b()).
+                            into(binding.sessionPreviewVideoImageView)
+                    }
+                    else -> {
+                    }
+                }
+            }
+            return binding.root
+    }
+
+    /**
+     * Only G(false) is called here; the player belongs to the view model and is not released with
+     * this view.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        (player as m0_2).G(false)
+    }
+}

@@ -1,0 +1,12 @@
+package life.ongo.android.app.fragments.onboardingv2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Abstract, so never instantiated; its only member is the static Companion.
+ */
+public abstract class OnboardingV2HolderL {
+
+    @NotNull
+    public static final OnboardingV2MarkerK Companion = new OnboardingV2MarkerK();
+}

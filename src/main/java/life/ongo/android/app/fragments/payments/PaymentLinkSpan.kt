@@ -1,0 +1,14 @@
+package life.ongo.android.app.fragments.payments
+
+import android.text.style.ClickableSpan
+import android.view.View
+
+/**
+ * Clicking the spanned text asks the fragment to open the url.
+ */
+internal class PaymentLinkSpan(private val fragment: PaymentFragment, private val url: String) : ClickableSpan() {
+
+    override fun onClick(widget: View) {
+        fragment.openUrl(url)
+    }
+}

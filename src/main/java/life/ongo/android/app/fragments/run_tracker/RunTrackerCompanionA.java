@@ -1,0 +1,6 @@
+package life.ongo.android.app.fragments.run_tracker;
+
+/**
+ * Has no members; it is the type of RunTrackerConstantsA.Companion.
+ */
+public final class RunTrackerCompanionA {}

@@ -1,0 +1,15 @@
+package life.ongo.android.app.fragments.run_tracker;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Abstract, so never instantiated; only the static Companion is used.
+ */
+public abstract class RunTrackerConstantsD {
+
+    /**
+     * Created once at class load; final and initialized, so never null.
+     */
+    @NotNull
+    public static final RunTrackerCompanionD Companion = new RunTrackerCompanionD();
+}

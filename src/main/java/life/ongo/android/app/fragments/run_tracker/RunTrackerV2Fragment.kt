@@ -1,0 +1,274 @@
+package life.ongo.android.app.fragments.run_tracker
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.RemoteException
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.databinding.DataBindingUtil
+import androidx.mediarouter.app.o0_2
+
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
+
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.RuntimeRemoteException
+
+import app.ui.databinding.IncludeAudioRunnerBinding
+import app.ui.databinding.SessionDetailBinding
+
+import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.managers.RunTrackerRunType
+import life.ongo.android.app.managers.RunTrackerState
+import life.ongo.android.app.models.api.session.OGLocationDataPoint
+import life.ongo.android.app.models.local.run_tracker.RunTrackerPresenter
+import life.ongo.android.app.services.android.OGRunTrackerService
+import life.ongo.android.app.utils.UnitFormatter
+import life.ongo.android.app.viewmodels.RunTrackerState2
+
+class RunTrackerV2Fragment : BaseRunTrackerFragment(), h9.e_2 {
+
+    private var map: h9.c_2? = null
+
+    private lateinit var viewModel: RunTrackerState2
+
+    private lateinit var binding: SessionDetailBinding
+    override fun getBinding(): IncludeAudioRunnerBinding = binding!!.runTrackerV2GuidedAudio
+    override fun getCountdownView(): AppCompatTextView = binding!!.runTrackerV2GetReadyTime
+
+    override fun onAudioLoaded() {
+        binding!!.runTrackerV2Progress.visibility = View.GONE
+    }
+
+    override fun getViewModel() = viewModel
+
+    private var firstSegment = true
+
+    override fun onPresenterUpdate(presenter: RunTrackerPresenter) {
+        viewModel.presenter = presenter
+        // The metrics panel is hidden only while a treadmill run is actively running. It is shown
+        // in every other state and for every other run type.
+        binding.runTrackerV2MetricsContainer.visibility = if (presenter.runTrackerState == RunTrackerState.Running &&
+            viewModel.runType == RunTrackerRunType.Treadmill
+        ) {
+            View.GONE
+        } else {
+            View.VISIBLE
+        }
+        val unitSystem = UnitFormatter.currentSystem
+        var mileage = "%.2f".format(UnitFormatter.toDisplayDistance(presenter.distanceTraveled))
+        val pace = UnitFormatter.formatPace(presenter.distanceTraveled, presenter.secondsElapsed)
+        // Under one second elapsed, a fixed "00:00" is shown instead of the formatted value.
+        var duration = if (presenter.secondsElapsed >= 1.0) {
+            UnitFormatter.formatPaceMinutes(presenter.secondsElapsed)
+        } else {
+            "00:00"
+        }
+        binding!!.titleInput.editText.setText(mileage)
+        binding!!.notesInput.editText.setText(pace)
+        binding!!.statusText.text = duration
+        val deleteRes = when (presenter.runTrackerState) {
+            RunTrackerState.Running -> 2131231414
+            else -> 2131231415
+        }
+        binding!!.deleteButton.setImageResource(deleteRes)
+        // The Next button appears only while paused.
+        binding!!.runTrackerV2Next.visibility = if (presenter.runTrackerState == RunTrackerState.Paused) {
+            View.VISIBLE
+        } else {
+            View.GONE
+        }
+        when (presenter.runTrackerState) {
+            RunTrackerState.Running -> {
+                binding.runTrackerV2ShadeContainer.visibility = View.GONE
+                binding.runTrackerV2GetReadyTitle.visibility = View.GONE
+                binding.runTrackerV2GetReadyTime.visibility = View.GONE
+            }
+            RunTrackerState.Paused -> {
+                // Entering Paused stops the tracking service first, then navigates to the summary
+                // and hands over the current presenter.
+                val stopTrackingIntent = Intent(context, OGRunTrackerService::class.java)
+                context?.stopService(stopTrackingIntent)
+                androidx.work.impl.model.f_2.l0(
+                        o0_2.i(this),
+                        ActionRunTrackerV2FragmentToRunSummaryFragment2(presenter)
+                )
+            }
+            else -> {}
+        }
+
+        map?.let { map ->
+            var animate = !firstSegment
+            // The first draw places the start marker at the earliest known point. That is the
+            // first point of the first finished segment, or else the first point of the current
+            // segment. With no points yet, it returns with firstSegment still true, so the next
+            // update tries again.
+            if (firstSegment) {
+                val firstLocation = presenter.locationSegments.firstOrNull()?.firstOrNull()
+                        ?: presenter.currentSegmentLocations.firstOrNull() ?: return
+                j9.f_2().apply {
+                    k(firstLocation.toLatLng())
+                    d = getString(R.string.run_tracker_start)
+                    g = com.google.android.gms.internal.cast.w_2.k(2131231583)
+                    p = 0.5f
+                    v = 0.5f
+                }.let { map.a(it) }
+                // Every finished segment plus the current one is drawn once here. Later updates
+                // redraw only the current segment.
+                for (xs in presenter.locationSegments) {
+                    drawSegment(xs)
+                }
+                drawSegment(presenter.currentSegmentLocations)
+                firstSegment = false
+            } else {
+                // Current segments with fewer than two points are skipped.
+                if (presenter.currentSegmentLocations.count() >= 2) {
+                    drawSegment(presenter.currentSegmentLocations)
+                }
+                // After the first draw the camera animates. The first placement moves it
+                // immediately.
+                animate = true
+            }
+            // The camera follows the last point of the current segment at zoom 16.5. It is left
+            // unchanged while that segment is empty.
+            val currentLocation = presenter.currentSegmentLocations.lastOrNull()
+            currentLocation?.let { location ->
+                com.google.crypto.tink.internal.v_2.x(
+                    LatLng(location.lat, location.lng),
+                    16.5f
+                ).apply {
+                    val cameraMap = this@RunTrackerV2Fragment.map
+                    if (animate) {
+                        // Animated camera update sent straight to the map delegate
+                        if (cameraMap != null) {
+                            try {
+                                val delegate = cameraMap.a_3
+                                val parcel = delegate.l0()
+                                com.google.android.gms.internal.maps.m_2.b(parcel, this.a)
+                                delegate.p0(parcel, 5)
+                            } catch (e: RemoteException) {
+                                throw RuntimeRemoteException(e)
+                            }
+                        }
+                    } else {
+                        cameraMap?.d(this)
+                    }
+                }
+            }
+        }
+    }
+
+    fun drawSegment(points: List<OGLocationDataPoint>) {
+        j9.h_2().apply {
+            g = 10f
+            d = 10f
+            // This requires an attached fragment, because a null context throws here. The polyline
+            // is only added once the map is set.
+            f = context?.getColor(R.color.colorPrimary)!!
+            k(ArrayList<LatLng>(points.size).apply {
+                for (point in points) add(point.toLatLng())
+            })
+        }.let { map?.b(it) }
+    }
+
+    override fun setupUi() {
+        context?.apply {
+            // Broadcasts are limited to this app's own package through setPackage.
+            sendBroadcast(
+                Intent("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_TRANSITION_RUNNING")
+                    .setPackage(context?.packageName)
+            )
+        }
+    }
+
+    companion object {
+        const val INVALID_INDEX = 0
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The run type read from this view model decides whether the map or the treadmill views
+        // are set up.
+        viewModel = AppGlobals.appComponent().runTrackerViewModelProvider.get() as RunTrackerState2
+        binding = DataBindingUtil.inflate<SessionDetailBinding>(inflater, R.layout.fragment_run_tracker_v2, container, false)!!
+        when (viewModel.runType) {
+            RunTrackerRunType.Running -> {
+                context?.apply {
+                    sendBroadcast(
+                        Intent("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_SET_RUNNING_TYPE")
+                            .setPackage(context?.packageName)
+                    )
+                }
+                (childFragmentManager.findFragmentById(R.id.runTrackerV2MapContainer) as? SupportMapFragment)?.J(this)
+                binding!!.runTrackerV2MapContainer.visibility = View.VISIBLE
+            }
+            RunTrackerRunType.Treadmill -> {
+                context?.apply {
+                    sendBroadcast(
+                        Intent("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_SET_TREADMILL_TYPE")
+                            .setPackage(context?.packageName)
+                    )
+                }
+                binding!!.runTrackerActiveImageView.visibility = View.VISIBLE
+                // Only treadmill runs make the distance field editable, with its text selected on
+                // focus.
+                binding!!.titleInput.setEditable(true)
+                binding!!.titleInput.editText.setSelectAllOnFocus(true)
+            }
+            else -> {}
+        }
+
+        val unitSystem = UnitFormatter.currentSystem
+        // These are placeholders shown before the first presenter update arrives.
+        val distanceText = "%.2f".format(0.0)
+        val paceText = UnitFormatter.formatPace(0.0, 0.0)
+
+        binding!!.titleInput.setLabel(UnitFormatter.distanceUnitLabel())
+        binding!!.titleInput.editText.setText(distanceText)
+        binding!!.notesInput.editText.setText(paceText)
+        binding!!.statusText.text = "00:00"
+
+        // The second argument selects the action: 0 for the delete button and 1 for Next.
+        binding!!.deleteButton.setOnClickListener(RunTrackerV2ClickListener(this, 0))
+        binding!!.runTrackerV2Next.setOnClickListener(RunTrackerV2ClickListener(this, 1))
+
+        return binding!!.root
+    }
+
+    override fun x(map: h9.c_2) {
+        // The map is stored before the setup calls, so drawing works even if those calls fail. Any
+        // exception in them is caught below rather than propagated.
+        this.map = map
+        try {
+            // Map delegate call (transaction 22) with the flag set
+            try {
+                val delegate = map.a_3
+                val parcel = delegate.l0()
+                parcel.writeInt(1)
+                delegate.p0(parcel, 22)
+            } catch (e: RemoteException) {
+                throw RuntimeRemoteException(e)
+            }
+            val uiSettings = this.map?.c()
+            if (uiSettings != null) {
+                // UI settings delegate call (transaction 3) with the flag cleared
+                try {
+                    val settingsDelegate = uiSettings.d as i9.d_2
+                    val parcel = settingsDelegate.l0()
+                    parcel.writeInt(0)
+                    settingsDelegate.p0(parcel, 3)
+                } catch (e: RemoteException) {
+                    throw RuntimeRemoteException(e)
+                }
+            }
+        } catch (e: Exception) {
+            lb.c_2.e()
+        }
+    }
+}

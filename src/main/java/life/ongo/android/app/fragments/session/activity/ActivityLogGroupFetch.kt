@@ -1,0 +1,12 @@
+package life.ongo.android.app.fragments.session.activity
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+import life.ongo.android.app.services.retrofit.ActivityLogGroup
+
+suspend fun StrengthElementFragment.getActivityLogGroup(templateId: String?): ActivityLogGroup? =
+    withContext(Dispatchers.IO) {
+        // Throws on a null templateId. Returns the first group of the first emission, or null.
+        sessionDataRepository.localActivityHistory(templateId!!).first().first.firstOrNull()
+    }

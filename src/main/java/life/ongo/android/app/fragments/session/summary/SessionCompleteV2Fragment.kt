@@ -1,0 +1,246 @@
+package life.ongo.android.app.fragments.session.summary
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.y0_2
+import androidx.mediarouter.app.o0_2
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
+
+import d.b_2
+
+import databinding.FragmentSessionSummaryBinding
+
+import app.broadcast.q
+
+import kotlin.reflect.jvm.internal.calls.c_2
+
+import life.ongo.android.app.OGApplication
+import life.ongo.android.app.adapters.session_summary.MediaOptionsActivityResultHelper
+import life.ongo.android.app.adapters.session_summary.SessionSummaryListener
+import life.ongo.android.app.fragments.sessionv2.feedback.FeedbackBottomDrawerFragment
+import life.ongo.android.app.managers.AnalyticsTracker
+import life.ongo.android.app.managers.ReviewContext
+import life.ongo.android.app.managers.ReviewPromptManager
+import life.ongo.android.app.viewmodels.SessionSummaryViewModel
+
+import v3.CountFormatter
+
+/**
+ * Summary screen shown once a session has been completed.
+ */
+class SessionCompleteV2Fragment : Fragment(), SessionSummaryListener {
+
+    private lateinit var binding: FragmentSessionSummaryBinding
+
+    lateinit var activityResultHelper: MediaOptionsActivityResultHelper
+
+    lateinit var takePictureResult: ActivityResultLauncher<Uri>
+    lateinit var takeVideoResult: ActivityResultLauncher<Uri>
+    lateinit var galleryImageResult: ActivityResultLauncher<String>
+    lateinit var galleryVideoResult: ActivityResultLauncher<String>
+
+    private val navArgs: SessionCompleteV2FragmentArgs by navArgs()
+
+    private lateinit var viewModel: SessionSummaryViewModel
+    private lateinit var reviewManager: ReviewPromptManager
+
+    override fun onBackClicked() {
+        galleryImageResult.launch("image/*")
+    }
+
+    override fun onDeleteClicked() {
+        y0_2.m(this).b {
+            val fileUri = activityResultHelper.createTempFileUri("videos", ".mp4")
+            c_2.A(viewModel.mediaLiveData, fileUri)
+            takeVideoResult.launch(fileUri)
+        }
+    }
+
+    override fun onMediaClicked(healthDataId: String) {
+        viewModel.deleteProgressMedia(healthDataId)
+    }
+
+    override fun onNoteSaved(url: String, type: String) {
+        val direction = SessionCompleteV2FragmentDirections.actionSessionCompleteToMediaSource(url, type)
+        androidx.work.impl.model.f_2.l0(o0_2.i(this), direction)
+
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.menu_session_summary, menu)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val appComponent = OGApplication.getOgComponent()
+        viewModel = appComponent.sessionSummaryViewModel.get()
+        reviewManager = appComponent.reviewPromptManager.get()
+
+        // The feedback drawer and the summary load use sessionCompleteId. Analytics and the review
+        // prompt in onResume use sessionId, which may be null.
+        val sessionId = navArgs.sessionCompleteId
+        // This runs on every onCreateView, so the drawer is shown again each time the view is
+        // recreated.
+        FeedbackBottomDrawerFragment().apply {
+            arguments = Bundle().apply {
+                putString("Arg: Session Id", sessionId)
+            }
+        }.P(requireActivity().supportFragmentManager, "Feedback Bottom Drawer Fragment")
+
+        activityResultHelper = MediaOptionsActivityResultHelper(requireContext(), viewModel)
+        // Activity result launchers must be registered before the fragment reaches STARTED. Every
+        // launch() call in the click handlers depends on these lateinit fields being set here
+        // first.
+        takePictureResult =
+            registerForActivityResult(b_2(2), activityResultHelper.takePictureCallback())
+        takeVideoResult = registerForActivityResult(b_2(0), activityResultHelper.takeVideoCallback())
+        galleryImageResult = registerForActivityResult(
+            b_2(1), activityResultHelper.galleryImageCallback()
+        )
+        galleryVideoResult = registerForActivityResult(
+            b_2(1), activityResultHelper.galleryVideoCallback()
+        )
+
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_session_summary, container, false)
+
+
+        binding.summaryRecycler.setHasFixedSize(false)
+        binding.summaryRecycler.layoutManager = LinearLayoutManager(binding.summaryRecycler.context)
+        // 144 dp of bottom padding with clipToPadding off lets rows scroll through the padded
+        // area, so the last row can be scrolled clear of the bottom edge.
+        val bottom = CountFormatter.dpToPx(144, binding.summaryRecycler.context)
+        binding.summaryRecycler.apply {
+            clipToPadding = false
+            setPadding(0, 0, 0, bottom)
+        }
+
+        binding.reloadButton.setOnClickListener(::onSummaryClick)
+        binding.doneButton.setOnClickListener(::onSummaryClick)
+        viewModel.summaryLiveData.e(
+            viewLifecycleOwner,
+            { binding.item = SessionSummaryBinding.asBinding(it, this) })
+        viewModel.loadSessionSummary(navArgs.sessionCompleteId, false)
+        setHasOptionsMenu(true)
+        return binding.root
+    }
+
+    override fun onSaveClicked() {
+        y0_2.m(this).b {
+            val fileUri = activityResultHelper.createTempFileUri("images", ".png")
+            c_2.A(viewModel.mediaLiveData, fileUri)
+            takePictureResult.launch(fileUri)
+        }
+    }
+
+    override fun onShareClicked() {
+        galleryVideoResult.launch("video/*")
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem) = when (item.itemId) {
+        R.id.menuSessionSummaryShare -> {
+            // Only the row at adapter position 0 is captured. If that row is not currently laid
+            // out, vh is null and nothing is shared.
+            val vh = binding.summaryRecycler.J(0)
+            vh?.itemView?.let { view ->
+                val bmp = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+                val canvas = Canvas(bmp)
+                view.draw(canvas)
+                val shareIntent = activityResultHelper.createShareIntent(bmp)
+                // createShareIntent can return null, and then no activity is started.
+                if (shareIntent != null) startActivity(shareIntent)
+            }
+            // The item is reported as handled even when nothing was shared.
+            true
+        }
+        else -> false
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        val sessionTitle = navArgs.sessionTitle
+        val sessionId = navArgs.sessionId
+
+        val properties = mutableMapOf<String, String>()
+        // Each key is added only when its nav argument is present. With both absent, the screen is
+        // tracked with an empty map.
+        if (sessionTitle != null) {
+            properties["title"] = sessionTitle
+        }
+        if (sessionId != null) {
+            properties["session"] = sessionId
+        }
+
+        AnalyticsTracker.trackScreen("session-outro", properties)
+
+
+        // This runs on every resume, not only the first display, and passes sessionId even when it
+        // is null.
+        reviewManager.showReviewDialog(
+           o0_2.i(this),
+           ReviewContext.SESSION_COMPLETION,
+           sessionId
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Customise screen name
+        // Set screen name
+        val activity = activity as? q
+
+        if (activity != null) kotlin.coroutines.f_2.x(activity, requireContext(), R.string.session_complete)
+        activity?.supportActionBar?.t()
+
+        // SYSTEM_UI_FLAG_VISIBLE is 0, so assigning it clears every system UI visibility flag on
+        // the window.
+        activity?.window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
+
+        activity?.supportActionBar?.n(false)
+    }
+
+    companion object {
+        private const val DEFAULT_FLAG = 0
+    }
+
+    private fun onSummaryClick(view: View) {
+        when (view.id) {
+            // Both buttons go to the dashboard. They differ only in the boolean passed: true here,
+            // false for done.
+            R.id.reloadButton -> {
+                androidx.work.impl.model.f_2.l0(
+                    o0_2.i(this),
+                    SessionCompleteV2FragmentDirections.actionSessionCompleteToDashboard(
+                        true
+                    )
+                )
+            }
+            R.id.doneButton -> {
+                androidx.work.impl.model.f_2.l0(
+                    o0_2.i(this),
+                    SessionCompleteV2FragmentDirections.actionSessionCompleteToDashboard(
+                        false
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package life.ongo.android.app.fragments.session.summary;
+
+public final class SessionSummaryNotesCompanion {
+}

@@ -1,0 +1,4 @@
+package life.ongo.android.app.fragments.session.userInput;
+
+public final class UserInputHelper {
+}

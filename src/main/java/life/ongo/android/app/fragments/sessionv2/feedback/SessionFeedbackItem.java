@@ -1,0 +1,4 @@
+package life.ongo.android.app.fragments.sessionv2.feedback;
+
+public final class SessionFeedbackItem {
+}

@@ -1,0 +1,38 @@
+package life.ongo.android.app.fragments.settings
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
+import androidx.preference.Preference
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import loaders.BitmapLoader
+import requests.BitmapRequest
+
+/**
+ * type decides what owner is: 0 needs an OGSettingsFragment whose "profile" preference gets a
+ * circular icon; any other value treats owner as a nullable BitmapRequest. A wrong owner type
+ * throws ClassCastException.
+ */
+class BitmapLoadTarget(val owner: Any?, val type: Int) : CustomTarget<Bitmap>() {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        when (type) {
+            0 -> {
+                owner as OGSettingsFragment
+                val round = RoundedBitmapDrawableFactory.create(owner.resources, resource).apply {
+                    isCircular = true
+                }
+                owner.findPreference<Preference>("profile")?.icon = round
+            }
+
+            else -> {
+                // Posts message 1 carrying the request's position and the bitmap to the loader's
+                // handler.
+                owner as BitmapRequest?
+                owner?.let { (it.loader as BitmapLoader).handler.obtainMessage(1, it.position, -1, resource).sendToTarget() }
+            }
+        }
+    }
+
+    override fun onLoadCleared(placeholder: Drawable?) { }
+}

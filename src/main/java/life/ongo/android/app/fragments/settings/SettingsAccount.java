@@ -1,0 +1,6 @@
+package life.ongo.android.app.fragments.settings;
+
+public final class SettingsAccount {
+    public SettingsAccount() {
+    }
+}

@@ -1,0 +1,4 @@
+package life.ongo.android.app.fragments.settings;
+
+public final class SettingsHelpCompanion {
+}

@@ -1,0 +1,11 @@
+package life.ongo.android.app.fragments.settings;
+
+import org.jetbrains.annotations.NotNull;
+
+public abstract class SettingsPreferenceGroup {
+    /**
+     * Created once when this class initialises and shared by every caller.
+     */
+    @NotNull
+    public static final SettingsPreferenceGroupCompanion Companion = new SettingsPreferenceGroupCompanion();
+}

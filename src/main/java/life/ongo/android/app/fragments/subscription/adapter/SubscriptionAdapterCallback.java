@@ -1,0 +1,4 @@
+package life.ongo.android.app.fragments.subscription.adapter;
+
+public interface SubscriptionAdapterCallback {
+}

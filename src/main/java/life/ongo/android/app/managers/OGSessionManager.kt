@@ -1,0 +1,342 @@
+package life.ongo.android.app.managers
+
+import androidx.lifecycle.MutableLiveData
+import com.squareup.moshi.Moshi
+import java.time.ZonedDateTime
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import app.mapping.SessionGraphPlanner
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import life.ongo.android.app.downloads.DownloadManager
+import life.ongo.android.app.models.api.common.OGUser
+import life.ongo.android.app.models.api.session.OGActivityLog
+import life.ongo.android.app.models.api.session.OGElement
+import life.ongo.android.app.models.api.session.OGProgramTrack
+import life.ongo.android.app.models.api.session.OGSession
+import life.ongo.android.app.models.api.session.OGSessionComplete
+import life.ongo.android.app.models.api.session.OGSessionCompleteSummary
+import life.ongo.android.app.models.api.session.OGTrack
+import life.ongo.android.app.models.api.session.OGTrackVariable
+import life.ongo.android.app.models.api.session.OGTrackVariableInstance
+import life.ongo.android.app.models.api.session.SessionCompleteGraph
+import life.ongo.android.app.models.api.sync.OGSyncRecord
+import life.ongo.android.app.models.api.sync.generateSyncRecord
+import life.ongo.android.app.models.local.session.OGCompactSessionElement
+import life.ongo.android.app.models.local.session.OGSessionProgress
+import life.ongo.android.app.repositories.OGCatalogRepository
+import life.ongo.android.app.repositories.OGTrackVariableRepository
+import life.ongo.android.app.repositories.SessionDataRepository
+import life.ongo.android.app.utils.OGConditionUtil
+import mh.AppUsagePrefs
+import mh.PrefsUtil
+import pi.AppLogHolder
+import app.data.RoomEnrollmentDao
+import app.data.SessionDataDao
+import app.data.SyncDao
+import app.entity.SessionWithElementsEntity
+
+class OGSessionManager(
+    private val conditionUtil: OGConditionUtil,
+    private val trackVariableRepository: OGTrackVariableRepository,
+    private val catalogRepository: OGCatalogRepository,
+    private val sessionDataRepository: SessionDataRepository,
+    private val syncManager: SyncManager,
+    private val syncDao: SyncDao,
+    private val sessionDataDao: SessionDataDao,
+    private val prefsUtil: PrefsUtil,
+    private val sessionDownloadManager: DownloadManager,
+    private val moshi: Moshi
+) {
+
+    var currentSession: OGSession? = null
+    var currentTrack: OGTrack? = null
+
+    var elements: List<OGElement>? = null
+    private var sets: List<Any>? = null
+
+    var currentSessionId: String? = null
+    var progress: OGSessionProgress? = null
+    var compactElements: ArrayList<OGCompactSessionElement>? = null
+    var elementsById = ConcurrentHashMap<String, OGElement>()
+    var elementsByOrdering = ConcurrentHashMap<Int, OGElement>()
+    val status = MutableLiveData(Status.LOADING)
+    val progressLoaded = MutableLiveData(false)
+    val progressFlag = MutableLiveData(false)
+    var startTime: ZonedDateTime = ZonedDateTime.now()
+
+    val elementState = MutableLiveData<Map<String, Any?>?>(null)
+
+    //stuff for the session graph
+    var sessionGraph = SessionGraphPlanner(null)
+    var activityLogs = ArrayList<OGActivityLog>()
+    var graphNodes = LinkedHashMap<String, Any>()
+
+    private suspend fun evaluateSingleElement(element: OGElement) {
+        val conditions = element.conditions
+        val conditionJoin = element.conditionJoin
+        val result = when {
+            conditions.isNullOrEmpty() -> true // No conditions means always relevant
+            conditionJoin == "and" -> conditionUtil.evaluateConditionsWithAnd(conditions)
+            conditionJoin == "or" -> conditionUtil.evaluateConditionsWithOr(conditions)
+            else -> false // Invalid join type means condition is not met
+        }
+
+        // Only elements whose conditions pass are stored. The maps are never cleared here, so
+        // entries from earlier evaluations stay, and a later element with the same ordering
+        // replaces the earlier one.
+        if (result) {
+            elementsById[element.objectId] = element
+            elementsByOrdering[element.ordering] = element
+        }
+    }
+
+    private suspend fun initializeTrackVariables(trackVariables: List<OGTrackVariable>){
+        trackVariableRepository.initializeVariables(trackVariables)
+
+        val seeded = trackVariables.map { v ->
+            OGTrackVariableInstance().apply {
+                // Each variable gets one instance with a fresh random id, linked back by the
+                // variable's objectId.
+                objectId   = UUID.randomUUID().toString()
+                owner      = OGUser.currentUserId
+                variable   = v.objectId           // FK to Variable
+            }
+        }
+        trackVariableRepository.initializeInstances(seeded)
+    }
+
+    suspend fun checkSessionProgress(session: OGSession?): Boolean {
+        // Without a stored user id or a session id, returns false and leaves progress unchanged.
+        val currentUser = AppUsagePrefs.getPrefs("auth").getString("userId", null) ?: return false
+        val sessionId = session?.objectId ?: return false
+        val existingProgressWithElements: SessionWithElementsEntity? =
+            sessionDataRepository.getSessionProgressWithElements(currentUser, sessionId)?.firstOrNull()
+
+        // Only the first stored progress row is used.
+        return if (existingProgressWithElements != null) {
+            progress = OGSessionProgress.fromEntity(existingProgressWithElements.sessionProgress)
+            compactElements = ArrayList(existingProgressWithElements.elements.map { OGCompactSessionElement.fromEntity(it) })
+            // LiveData value must be set on the main thread. This flag is set to true here and
+            // never reset to false.
+            progressLoaded.value = true
+            true
+        } else {
+            // The new progress is only held in memory; nothing is written here.
+            progress = OGSessionProgress().apply {
+                user = currentUser
+                this.sessionId = sessionId
+                pageIndex = 0
+            }
+            false // No existing progress, created new empty one
+        }
+    }
+
+    suspend fun completeSession(): String {
+
+        val session = currentSession
+        val track = currentTrack
+        val sessionId = currentSessionId
+
+        // When any of these is null nothing is saved or synced, but the completed count below
+        // still rises and an empty string is returned.
+        if(session != null && track != null && sessionId != null){
+
+            val endTime = ZonedDateTime.now()
+
+            // Whole seconds from epochSecond values, e.g. a start at 10:00:00.9 and an end at
+            // 10:00:01.1 give 1 second, not 0.2.
+            val elapsedEpochSeconds = endTime.toInstant().epochSecond - startTime.toInstant().epochSecond
+
+            val elapsedTime = elapsedEpochSeconds.toDouble()
+
+            val sessionSummary = OGSessionCompleteSummary()
+            sessionSummary.elements = elements
+            sessionSummary.sets = sets
+            val jsonGraph = SessionCompleteGraph().also { g ->
+                g.head  = sessionGraph.graph?.head
+                g.nodes = sessionGraph.graph?.nodes?.values?.toList()
+            }
+            sessionSummary.jsonGraph = jsonGraph
+            sessionSummary.activityLogs = activityLogs
+
+            //Update the local session info
+            val sessionComplete = OGSessionComplete.generateSessionComplete(session, track).apply {
+                objectId = sessionId
+                this.elapsedTime = elapsedTime
+                trackSessionSummary = sessionSummary
+                // Only this exact type string marks a go-session.
+                goSession = session.type == "og.go-session"
+            }
+
+            sessionDataRepository.saveSessionComplete(session.objectId, sessionComplete)
+            // Progress is deleted only after the completion is saved, so a failed save leaves
+            // progress in place.
+            progress?.let { sessionDataRepository.deleteProgress(it) }
+
+
+            AnalyticsTracker.trackEvent(
+                "session-completed",
+                mapOf(
+                    "title" to (track.title ?: ""),
+                    "programID" to track.objectId,
+                    "authorName" to (track.catalogAuthorName ?: ""),
+                    "category" to (track.category ?: ""),
+                    "session" to (session.title ?: ""),
+                    "sessionID" to session.objectId,
+                    "isPremium" to session.isPremium,
+                )
+            )
+
+
+            //generate a record for syncing
+            val sessionCompleteRecord =
+                OGSyncRecord.generateSyncRecord(sessionComplete).apply {
+                    localObjRef = sessionId
+                }
+            // A failed insert is only logged; fullSync still runs afterwards either way.
+            try {
+                val syncRecordEntity = sessionCompleteRecord.toEntity()
+                (syncDao as RoomEnrollmentDao).insertEnrollment(syncRecordEntity)
+            } catch (e: Exception) {
+                // Handle potential errors during insertion
+                AppLogHolder.logError()
+            }
+
+            syncManager.fullSync()
+
+        }
+
+        // Increment the sessions completed count for notifications
+        val prefs = AppUsagePrefs.getPrefs("appUsage")
+        val count = prefs.getInt("sessionsCompletedCount", 0) + 1
+        AppUsagePrefs.getPrefs("appUsage").edit().putInt("sessionsCompletedCount", count).apply()
+
+        return sessionId.orEmpty()
+    }
+
+    /**
+     * Loads the session's progress into the shared progress field first, replacing whatever was
+     * there; after removeAllSessionProgress it holds the last session's progress.
+     */
+    suspend fun deleteSessionProgress(session: OGSession?) {
+        checkSessionProgress(session)
+
+        progress?.let { sessionDataRepository.deleteProgress(it) }
+    }
+
+    /**
+     * Elements are evaluated one after another in list order on the Default dispatcher, which is
+     * why the lookup maps are concurrent.
+     */
+    suspend fun evaluateElements(): Unit = withContext(Dispatchers.Default){
+
+        elements?.forEach { element ->
+
+            evaluateSingleElement(element)
+
+        }
+
+    }
+
+
+
+    fun initializeSession(sessionId: String, refreshTrack: Boolean) {
+
+        // Returns early when the id matches currentSession, so the start time, activity logs and
+        // graph of a session already open are kept; only a different id resets them.
+        if(sessionId == currentSession?.objectId){
+            return
+        } else {
+            // State is reset on the calling thread before the background load starts, so readers
+            // never see the previous session's logs or graph.
+            startTime = ZonedDateTime.now()
+            this.activityLogs = ArrayList<OGActivityLog>()
+            this.graphNodes = LinkedHashMap()
+            this.sessionGraph = SessionGraphPlanner(null)
+
+            // Move the initialization to a background thread
+            CoroutineScope(Dispatchers.IO).launch {
+                initializeSessionInternal(refreshTrack, sessionId)
+            }
+
+        }
+
+    }
+
+    /**
+     * Insert errors are swallowed, and a dao that is not a RoomEnrollmentDao makes this a no-op.
+     */
+    suspend fun insertRecord(record: OGSyncRecord) = withContext(Dispatchers.IO) {
+        try {
+            val syncRecordEntity = record.toEntity()
+            if (syncDao is RoomEnrollmentDao) { // Check if it's the RoomEnrollmentDao
+                syncDao.insertEnrollment(syncRecordEntity)
+            }
+        } catch (e: Exception) {
+            // Errors during insertion are ignored
+        }
+    }
+
+    suspend fun insertSessionComplete(session: OGSession, complete: OGSessionComplete) = withContext(Dispatchers.IO) {
+        sessionDataRepository.saveSessionComplete(session.objectId, complete)
+        // A missing total counts as 0, so the first completion stores 1.
+        val totalSessions = prefsUtil.totalSessions ?: 0
+
+        prefsUtil.totalSessions = totalSessions + 1
+
+
+        val eventProperties = mapOf(
+            "sessionID" to session.objectId,
+            "programType" to (if (session.isFoundation == true) "foundation" else "program"),
+        )
+        AnalyticsTracker.trackEvent("session_complete", eventProperties)
+    }
+
+    fun logActivities(activityLogs: List<OGActivityLog>) {
+
+        val trackId = currentTrack?.objectId
+        val sessionId = currentSession?.objectId
+
+        // The caller's objects are changed in place and stamped with the current time.
+        for (activity in activityLogs) {
+            activity.owner = OGUser.currentUserId
+            activity.sessionId = sessionId
+            activity.trackId = trackId
+            activity.date = ZonedDateTime.now()
+        }
+
+        // Added to the in-memory list before the background write, so completeSession includes
+        // them even if that write hasn't finished.
+        this.activityLogs.addAll(activityLogs)
+
+        CoroutineScope(Dispatchers.IO).launch {
+            logActivitiesInternal(activityLogs)
+        }
+    }
+
+    suspend fun removeAllSessionProgress(track: OGProgramTrack) {
+        for(session in track.sessions){
+            deleteSessionProgress(session)
+        }
+    }
+
+    fun saveSessionProgress(pageIndex: Int) {
+        CoroutineScope(Dispatchers.IO).launch {
+            saveSessionProgressInternal(pageIndex)
+        }
+    }
+
+    fun saveSessionProgressElement(element: OGElement) {
+        // Without loaded compact elements nothing is saved; the list reference is captured now,
+        // before the background write.
+        val compactElements = compactElements ?: return
+
+        // Move the DB operation to a background thread
+        CoroutineScope(Dispatchers.IO).launch {
+            saveSessionProgressElementInternal(compactElements, element)
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package life.ongo.android.app.managers
+
+import android.content.Context
+import android.os.Bundle
+import androidx.navigation.NavController
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
+import com.google.android.gms.internal.measurement.r4_2
+import java.time.Instant
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import life.ongo.android.app.utils.UnitFormatter
+import prefs.AppUsagePrefs
+import review.ReviewService
+
+class ReviewPromptManager(context: Context) {
+    val reviewManager: r4_2
+    val appUsagePrefs: AppUsagePrefs = AppUsagePrefs()
+
+    init {
+        val appContext = (context.applicationContext ?: context)
+        this.reviewManager = r4_2(ReviewService(appContext))
+    }
+
+    fun showReviewDialog(navController: NavController, context: ReviewContext, objectId: String?) {
+        val remindLaterMonths: Long = 1
+
+        val userAppRatingExists = appUsagePrefs.getPreferences("appUsage").getInt("userAppRating", 0) > 0
+        val sessionCompletionCount = appUsagePrefs.getPreferences("appUsage").getInt("sessionsCompletedCount", 0)
+        val communityPostsCount = appUsagePrefs.getPreferences("appUsage").getInt("communityPostsCount", 0)
+        // Either count reaching three is enough; the two are not added together.
+        val engagedWithAppEnough = communityPostsCount >= 3 || sessionCompletionCount >= 3
+        val neverShowRatingsPrompt = appUsagePrefs.getPreferences("appUsage").getBoolean("neverShowRatingsPrompt", false)
+        // Declining for good does not suppress the prompt; it only stretches the gap from one to
+        // three months.
+        val numMonthsBtwnPrompts: Long = if (neverShowRatingsPrompt) 3 else remindLaterMonths
+        val lastReviewRequestTimestamp =
+            appUsagePrefs.getPreferences("appUsage").getString("lastReviewRequestTimestamp", "") ?: ""
+        // With no stored timestamp, the epoch stands in, so the time check passes until a first
+        // request is saved.
+        val lastReviewRequest: ZonedDateTime = if (lastReviewRequestTimestamp == "") {
+            ZonedDateTime.ofInstant(Instant.EPOCH, ZoneId.systemDefault())
+        } else {
+            UnitFormatter.parseDateTime(lastReviewRequestTimestamp)
+        }
+        val needToRemindBasedOnTime =
+            lastReviewRequest.plusMonths(numMonthsBtwnPrompts).compareTo(ZonedDateTime.now()) < 0
+        val reviewDialogAuthorized =
+            !userAppRatingExists && engagedWithAppEnough && needToRemindBasedOnTime
+        // DEBUG skips every check above, so it always shows the dialog and also resets the timer.
+        if (!reviewDialogAuthorized && context != ReviewContext.DEBUG) return
+
+        // The timestamp is stored before navigating, whether or not the user goes on to rate.
+        appUsagePrefs.saveLastReviewRequest(ZonedDateTime.now())
+
+        val bundle = Bundle().apply {
+            // A null id is passed on as an empty string.
+            putString("objectId", objectId ?: "")
+            putSerializable("context", context)
+        }
+        val destinationId = when (context) {
+            ReviewContext.SESSION_COMPLETION, ReviewContext.PROGRAM_COMPLETION -> R.id.sessionReviewDialogFragment
+            ReviewContext.COMMUNITY_POST,
+            ReviewContext.COMMUNITY_QUESTION,
+            ReviewContext.COMMUNITY_COMMENT,
+            ReviewContext.COMMUNITY_ANSWER -> R.id.communityReviewDialogFragment
+            ReviewContext.DEBUG -> R.id.settingsReviewDialogFragment
+        }
+        navController.navigate(
+            destinationId,
+            bundle,
+            null,
+            null,
+        )
+    }
+
+    companion object
+}

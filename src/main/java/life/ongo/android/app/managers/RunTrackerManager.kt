@@ -1,0 +1,483 @@
+package life.ongo.android.app.managers
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Handler
+import android.os.Looper
+import android.speech.tts.TextToSpeech
+
+import androidx.lifecycle.MutableLiveData
+
+import audio.PlaybackAttributes
+import compat.receiver.ClassInitializer
+import app.dispatch.LocationListenerHandler
+import app.dispatch.LocationListenerRemover
+import app.dispatch.LocationUpdatesRequestBuilder
+import location.LocationProviderClient
+import location.LocationRequestBuilder
+import logs.AppLogHolder
+import playerutil.PlayerAssertions
+import app.ui.clicks.CursorUtil
+import prefs.AppUsagePrefs
+import prefs.PrefsUtil
+import tasks.RunTickTask
+
+import com.google.android.exoplayer2.b2_2
+import com.google.android.exoplayer2.m0_2
+import com.google.android.exoplayer2.y_2
+import com.google.android.gms.internal.cast.o0_2
+import com.google.android.gms.internal.measurement.r4_2
+import com.google.android.gms.location.Priority
+import com.google.firebase.messaging.f0_2
+
+import java.math.RoundingMode
+import java.text.DecimalFormat
+import java.time.ZonedDateTime
+import java.util.Timer
+import java.util.UUID
+
+import life.ongo.android.app.models.api.common.OGUser
+import life.ongo.android.app.models.api.session.OGCoordinate
+import life.ongo.android.app.models.api.session.OGLocationDataPoint
+import life.ongo.android.app.models.api.session.OGRunWorkoutData
+import life.ongo.android.app.models.api.sync.OGSyncRecord
+import life.ongo.android.app.models.api.sync.generateSyncRecord
+import life.ongo.android.app.models.local.run_tracker.AudioGuideRunner
+import life.ongo.android.app.models.local.run_tracker.RunTrackerPresenter
+import life.ongo.android.app.models.local.run_tracker.RunTrackerTrackSessionMetaData
+import life.ongo.android.app.repositories.OGRunWorkoutDataRepository
+import life.ongo.android.app.utils.MediaSourceUtil
+import life.ongo.android.app.utils.RunTrackerSaver
+import life.ongo.android.app.utils.SingleEventLiveData
+import life.ongo.android.app.utils.TtsManager
+import life.ongo.android.app.utils.UnitFormatter
+import life.ongo.android.app.utils.file.FileHandle
+import life.ongo.android.app.utils.file.OGFileUtil
+import life.ongo.android.app.utils.file.OGFolder
+
+/**
+ * Drives one tracked run: the state machine, the GPS segments, timing, spoken cues, guide audio
+ * playback and periodic auto-save.
+ */
+class RunTrackerManager(
+    private val context: Context,
+    private val locationProviderClient: LocationProviderClient,
+    private val runWorkoutRepository: OGRunWorkoutDataRepository,
+    private val syncManager: SyncManager,
+    private val runTrackerAutoSaveUtil: RunTrackerSaver,
+    private val fileUtil: FileHandle,
+    private val prefsUtil: PrefsUtil
+) : b2_2 {
+
+    var state: RunTrackerState = RunTrackerState.Idle
+    val presenterLiveData = MutableLiveData<RunTrackerPresenter>()
+    var elapsedSeconds: Double = 0.0
+    var distanceMeters: Double = 0.0
+    /**
+     * Closed runs of points, one per stretch between pauses. pause() appends only non-empty lists,
+     * so no entry here is ever empty.
+     */
+    var segments: ArrayList<ArrayList<OGLocationDataPoint>> = arrayListOf()
+    var currentSegment: ArrayList<OGLocationDataPoint> = arrayListOf()
+    var audioPlayer: m0_2? = null
+    var sessionMetaData: RunTrackerTrackSessionMetaData? = null
+        set(value) {
+            field = value
+            // A player is built only when the new metadata carries an audioUrl. This object is
+            // registered as its listener, and isDownload picks a local or a streamed source.
+            value?.audioUrl?.let {
+                val builder = y_2(context)
+                val audioAttributes = PlaybackAttributes(1, 0, 1, 1, 0)
+                PlayerAssertions.checkState(!builder.t)
+                builder.j = audioAttributes
+                builder.k = true
+                audioPlayer = builder.a().also { ap ->
+                    ap.k.a(this)
+                    ap.V(0)
+                    ap.G(false)
+                    ap.O0()
+                    ap.J(if (sessionMetaData?.isDownload == true) MediaSourceUtil.fromDownload(it) else MediaSourceUtil.fromStream(it))
+                }
+            }
+        }
+    var runType: RunTrackerRunType = RunTrackerRunType.None
+        set(value) {
+            // Updates start only on a change into Running, compared against the old value before
+            // it is stored. Assigning Running twice registers only once.
+            if (field != RunTrackerRunType.Running && value == RunTrackerRunType.Running) {
+                startLocationUpdates()
+            }
+
+            field = value
+        }
+    val audioGuideBroadcaster = SingleEventLiveData<AudioGuideRunner>()
+    private var autoSaveCount = 0
+    private var audioMuted: Boolean = false
+    private var timer: Timer? = null
+    private var handler: Handler? = null
+    private var progressTicker: f0_2? = null
+    private var lastLocation: OGLocationDataPoint? = null
+    private val updateIntervalMs: Long = 1000
+    private val saveIntervalSeconds: Int = 15
+    private var lastCueDistance: Float = 0.0f
+
+
+    fun updatePlayback(status: Boolean) {
+        audioPlayer?.G(status)
+        if (handler == null)
+            // Handler() binds to the calling thread's looper, so the first call fixes which thread
+            // runs the progress ticker.
+            handler = Handler()
+        if (progressTicker == null)
+            progressTicker = f0_2(this, 15)
+
+        val playerStatus = AudioGuideRunner(audioPlayer?.b0(), audioPlayer?.n0(), status)
+        audioGuideBroadcaster.i(playerStatus)
+
+        progressTicker?.let {
+                if (status) {
+                    // The ticker is posted 1000 ms out while playing and removed when playback is
+                    // turned off, so a paused guide stops posting.
+                    handler?.postDelayed(it, 1000)
+                } else {
+                    handler?.removeCallbacks(it)
+                }
+            }
+    }
+
+    /**
+     * Missing metadata gives empty ids and labels and a goal percentage of -1.
+     */
+    private fun createPresenter(): RunTrackerPresenter = RunTrackerPresenter(
+        state,
+        runType,
+        segments,
+        currentSegment,
+        elapsedSeconds,
+        distanceMeters,
+        sessionMetaData?.sessionId ?: "",
+        sessionMetaData?.elementId?: "",
+        sessionMetaData?.goal?.goalLabel() ?: "",
+        sessionMetaData?.goal?.goalPercentage(elapsedSeconds.toInt(), distanceMeters) ?: -1,
+        sessionMetaData
+    )
+
+    fun isTtsStartPauseEnabled(): Boolean {
+        // Speaks by default when the preference is absent. Muting always overrides it.
+        return !audioMuted && (prefsUtil as AppUsagePrefs).getPreferences("appPrefs").getBoolean("audioTtsStartPauseResume", true)
+    }
+
+    fun stopTracking(isSave: Boolean) {
+        // The snapshot must be taken before the resets below, because createPresenter reads the
+        // fields they clear.
+        if (isSave) {
+            val presenter = createPresenter()
+            runTrackerAutoSaveUtil.save(presenter)
+        } else {
+            (fileUtil as OGFileUtil).createFile(OGFolder.RUN_TRACKER, "runTrackerSavedWorkout")
+        }
+        audioPlayer?.a()
+        progressTicker?.let { handler?.removeCallbacks(it) }
+        progressTicker = null
+        handler = null
+        // stop() drops any queued speech before shutdown() releases the shared engine.
+        TtsManager.tts?.stop()
+        TtsManager.tts?.shutdown()
+        stopLocationUpdates()
+        timer?.cancel()
+        timer = null
+        state = RunTrackerState.Idle
+        runType = RunTrackerRunType.None
+        sessionMetaData = null
+        elapsedSeconds = 0.0
+        distanceMeters = 0.0
+        lastLocation = null
+        // A new list is assigned rather than cleared, because a segments entry may be this same
+        // object.
+        currentSegment = arrayListOf()
+        segments.clear()
+    }
+
+    private fun saveWorkout() {
+        val firstSegment = segments.firstOrNull()
+        val lastSegment = segments.lastOrNull()
+        val firstPoint = firstSegment?.firstOrNull()
+        val lastPoint = lastSegment?.lastOrNull()
+        val startTime = firstPoint?.timestamp ?: ZonedDateTime.now()
+        val allPoints = mutableListOf<OGLocationDataPoint>()
+        for (segment in segments) {
+            for (point in segment) {
+                allPoints.add(point)
+            }
+        }
+        // Outdoor only when both a first and a last point exist. Otherwise startDate falls back to
+        // now and no coordinates are set.
+        val type = if (firstPoint != null && lastPoint != null) "og.outdoor" else "og.indoor"
+        val workout = OGRunWorkoutData().apply {
+            objectId = UUID.randomUUID().toString()
+            this.type = type
+            owner = OGUser.currentUserId
+            communityId = CommunityManager.accountExp
+            sessionId = sessionMetaData?.sessionId
+            sessionTitle = sessionMetaData?.sessionTitle
+            trackId = sessionMetaData?.trackId
+            trackTitle = sessionMetaData?.trackTitle
+            sessionElementId = sessionMetaData?.elementId
+            startDate = startTime
+            if (firstPoint != null) {
+                startLatLng = OGCoordinate(listOf(firstPoint.lat, firstPoint.lng))
+            }
+            if (lastPoint != null) {
+                stopLatLng = OGCoordinate(listOf(lastPoint.lat, lastPoint.lng))
+            }
+            runDistance = distanceMeters
+            runDuration = elapsedSeconds
+            locations = allPoints
+            locationIds = allPoints.map { it.objectId }
+        }
+        // The local insert comes first. The sync record points at the same objectId, then a full
+        // sync is run.
+        runWorkoutRepository.insertWorkout(workout)
+        OGSyncRecord.generateSyncRecord(workout).apply {
+            localObjRef = workout.objectId
+        }.also {
+            syncManager.addSyncRecord(it)
+        }
+        syncManager.fullSync()
+
+        (fileUtil as OGFileUtil).createFile(OGFolder.RUN_TRACKER, "runTrackerSavedWorkout")
+    }
+
+    private fun startLocationUpdates() {
+        // High accuracy, with a 3000 ms interval.
+        val locationRequest = LocationRequestBuilder(
+            Priority.PRIORITY_HIGH_ACCURACY,
+            3000,
+        ).build()
+        val hasFine = ClassInitializer.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+        val hasCoarse = ClassInitializer.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // Returns silently when neither fine nor coarse location is granted. The run goes on
+        // without points.
+        if (hasFine != PackageManager.PERMISSION_GRANTED && hasCoarse != PackageManager.PERMISSION_GRANTED) {
+            return
+        }
+
+        val client = locationProviderClient as com.google.android.gms.internal.location.b_2
+        val request = LocationUpdatesRequestBuilder().run {
+            val executorService = Looper.myLooper()
+
+            executorService.let { loop ->
+                val listenerType = RunTrackerManager::class.java.simpleName
+                // Throws when called from a thread that has no looper. Callbacks are delivered on
+                // that looper.
+                CursorUtil.checkNotNull(loop, "invalid null looper")
+                // The listener is keyed by this object and the class's simple name.
+                // stopLocationUpdates must pass the same pair to remove it.
+                val listenerHolder = LocationListenerHandler(loop, this@RunTrackerManager, listenerType)
+                val unregisterCall = coil.disk.c_2(client, listenerHolder)
+
+                registerFunction = r4_2(unregisterCall, locationRequest, 20)
+                unregisterFunction = unregisterCall
+                holder = listenerHolder
+                methodKey = 2436
+            }
+            build()
+        }
+
+        client.b(request)
+    }
+
+    private fun stopLocationUpdates() {
+        val client = locationProviderClient as com.google.android.gms.internal.location.b_2
+        val simpleName = RunTrackerManager::class.java.simpleName
+        CursorUtil.checkNotEmpty("Listener type must not be empty", simpleName)
+        client.c(LocationListenerRemover(this, simpleName), 2418)
+            .e(com.google.android.gms.internal.location.d_2.c, o0_2.w)
+    }
+
+    fun handleStateChange() {
+        // The caller sets state before calling. Idle and any other value do nothing.
+        when(state) {
+            RunTrackerState.Running -> resume()
+            RunTrackerState.Paused -> pause()
+            RunTrackerState.Complete -> complete()
+            else -> {
+                // no-op
+            }
+        }
+    }
+
+    private fun complete() {
+        state = RunTrackerState.Complete
+        audioPlayer?.a()
+        progressTicker?.let { handler?.removeCallbacks(it) }
+        progressTicker = null
+        handler = null
+        timer?.cancel()
+        timer = null
+        stopLocationUpdates()
+        // Only Running-type sessions are written as workouts. Teardown happens first, so no tick
+        // or location update arrives after the save.
+        if (runType == RunTrackerRunType.Running) {
+            saveWorkout()
+        }
+        publishUpdate()
+    }
+
+    private fun pause() {
+        if (isTtsStartPauseEnabled()) {
+            if (TtsManager.isInitialized) {
+                TtsManager.tts?.speak("Activity Paused", TextToSpeech.QUEUE_FLUSH, null, "")
+            }
+        }
+
+        state = RunTrackerState.Paused
+        updatePlayback(false)
+        timer?.cancel()
+        timer = null
+        // The open stretch is closed so points after resume go into a fresh segment. An empty
+        // stretch is dropped.
+        if (currentSegment.isNotEmpty()) {
+            segments.add(currentSegment)
+            currentSegment = arrayListOf()
+        }
+        publishUpdate()
+    }
+
+    private fun resume() {
+        // These checks read the state held on entry, so they must stay ahead of the assignment to
+        // Running below.
+        if (state == RunTrackerState.Paused && isTtsStartPauseEnabled()) {
+            if (TtsManager.isInitialized) {
+                TtsManager.tts?.speak("Activity Resumed", TextToSpeech.QUEUE_FLUSH, null, "")
+            }
+        }
+        if (state == RunTrackerState.Idle && isTtsStartPauseEnabled()) {
+            if (TtsManager.isInitialized) {
+                TtsManager.tts?.speak("Activity Started", TextToSpeech.QUEUE_FLUSH, null, "")
+            }
+        }
+
+        state = RunTrackerState.Running
+        sessionMetaData?.countDown = false
+        updatePlayback(true)
+        // The timer is created only when none exists, so repeated calls never stack tick tasks.
+        // The first tick comes at 500 ms, then one every 1000 ms.
+        if (timer == null) {
+            timer = Timer().also {
+                it.schedule(
+                    RunTickTask(this, 3),
+                    updateIntervalMs / 2,
+                    updateIntervalMs
+                )
+            }
+        }
+        publishUpdate()
+    }
+
+    //AudioPlayer Methods
+
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
+        audioGuideBroadcaster.i(AudioGuideRunner(audioPlayer?.b0(), audioPlayer?.n0(), isPlaying))
+    }
+
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+        // On state 4 the ticker is torn down and a not-playing status is published.
+        if (playbackState == 4) {
+            progressTicker?.let { handler?.removeCallbacks(it) }
+            handler = null
+            progressTicker = null
+
+            val audioStatus = AudioGuideRunner(audioPlayer?.b0(), audioPlayer?.n0(), false)
+            audioGuideBroadcaster.i(audioStatus)
+        }
+    }
+
+
+    private fun publishUpdate() {
+        val presenter = createPresenter()
+        val system = UnitFormatter.currentSystem
+        val paceMin = UnitFormatter.formatPaceMinutes(presenter.secondsElapsed)
+        val distance = UnitFormatter.toDisplayDistance(presenter.distanceTraveled)
+        val pace = UnitFormatter.formatPace(presenter.distanceTraveled, presenter.secondsElapsed)
+        val audioCueDistance = (prefsUtil as AppUsagePrefs).getPreferences("appPrefs").getFloat("audioCueInterval", 0.0F)
+
+        // An interval of 0 disables cues. A cue fires when distance is strictly past the next
+        // mark. With interval 0.5, lastCueDistance 1.0 and distance 1.6, it fires and the mark
+        // moves to 1.5.
+        if (audioCueDistance != 0F && distance - (lastCueDistance + audioCueDistance) > 0) {
+            // The mark advances by only one interval per update, and it advances even when muted,
+            // so unmuting never replays missed cues.
+            lastCueDistance += audioCueDistance
+            if (!audioMuted) {
+
+                // A fractional part of 0.5 or less reads as "Last", so 3.4 gives "Last" and 3.7
+                // gives "Current".
+                val lastString = if(distance - distance.toInt() <= 0.5) {
+                    "Last ${UnitFormatter.distanceUnitName(multiple = false)} pace:"
+                } else {
+                    "Current ${UnitFormatter.distanceUnitName(multiple = false)} pace:"
+                }
+
+                val df = DecimalFormat("0.##")
+                // DOWN truncates, so 2.468 is spoken as "2.46" and 3.0 as "3".
+                df.roundingMode = RoundingMode.DOWN
+                var nextCueDetails = "Distance: ${df.format(distance)} ${UnitFormatter.distanceUnitName(multiple = true)}."
+                // With no pace ("--"), the elapsed time is spoken ahead of the distance instead.
+                val temp: String = if(pace == "--") {
+                    "Time: ${toSpokenDuration(paceMin)}. $nextCueDetails"
+                } else {
+                    nextCueDetails += " $lastString ${toSpokenDuration(pace)}. per ${UnitFormatter.distanceUnitName(multiple = false)}"
+                    nextCueDetails
+                }
+                if (TtsManager.isInitialized) {
+                    TtsManager.tts?.speak(temp, TextToSpeech.QUEUE_FLUSH, null, "")
+                }
+            }
+        }
+        presenterLiveData.i(presenter)
+        // Saves once each time elapsedSeconds crosses another 15-second step. At 16 s, 16/15 > 0
+        // saves and the count becomes 1, and the next save comes after 30 s. Only one save happens
+        // per call.
+        if (elapsedSeconds / saveIntervalSeconds > autoSaveCount) {
+            AppLogHolder.ErrorReporter.log()
+            runTrackerAutoSaveUtil.save(presenter)
+            autoSaveCount++
+        }
+    }
+
+    companion object {
+        /**
+         * "4:05" gives "4 minutes, and 5 seconds", and "1:00" gives "1 minute". Input without 2 or
+         * 3 parts is returned unchanged. A non-numeric part throws NumberFormatException.
+         */
+        private fun toSpokenDuration(formattedDuration: String): String {
+            val numbers = formattedDuration.split(":")
+            val suffix = StringBuilder()
+            when (numbers.size) {
+                2 -> {
+                    val min = numbers[0].toInt()
+                    val sec = numbers[1].toInt()
+
+                    val minPlural = if (min == 1) " minute" else " minutes"
+                    suffix.append("${min}$minPlural")
+                    if(sec > 0) suffix.append(", and $sec seconds")
+                }
+                3 -> {
+                    val hr = numbers[0].toInt()
+                    val min = numbers[1].toInt()
+                    val sec = numbers[2].toInt()
+
+                    val hrPlural = if (hr > 1) " hours" else " hour"
+                    val minPlural = if (min > 1) " minutes" else " minute"
+                    suffix.append("${hr}$hrPlural")
+                    suffix.append("${min}$minPlural")
+                    if(sec > 0) suffix.append(", and $sec seconds")
+                }
+                else -> return formattedDuration
+            }
+            return suffix.toString()
+        }
+    }
+}

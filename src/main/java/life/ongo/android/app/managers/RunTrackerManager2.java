@@ -1,0 +1,4 @@
+package life.ongo.android.app.managers;
+
+public final class RunTrackerManager2 {
+}

@@ -1,0 +1,24 @@
+package life.ongo.android.app.managers
+
+import life.ongo.android.app.models.api.session.OGTrackEnrollment
+import logging.Holder
+
+suspend fun sendEnrollWithTrackIdRequest(
+    service: TrackEnrollmentService,
+    trackId: String
+): OGTrackEnrollment? {
+    try {
+        val enrollment = service.apiServices.sendEnrollWithTrackId(trackId)
+        // Only a non-null server result touches the local store. A thrown error yields null.
+        if (enrollment != null) {
+            val dao = service.syncDao
+
+            dao.deleteEnrollment(enrollment.toEntity())
+        }
+
+        return enrollment
+    } catch (ex: Exception) {
+        Holder.errorReporter.e()
+        return null
+    }
+}

@@ -1,0 +1,21 @@
+package life.ongo.android.app.models.adapters
+
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
+import java.time.ZonedDateTime
+import life.ongo.android.app.utils.UnitFormatter
+
+/**
+ * Both directions delegate to UnitFormatter, keeping this adapter's date format in one place.
+ */
+class ZonedDateTimeAdapter {
+    @FromJson
+    fun fromJson(zonedDateTime: String): ZonedDateTime {
+        return UnitFormatter.parseDateTime(zonedDateTime)
+    }
+
+    @ToJson
+    fun toJson(zonedDateTime: ZonedDateTime): String {
+        return UnitFormatter.toIsoString(zonedDateTime)
+    }
+}

@@ -1,0 +1,13 @@
+package life.ongo.android.app.models.api.catalog
+
+import com.squareup.moshi.JsonClass
+import pagination.OGPagination
+
+@JsonClass(generateAdapter = true)
+class OGCatalogItemResult {
+    var pagination: OGPagination? = null
+    /**
+     * This defaults to empty, so a response without "results" still yields a usable list.
+     */
+    var results: List<OGCatalogItem> = emptyList()
+}

@@ -1,0 +1,7 @@
+package life.ongo.android.app.models.api.community
+
+/**
+ * Declares no members.
+ */
+object OGCommunityCompanion {
+}

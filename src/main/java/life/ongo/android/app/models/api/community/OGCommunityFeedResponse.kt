@@ -1,0 +1,13 @@
+package life.ongo.android.app.models.api.community
+
+import com.squareup.moshi.JsonClass
+import fh.OGPagination
+
+/**
+ * Both fields are required. The adapter throws when either is missing or null.
+ */
+@JsonClass(generateAdapter = true)
+class OGCommunityFeedResponse(
+    val pagination: OGPagination,
+    val results: List<OGCommunityFeedResult>
+)

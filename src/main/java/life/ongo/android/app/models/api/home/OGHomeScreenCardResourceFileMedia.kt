@@ -1,0 +1,15 @@
+package life.ongo.android.app.models.api.home
+
+import com.squareup.moshi.JsonClass
+import app.reflect.cards.HomeScreenCardMedia
+import life.ongo.android.app.models.api.common.OGResourceFile
+
+@JsonClass(generateAdapter = true)
+class OGHomeScreenCardResourceFileMedia : HomeScreenCardMedia() {
+
+    /**
+     * Read alongside entityId and type, which come from HomeScreenCardMedia.
+     */
+    var entity: OGResourceFile? = null
+
+}

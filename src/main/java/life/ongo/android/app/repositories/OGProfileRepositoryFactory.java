@@ -1,0 +1,35 @@
+package life.ongo.android.app.repositories;
+
+import app.provider.DependencyProvider;
+import dagger.internal.Factory;
+import life.ongo.android.app.services.retrofit.CommunityApi;
+import life.ongo.android.app.services.retrofit.ProfileApi;
+
+public final class OGProfileRepositoryFactory implements Factory<OGProfileRepository> {
+    private final DependencyProvider<ProfileApi> profileServiceProvider;
+    private final DependencyProvider<CommunityApi> communityServiceProvider;
+
+    public OGProfileRepositoryFactory(DependencyProvider<ProfileApi> profileServiceProvider, DependencyProvider<CommunityApi> communityServiceProvider) {
+        this.profileServiceProvider = profileServiceProvider;
+        this.communityServiceProvider = communityServiceProvider;
+    }
+
+    /**
+     * Each call resolves both APIs, profile first, then community, and returns a new repository.
+     */
+    @Override
+    public OGProfileRepository get() {
+        return newInstance((ProfileApi)this.profileServiceProvider.get(), (CommunityApi)this.communityServiceProvider.get());
+    }
+
+    public static OGProfileRepositoryFactory create(DependencyProvider<ProfileApi> profileServiceProvider, DependencyProvider<CommunityApi> communityServiceProvider) {
+        return new OGProfileRepositoryFactory(profileServiceProvider, communityServiceProvider);
+    }
+
+    /**
+     * Parameter order must stay profile, then community, to match the repository constructor.
+     */
+    public static OGProfileRepository newInstance(ProfileApi profileService, CommunityApi communityService) {
+        return new OGProfileRepository(profileService, communityService);
+    }
+}

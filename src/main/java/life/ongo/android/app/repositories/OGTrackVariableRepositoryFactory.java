@@ -1,0 +1,36 @@
+package life.ongo.android.app.repositories;
+
+import app.data.SyncDao;
+import app.data.TrackVariableDao;
+import app.provider.DependencyProvider;
+import dagger.internal.Factory;
+
+public final class OGTrackVariableRepositoryFactory implements Factory<OGTrackVariableRepository> {
+    private final DependencyProvider<TrackVariableDao> trackVariableDaoProvider;
+
+    private final DependencyProvider<SyncDao> syncDaoProvider;
+
+    public OGTrackVariableRepositoryFactory(DependencyProvider<TrackVariableDao> trackVariableDaoProvider, DependencyProvider<SyncDao> syncDaoProvider) {
+        this.trackVariableDaoProvider = trackVariableDaoProvider;
+        this.syncDaoProvider = syncDaoProvider;
+    }
+
+    /**
+     * Each call resolves both DAOs, track variable first, then sync, and builds a new repository.
+     */
+    @Override
+    public OGTrackVariableRepository get() {
+        return newInstance((TrackVariableDao)this.trackVariableDaoProvider.get(),(SyncDao) this.syncDaoProvider.get());
+    }
+
+    public static OGTrackVariableRepositoryFactory create(DependencyProvider<TrackVariableDao> trackVariableDaoProvider, DependencyProvider<SyncDao> syncDaoProvider) {
+        return new OGTrackVariableRepositoryFactory(trackVariableDaoProvider, syncDaoProvider);
+    }
+
+    /**
+     * Order must stay track variable DAO, then sync DAO, to match the repository constructor.
+     */
+    public static OGTrackVariableRepository newInstance(TrackVariableDao trackVariableDao,SyncDao syncDao) {
+        return new OGTrackVariableRepository(trackVariableDao,syncDao);
+    }
+}

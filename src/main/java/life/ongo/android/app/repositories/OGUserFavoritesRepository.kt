@@ -1,0 +1,108 @@
+package life.ongo.android.app.repositories
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import life.ongo.android.app.models.api.favorite.OGUserFavorite
+import life.ongo.android.app.services.retrofit.FavoritesApi
+import logholder.AppLogHolder
+
+class OGUserFavoritesRepository(
+    private val favoritesService: FavoritesApi
+) {
+    suspend fun getAllFavorites(): List<OGUserFavorite> = withContext(Dispatchers.IO) {
+        return@withContext try {
+            // A null results field and a failed request both give an empty list, so callers can't
+            // tell them apart.
+            favoritesService.getFavoritesList().results ?: emptyList()
+        } catch (exception: Exception) {
+            AppLogHolder.logger.e()
+            emptyList()
+        }
+
+    }
+
+    suspend fun getProgramFavoritesStatus(trackId: String): Boolean {
+        return try {
+            AppLogHolder.logger.i()
+            // A non-null response counts as favorited; errors also yield false, so false can't
+            // tell "not favorited" from "lookup failed".
+            val res = favoritesService.getTrackFavoriteStatus(trackId) != null
+
+            res
+        } catch (exception: Exception) {
+            AppLogHolder.logger.e()
+            false
+        }
+
+    }
+
+    /**
+     * Favorited means the call returned without throwing; any exception, whatever its cause, reads
+     * as not favorited.
+     */
+    suspend fun getSessionFavoritesStatus(sessionId: String): Boolean {
+        return try {
+            AppLogHolder.logger.i()
+            favoritesService.getFavoriteSession(sessionId)
+            true
+        } catch (exception: Exception) {
+            AppLogHolder.logger.e()
+            false
+        }
+
+    }
+
+    /**
+     * Returns true only when the call didn't throw; failures are logged and reported as false,
+     * never rethrown.
+     */
+    suspend fun setSessionFavoritesStatus(sessionId: String): Boolean = withContext(Dispatchers.IO) {
+        return@withContext try {
+            AppLogHolder.logger.i()
+            favoritesService.saveFavoriteSession(sessionId)
+
+            true
+        } catch (exception: Exception) {
+            AppLogHolder.logger.e()
+            false
+        }
+
+    }
+
+    suspend fun deleteSessionFavoritesStatus(sessionId: String): Boolean = withContext(Dispatchers.IO) {
+        return@withContext try {
+            AppLogHolder.logger.i()
+            favoritesService.removeFavoriteSession(sessionId)
+            true
+        } catch (exception: Exception) {
+            AppLogHolder.logger.e()
+            false
+        }
+
+    }
+
+    suspend fun setTrackFavoritesStatus(trackId: String): Boolean = withContext(Dispatchers.IO) {
+        return@withContext try {
+            AppLogHolder.logger.i()
+            favoritesService.saveFavoriteTrack(trackId)
+
+            true
+        } catch (exception: Exception) {
+            AppLogHolder.logger.e()
+            false
+        }
+
+    }
+
+    suspend fun deleteTrackFavoritesStatus(trackId: String): Boolean = withContext(Dispatchers.IO) {
+        return@withContext try {
+            AppLogHolder.logger.i()
+            favoritesService.removeFavoriteTrack(trackId)
+            true
+        } catch (exception: Exception) {
+            AppLogHolder.logger.e()
+            false
+        }
+
+    }
+}

@@ -1,0 +1,29 @@
+package life.ongo.android.app.repositories;
+
+import app.provider.DependencyProvider;
+import dagger.internal.Factory;
+import life.ongo.android.app.services.retrofit.FavoritesApi;
+
+public final class OGUserFavoritesRepositoryFactory implements Factory<OGUserFavoritesRepository> {
+    private final DependencyProvider<FavoritesApi> favoritesServiceProvider;
+
+    public OGUserFavoritesRepositoryFactory(DependencyProvider<FavoritesApi> favoritesServiceProvider) {
+        this.favoritesServiceProvider = favoritesServiceProvider;
+    }
+
+    @Override
+    public OGUserFavoritesRepository get() {
+        return newInstance((FavoritesApi)this.favoritesServiceProvider.get());
+    }
+
+    public static OGUserFavoritesRepositoryFactory create(DependencyProvider<FavoritesApi> favoritesServiceProvider) {
+        return new OGUserFavoritesRepositoryFactory(favoritesServiceProvider);
+    }
+
+    /**
+     * Builds directly from a resolved service, bypassing any provider.
+     */
+    public static OGUserFavoritesRepository newInstance(FavoritesApi favoritesService) {
+        return new OGUserFavoritesRepository(favoritesService);
+    }
+}

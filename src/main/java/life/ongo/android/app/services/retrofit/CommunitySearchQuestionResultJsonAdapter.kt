@@ -1,0 +1,112 @@
+package life.ongo.android.app.services.retrofit
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import le.f_2
+import life.ongo.android.app.models.api.community.OGCommunityQuestion
+
+/**
+ * Same shape as the post result, but obj is parsed as OGCommunityQuestion. All three keys are
+ * required.
+ */
+class CommunitySearchQuestionResultJsonAdapter(moshi: Moshi):
+  JsonAdapter<CommunitySearchQuestionResult>() {
+
+  private val options: Options = Options.of("_id", "type", "object")
+
+  private val stringAdapter: JsonAdapter<String> = moshi.c<String>(
+    String::class.java, emptySet(), "objectId")
+
+  private val oGCommunityQuestionAdapter: JsonAdapter<OGCommunityQuestion> =
+      moshi.c<OGCommunityQuestion>(OGCommunityQuestion::class.java, emptySet(),
+      "obj")
+
+  override fun fromJson(reader: JsonReader): CommunitySearchQuestionResult {
+    var objectId: String? = null
+    var type: String? = null
+    var obj: OGCommunityQuestion? = null
+
+    reader.e()
+    while (reader.B()) {
+      // 0, 1 and 2 match "_id", "type" and "object" in options. If a key repeats, the last value
+      // wins.
+      when (reader.M0(options)) {
+        0 -> {
+          objectId = stringAdapter.fromJson(reader)
+          // An explicit JSON null throws at once, passing both the property name and the JSON key.
+          if (objectId == null) {
+            throw f_2.o("objectId",
+                "_id", reader)
+          }
+        }
+        1 -> {
+          type = stringAdapter.fromJson(reader)
+          if (type == null) {
+            throw f_2.o("type",
+                "type", reader)
+          }
+        }
+        2 -> {
+          obj = oGCommunityQuestionAdapter.fromJson(reader)
+          if (obj == null) {
+            throw f_2.o("obj",
+                "object", reader)
+          }
+        }
+        -1 -> {
+          // Unknown name, skip it.
+          reader.O0()
+          reader.P0()
+        }
+      }
+    }
+    reader.r()
+
+    // Reached only after the whole object is read, so a missing key fails wherever it would have
+    // been.
+    if (objectId == null) {
+      throw f_2.i("objectId",
+          "_id", reader)
+    }
+
+    if (type == null) {
+      throw f_2.i("type",
+          "type", reader)
+    }
+
+    if (obj == null) {
+      throw f_2.i("obj",
+          "object", reader)
+    }
+
+    return CommunitySearchQuestionResult(
+        objectId = objectId,
+        type = type,
+        obj = obj
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, value: CommunitySearchQuestionResult?) {
+    if (value == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+
+    writer.e()
+    writer.F("_id")
+    stringAdapter.toJson(writer, value.objectId)
+    writer.F("type")
+    stringAdapter.toJson(writer, value.type)
+    writer.F("object")
+    oGCommunityQuestionAdapter.toJson(writer, value.obj)
+    writer.B()
+  }
+
+  /**
+   * Capacity 51 = 21 + 29 for the class name + 1.
+   */
+  override fun toString(): String = buildString(51) {
+      append("GeneratedJsonAdapter(").append("CommunitySearchQuestionResult").append(')') }
+}

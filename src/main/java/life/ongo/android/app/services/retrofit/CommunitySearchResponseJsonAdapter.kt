@@ -1,0 +1,93 @@
+package life.ongo.android.app.services.retrofit
+
+import avatar.AvatarLoader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import le.f_2
+import pagination.OGPagination
+
+/**
+ * Both pagination and results are required. Unknown keys are skipped.
+ */
+class CommunitySearchResponseJsonAdapter(moshi: Moshi):
+  JsonAdapter<CommunitySearchResponse>() {
+
+  private val options: Options = Options.of("pagination", "results")
+
+  private val oGPaginationAdapter: JsonAdapter<OGPagination> = moshi.c<OGPagination>(
+    OGPagination::class.java, emptySet(), "pagination")
+
+  /**
+   * The list's element type is the TypedObject interface, not a concrete result class.
+   */
+  private val listOfCommunitySearchResultResponseAdapter:
+      JsonAdapter<List<TypedObject>> = moshi.c(AvatarLoader.c0(List::class.java,
+      TypedObject::class.java), emptySet(), "results")
+
+  override fun fromJson(reader: JsonReader): CommunitySearchResponse {
+    var pagination: OGPagination? = null
+    var results: List<TypedObject>? = null
+
+    reader.e()
+    while (reader.B()) {
+      // 0 is "pagination" and 1 is "results", matching the order in options.
+      when (reader.M0(options)) {
+        0 -> {
+          pagination = oGPaginationAdapter.fromJson(reader)
+          if (pagination == null) {
+            throw f_2.o("pagination", "pagination", reader)
+          }
+        }
+        1 -> {
+          results = listOfCommunitySearchResultResponseAdapter.fromJson(reader)
+          if (results == null) {
+            throw f_2.o("results", "results", reader)
+          }
+        }
+        -1 -> {
+          // Unknown name, skip it.
+          reader.O0()
+          reader.P0()
+        }
+      }
+    }
+    reader.r()
+
+    // A key absent from the JSON leaves its variable null and fails here, after the loop.
+    if (pagination == null) {
+      throw f_2.i("pagination", "pagination", reader)
+    }
+
+    if (results == null) {
+      throw f_2.i("results", "results", reader)
+    }
+
+    return CommunitySearchResponse(
+        pagination = pagination,
+        results = results
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, value: CommunitySearchResponse?) {
+    if (value == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+
+    // pagination is always written before results.
+    writer.e()
+    writer.F("pagination")
+    oGPaginationAdapter.toJson(writer, value.pagination)
+    writer.F("results")
+    listOfCommunitySearchResultResponseAdapter.toJson(writer, value.results)
+    writer.B()
+  }
+
+  /**
+   * Capacity 45 = 21 + 23 for the class name + 1.
+   */
+  override fun toString(): String = buildString(45) {
+      append("GeneratedJsonAdapter(").append("CommunitySearchResponse").append(')') }
+}

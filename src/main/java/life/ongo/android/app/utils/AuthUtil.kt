@@ -1,0 +1,480 @@
+package life.ongo.android.app.utils
+
+import android.support.v4.media.e_2
+import androidx.lifecycle.u0_2
+import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+import androidx.work.impl.m0_2
+import com.appsflyer.AppsFlyerLib
+import com.devcycle.sdk.android.api.i_2
+import com.devcycle.sdk.android.model.DevCycleUser
+import com.google.android.gms.internal.cast.w_2
+import com.google.firebase.crashlytics.internal.common.b0_2
+import com.onesignal.OneSignal
+import com.rudderstack.android.sdk.core.c0_2
+import com.segment.analytics.Analytics
+import com.segment.analytics.Traits
+import io.intercom.android.sdk.Intercom
+import io.intercom.android.sdk.UserAttributes
+import io.intercom.android.sdk.identity.Registration
+import java.time.ZonedDateTime
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import kotlin.reflect.jvm.internal.calls.c_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import life.ongo.android.app.OGApplication
+import life.ongo.android.app.datasources.community.CommunityFeedDataSourceFactory
+import life.ongo.android.app.managers.AnalyticsTracker
+import life.ongo.android.app.managers.CommunityManager
+import life.ongo.android.app.managers.MigrationManager
+import life.ongo.android.app.managers.PaymentManager
+import life.ongo.android.app.managers.SyncManager
+import life.ongo.android.app.models.api.common.OGUser
+import life.ongo.android.app.models.api.community.OGCommunityMember
+import life.ongo.android.app.models.local.auth.OGAuthState
+import life.ongo.android.app.models.local.auth.OGIntercomMode
+import life.ongo.android.app.models.local.auth.OGLoginResponseCode
+import life.ongo.android.app.services.retrofit.AppsFlyerUIDBody
+import life.ongo.android.app.services.retrofit.AuthLoginBody
+import life.ongo.android.app.services.retrofit.AuthLoginResponse
+import life.ongo.android.app.services.retrofit.AuthSignupBody
+import life.ongo.android.app.services.retrofit.ChangePasswordBody
+import life.ongo.android.app.services.retrofit.EmailLoginBody
+import life.ongo.android.app.services.retrofit.SetPasswordBody
+import life.ongo.android.app.services.retrofit.UserService
+import life.ongo.android.app.viewmodels.CommunityPermissionViewModel
+import life.ongo.android.app.viewmodels.HomeViewModel
+import life.ongo.android.app.viewmodels.LibraryViewModel
+import life.ongo.android.app.viewmodels.ProfileViewModel
+import life.ongo.android.app.viewmodels.SubscriptionCancellationViewModel
+import life.ongo.android.app.workers.OGSyncManagerWorker
+import app.data.SyncDao
+import prefs.AppUsagePrefs
+import logging.AppLogHolder
+import rudder.RudderCore
+import sdklog.SdkLogger
+import session.SessionTracker
+
+/**
+ * Runs login and logout across analytics, messaging, feature flags and sync. The auth globals live
+ * in the companion object, so a single copy is shared by every instance.
+ */
+class AuthUtil(
+    private val authService: UserService,
+    private val syncDao: SyncDao,
+    private val syncManager: SyncManager,
+    private val migrationManager: MigrationManager,
+    private val prefsUtil: AppUsagePrefs,
+    private val communityManager: CommunityManager,
+    private val paymentManager: PaymentManager,
+    private val devCycleClient: i_2,
+    private val communityDataSourceFactory: CommunityFeedDataSourceFactory,
+    private val libraryViewModel: LibraryViewModel,
+    private val homeViewModel: HomeViewModel,
+    private val profileViewModel: ProfileViewModel,
+    private val communityPermissionViewModel: CommunityPermissionViewModel,
+    private val subscriptionCancellationViewModel: SubscriptionCancellationViewModel
+) {
+
+    companion object {
+        /**
+         * authState starts as INITIALIZING, and loggedInState stays false until
+         * updateMembershipStatus sets it.
+         */
+        val authState = u0_2(OGAuthState.INITIALIZING)
+        val loggedInState = u0_2(false)
+        var authToken : String? =  null
+        var userId : String? = null
+        var currentUser : OGUser? = null
+        /**
+         * Failures in OneSignal, AppsFlyer registration and the database insert are only logged.
+         * Exceptions from the other steps propagate to the caller and stop the later steps.
+         */
+        suspend fun onLoggedIn(authUtil: life.ongo.android.app.utils.AuthUtil, resp : AuthLoginResponse) {
+
+            //1. CONFIGURE APP GLOBALS
+            val appContext = OGApplication.getAppContext()
+
+            //2. SET CURRENT USER
+            authToken = resp.token
+            currentUser = resp.user
+            userId = currentUser?.objectId
+
+            //3. PERFORM PENDING MIGRATIONS
+            authUtil.migrationManager.performMigrationsIfNecessary()
+
+            //4. SETUP USER'S COMMUNITY
+            resp.community?.let { CommunityManager.setCurrentCommunity(it) }
+            CommunityManager.member = resp.communityMember
+            // isValidated is used again below: it gates Intercom in premium coaching mode and is
+            // sent to DevCycle as isPremium.
+            val isValidated = authUtil.updateMembershipStatus(resp.serverTime, resp.communityMember)
+
+            //5. IDENTIFY USER WITH ANALYTICS SERVICES
+            OGUser.currentUser?.let { user ->
+                val date = UnitFormatter.toIsoString(user.createdAt)
+                if (AnalyticsTracker.rudderEnabled) {
+                    val traits = c0_2()
+                    traits.b(date)
+                    // rudderEnabled alone builds the traits, but the identify message is sent only
+                    // when rudderClient is also non-null.
+                    if (AnalyticsTracker.rudderClient != null) {
+                        traits.c(user.objectId)
+                        val messageBuilder = m0_2(5)
+                        messageBuilder.p = "identify"
+                        messageBuilder.v = traits.a()
+                        messageBuilder.y = null
+                        val message = messageBuilder.a()
+                        w_2.b.j(traits)
+                        w_2.b.e()
+                        message.n()
+                        message.l("identify")
+                        RudderCore.send(message)
+                    }
+                }
+                if (AnalyticsTracker.segmentEnabled) {
+                    val traits = Traits()
+                    traits.putCreatedAt(date)
+                    traits.putFirstName(user.firstName)
+                    traits.putLastName(user.lastName)
+                    traits.putEmail(user.email)
+                    Analytics.with(appContext).identify(user.objectId, traits, null)
+                }
+                if (AnalyticsTracker.appsFlyerEnabled) {
+                    AppLogHolder.logger.debug()
+                    AppsFlyerLib.getInstance().setCustomerUserId(user.objectId)
+                }
+                //6. START INTERCOM
+                if (CommunityManager.isSpecialCommunity()) {
+                    // SUPPORT mode always registers with Intercom. PREMIUM_COACHING registers only
+                    // for a validated member, and any other mode never does. return@let leaves
+                    // only the analytics block, so OneSignal and the later steps still run.
+                    when (OGIntercomMode.currentMode) {
+                        OGIntercomMode.SUPPORT -> {
+                        }
+                        OGIntercomMode.PREMIUM_COACHING -> {
+                            if (!isValidated){
+                                return@let
+                            }
+                        }
+                        else -> {
+                            return@let
+                        }
+                    }
+
+                    val email = user.email
+                    val userAttributes = UserAttributes.Builder()
+                        .withUserId(user.objectId)
+                        .withEmail(email)
+                        .withName(user.fullName)
+                        .build()
+                    var registrationUnidentified = Registration.create()
+                        .withUserId(user.objectId)
+                        .withUserAttributes(userAttributes)
+                    // The email goes into the registration only when it is non-null. The user
+                    // attributes carry it either way.
+                    if (email != null) {
+                        registrationUnidentified = registrationUnidentified.withEmail(email)
+                    }
+                    Intercom.client().loginIdentifiedUser(registrationUnidentified)
+                    // logout reads this flag to decide whether to log out of Intercom, so it is
+                    // set only after an Intercom login.
+                    AnalyticsTracker.dispatchEnabled = true
+                }
+            }
+
+            //7. START ONE SIGNAL
+            if (CommunityManager.isSpecialCommunity()) {
+                // OneSignal login happens only for the special community and only when the
+                // response user has an id.
+                resp.user?.objectId?.let {
+                    try {
+                        // A OneSignal login failure is logged and does not stop the rest of the
+                        // login.
+                        OneSignal.login(it)
+                    } catch (ex : Exception) {
+                        AppLogHolder.logger.error()
+                    }
+                }
+            }
+
+            //8. REGISTER APPSFLYER ID
+            if (AnalyticsTracker.appsFlyerEnabled) {
+              try {
+                val uid = AppsFlyerLib.getInstance().getAppsFlyerUID(appContext)
+                AppLogHolder.logger.info()
+                // A null AppsFlyer UID throws here and is caught below, so registration is skipped
+                // and login carries on.
+                authUtil.authService.registerAppsFlyerID(AppsFlyerUIDBody(uid!!))
+                AppLogHolder.logger.info()
+              } catch (ex: Exception) {
+                AppLogHolder.logger.error()
+              }
+            }
+
+            //9. INSERT / UPDATE USER IN LOCAL DATABASE
+            try {
+                // A response without a user is logged, not rethrown, and nothing is written to the
+                // database.
+                val userEntity = resp.user?.toEntity() ?: throw Exception("no user in response")
+                authUtil.syncDao.insertUser(userEntity)
+            } catch (ex : Exception) {
+                AppLogHolder.logger.error()
+            }
+
+            //10. UPDATE PERMISSIONS
+            authUtil.communityPermissionViewModel.fetchPermissions()
+
+            //11. UPDATE CUSTOM DATA TO DEVCYCLE
+            val user = resp.user
+            val id = user?.objectId
+            if (user != null && id != null) {
+                val customData = mutableMapOf<String, Any>()
+                if (resp.community != null) {
+                    // customData stays empty when there is no community or it has no objectId.
+                    // isPremium is sent only together with communityId.
+                    resp.community!!.objectId?.let { communityId ->
+                        customData["communityId"] = communityId
+                        customData["isPremium"] = isValidated
+                    }
+                }
+                val devCycleUser = DevCycleUser.builder()
+                    .withUserId(id)
+                    .withCustomData(customData)
+                    .build()
+                i_2.f(authUtil.devCycleClient, devCycleUser)
+            }
+
+            //12. PERFORM FULL SYNC AND SCHEDULE PERIODIC SYNC
+            authUtil.syncManager.fullSync()
+            val networkConstraints = Constraints.Builder()
+                .setRequiredNetworkType(NetworkType.CONNECTED)
+                .setRequiresBatteryNotLow(true)
+                .setRequiresStorageNotLow(true)
+                .build()
+            // Sync repeats every 12 hours, and only while the device is connected with battery and
+            // storage not low.
+            val workRequest =
+                PeriodicWorkRequest.Builder(
+                    OGSyncManagerWorker::class.java,
+                    12,
+                    TimeUnit.HOURS
+                )
+                    .setConstraints(networkConstraints)
+                    .build()
+            WorkManager
+                .getInstance(appContext)
+                .enqueueUniquePeriodicWork(
+                    "sync_manager_job",
+                    ExistingPeriodicWorkPolicy.KEEP,
+                    workRequest
+                )
+            //13. LOAD LIBRARY TAGS
+            authUtil.libraryViewModel.loadTags()
+            //14. LOAD HOMEVIEW CARDS
+            authUtil.homeViewModel.loadCards()
+            //15. LOAD SUBSCRIPTION PLANS FOR CANCELATION
+            authUtil.subscriptionCancellationViewModel.loadSubscriptionPlan()
+        }
+
+        /**
+         * Every event sent here is tagged with provider "local".
+         */
+        fun trackEvent(authUtil: AuthUtil, name: String) {
+            val params = mapOf(
+                "provider" to "local"
+            )
+            AnalyticsTracker.trackEvent(name, params)
+        }
+    }
+
+    /**
+     * Token refresh is tried first on the IO dispatcher. Only if it does not return SUCCESS are
+     * the stored email and password tried.
+     */
+    suspend fun attemptAutoLogin() =
+      if (withContext(Dispatchers.IO) { refreshTokenBlock(this@AuthUtil) } == OGLoginResponseCode.SUCCESS) {
+        OGLoginResponseCode.SUCCESS
+      } else {
+        val prefs = prefsUtil.getEncryptedPrefs("auth")
+        // A missing value becomes "", so a missing credential and an empty stored one are both
+        // treated as absent.
+        val email = prefs.getString("email", null) ?: ""
+        val pwd = prefs.getString("password", null) ?: ""
+        val resp = AuthLoginBody(email, pwd)
+        if (resp.email != "" && resp.password != "") {
+          login(resp)
+        } else {
+          // Without both credentials the state becomes LOGGED_OUT and UNAUTHORIZED_PWD is
+          // returned, with no network call.
+          c_2.A(authState, OGAuthState.LOGGED_OUT)
+          OGLoginResponseCode.UNAUTHORIZED_PWD
+        }
+      }
+
+    /**
+     * These wrappers run each block on the IO dispatcher and return its result unchanged.
+     */
+    suspend fun changePassword(body : ChangePasswordBody) = withContext(Dispatchers.IO) {
+        changePasswordBlock(body, this@AuthUtil)
+    }
+
+    suspend fun checkEmailAvailability(email : String)= withContext(Dispatchers.IO) {
+      checkEmailAvailabilityBlock(email, this@AuthUtil)
+    }
+
+    /**
+     * The check response is both the source of serverTime and the member stored on success.
+     */
+    suspend fun checkMemberShip() : Boolean {
+        val checkResp = authService.checkMember()
+        return updateMembershipStatus(checkResp.serverTime, checkResp)
+    }
+
+    suspend fun createPassword(body : SetPasswordBody)= withContext(Dispatchers.IO) {
+      createPasswordBlock(this@AuthUtil, body)
+    }
+
+    suspend fun emailLogin(body : EmailLoginBody) = withContext(Dispatchers.IO) {
+        emailLoginBlock(this@AuthUtil, body)
+    }
+
+    suspend fun emailSignup(body : AuthSignupBody) = withContext(Dispatchers.IO) {
+      emailSignupBlock(this@AuthUtil, body)
+    }
+
+    suspend fun login(body : AuthLoginBody) = withContext(Dispatchers.IO) {
+      loginBlock(this@AuthUtil, body)
+    }
+
+    /**
+     * Each step runs even if OneSignal logout fails, because that failure is caught and logged.
+     */
+    fun logout(){
+      //1. END ONESIGNAL SESSION
+      try {
+        OneSignal.logout()
+      } catch (ex: Exception) {
+        AppLogHolder.logger.error()
+      }
+
+      //2. CLEAR STORED CREDENTIALS
+      prefsUtil
+        .getEncryptedPrefs("auth")
+        .edit()
+        .remove("email")
+        .remove("password")
+        .remove("token")
+        .remove("userId")
+        .apply()
+
+      //3. CONFIGURE APP GLOBALS
+      val appContext = OGApplication.getAppContext()
+
+      //4. END RUDDERSTACK SESSION
+      if (AnalyticsTracker.rudderEnabled && AnalyticsTracker.rudderClient != null) {
+            w_2.b.g()
+            w_2.b.e()
+            w_2.b.f()
+            val repository = RudderCore.repository
+            if (repository != null) {
+                val deviceModeManager = repository.p
+                if (deviceModeManager.c) {
+                    SdkLogger.debug("DeviceModeManager: reset: resetting native SDKs")
+                    val integrations = deviceModeManager.e
+                    // Each registered integration is reset one at a time. When factories are not
+                    // initialized, no integration is reset.
+                    for (name in integrations.keys) {
+                        SdkLogger.debug(String.format(Locale.US, "DeviceModeManager: reset for %s", name))
+                        e_2.C(integrations[name])
+                    }
+                } else {
+                    SdkLogger.debug("DeviceModeManager: reset: factories are not initialized. ignored")
+                }
+                SdkLogger.debug("EventRepository: reset: resetting the SDK")
+                // The session is restarted only if one was active, which leaves a fresh session
+                // after logout.
+                val session = repository.k.a as SessionTracker
+                if (session.sessionId != null) {
+                    session.endSession()
+                    session.startSession()
+                }
+                b0_2.d.edit().putString("rl_dmt_header_key", null).apply()
+            }
+        }
+
+        //5. END SEGMENT SESSION
+        if (AnalyticsTracker.segmentEnabled) {
+            Analytics.with(appContext).reset()
+        }
+
+        //6. END APPSFLYER SESSION
+        if (AnalyticsTracker.appsFlyerEnabled) {
+            AppLogHolder.logger.debug()
+            AppsFlyerLib.getInstance().setCustomerUserId(null)
+        }
+
+        //7. DISCONNECT INTERCOM
+        if (AnalyticsTracker.dispatchEnabled) {
+            Intercom.client().logout()
+            AnalyticsTracker.dispatchEnabled = false
+        }
+
+        //8. END DEVCYCLE SESSION
+        i_2.h(devCycleClient)
+
+        //9. CLEAR GLOBALS
+        authToken = null
+        currentUser = null
+        userId = null
+
+        //10. CLEAR COMMUNITY PERMISSIONS
+        communityPermissionViewModel.permissions = null
+
+        //11. CLEAR CURRENT COMMUNITY
+        CommunityManager.currentCommunity = null
+        // communityId and communityName are reset to empty strings rather than null.
+        CommunityManager.communityId = ""
+        CommunityManager.communityName = ""
+        CommunityManager.member = null
+    }
+
+    suspend fun resetPassword(email : String) = withContext(Dispatchers.IO) {
+      resetPasswordBlock(this@AuthUtil, email)
+    }
+
+    suspend fun signup(body : AuthSignupBody) = withContext(Dispatchers.IO){
+        signupBlock(this@AuthUtil, body)
+    }
+
+    suspend fun updateMembershipStatus(serverTime: ZonedDateTime?, checkResp: OGCommunityMember?): Boolean {
+        // An active Google Play membership skips the expiry check entirely and stores checkResp as
+        // the member, even when checkResp is null.
+        val activePlanExists = paymentManager.hasCurrentGooglePlayMembership()
+        if (activePlanExists) {
+            CommunityManager.member = checkResp
+            c_2.A(loggedInState, true)
+            return true
+        }
+        val date = serverTime
+
+        val compareTime = date ?: ZonedDateTime.now()
+        // Membership counts as active only if it expires strictly after the server's time, or the
+        // device clock when serverTime is null. For example, expiry 10:00 against server time
+        // 10:00 gives false, and 10:01 gives true. A null member or a null expiry also gives
+        // false.
+        if (checkResp?.membershipExpires == null || !checkResp?.membershipExpires!!.isAfter(compareTime)) {
+            // On failure CommunityManager.member is left untouched here, so onLoggedIn's earlier
+            // assignment of communityMember stays in place.
+            c_2.A(loggedInState, false)
+            return false
+        }
+        CommunityManager.member = checkResp
+        c_2.A(loggedInState, true)
+        return true
+    }
+}

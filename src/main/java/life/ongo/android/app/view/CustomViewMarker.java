@@ -1,0 +1,7 @@
+package life.ongo.android.app.view;
+
+/**
+ * Declares no methods; implementing it only tags a view type.
+ */
+public interface CustomViewMarker {
+}

@@ -1,0 +1,348 @@
+package life.ongo.android.app.viewmodels
+
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.y_2
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.reflect.jvm.internal.calls.c_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import life.ongo.android.app.datasources.community.CommunityFeedDataSourceFactory
+import life.ongo.android.app.datasources.community.CommunityPostDetailDataSourceFactory
+import life.ongo.android.app.datasources.community.CommunityQuestionDetailDataSourceFactory
+import life.ongo.android.app.models.api.common.OGUser
+import life.ongo.android.app.models.api.community.CommunityEntity
+import life.ongo.android.app.models.api.community.OGCommunityAnswer
+import life.ongo.android.app.models.api.community.OGCommunityFeedPostResult
+import life.ongo.android.app.models.api.community.OGCommunityFeedQuestionResult
+import life.ongo.android.app.models.api.community.OGCommunityFeedResult
+import life.ongo.android.app.models.api.community.OGCommunityPost
+import life.ongo.android.app.models.api.community.OGCommunityQuestion
+import life.ongo.android.app.models.local.community.CommunityEntityType
+import life.ongo.android.app.repositories.OGCommunityRepository
+import life.ongo.android.app.utils.SingleEventLiveData
+import paging.PagedList
+import paging.PagedListConfig
+import prefs.AppUsagePrefs
+
+/**
+ * Holds the community feed, post and question detail lists, and the one-shot UI events for the
+ * community screens.
+ */
+class CommunityViewModel(
+    private val communityFeedDataSourceFactory: CommunityFeedDataSourceFactory,
+    private val communityPostDetailDataSourceFactory: CommunityPostDetailDataSourceFactory,
+    private val communityQuestionDetailDataSourceFactory: CommunityQuestionDetailDataSourceFactory,
+    private val communityRepository: OGCommunityRepository,
+    private val prefsUtil: AppUsagePrefs
+) : ViewModel() {
+
+    // ==========================================================================
+    // Internal state
+    // ==========================================================================
+
+    // Pending action
+    val pendingAction = MutableLiveData<PendingUserAction?>(null)
+
+    // Loading statuses
+    val isLoading: LiveData<Boolean>
+
+    // Paged data
+    val feedList: LiveData<PagedList<OGCommunityFeedResult>>
+    val postDetail: LiveData<PagedList<OGCommunityAnswer>>
+    val questionDetail: LiveData<PagedList<OGCommunityAnswer>>
+
+    // Feed refresh
+    val feedRefresh = MutableLiveData<Unit>()
+
+    // ==========================================================================
+    // States
+    // ==========================================================================
+
+    // Feed
+    val feedPostState = MutableLiveData<OGCommunityFeedPostResult?>(null)
+    val feedQuestionState = MutableLiveData<OGCommunityFeedQuestionResult?>(null)
+    val feedPinState = MutableLiveData<OGCommunityFeedQuestionResult?>(null)
+    val feedReportState = MutableLiveData<CommunityEntity?>(null)
+    /**
+     * The feed states use null as the empty value, so this returns all four to their initial
+     * state.
+     */
+    fun clearFeedStates() {
+        c_2.A(feedPostState, null)
+        c_2.A(feedQuestionState, null)
+        c_2.A(feedPinState, null)
+        c_2.A(feedReportState, null)
+    }
+
+    // Post
+    val postDetailState = MutableLiveData<OGCommunityPost?>(null)
+    val postEditState = MutableLiveData<String?>(null)
+    /**
+     * This also resets the question detail and edit states declared below.
+     */
+    fun clearPostDetails() {
+        c_2.A(postDetailState, null)
+        c_2.A(postEditState, null)
+        c_2.A(questionDetailState, null)
+        c_2.A(questionEditState, null)
+    }
+
+    // Question
+    val questionDetailState = MutableLiveData<OGCommunityQuestion?>(null)
+    val questionEditState = MutableLiveData<String?>(null)
+
+    // ==========================================================================
+    // UI updates
+    // ==========================================================================
+
+    // Post preview for community detail
+    val likeEvent = SingleEventLiveData<Pair<String, Boolean>>()
+    val detailPreview = SingleEventLiveData<Pair<CommunityEntityType?, CommunityEntity?>>()
+    /**
+     * updateDetailPreview consumes this with getAndSet(false), so each time it is set to true at
+     * most one preview update is applied.
+     */
+    val loadingFlag = AtomicBoolean(false)
+
+    // Share
+    val shareEvent = SingleEventLiveData<Pair<CommunityEntityType, String?>>()
+
+    // Delete
+    val deleteEvent = SingleEventLiveData<CommunityCellType?>()
+
+    // Block
+    val blockEvent = SingleEventLiveData<String?>()
+
+    // Error handling
+    val errorEvent = SingleEventLiveData<Int>()
+
+    // Navigation
+    val navigationEvent = SingleEventLiveData<Pair<String, Bundle?>>()
+
+    // ==========================================================================
+    // Data
+    // ==========================================================================
+
+    // My community
+    val myCommunity = MutableLiveData<List<OGCommunity>>()
+
+    // ==========================================================================
+    // Init
+    // ==========================================================================
+
+    init {
+        // Build feed paged list config
+        val feedConfig = PagedListConfig(0).apply {
+            enablePlaceholders = false
+            // Feed and detail lists both load 25 items per page without placeholders.
+            setPageSize(25)
+        }.build()
+
+        // Build detail paged list config
+        val detailConfig = PagedListConfig(0).apply {
+            enablePlaceholders = false
+            setPageSize(25)
+        }.build()
+
+        // Create paged lists
+        isLoading = communityRepository.isLoading()
+        feedList = (y_2(communityFeedDataSourceFactory, feedConfig)).a()
+        // Both detail factories call invalidatePostSources, so an update from either one reloads
+        // both the post and the question detail lists.
+        communityPostDetailDataSourceFactory.setPostUpdate(::invalidatePostSources)
+        postDetail = (y_2(communityPostDetailDataSourceFactory, detailConfig)).a()
+        communityQuestionDetailDataSourceFactory.setQuestionUpdate(::invalidatePostSources)
+        questionDetail = (y_2(communityQuestionDetailDataSourceFactory, detailConfig)).a()
+    }
+
+    // ==========================================================================
+    // Functions
+    // ==========================================================================
+
+    /**
+     * Load the user's community unless it is already loaded
+     */
+    fun loadMyCommunity() {
+        // Both a null list and an empty list start a load, so an empty community is fetched again
+        // on every call.
+        if (myCommunity.value.isNullOrEmpty()) {
+            viewModelScope.launch(Dispatchers.IO) {
+                loadMyCommunityBlock()
+            }
+        }
+    }
+
+    /**
+     * Invalidate the post and question detail data sources
+     */
+    private fun invalidatePostSources() {
+        // A factory whose data source has not been created yet is skipped.
+        communityPostDetailDataSourceFactory.dataSource?.invalidate()
+        communityQuestionDetailDataSourceFactory.dataSource?.invalidate()
+    }
+
+    /**
+     * Invalidate the feed data source
+     */
+    fun invalidateFeedSource() {
+        communityFeedDataSourceFactory.dataSource?.invalidate()
+    }
+
+    /**
+     * Update local paged list with like state
+     */
+    private fun updateLikeState(
+        entityId: String,
+        liked: Boolean
+    ) {
+        // Items of the current page list are changed in place. feedList gets no new value, so its
+        // observers are not notified.
+        feedList.value?.forEach {
+            when (it) {
+                is OGCommunityFeedPostResult -> {
+                    if (it.post.getObjectId() == entityId) {
+                        val post = it.post
+                        post.liked = liked
+                        // Example: 4 liked becomes 5, 4 unliked becomes 3, and 0 unliked stays 0.
+                        post.likeCount = (post.likeCount ?: 0) + (if (liked) 1 else if (post.likeCount != 0) -1 else 0)
+                        it.post = post
+                    }
+                }
+                is OGCommunityFeedQuestionResult -> {
+                    if (it.question.getObjectId() == entityId) {
+                        val question = it.question
+                        question.upvotedByUser = liked
+                        // Example: 7 upvoted becomes 8 and 7 un-upvoted becomes 6; a null count
+                        // becomes 0 either way.
+                        question.upvotes = if (liked) question.upvotes?.plus(1) ?: 0 else question.upvotes?.minus(1) ?: 0
+                        it.question = question
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Like an entity
+     */
+    fun likeEntity(
+        entityId: String,
+        type: CommunityEntityType
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            likeEntityBlock(entityId, type)
+        }
+        // The local state changes right away, without waiting for the request launched above.
+        updateLikeState(entityId, true)
+    }
+
+    /**
+     * Unlike an entity
+     */
+    fun unlikeEntity(
+        entityId: String,
+        type: CommunityEntityType
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            unlikeEntityBlock(entityId, type)
+        }
+        updateLikeState(entityId, false)
+    }
+
+    /**
+     * Update the detail preview with the given entity
+     */
+    fun updateDetailPreview(entity: CommunityEntity?) {
+        if (loadingFlag.getAndSet(false)) {
+            // Applied only when a preview is already present, and it keeps that preview's entity
+            // type.
+            detailPreview.value?.let {
+                // Only keep first three answers/comments
+                if (entity is OGCommunityPost) {
+                    // This shortens the passed-in entity itself to at most its first three items.
+                    entity.comments = entity.comments?.take(3) as? MutableList
+                }
+                if (entity is OGCommunityQuestion) {
+                    entity.answers = entity.answers?.take(3) as? MutableList
+                }
+                c_2.A(detailPreview, Pair(it.first, entity))
+            }
+        }
+    }
+
+    fun getShareUrl(entityId: String?, type: CommunityEntityType?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            getShareUrlBlock(type, entityId)
+        }
+    }
+
+    fun deleteEntity(entityId: String, type: CommunityEntityType, params: Bundle?, position: Int?, index: Int?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // deleteEntityBlock takes index before position, the reverse of this function's
+            // parameter order.
+            deleteEntityBlock(entityId, type, params, index, position)
+        }
+    }
+
+    fun reportEntity(entityId: String, type: CommunityEntityType, reason: String, entity: CommunityEntity?, position: Int?, index: Int?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // As with delete, index is passed before position.
+            reportEntityBlock(entityId, type, reason, index, position, entity)
+        }
+    }
+
+    fun pinEntity(entityId: String, type: CommunityEntityType) {
+        // Pin and unpin run on viewModelScope's default dispatcher, while the other requests here
+        // use IO.
+        viewModelScope.launch {
+            pinEntityBlock(entityId, type)
+        }
+    }
+
+    fun unpinEntity(entityId: String, type: CommunityEntityType) {
+        viewModelScope.launch {
+            unpinEntityBlock(entityId, type)
+        }
+    }
+
+    fun blockUser(user: OGUser, type: CommunityEntityType) {
+        viewModelScope.launch(Dispatchers.IO) {
+            blockUserBlock(user, type)
+        }
+    }
+
+    fun loadPost(postId: String) {
+        // Asking for the post that is already loaded does not reload it.
+        if (communityPostDetailDataSourceFactory.params.entityObjId == postId) return // same post already loaded
+
+        viewModelScope.launch(Dispatchers.IO) {
+            loadPostBlock(postId)
+        }
+    }
+
+    fun loadQuestion(questionId: String) {
+        if (communityQuestionDetailDataSourceFactory.params.entityObjId == questionId) return // same question already loaded
+
+        viewModelScope.launch(Dispatchers.IO) {
+            loadQuestionBlock(questionId)
+        }
+    }
+
+    fun editEntity(
+        entityId: String,
+        type: CommunityEntityType,
+        body: Any,
+        entity: CommunityEntity?,
+        listIndex: Int?,
+        index: Int?
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // index is passed before listIndex, the reverse of the parameter order above.
+            editEntityBlock(entityId, type, body, index, listIndex, entity)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package life.ongo.android.app.viewmodels
+
+import life.ongo.android.app.models.api.community.CommunityEntity
+import life.ongo.android.app.models.local.community.CommunityEntityType
+
+suspend fun CommunityViewModel.reportEntity(
+    entityId: String,
+    type: CommunityEntityType,
+    reason: String,
+    index: Int?,
+    indexEntity: Int?,
+    entity: CommunityEntity
+) {
+    communityRepository.reportEntity(entityId, type, reason)
+    when (type) {
+        CommunityEntityType.POST,
+        CommunityEntityType.QUESTION -> {
+            // Only the feed reloads here; post detail sources are left as they are.
+            invalidateFeedSource()
+        }
+        CommunityEntityType.COMMENT,
+        CommunityEntityType.ANSWER -> {
+            // Unlike delete and edit, no loading flag is raised before the reload.
+            if (index == null) {
+                invalidatePostSources()
+            } else {
+                postDetailList.value = Triple(index, indexEntity, entity)
+            }
+        }
+        else -> {}
+    }
+    blockEvent.value = type
+}

@@ -1,0 +1,7 @@
+package life.ongo.android.app.viewmodels
+
+internal suspend fun FacebookMigrationViewModel.fetchStatusBody() {
+    // If this throws, nothing is emitted and the exception propagates.
+    val needsMigration = getNeedsMigration()
+    _state.emit(if (needsMigration) State.NEEDS_MIGRATION else State.NONE)
+}

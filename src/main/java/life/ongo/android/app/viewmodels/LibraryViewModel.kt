@@ -1,0 +1,165 @@
+package life.ongo.android.app.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import life.ongo.android.app.datasources.library.LibraryAllDataSourceFactory
+import life.ongo.android.app.datasources.library.LibraryFilterParams
+import life.ongo.android.app.datasources.library.LibraryFilteredDataSourceFactory
+import life.ongo.android.app.downloads.DownloadManager
+import life.ongo.android.app.downloads.SessionDownloadManager
+import life.ongo.android.app.models.api.catalog.OGCatalogItem
+import life.ongo.android.app.models.api.session.OGSession
+import life.ongo.android.app.models.api.session.OGTrack
+import life.ongo.android.app.repositories.OGCatalogRepository
+import life.ongo.android.app.repositories.OGUserFavoritesRepository
+import life.ongo.android.app.repositories.SessionDataRepository
+
+internal class LibraryViewModel(
+    private val libraryAllDataSourceFactory: LibraryAllDataSourceFactory,
+    private val libraryFilteredDataSourceFactory: LibraryFilteredDataSourceFactory,
+    private val downloadManager: DownloadManager,
+    val sessionDataRepository: SessionDataRepository,
+    private val favoritesRepository: OGUserFavoritesRepository,
+    private val catalogRepository: OGCatalogRepository,
+    private val dvcClient: com.devcycle.sdk.android.api.i_2
+) : ViewModel() {
+
+    // Internal values for the query parameters.
+    var page: Int = 0
+    /**
+     * Changes to these fields take effect only when applyFilters runs.
+     */
+    var bookmarksOnly: Boolean = false
+    var downloadedOnly: Boolean = false
+    var searchTerm: String? = null
+    var selectedTags: List<String>? = null
+    var maxDuration: Int? = null
+    var languageFilter: String? = null
+
+    private val pagedListConfig = PagedList.Config.Builder().apply {
+        setEnablePlaceholders(false)
+        setPageSize(25)
+    }.build()
+
+    // Feed of tracks
+    val allTracks =
+        LivePagedListBuilder(
+            libraryAllDataSourceFactory,
+            pagedListConfig
+        )
+            .build()
+
+    val filteredTracks =
+        LivePagedListBuilder(
+            libraryFilteredDataSourceFactory,
+            pagedListConfig
+        )
+            .build()
+
+    private val sessionsLive = MutableLiveData<List<OGSession>>()
+    val tracks = MutableLiveData<List<Any>>(emptyList())
+    val track = MutableLiveData<OGTrack>()
+
+    val selectedIndex = MutableLiveData(-1)
+
+    val sessions = MutableLiveData<List<Any>>(emptyList())
+
+    /**
+     * Requires the injected downloadManager to be a SessionDownloadManager, otherwise construction
+     * throws ClassCastException.
+     */
+    val downloads = (downloadManager as SessionDownloadManager).liveDataDownloadedSessions
+    val downloadCount = MutableLiveData<Int>()
+    val error = MutableLiveData<String>()
+
+
+    private val isShowBookmarks: Boolean by lazy {
+        dvcClient.variableValue("featureFlag_hide_bookmarks", true) ?: true
+    }
+
+    fun bookmarked(item: OGCatalogItem, onResult: (item: Any?) -> Unit) {
+        viewModelScope.launch {
+            onResult(favoritesRepository.toggleBookmark(item))
+        }
+    }
+
+    fun bookmarkedCollectionItem(item: OGCatalogItem, onResult: (item: Any?) -> Unit) {
+        viewModelScope.launch {
+            onResult(favoritesRepository.toggleCollectionItemBookmark(item))
+        }
+
+    }
+
+    /**
+     * A downloaded archive takes precedence. The catalog is queried only when no local archive
+     * exists for this id.
+     */
+    suspend fun findTrack(sessionId: String, resolvePacks:Boolean): OGTrack? {
+        val archive = (downloadManager as SessionDownloadManager).loadSessionArchive(sessionId)
+        return archive ?: catalogRepository.loadTrackFrom(sessionId, resolvePacks)
+    }
+
+
+    suspend fun findSession(sessionId: String,resolvePacks:Boolean): OGSession? {
+        val track=findTrack(sessionId,resolvePacks)
+
+        return when {
+            // With resolvePacks, or with a track holding exactly one session, the first session is
+            // used. Otherwise the id is looked up inside the track's packs. A null track yields
+            // null.
+            resolvePacks || track?.sessionCount == 1 -> track?.sessions?.firstOrNull()
+            else -> track?.findSessionInPacks(sessionId)
+        }
+    }
+
+
+    /* User filters */
+
+
+    fun hasNoFilters(): Boolean =
+        bookmarksOnly.not() && downloadedOnly.not() && selectedTags == null && maxDuration == null && languageFilter == null && searchTerm == null
+
+
+    fun loadTags() {
+        viewModelScope.launch(Dispatchers.IO) {
+            catalogRepository.loadTags()
+        }
+    }
+
+    /**
+     * The library cache is cleared first, so the reload does not reuse cached entries. Only the
+     * list matching the current filter state is reloaded. With no data source yet, nothing
+     * reloads.
+     */
+    fun refresh() {
+        catalogRepository.clearLibraryCache()
+
+        when {
+            hasNoFilters() -> libraryAllDataSourceFactory.dataSource?.invalidate() ?: return
+            else -> libraryFilteredDataSourceFactory.dataSource?.invalidate() ?: return
+        }
+    }
+
+    fun applyFilters() {
+        when {
+            // With every filter cleared, the unfiltered feed reloads and the filtered factory
+            // keeps its previous params.
+            hasNoFilters() -> {
+                libraryAllDataSourceFactory.dataSource?.invalidate() ?: return
+            }
+            else -> {
+                // Params are rebuilt from the current fields on every call. A field changed
+                // afterwards applies only on the next call.
+                val params = LibraryFilterParams(bookmarksOnly, downloadedOnly, searchTerm, selectedTags, maxDuration, languageFilter)
+                libraryFilteredDataSourceFactory.params = params
+                libraryFilteredDataSourceFactory.dataSource?.invalidate() ?: return
+            }
+        }
+    }
+
+}

@@ -1,0 +1,65 @@
+package life.ongo.android.app.viewmodels
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModel
+import java.util.concurrent.ConcurrentHashMap
+import life.ongo.android.app.managers.SessionManager
+import life.ongo.android.app.models.api.session.OGElement
+import logging.ErrorReporter
+
+/**
+ * Keeps seek state per item id in a concurrent map, so saving and reading can happen on different
+ * threads.
+ */
+class PlaybackPositionViewModel(
+    private val sessionManager: SessionManager
+) : ViewModel() {
+    /**
+     * Saved seek state bundles by item id
+     */
+    var playbackPositions = ConcurrentHashMap<String, Bundle>()
+
+    var ready: Boolean = true
+
+    var itemCount = 0
+
+    /**
+     * Returns the saved seek state of an item, or a new one holding the item's elapsed time
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun getSeekState(itemId: String?): Bundle? {
+        var bundle: Bundle? = null
+        try {
+            val element = (sessionManager.elementState.value as List<OGElement>?)
+                ?.find { it.objectId == itemId }
+            // A saved bundle wins. Otherwise a fresh bundle holds the element's elapsed time, or
+            // -1 when no element matches. The fresh bundle is not stored in the map.
+            bundle = playbackPositions[itemId] ?: Bundle().apply { putLong("currentItemSeekTime", (element?.elapsedTime ?: -1).toLong()) }
+        } catch (e: Exception) {
+            ErrorReporter.e()
+        }
+
+        // Null only when an exception was caught above.
+        return bundle
+    }
+
+    // ==========================================================================
+    // Functions
+    // ==========================================================================
+
+    /**
+     * Stores the seek state of an item
+     */
+    fun saveSeekState(state: Bundle, itemId: String?) {
+        // Null ids are ignored because ConcurrentHashMap rejects null keys. Saving again under the
+        // same id replaces the earlier state.
+        if (itemId != null) {
+            try {
+                playbackPositions[itemId] = state
+            } catch (e: Exception) {
+                ErrorReporter.e()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package life.ongo.android.app.viewmodels;
+
+import androidx.lifecycle.u0_2;
+
+import life.ongo.android.app.managers.RunTrackerRunType;
+import life.ongo.android.app.models.local.run_tracker.RunTrackerPresenter;
+
+public final class RunTrackerState2 {
+
+    /**
+     * Starts idle: runningState is built with Boolean.FALSE, runType is None, and presenter is
+     * null until assigned.
+     */
+    public final u0_2 runningState = new u0_2(Boolean.FALSE);
+    public RunTrackerRunType runType = RunTrackerRunType.None;
+    public boolean running;
+    public RunTrackerPresenter presenter;
+}

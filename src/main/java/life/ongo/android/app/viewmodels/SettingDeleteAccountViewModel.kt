@@ -1,0 +1,45 @@
+package life.ongo.android.app.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlin.reflect.jvm.internal.calls.c_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import life.ongo.android.app.services.retrofit.UserService
+
+/**
+ * Runs account deletion for the settings screen.
+ */
+class SettingDeleteAccountViewModel(
+    private val authService: UserService
+) : ViewModel() {
+
+    // ==========================================================================
+    // Internal state
+    // ==========================================================================
+
+    // Delete account
+    val deleteAccountResult = MutableLiveData<Boolean?>(null)
+    /**
+     * Null is the initial value and means no result yet.
+     */
+    fun setDeleteAccountResult(b: Boolean?) {
+        c_2.A(deleteAccountResult, b)
+    }
+
+    // ==========================================================================
+    // Functions
+    // ==========================================================================
+
+    /**
+     * Delete account
+     */
+    fun deleteAccount(email: String) {
+        // The call returns at once; the work runs on the IO dispatcher and is cancelled when the
+        // view model is cleared.
+        viewModelScope.launch(Dispatchers.IO) {
+            deleteAccountBlock(email)
+        }
+    }
+}

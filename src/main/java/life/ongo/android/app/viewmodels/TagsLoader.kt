@@ -1,0 +1,10 @@
+package life.ongo.android.app.viewmodels
+
+/** Clears [LibraryViewModel.getTracks] and posts the current library tags list to it. */
+internal class TagsLoader(private val viewModel: LibraryViewModel) {
+    suspend fun execute() {
+        // Posting an empty list first drops the old tags while the fetch runs.
+        viewModel.getTracks().postValue(emptyList())
+        viewModel.getTracks().postValue(viewModel.getCatalogRepository().fetchLibraryTagsList())
+    }
+}

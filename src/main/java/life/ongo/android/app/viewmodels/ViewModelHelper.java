@@ -1,0 +1,7 @@
+package life.ongo.android.app.viewmodels;
+
+/**
+ * A final class with no members and no state.
+ */
+public final class ViewModelHelper {
+}

@@ -1,0 +1,7 @@
+package life.ongo.android.app.viewmodels;
+
+/**
+ * A final class with no members and nothing to configure.
+ */
+public final class ViewModelMarker {
+}

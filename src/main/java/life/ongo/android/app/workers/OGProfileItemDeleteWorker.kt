@@ -1,0 +1,56 @@
+package life.ongo.android.app.workers
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker.Result
+import androidx.work.WorkerParameters
+import kotlin.reflect.full.createInstance
+import life.ongo.android.app.OGApplication
+import life.ongo.android.app.managers.SyncManager
+import life.ongo.android.app.models.api.common.OGObject
+import life.ongo.android.app.models.api.sync.OGSyncMode
+import life.ongo.android.app.models.api.sync.OGSyncRecord
+import life.ongo.android.app.models.api.sync.OGSyncTypeRegistry
+import life.ongo.android.app.viewmodels.ProfileViewModel
+
+/**
+ * Deletes a profile item from the "objectId" and "type" inputs by queuing a delete sync record and
+ * running a full sync.
+ */
+class OGProfileItemDeleteWorker(appContext: Context, params: WorkerParameters): CoroutineWorker(appContext, params) {
+
+    lateinit var syncManager: SyncManager
+    lateinit var profileViewModel: ProfileViewModel
+
+    companion object
+
+    override suspend fun doWork(): Result {
+
+        val ogComponent = OGApplication.getOgComponent()
+        syncManager = ogComponent.managerProvider.get()
+        profileViewModel = ogComponent.profileViewModelProvider.get()
+
+        // Balanced by removeOp after the sync and timeline refresh.
+        profileViewModel.profileRepository.addOp()
+
+        // Missing input fails the work outright; WorkManager does not retry a failure.
+        val objectId = inputData.getString("objectId") ?: return Result.failure()
+        val type = inputData.getString("type") ?: return Result.failure()
+
+        // an empty instance of the item's type carries the id and the deleted flag to the sync
+        val obj = OGSyncTypeRegistry.of(type).clazz.createInstance() as OGObject
+        obj.objectId = objectId
+        obj.deleted = true
+
+        val syncRecord = OGSyncRecord.generateSyncRecord(obj, "delete")
+        syncManager.addSyncRecord(syncRecord)
+        // Full sync, so the queued delete is sent before the timeline reloads.
+        syncManager.sync(OGSyncMode.Full)
+
+        // Reloads the profile timeline so the deleted item drops out.
+        profileViewModel.profileTimelineDataSourceFactory.dataSource?.invalidate()
+        profileViewModel.profileRepository.removeOp()
+
+        return Result.success()
+    }
+}

@@ -1,0 +1,8 @@
+package util
+
+/**
+ * Has no members.
+ */
+object UtilityHolder
+{
+}
