@@ -35,7 +35,7 @@ import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.models.api.health.OGHealthData
 import life.ongo.android.app.models.api.health.OGMeasurementType
 import life.ongo.android.app.models.api.profile.OGProfileTimelineType
-import life.ongo.android.app.utils.UnitConverter
+import life.ongo.android.app.utils.UnitConversionUtil
 import life.ongo.android.app.view.ClickableMarker
 import life.ongo.android.app.view.PickerDialog
 
@@ -197,7 +197,7 @@ class DispatchingClickListener(
                     // For example, pickers at 3 and 25 give 3.25.
                     val distance = hundredths / 100.0 + minutes
                     // Convert the picked distance (miles or kilometres) to metres
-                    val meters = when (UnitConverter.unitSystem) {
+                    val meters = when (UnitConversionUtil.currentSystem) {
                         // For example, 1.5 miles gives about 2414 metres.
                         UnitMeasurementSystem.Imperial -> distance / 0.0001893939393939394 / 3.28084
                         // For example, 1.5 km gives 1500 metres.
@@ -205,7 +205,7 @@ class DispatchingClickListener(
                     }
                     fragment.distanceMeters = meters
                     // The formatted distance is followed by two tabs and a check mark.
-                    val text = UnitConverter.formatDistance(meters, false) + " \t\t\u2713"
+                    val text = UnitConversionUtil.formatDistance(meters, false) + " \t\t\u2713"
                     val color = fragment.requireContext().getColor(R.color.white)
                     fragment.binding.distanceField.setText(text)
                     fragment.binding.distanceField.setTextColor(color)

@@ -29,7 +29,7 @@ import com.google.gson.ReflectionAccessFilter.FilterResult
 import com.google.gson.reflect.TypeToken
 import com.telvora.core.unit_system.UnitMeasurementSystem
 
-import life.ongo.android.app.utils.UnitFormatter
+import life.ongo.android.app.utils.UnitConversionUtil
 
 import java.io.Closeable
 import java.io.InputStream
@@ -116,7 +116,7 @@ class NetworkHelper : IntCallback, com.segment.analytics.s_2, kotlin.reflect.jvm
 
     // Bit 1 of [mask] selects the default system, bit 2 enables the unit suffix.
     constructor(measurementSystem: UnitMeasurementSystem?, mask: Int) : this(
-        if ((mask and 1) != 0) UnitFormatter.defaultMeasurementSystem else measurementSystem!!,
+        if ((mask and 1) != 0) UnitConversionUtil.currentSystem else measurementSystem!!,
         (mask and 2) != 0,
     )
 

@@ -21,7 +21,7 @@ import life.ongo.android.app.managers.RunTrackerRunType
 import life.ongo.android.app.models.local.run_tracker.AudioGuideRunner
 import life.ongo.android.app.models.local.run_tracker.RunTrackerPresenter
 import life.ongo.android.app.services.android.OGRunTrackerService
-import life.ongo.android.app.utils.UnitFormatter
+import life.ongo.android.app.utils.UnitConversionUtil
 
 class RunTrackerObserver(
     private val service: OGRunTrackerService,
@@ -34,8 +34,8 @@ class RunTrackerObserver(
         when (kind) {
             0 -> {
                 val presenter = value as RunTrackerPresenter
-                val time = UnitFormatter.formatPaceMinutes(presenter.secondsElapsed)
-                val distance = UnitFormatter.formatDistance(presenter.distanceTraveled, false)
+                val time = UnitConversionUtil.formatPaceMinutes(presenter.secondsElapsed)
+                val distance = UnitConversionUtil.formatDistance(presenter.distanceTraveled, false)
                 val title = "Run Tracking: ${q.h(Locale.getDefault(), presenter.runTrackerState.toString())}"
                 var message = "Time: $time"
                 // Distance is shown only for outdoor running, not for other run types.

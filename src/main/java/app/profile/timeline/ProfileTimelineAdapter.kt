@@ -45,7 +45,7 @@ import life.ongo.android.app.models.local.profile.OGProfileRunWorkoutDataItem
 import life.ongo.android.app.models.local.profile.OGProfileSessionCompleteItem
 import life.ongo.android.app.models.local.profile.OGProfileTrackCompleteItem
 import life.ongo.android.app.services.retrofit.UserProfileResponse
-import life.ongo.android.app.utils.UnitFormatter
+import life.ongo.android.app.utils.UnitConversionUtil
 
 import databinding.ViewProfileDateBinding
 import databinding.ViewProfileGoalBinding
@@ -242,10 +242,10 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
                 val timeMinutes = runWorkoutData.runDuration ?: 0.0
                 val distanceKm = runWorkoutData.runDistance ?: 0.0
 
-                val unitSystem = UnitFormatter.currentSystem
-                val formattedPace = UnitFormatter.formatPaceMinutes(timeMinutes)
-                val formattedDist = UnitFormatter.formatDistance(distanceKm, false)
-                val formattedSpeed = UnitFormatter.formatPace(distanceKm, timeMinutes)
+                val unitSystem = UnitConversionUtil.currentSystem
+                val formattedPace = UnitConversionUtil.formatPaceMinutes(timeMinutes)
+                val formattedDist = UnitConversionUtil.formatDistance(distanceKm, false)
+                val formattedSpeed = UnitConversionUtil.formatPace(distanceKm, timeMinutes)
 
                 runHolder.binding.apply {
                     sessionTitle = title

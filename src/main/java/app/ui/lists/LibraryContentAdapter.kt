@@ -22,8 +22,8 @@ import life.ongo.android.app.adapters.session_preview.holder.SessionListViewHold
 import life.ongo.android.app.models.api.community.OGCommunityTag
 import life.ongo.android.app.models.api.session.OGElement
 import life.ongo.android.app.models.api.session.OGTrackComplete
-import life.ongo.android.app.utils.UnitFormatter
-import logging.Logger
+import life.ongo.android.app.utils.UnitConversionUtil
+import logging.AppLogHolder
 import programs.TrackCompletionViewHolder
 import units.dpToPx
 import java.time.format.DateTimeFormatter
@@ -121,7 +121,7 @@ internal class LibraryContentAdapter(
 
                     formatter.format(element.createdAt)
                 } catch (e: Exception) {
-                    Logger.logException(e)
+                    AppLogHolder.logException(e)
                     null
                 }
 
@@ -223,7 +223,7 @@ internal class LibraryContentAdapter(
 
                         // duration text
                         val infoDuration = element.infoResourceFile?.duration ?: 0.0
-                        val durationText = UnitFormatter.formatPaceMinutes(infoDuration)
+                        val durationText = UnitConversionUtil.formatPaceMinutes(infoDuration)
                         // Duration text
                         sessionPreviewExpectationItemDuration.run {
                             setTextColor(durationColor)

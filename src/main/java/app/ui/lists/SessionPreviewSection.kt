@@ -8,7 +8,7 @@ import images.ImageLoadOptions
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
 import life.ongo.android.app.models.api.session.OGElement
-import life.ongo.android.app.utils.UnitFormatter
+import life.ongo.android.app.utils.UnitConversionUtil
 
 /**
  * One row per element in the list, shown under a pack header.
@@ -53,7 +53,7 @@ internal class SessionPreviewSection(
             "og.audio" -> {
                 element.resourceFile?.duration
                     ?.let { duration ->
-                        UnitFormatter.formatPaceMinutes(duration)
+                        UnitConversionUtil.formatPaceMinutes(duration)
                     }
                     ?: ""
             }
@@ -61,7 +61,7 @@ internal class SessionPreviewSection(
             "og.countdown" -> {
                 element.content?.duration
                     ?.let { duration ->
-                        UnitFormatter.formatPaceMinutes(duration)
+                        UnitConversionUtil.formatPaceMinutes(duration)
                     }
                     ?: ""
             }

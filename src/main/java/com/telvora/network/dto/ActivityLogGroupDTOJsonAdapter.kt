@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.time.Instant
-import le.LocationItem
-import uh.AvatarLoader
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
 internal class ActivityLogGroupDTOJsonAdapter(
     moshi: Moshi
@@ -35,7 +35,7 @@ internal class ActivityLogGroupDTOJsonAdapter(
     )
 
     private val listAdapter: JsonAdapter<List<ActivityLogDTO>> = moshi.adapter(
-        AvatarLoader.c0(List::class.java, ActivityLogDTO::class.java),
+        Types.newParameterizedType(List::class.java, ActivityLogDTO::class.java),
         emptySet(),
         "activityLogs"
     )
@@ -53,7 +53,7 @@ internal class ActivityLogGroupDTOJsonAdapter(
                 1 -> date = instantAdapter.fromJson(reader)
                 // An explicit JSON null for activityLogs fails here; a key that is missing
                 // altogether fails after endObject.
-                2 -> activityLogs = listAdapter.fromJson(reader) ?: throw LocationItem.o(
+                2 -> activityLogs = listAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "activityLogs",
                     "activityLogs",
                     reader
@@ -72,7 +72,7 @@ internal class ActivityLogGroupDTOJsonAdapter(
         return ActivityLogGroupDTO(
             group = group,
             date = date,
-            activityLogs = activityLogs ?: throw LocationItem.i(
+            activityLogs = activityLogs ?: throw Util.missingProperty(
                 "activityLogs",
                 "activityLogs",
                 reader

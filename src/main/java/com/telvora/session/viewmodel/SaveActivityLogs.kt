@@ -2,7 +2,7 @@ package com.telvora.session.viewmodel
 
 import com.telvora.session.model.activity_log.ActivityLog
 import app.entity.SyncRecordEntity
-import logging.ErrorReporter
+import logging.AppLogHolder
 import java.time.Instant
 import java.util.UUID
 
@@ -14,7 +14,7 @@ internal suspend fun ActivityNodeViewModel.saveActivityLogs(activityLogs: List<A
     try {
         sessionDataDao.insert(activityLogs.map { it.toModel() })
     } catch (e: Exception) {
-        ErrorReporter.e()
+        AppLogHolder.e()
     }
 
     // A sync record is queued for every log, even when the local insert failed
@@ -42,7 +42,7 @@ internal suspend fun ActivityNodeViewModel.saveActivityLogs(activityLogs: List<A
                 // the rest.
                 syncDao.insertEnrollment(syncRecord)
             } catch (e: Exception) {
-                ErrorReporter.e()
+                AppLogHolder.e()
             }
         }
 }

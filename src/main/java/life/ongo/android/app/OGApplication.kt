@@ -45,7 +45,7 @@ import app.di.AppModule
 import base.BaseModule
 import core.CoreModule
 import deeplink.DeepLinkHandler
-import logging.Logger2
+import logging.AppLogHolder
 import modules.ModuleGroup
 import prefs.AppUsagePrefs
 
@@ -211,7 +211,7 @@ class OGApplication : Application(), Application.ActivityLifecycleCallbacks {
 
             OneSignal.Notifications.addClickListener(notificationClickListener)
         } catch (error: Exception) {
-            Logger2.error()
+            AppLogHolder.error()
         }
 
         // Intercom
@@ -224,7 +224,7 @@ class OGApplication : Application(), Application.ActivityLifecycleCallbacks {
             Intercom.client().setLauncherVisibility(Intercom.Visibility.GONE)
             Intercom.client().setBottomPadding(intercomPadding)
         } catch (error: Exception) {
-            Logger2.error()
+            AppLogHolder.error()
         }
 
         // Android Text to Speech
@@ -297,7 +297,7 @@ class OGApplication : Application(), Application.ActivityLifecycleCallbacks {
                 CurrentCommunity.setCurrentCommunity(it)
             }
         } catch (ex: Exception) {
-            Logger2.error()
+            AppLogHolder.error()
         }
     }
 }

@@ -10,7 +10,7 @@ import com.telvora.session.model.activity_log.ActivityType
 import com.telvora.session.viewmodel.NodeViewModelFactory
 import resource.ResourceFile
 import ld.ActivityHistorySource
-import pi.AppLogHolder
+import logging.AppLogHolder
 import app.session.node.ActivitySessionNode
 import app.data.SessionDataDao
 import java.time.Instant

@@ -8,7 +8,7 @@ import colors.ColorContrast
 import com.bumptech.glide.c_2
 import compat.receiver.ContextColors
 import life.ongo.android.app.managers.CommunityManager
-import logging.Logger2
+import logging.AppLogHolder
 
 class AccountSetupActivity : FragmentActivity() {
 
@@ -32,7 +32,7 @@ class AccountSetupActivity : FragmentActivity() {
                 }
             }
         } catch (e: Exception) {
-            Logger2.e()
+            AppLogHolder.e()
         }
     }
 

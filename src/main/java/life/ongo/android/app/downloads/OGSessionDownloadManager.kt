@@ -27,7 +27,7 @@ import life.ongo.android.app.utils.file.OGFolder
 import life.ongo.android.app.workers.OGSessionDownloadWorker
 import dao.SessionDownloadDao
 import app.entity.SessionDownloadEntity
-import logging.Logger
+import logging.AppLogHolder
 import w6.i_2
 
 class OGSessionDownloadManager(
@@ -87,7 +87,7 @@ class OGSessionDownloadManager(
             sessionDownloadDao.update(sessionDownload)
             return deleted
         } catch (e: Exception) {
-            Logger.e(e)
+            AppLogHolder.e(e)
         }
         return false
     }
@@ -103,7 +103,7 @@ class OGSessionDownloadManager(
             downloads.addAll(expired.map { it.sessionId })
             return downloads
         } catch (e: Exception) {
-            Logger.e(e)
+            AppLogHolder.e(e)
             return emptyList()
         }
     }
@@ -112,7 +112,7 @@ class OGSessionDownloadManager(
         try {
             return SessionDownload.map(sessionDownloadDao.getBySessionId(sessionId))
         } catch (e: Exception) {
-            Logger.e(e)
+            AppLogHolder.e(e)
             return null
         }
     }
@@ -158,7 +158,7 @@ class OGSessionDownloadManager(
                         metaData = Json.decodeFromString<SessionDownloadMetaData?>(json)
                     }
                 } catch (e: Exception) {
-                    Logger.e(e)
+                    AppLogHolder.e(e)
                 }
 
                 if (metaData != null) {
@@ -214,7 +214,7 @@ class OGSessionDownloadManager(
                 }
             }
         } catch (e: Exception) {
-            Logger.e(e)
+            AppLogHolder.e(e)
         }
         return null
     }
@@ -236,7 +236,7 @@ class OGSessionDownloadManager(
                 File(dir, fileName).path
             }
         } catch (e: Exception) {
-            Logger.e(e)
+            AppLogHolder.e(e)
             null
         }
     }
@@ -305,7 +305,7 @@ class OGSessionDownloadManager(
 
             return sessionDownloadObservable(sessionId)
         } catch (e: Exception) {
-            Logger.e(e)
+            AppLogHolder.e(e)
             return null
         }
     }
@@ -317,7 +317,7 @@ class OGSessionDownloadManager(
                 .map { downloadEntity -> SessionDownload.map(downloadEntity) }
         }
         catch (e: Exception) {
-            Logger.e(e)
+            AppLogHolder.e(e)
             null
         }
     }

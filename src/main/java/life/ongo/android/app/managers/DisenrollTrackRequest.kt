@@ -3,7 +3,7 @@ package life.ongo.android.app.managers
 import androidx.room.withTransaction
 import app.data.TrackEnrollmentWriteTask
 import life.ongo.android.app.models.api.common.OGUser
-import logging.Holder
+import logging.AppLogHolder
 
 /**
  * A missing current user returns before any server call or local change.
@@ -20,6 +20,6 @@ suspend fun disenrollTrackRequest(service: TrackEnrollmentService, trackId: Stri
             dao.database.withTransaction(TrackEnrollmentWriteTask(dao, enrollment, 1))
         }
     } catch (ex: Exception) {
-        Holder.errorReporter.e()
+        AppLogHolder.errorReporter.e()
     }
 }

@@ -7,7 +7,7 @@ import life.ongo.android.app.models.api.session.OGTrackEnrollment
 import life.ongo.android.app.models.api.sync.OGSyncMode
 import life.ongo.android.app.models.api.sync.OGSyncRecord
 import life.ongo.android.app.models.api.sync.generateSyncRecord
-import logging.Holder
+import logging.AppLogHolder
 
 suspend fun getTrackEnrollmentRequest(
     service: TrackEnrollmentService,
@@ -58,7 +58,7 @@ suspend fun getTrackEnrollmentRequest(
             }
         }
     } catch (ex: Exception) {
-        Holder.errorReporter.e()
+        AppLogHolder.errorReporter.e()
         // Any failure reports and returns null, the same as no enrollment.
         return null
     }

@@ -1,6 +1,6 @@
 package life.ongo.android.app.managers
 
-import logging.Holder
+import logging.AppLogHolder
 
 suspend fun isCurrentUserEnrolledRequest(
     service: TrackEnrollmentService,
@@ -17,7 +17,7 @@ suspend fun isCurrentUserEnrolledRequest(
             isExistSessionCompleted = isExistSessionCompleted
         ) != null
     } catch (ex: Exception) {
-        Holder.errorReporter.e()
+        AppLogHolder.errorReporter.e()
         false
     }
 }

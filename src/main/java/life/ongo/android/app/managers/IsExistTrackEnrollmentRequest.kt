@@ -1,6 +1,6 @@
 package life.ongo.android.app.managers
 
-import logging.Holder
+import logging.AppLogHolder
 
 suspend fun isExistTrackEnrollmentRequest(
     service: TrackEnrollmentService,
@@ -20,7 +20,7 @@ suspend fun isExistTrackEnrollmentRequest(
         }
         return true
     } catch (ex: Exception) {
-        Holder.errorReporter.e()
+        AppLogHolder.errorReporter.e()
     }
     // Reached only after an exception.
     return false

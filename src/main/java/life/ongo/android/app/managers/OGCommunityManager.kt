@@ -5,7 +5,7 @@ import life.ongo.android.app.models.api.community.OGCommunity
 import life.ongo.android.app.models.api.community.OGCommunityMember
 import life.ongo.android.app.services.retrofit.CommunityApi
 import life.ongo.android.app.services.retrofit.ExpGoalParams
-import lb.Logger2
+import logging.AppLogHolder
 import mh.PrefsUtil
 
 class OGCommunityManager(
@@ -27,7 +27,7 @@ class OGCommunityManager(
             member?.exp = exp
             member?.goal = goal
         } catch (e: Exception) {
-            Logger2.e()
+            AppLogHolder.e()
         }
     }
 

@@ -12,7 +12,7 @@ import life.ongo.android.app.models.api.sync.generateSyncRecord
 import life.ongo.android.app.utils.file.FileStreamWriter
 import life.ongo.android.app.utils.file.OGFolder
 import mh.AppUsagePrefs
-import lb.Logger2
+import logging.AppLogHolder
 import app.data.SessionDownloadDao2
 import app.data.SyncDao
 
@@ -79,7 +79,7 @@ class OGMigrationManager(
             // Runs once, after records for both workouts and session completes exist.
             syncManager.fullSync()
         } catch (e: Exception) {
-            Logger2.e()
+            AppLogHolder.e()
         }
     }
 
@@ -102,7 +102,7 @@ class OGMigrationManager(
                 sessionDownloadDao.insert(it)
             }
         } catch (e: Exception) {
-            Logger2.e()
+            AppLogHolder.e()
         }
     }
 
@@ -125,7 +125,7 @@ class OGMigrationManager(
                 sessionDownloadDao.insert(it)
             }
         } catch (e: Exception) {
-            Logger2.e()
+            AppLogHolder.e()
         }
     }
 

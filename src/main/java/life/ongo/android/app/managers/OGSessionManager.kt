@@ -32,7 +32,7 @@ import life.ongo.android.app.repositories.SessionDataRepository
 import life.ongo.android.app.utils.OGConditionUtil
 import mh.AppUsagePrefs
 import mh.PrefsUtil
-import pi.AppLogHolder
+import logging.AppLogHolder
 import app.data.RoomEnrollmentDao
 import app.data.SessionDataDao
 import app.data.SyncDao

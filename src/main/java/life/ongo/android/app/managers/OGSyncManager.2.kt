@@ -19,7 +19,7 @@ import life.ongo.android.app.models.api.sync.fetchLocalObject
 import life.ongo.android.app.models.api.sync.updateLocalObject
 import life.ongo.android.app.services.retrofit.SyncApi
 import life.ongo.android.app.utils.AuthUtil
-import logging.Logger
+import logging.AppLogHolder
 import storage.AppUsagePrefs
 
 /**
@@ -66,7 +66,7 @@ class OGSyncManager(val syncDao: SyncDao, val syncService: SyncApi, moshi: Moshi
             processRemoteUpdates()
             processLocalUpdates(cycle)
         } catch (e: Exception) {
-            Logger.error(e)
+            AppLogHolder.error(e)
             state = State.Failed
             return false
         }
@@ -82,7 +82,7 @@ class OGSyncManager(val syncDao: SyncDao, val syncService: SyncApi, moshi: Moshi
         // Without a stored auth token this throws, and sync returns false before any network call.
         val token = prefs.getString("token", null) ?: throw Exception("Not Logged in, ignoring sync request")
         AuthUtil.authToken = token
-        Logger.debug(cycle.name)
+        AppLogHolder.debug(cycle.name)
         state = State.FetchToken
         // This token is the upper bound for every range request in this sync; each step later
         // saves it as its own next start.
@@ -141,7 +141,7 @@ class OGSyncManager(val syncDao: SyncDao, val syncService: SyncApi, moshi: Moshi
             try {
                 updateLocalObject(remoteUpdate, type)
             } catch (e: Exception) {
-                Logger.error(e)
+                AppLogHolder.error(e)
             }
         }
 
@@ -193,13 +193,13 @@ class OGSyncManager(val syncDao: SyncDao, val syncService: SyncApi, moshi: Moshi
         try {
             syncService.uploadSyncRecords(records)
         } catch (e: Exception) {
-            Logger.error(e)
+            AppLogHolder.error(e)
         }
         entityRecords.forEach { entityRecord ->
             try {
                 syncDao.deleteSyncRecord(entityRecord)
             } catch (e: Exception) {
-                Logger.error(e)
+                AppLogHolder.error(e)
             }
         }
     }
@@ -261,7 +261,7 @@ class OGSyncManager(val syncDao: SyncDao, val syncService: SyncApi, moshi: Moshi
 
             true
         } catch (e: Exception) {
-            Logger.error(e)
+            AppLogHolder.error(e)
             false
         }
     }
@@ -289,7 +289,7 @@ class OGSyncManager(val syncDao: SyncDao, val syncService: SyncApi, moshi: Moshi
         private const val MAX_PAGE_SIZE = 300
 
         private fun logState(state: State) {
-            Logger.debug(state.name)
+            AppLogHolder.debug(state.name)
         }
     }
 }

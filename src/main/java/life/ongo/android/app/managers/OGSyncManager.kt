@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import life.ongo.android.app.models.api.sync.OGSyncMode
 import life.ongo.android.app.models.api.sync.OGSyncRecord
-import logging.Logger2
+import logging.AppLogHolder
 
 class OGSyncManager {
 
@@ -28,7 +28,7 @@ class OGSyncManager {
                 syncDao.insertEnrollment(record.toEntity())
             }
             catch(e: Exception) {
-                Logger2.e()
+                AppLogHolder.e()
             }
         }
     }

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.measurement.r4_2
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
-import life.ongo.android.app.utils.UnitFormatter
+import life.ongo.android.app.utils.UnitConversionUtil
 import prefs.AppUsagePrefs
 import review.ReviewService
 
@@ -40,7 +40,7 @@ class ReviewPromptManager(context: Context) {
         val lastReviewRequest: ZonedDateTime = if (lastReviewRequestTimestamp == "") {
             ZonedDateTime.ofInstant(Instant.EPOCH, ZoneId.systemDefault())
         } else {
-            UnitFormatter.parseDateTime(lastReviewRequestTimestamp)
+            UnitConversionUtil.parseDateTime(lastReviewRequestTimestamp)
         }
         val needToRemindBasedOnTime =
             lastReviewRequest.plusMonths(numMonthsBtwnPrompts).compareTo(ZonedDateTime.now()) < 0

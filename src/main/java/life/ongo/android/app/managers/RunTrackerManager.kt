@@ -16,7 +16,7 @@ import app.dispatch.LocationListenerRemover
 import app.dispatch.LocationUpdatesRequestBuilder
 import location.LocationProviderClient
 import location.LocationRequestBuilder
-import logs.AppLogHolder
+import logging.AppLogHolder
 import playerutil.PlayerAssertions
 import app.ui.clicks.CursorUtil
 import prefs.AppUsagePrefs
@@ -51,7 +51,7 @@ import life.ongo.android.app.utils.MediaSourceUtil
 import life.ongo.android.app.utils.RunTrackerSaver
 import life.ongo.android.app.utils.SingleEventLiveData
 import life.ongo.android.app.utils.TtsManager
-import life.ongo.android.app.utils.UnitFormatter
+import life.ongo.android.app.utils.UnitConversionUtil
 import life.ongo.android.app.utils.file.FileHandle
 import life.ongo.android.app.utils.file.OGFileUtil
 import life.ongo.android.app.utils.file.OGFolder
@@ -397,10 +397,10 @@ class RunTrackerManager(
 
     private fun publishUpdate() {
         val presenter = createPresenter()
-        val system = UnitFormatter.currentSystem
-        val paceMin = UnitFormatter.formatPaceMinutes(presenter.secondsElapsed)
-        val distance = UnitFormatter.toDisplayDistance(presenter.distanceTraveled)
-        val pace = UnitFormatter.formatPace(presenter.distanceTraveled, presenter.secondsElapsed)
+        val system = UnitConversionUtil.currentSystem
+        val paceMin = UnitConversionUtil.formatPaceMinutes(presenter.secondsElapsed)
+        val distance = UnitConversionUtil.toDisplayDistance(presenter.distanceTraveled)
+        val pace = UnitConversionUtil.formatPace(presenter.distanceTraveled, presenter.secondsElapsed)
         val audioCueDistance = (prefsUtil as AppUsagePrefs).getPreferences("appPrefs").getFloat("audioCueInterval", 0.0F)
 
         // An interval of 0 disables cues. A cue fires when distance is strictly past the next
@@ -415,20 +415,20 @@ class RunTrackerManager(
                 // A fractional part of 0.5 or less reads as "Last", so 3.4 gives "Last" and 3.7
                 // gives "Current".
                 val lastString = if(distance - distance.toInt() <= 0.5) {
-                    "Last ${UnitFormatter.distanceUnitName(multiple = false)} pace:"
+                    "Last ${UnitConversionUtil.distanceUnitName(multiple = false)} pace:"
                 } else {
-                    "Current ${UnitFormatter.distanceUnitName(multiple = false)} pace:"
+                    "Current ${UnitConversionUtil.distanceUnitName(multiple = false)} pace:"
                 }
 
                 val df = DecimalFormat("0.##")
                 // DOWN truncates, so 2.468 is spoken as "2.46" and 3.0 as "3".
                 df.roundingMode = RoundingMode.DOWN
-                var nextCueDetails = "Distance: ${df.format(distance)} ${UnitFormatter.distanceUnitName(multiple = true)}."
+                var nextCueDetails = "Distance: ${df.format(distance)} ${UnitConversionUtil.distanceUnitName(multiple = true)}."
                 // With no pace ("--"), the elapsed time is spoken ahead of the distance instead.
                 val temp: String = if(pace == "--") {
                     "Time: ${toSpokenDuration(paceMin)}. $nextCueDetails"
                 } else {
-                    nextCueDetails += " $lastString ${toSpokenDuration(pace)}. per ${UnitFormatter.distanceUnitName(multiple = false)}"
+                    nextCueDetails += " $lastString ${toSpokenDuration(pace)}. per ${UnitConversionUtil.distanceUnitName(multiple = false)}"
                     nextCueDetails
                 }
                 if (TtsManager.isInitialized) {

@@ -1,7 +1,7 @@
 package life.ongo.android.app.managers
 
 import life.ongo.android.app.models.api.session.OGTrackEnrollment
-import logging.Holder
+import logging.AppLogHolder
 
 suspend fun sendEnrollWithTrackIdRequest(
     service: TrackEnrollmentService,
@@ -18,7 +18,7 @@ suspend fun sendEnrollWithTrackIdRequest(
 
         return enrollment
     } catch (ex: Exception) {
-        Holder.errorReporter.e()
+        AppLogHolder.errorReporter.e()
         return null
     }
 }

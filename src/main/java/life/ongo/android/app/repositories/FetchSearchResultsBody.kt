@@ -5,7 +5,7 @@ import life.ongo.android.app.managers.CommunityManager
 import life.ongo.android.app.models.api.community.CommunityEntity
 import life.ongo.android.app.models.local.community.CommunityEntityType
 import util.StringBuilderAppender
-import logging.Logger2
+import logging.AppLogHolder
 
 @Suppress("CheckResult")
 suspend inline fun fetchSearchResultsBody(
@@ -112,7 +112,7 @@ suspend inline fun fetchSearchResultsBody(
         } catch (e: Exception) {
             // Any failure in fetching, sorting or reading hidden objects is logged and yields an
             // empty list.
-            Logger2.e()
+            AppLogHolder.e()
 
             return emptyList()
         } finally {

@@ -2,7 +2,7 @@ package life.ongo.android.app.repositories
 
 import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.models.local.community.CommunityEntityType
-import logging.Logger2
+import logging.AppLogHolder
 import kotlin.Pair
 
 @Suppress("CheckResult")
@@ -37,7 +37,7 @@ suspend inline fun likeEntityBody(repository: OGCommunityRepository, entityType:
 
         return true
     } catch (e: Exception) {
-        Logger2.e()
+        AppLogHolder.e()
         return false
     }
 

@@ -10,7 +10,7 @@ import life.ongo.android.app.models.api.health.OGHealthData
 import life.ongo.android.app.models.api.health.OGHealthDataContent
 import life.ongo.android.app.models.api.health.OGMeasurementType
 import life.ongo.android.app.services.retrofit.MeasurementApi
-import pi.AppLogHolder
+import logging.AppLogHolder
 
 /**
  * Every call logs exceptions and returns null (or false) instead of throwing, so callers cannot

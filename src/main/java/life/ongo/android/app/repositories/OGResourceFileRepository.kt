@@ -6,7 +6,7 @@ import java.io.InputStream
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import logging.AppLogHolder
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.models.api.common.OGResourceFile
 import life.ongo.android.app.services.retrofit.ResourceFileApi
@@ -46,7 +46,7 @@ class OGResourceFileRepository(
                     else -> null
                 }
             } catch (ex: Exception) {
-                Logger2.e()
+                AppLogHolder.e()
                 null
             }
         }
@@ -93,14 +93,14 @@ class OGResourceFileRepository(
                 externalAPIService.uploadResourceFile(actionUrl, parts, body)
                 true
             } catch (e: Exception) {
-                Logger2.e()
+                AppLogHolder.e()
                 false
             } finally {
                 try {
                     // A failed delete is only logged and does not change the result.
                     tmpFile.delete()
                 } catch (e: Exception) {
-                    Logger2.e()
+                    AppLogHolder.e()
                 }
             }
         }
@@ -119,7 +119,7 @@ class OGResourceFileRepository(
                 // Create resource file mapper.
                 resourceFileService.create(resourceFileType, resourceFileParams)
             } catch (e: Exception) {
-                Logger2.e()
+                AppLogHolder.e()
                 null
             }
         }
@@ -133,7 +133,7 @@ class OGResourceFileRepository(
             // Download resource file data.
             return resourceFileService.download(downloadUrl).execute().body()?.source()?.inputStream()
         } catch (e: Exception) {
-            Logger2.e()
+            AppLogHolder.e()
         }
 
         return null

@@ -16,7 +16,7 @@ import life.ongo.android.app.models.api.session.OGTrackVariableInstance
 import life.ongo.android.app.models.api.sync.OGSyncRecord
 import life.ongo.android.app.models.api.sync.generateSyncRecord
 
-import logging.ErrorReporter
+import logging.AppLogHolder
 
 class OGTrackVariableRepository(
     private val trackVariableDao: TrackVariableDao,
@@ -42,7 +42,7 @@ class OGTrackVariableRepository(
             try {
                 trackVariableDao.insertAll(variables.map { it.toEntity() })
             } catch (e: Exception) {
-                ErrorReporter.e()
+                AppLogHolder.e()
             }
         }
     }
@@ -52,7 +52,7 @@ class OGTrackVariableRepository(
             try {
                 trackVariableDao.insertInstances(instances.map { it.toEntity() })
             } catch (e: Exception) {
-                ErrorReporter.e()
+                AppLogHolder.e()
             }
         }
     }
@@ -69,7 +69,7 @@ class OGTrackVariableRepository(
                     }
                     result
                 } catch (e: Exception) {
-                    ErrorReporter.e()
+                    AppLogHolder.e()
                     null
                 }
             }
@@ -93,7 +93,7 @@ class OGTrackVariableRepository(
                         }
                         result
                     } catch (e: Exception) {
-                        ErrorReporter.e()
+                        AppLogHolder.e()
                         null
                     }
                 }
@@ -133,7 +133,7 @@ class OGTrackVariableRepository(
                     val syncRecord = OGSyncRecord.generateSyncRecord(this)
                     syncDao.insert(syncRecord.toEntity())
                 } catch (e: Exception) {
-                    ErrorReporter.e()
+                    AppLogHolder.e()
                 }
             }
         }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import life.ongo.android.app.models.api.favorite.OGUserFavorite
 import life.ongo.android.app.services.retrofit.FavoritesApi
-import logholder.AppLogHolder
+import logging.AppLogHolder
 
 class OGUserFavoritesRepository(
     private val favoritesService: FavoritesApi

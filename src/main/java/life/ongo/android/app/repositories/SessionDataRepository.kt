@@ -19,7 +19,7 @@ import life.ongo.android.app.models.local.session.OGCompactSessionElement
 import life.ongo.android.app.models.local.session.OGSessionProgress
 import life.ongo.android.app.services.retrofit.ActivityLogGroup
 import life.ongo.android.app.services.retrofit.SessionApi
-import logging.Logger2
+import logging.AppLogHolder
 
 /**
  * Combines local DAO storage with the remote session API. Most methods catch every exception, log
@@ -142,7 +142,7 @@ class SessionDataRepository(
             // Wraps to the first session after the last one
             if (index + 1 < (track?.sessionCount ?: 0)) index + 1 else 0
         } catch (e: Exception) {
-            Logger2.e()
+            AppLogHolder.e()
             0
         }
     }
@@ -151,7 +151,7 @@ class SessionDataRepository(
         try {
             sessionDataDao.upsertSessionModels(dataSamples.map { it.toEntity() })
         } catch (e: Exception) {
-            Logger2.e()
+            AppLogHolder.e()
         }
     }
 
@@ -159,7 +159,7 @@ class SessionDataRepository(
         try {
             sessionDataDao.upsertActivityLogs(activityLogs.map { it.toEntity() })
         } catch (e: Exception) {
-            Logger2.e()
+            AppLogHolder.e()
         }
     }
 
@@ -174,7 +174,7 @@ class SessionDataRepository(
             sessionComplete.trackSessionSummary = sessionComplete.summaryJson?.let { summaryJsonAdapter.fromJson(it) }
             sessionComplete
         } catch (e: Exception) {
-            Logger2.e()
+            AppLogHolder.e()
             null
         }
     }
@@ -188,7 +188,7 @@ class SessionDataRepository(
             sessionDataService.createSessionComplete(sessionId, sessionComplete)
             sessionDataDao.upsertSessionComplete(sessionComplete.toEntity())
         } catch (e: Exception) {
-            Logger2.e()
+            AppLogHolder.e()
         }
     }
 
@@ -196,7 +196,7 @@ class SessionDataRepository(
         try {
             return@withContext sessionDataDao.upsertSessionProgress(progress.toEntity())
         } catch (e: Exception) {
-            Logger2.e()
+            AppLogHolder.e()
         }
     }
 
@@ -204,7 +204,7 @@ class SessionDataRepository(
         try {
             return@withContext sessionDataDao.upsertSessionElementProgress(element.toEntity())
         } catch (e: Exception) {
-            Logger2.e()
+            AppLogHolder.e()
         }
     }
 
@@ -212,7 +212,7 @@ class SessionDataRepository(
         try {
             return@withContext sessionDataDao.deleteSessionProgress(progress.toEntity())
         } catch (e: Exception) {
-            Logger2.e()
+            AppLogHolder.e()
         }
     }
 
@@ -220,7 +220,7 @@ class SessionDataRepository(
         try {
             return@withContext sessionDataDao.getSessionProgressWithElements(user, sessionId)
         } catch (e: Exception) {
-            Logger2.e()
+            AppLogHolder.e()
         }
         // Null marks a failed read, as distinct from an empty result.
         null
@@ -230,7 +230,7 @@ class SessionDataRepository(
         try {
             return@withContext sessionDataDao.getSessionProgressByObjectId(objectId)
         } catch (e: Exception) {
-            Logger2.e()
+            AppLogHolder.e()
         }
         null
     }
@@ -258,7 +258,7 @@ class SessionDataRepository(
             // A null sessionId is sent as an empty string rather than skipping the request.
             sessionDataService.sendFeedback(sessionComplete.sessionId ?: "", feedback)
         } catch (e: Exception) {
-            Logger2.e()
+            AppLogHolder.e()
         }
     }
 
@@ -267,7 +267,7 @@ class SessionDataRepository(
             // Completes without a sessionId are left out.
             sessionDataDao.getSessionCompletesByTrackId(trackId).mapNotNull { it.sessionId }
         } catch (e: Exception) {
-            Logger2.e()
+            AppLogHolder.e()
             listOf<String>()
         }
     }

@@ -116,7 +116,7 @@ class AuthUtil(
 
             //5. IDENTIFY USER WITH ANALYTICS SERVICES
             OGUser.currentUser?.let { user ->
-                val date = UnitFormatter.toIsoString(user.createdAt)
+                val date = UnitConversionUtil.toIsoString(user.createdAt)
                 if (AnalyticsTracker.rudderEnabled) {
                     val traits = c0_2()
                     traits.b(date)

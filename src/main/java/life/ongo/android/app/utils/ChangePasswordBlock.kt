@@ -1,7 +1,7 @@
 package life.ongo.android.app.utils
 
 import life.ongo.android.app.services.retrofit.ChangePasswordBody
-import pi.AppLogHolder
+import logging.AppLogHolder
 
 /**
  * Returns false without any network call unless user id, current user's email and auth token are

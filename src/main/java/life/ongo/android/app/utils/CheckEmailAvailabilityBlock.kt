@@ -4,7 +4,7 @@ import java.net.ConnectException
 
 import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.services.retrofit.AuthEmailBody
-import pi.AppLogHolder
+import logging.AppLogHolder
 
 suspend fun AuthUtil.checkEmailAvailabilityBlock(email: String): Boolean {
     try {

@@ -1,7 +1,7 @@
 package life.ongo.android.app.utils
 
 import life.ongo.android.app.services.retrofit.SetPasswordBody
-import pi.AppLogHolder
+import logging.AppLogHolder
 
 suspend fun AuthUtil.createPasswordBlock(createPasswordBody: SetPasswordBody): Boolean {
     try {

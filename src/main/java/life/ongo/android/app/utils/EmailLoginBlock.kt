@@ -6,7 +6,7 @@ import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.models.local.auth.OGAuthState
 import life.ongo.android.app.models.local.auth.OGLoginResponseCode
 import life.ongo.android.app.services.retrofit.EmailLoginBody
-import pi.AppLogHolder
+import logging.AppLogHolder
 
 suspend fun AuthUtil.emailLoginBlock(emailLoginBody: EmailLoginBody): OGLoginResponseCode {
     try {

@@ -5,7 +5,7 @@ import life.ongo.android.app.models.local.auth.OGLoginResponseCode
 import life.ongo.android.app.models.local.auth.OGResultWrapper
 import life.ongo.android.app.services.retrofit.AuthLoginBody
 import life.ongo.android.app.services.retrofit.AuthLoginResponse
-import pi.AppLogHolder
+import logging.AppLogHolder
 
 suspend fun AuthUtil.loginBlock(authLoginBody: AuthLoginBody): OGLoginResponseCode {
     try {

@@ -2,7 +2,7 @@ package life.ongo.android.app.utils
 
 import life.ongo.android.app.models.local.auth.OGAuthState
 import life.ongo.android.app.models.local.auth.OGLoginResponseCode
-import pi.AppLogHolder
+import logging.AppLogHolder
 
 suspend fun AuthUtil.refreshTokenBlock(): OGLoginResponseCode {
     // Show loading...

@@ -2,7 +2,7 @@ package life.ongo.android.app.utils
 
 import life.ongo.android.app.models.local.auth.OGAuthState
 import life.ongo.android.app.services.retrofit.AuthSignupBody
-import pi.AppLogHolder
+import logging.AppLogHolder
 
 suspend fun AuthUtil.signupBlock(signupBody: AuthSignupBody): Boolean {
     try {

@@ -34,7 +34,7 @@ object UnitConversionUtil {
         }
     }
 
-    private fun formatMetricDistance(meters: Double, short: Boolean): String = when {
+    fun formatMetricDistance(meters: Double, short: Boolean): String = when {
         // For example, 1500 m prints "1.50 km", or "2 km" when short.
         meters >= 1000 -> {
             val kilometers = meters * 0.001
@@ -43,7 +43,7 @@ object UnitConversionUtil {
         else -> "${String.format("%.0f", meters)} m"
     }
 
-    private fun formatFeetOrMiles(meters: Double, short: Boolean): String {
+    fun formatFeetOrMiles(meters: Double, short: Boolean): String {
         val feet = meters * 3.28084
         return when {
             // The display switches to miles at 100 ft (about 30.5 m). For example, 500 m is 1640
@@ -93,7 +93,7 @@ object UnitConversionUtil {
         return formatPaceMinutes(1 / (speed * multiplier))
     }
 
-    private fun formatPaceMinutes(pace: Double): String {
+    fun formatPaceMinutes(pace: Double): String {
         if (pace <= 0) return "--"
         // Pace in seconds becomes milliseconds for the hour and minute split. For example, 3725 s
         // gives "1:02:05", and 300 s gives "05:00".
@@ -123,7 +123,7 @@ object UnitConversionUtil {
         }
     }
 
-    fun stringToDate(date: String): ZonedDateTime {
+    fun parseDateTime(date: String): ZonedDateTime {
         try {
             // first try
             return ZonedDateTime.parse(date)

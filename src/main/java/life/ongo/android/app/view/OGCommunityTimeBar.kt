@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import clicklisteners.TimeBar
 import clicklisteners.TimeBarListener
-import life.ongo.android.app.utils.UnitFormatter
+import life.ongo.android.app.utils.UnitConversionUtil
 import kotlin.math.floor
 
 /**
@@ -74,8 +74,8 @@ class OGCommunityTimeBar(context: Context, attributeSet: AttributeSet?) :
             if (secondsLeft <= 0) {
                 "00:00"
             } else {
-                val system = UnitFormatter.currentSystem
-                UnitFormatter.formatPaceMinutes(secondsLeft)
+                val system = UnitConversionUtil.currentSystem
+                UnitConversionUtil.formatPaceMinutes(secondsLeft)
             }
         } else {
             "--"

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.telvora.core.unit_system.UnitMeasurementSystem
 import life.ongo.android.app.fragments.misc.ReviewFeedbackDialogFragment
-import life.ongo.android.app.utils.UnitFormatter
+import life.ongo.android.app.utils.UnitConversionUtil
 
 /**
  * Mode 1 is a minutes/seconds duration picker. Any other mode from the first constructor is a
@@ -78,8 +78,8 @@ class PickerDialog : Dialog {
             minorSpinner.setValue(`val`)
             minorSpinner.setFormatter(TwoDigitFormatter(0))
 
-            val system: UnitMeasurementSystem = UnitFormatter.currentSystem
-            val distanceLabel: String? = UnitFormatter.distanceUnitLabel()
+            val system: UnitMeasurementSystem = UnitConversionUtil.currentSystem
+            val distanceLabel: String? = UnitConversionUtil.distanceUnitLabel()
             // The unit label follows the unit system that is current when the dialog is built.
             findViewById<TextView>(R.id.distancePickerTitle).setText("Distance (" + distanceLabel + ")")
             findViewById<TextView>(R.id.distancePickerCancel).setOnClickListener(View.OnClickListener { v: View? -> dismiss() })

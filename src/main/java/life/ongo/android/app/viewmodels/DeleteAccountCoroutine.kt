@@ -1,6 +1,6 @@
 package life.ongo.android.app.viewmodels
 
-import applog.AppLogHolder
+import logging.AppLogHolder
 import life.ongo.android.app.services.retrofit.ContactEmailBody
 
 /**

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import life.ongo.android.app.managers.CommunityManager
 import life.ongo.android.app.services.retrofit.UserService
-import logging.Logger2
+import logging.AppLogHolder
 
 /*
  * Migrate from Facebook Viewmodel
@@ -43,7 +43,7 @@ class FacebookMigrationViewModel(private val authService: UserService) : ViewMod
                 authService.setFacebookMigrationDone()
                 mutableState.value = State.DISMISSED
             } catch (exception: Exception) {
-                Logger2.e()
+                AppLogHolder.e()
                 // A failed dismissal sets NONE, which also blocks later fetchStatus calls.
                 mutableState.value = State.NONE
             }
@@ -58,7 +58,7 @@ class FacebookMigrationViewModel(private val authService: UserService) : ViewMod
         return try {
             authService.checkFacebookMigration().needsFacebookMigration
         } catch (exception: Exception) {
-            Logger2.e()
+            AppLogHolder.e()
             false
         }
     }

@@ -1,7 +1,7 @@
 package life.ongo.android.app.viewmodels
 
 import life.ongo.android.app.managers.AnalyticsTracker
-import logging.Logger
+import logging.AppLogHolder
 
 internal suspend fun HomeViewModel.loadCardsBody() {
     // Existing cards stay visible during a reload; only null becomes empty.
@@ -36,7 +36,7 @@ internal suspend fun HomeViewModel.loadCardsBody() {
         AnalyticsTracker.trackEvent("home-load-success", null)
         _cards.value = freshCards
     } catch (e: Exception) {
-        Logger.e { }
+        AppLogHolder.e { }
         _cards.value = null
     }
 }

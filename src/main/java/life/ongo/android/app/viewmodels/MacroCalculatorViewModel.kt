@@ -2,7 +2,7 @@ package life.ongo.android.app.viewmodels
 
 import androidx.lifecycle.ViewModel
 import life.ongo.android.app.services.retrofit.HomeApi
-import logging.Logger2
+import logging.AppLogHolder
 
 class MacroCalculatorViewModel(val homeService: HomeApi) : ViewModel() {
 
@@ -13,7 +13,7 @@ class MacroCalculatorViewModel(val homeService: HomeApi) : ViewModel() {
         return try {
             homeService.getMacroCalculatorUrl().url
         } catch (exception: Exception) {
-            Logger2.e()
+            AppLogHolder.e()
             null
         }
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.AppLogHolder
 import life.ongo.android.app.models.local.auth.OGLoginResponseCode
 import life.ongo.android.app.services.retrofit.AuthEmailBody
 import life.ongo.android.app.services.retrofit.AuthSignupBody
@@ -53,7 +53,7 @@ class OnboardingV2ViewModel(
                 startResendCodeTimer(1000L)
             }
         } catch (e: Exception) {
-            Logger2.e()
+            AppLogHolder.e()
             return false
         } finally {
             isLoading.value = false
@@ -83,7 +83,7 @@ class OnboardingV2ViewModel(
                 else -> CodeResponseState.OTHER_ERROR
             }
         } catch (e: Exception) {
-            Logger2.e()
+            AppLogHolder.e()
             CodeResponseState.OTHER_ERROR
         } finally {
             isLoading.value = false
@@ -110,10 +110,10 @@ class OnboardingV2ViewModel(
                 else -> EmailResponseState.UNKNOWN_ERROR
             }
         } catch (e: IOException) {
-            Logger2.e()
+            AppLogHolder.e()
             return EmailResponseState.NETWORK_ERROR
         } catch (e: Exception) {
-            Logger2.e()
+            AppLogHolder.e()
             return EmailResponseState.UNKNOWN_ERROR
         } finally {
             isLoading.value = false

@@ -8,7 +8,7 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.SkuDetails
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.AppLogHolder
 import life.ongo.android.app.AppGlobals
 import life.ongo.android.app.fragments.payments.PaywallContext
 import life.ongo.android.app.managers.AnalyticsTracker
@@ -74,7 +74,7 @@ class PaymentViewModel(
                 val timePeriod = try {
                     Period.parse(sku.subscriptionPeriod)
                 } catch (e: Exception) {
-                    Logger2.e()
+                    AppLogHolder.e()
                     null
                 }
                 // Years are checked first. "P1Y" gives "per year", "P1M" gives "per month" and
@@ -106,7 +106,7 @@ class PaymentViewModel(
         var durationInMonths: Long = try {
             Period.parse(sku.subscriptionPeriod).toTotalMonths()
         } catch (e: Exception) {
-            Logger2.e()
+            AppLogHolder.e()
             -1
         }
         return mapOf(
@@ -125,7 +125,7 @@ class PaymentViewModel(
             // selectPlan runs again before launchBillingFlow.
             val currentSku = currentSku
             if (currentSku == null) {
-                Logger2.h()
+                AppLogHolder.h()
                 return
             }
             val params = buildAnalyticsParams(currentSku)

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import java.util.concurrent.ConcurrentHashMap
 import life.ongo.android.app.managers.SessionManager
 import life.ongo.android.app.models.api.session.OGElement
-import logging.ErrorReporter
+import logging.AppLogHolder
 
 /**
  * Keeps seek state per item id in a concurrent map, so saving and reading can happen on different
@@ -36,7 +36,7 @@ class PlaybackPositionViewModel(
             // -1 when no element matches. The fresh bundle is not stored in the map.
             bundle = playbackPositions[itemId] ?: Bundle().apply { putLong("currentItemSeekTime", (element?.elapsedTime ?: -1).toLong()) }
         } catch (e: Exception) {
-            ErrorReporter.e()
+            AppLogHolder.e()
         }
 
         // Null only when an exception was caught above.
@@ -57,7 +57,7 @@ class PlaybackPositionViewModel(
             try {
                 playbackPositions[itemId] = state
             } catch (e: Exception) {
-                ErrorReporter.e()
+                AppLogHolder.e()
             }
         }
     }

@@ -8,7 +8,7 @@ import life.ongo.android.app.managers.SyncManager
 import life.ongo.android.app.models.api.sync.OGSyncMode
 import life.ongo.android.app.utils.AuthUtil
 import life.ongo.android.app.utils.SingleLiveEvent
-import logging.Logger2
+import logging.AppLogHolder
 
 class ProfileSettingsViewModel(
 	private val syncManager: SyncManager,
@@ -42,7 +42,7 @@ class ProfileSettingsViewModel(
 
 				validator.value = true
 			} catch (e: Exception) {
-				Logger2.logError()
+				AppLogHolder.logError()
 
 				validator.value = false
 			} finally {

@@ -14,7 +14,7 @@ import life.ongo.android.app.models.api.session.OGSession
 import life.ongo.android.app.models.api.session.OGTrack
 import life.ongo.android.app.repositories.OGCatalogRepository
 import life.ongo.android.app.repositories.OGUserFavoritesRepository
-import lb.Logger2
+import logging.AppLogHolder
 
 class SessionPreviewViewModel : ViewModel() {
 
@@ -168,7 +168,7 @@ class SessionPreviewViewModel : ViewModel() {
             val localSession = try {
                 (downloadManager as SessionDownloadManager).findById(sessionId)
             }catch (e: Exception){
-                Logger2.e()
+                AppLogHolder.e()
                 null
             }
 

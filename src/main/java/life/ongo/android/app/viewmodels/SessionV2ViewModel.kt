@@ -19,7 +19,7 @@ import life.ongo.android.app.repositories.SessionDataRepository
 import life.ongo.android.app.services.factory.ActivityHistoryRepository
 import life.ongo.android.app.services.factory.SessionDataHolder
 import life.ongo.android.app.utils.file.FileStreamWriter
-import logging.ErrorReporter
+import logging.AppLogHolder
 import source.MediaSourceFactory
 import upstream.UpstreamSourceFactory
 import util.StateAssertions
@@ -89,7 +89,7 @@ class SessionV2ViewModel(
         } catch (e: Exception) {
             // Any exception, including one thrown inside the IO block, is reported and yields
             // false.
-            ErrorReporter.e()
+            AppLogHolder.e()
             return false
         } finally {
             sessionViewModel.setControlsVisible(false)

@@ -2,7 +2,7 @@ package life.ongo.android.app.viewmodels
 
 import life.ongo.android.app.models.api.common.OGUser
 import life.ongo.android.app.models.local.sessionv2.SessionV2Converter
-import life.ongo.android.app.utils.UnitFormatter
+import life.ongo.android.app.utils.UnitConversionUtil
 
 /**
  * Suspend implementation of StartSession use case.
@@ -20,7 +20,7 @@ suspend fun SessionV2ViewModel.performStartSession(sessionId: String) {
     // Null ids are skipped, so the provider keeps its earlier values.
     session?.objectId?.let { sessionViewModel.nodeViewModelProvider.sessionObjectId = it }
     OGUser.currentUserId?.let { sessionViewModel.nodeViewModelProvider.currentUserId = it }
-    sessionViewModel.nodeViewModelProvider.weightLabel = UnitFormatter.currentSystem.weightLabel
+    sessionViewModel.nodeViewModelProvider.weightLabel = UnitConversionUtil.currentSystem.weightLabel
 
     // Load flat node list
     val rootNodes = session?.let { SessionV2Converter.convert(it) } ?: emptyList()

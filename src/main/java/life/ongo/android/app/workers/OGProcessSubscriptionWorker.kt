@@ -16,7 +16,7 @@ import life.ongo.android.app.services.retrofit.SubscriptionProcessBody
 import life.ongo.android.app.services.retrofit.SubscriptionProcessResponse
 import life.ongo.android.app.utils.AuthUtil
 import life.ongo.android.app.viewmodels.SubscriptionCancellationViewModel
-import pi.AppLogHolder
+import logging.AppLogHolder
 
 /**
  * Sends a stored purchase to the server for validation. Only after the server accepts it is the

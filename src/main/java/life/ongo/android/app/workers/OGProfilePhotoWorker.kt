@@ -10,7 +10,7 @@ import life.ongo.android.app.models.api.common.OGResourceFile
 import life.ongo.android.app.models.api.sync.OGSyncMode
 import life.ongo.android.app.repositories.OGResourceFileRepository
 import life.ongo.android.app.utils.AuthUtil
-import logging.ErrorLog
+import logging.AppLogHolder
 
 class OGProfilePhotoWorker(appContext: Context, params: WorkerParameters): CoroutineWorker(appContext, params) {
 
@@ -57,7 +57,7 @@ class OGProfilePhotoWorker(appContext: Context, params: WorkerParameters): Corou
             val user = AuthUtil.getCurrentUser() ?: throw Exception("current user is null")
             syncManager.updateSavedLocalUser(user)
         } catch (e: Exception) {
-            ErrorLog.report()
+            AppLogHolder.report()
         }
         // Runs even when saving the local user failed.
         syncManager.sync(OGSyncMode.Minimal)

@@ -51,7 +51,7 @@ import life.ongo.android.app.globals.OGFeatureFlags
 import life.ongo.android.app.models.api.catalog.OGCatalogItem
 import life.ongo.android.app.models.api.catalog.OGCatalogItemType
 import life.ongo.android.app.utils.AuthUtil
-import life.ongo.android.app.utils.UnitFormatter
+import life.ongo.android.app.utils.UnitConversionUtil
 import life.ongo.android.app.viewmodels.PlayerViewModel
 import ui.holders.MultiClickListener
 import app.ui.lists.LibraryContentAdapter
@@ -567,7 +567,7 @@ class SessionPreviewAdapter(
                 // Neither passes its > 0 check, so neither adds a part.
                 val resourceDuration = element.resourceFile?.duration ?: -1.0
                 if (resourceDuration > 0.0) {
-                    details.add(UnitFormatter.formatDuration(resourceDuration))
+                    details.add(UnitConversionUtil.formatDuration(resourceDuration))
                 }
                 val contentDuration = element.content?.duration ?: 0.0
                 if (contentDuration > 0.0) {
@@ -578,7 +578,7 @@ class SessionPreviewAdapter(
                 for (metric in element.captureMetrics ?: emptyList()) {
                     val label = when (metric.type) {
                         "weight" -> if (metric.enabled) {
-                            UnitFormatter.weightUnitLabel(UnitFormatter.unitSystem).uppercase(Locale.ROOT)
+                            UnitConversionUtil.weightUnitLabel(UnitConversionUtil.currentSystem).uppercase(Locale.ROOT)
                         } else continue
 
                         "rpe" -> if (metric.enabled) "RPE ${metric.defaultValue}" else continue

@@ -16,7 +16,7 @@ import java.io.FileOutputStream
 import life.ongo.android.app.AppGlobals
 import life.ongo.android.app.viewmodels.SessionSummaryViewModel
 
-import logging.Logger2
+import logging.AppLogHolder
 
 class MediaOptionsActivityResultHelper(private val context: Context, private val viewModel: SessionSummaryViewModel) {
 
@@ -131,7 +131,7 @@ class MediaOptionsActivityResultHelper(private val context: Context, private val
             }
         } catch (e: Exception) {
             // Any failure, including file I/O, yields null instead of an intent.
-            Logger2.e()
+            AppLogHolder.e()
             null
         }
     }

@@ -17,7 +17,7 @@ import life.ongo.android.app.adapters.profile.holder.ProfileNavigationClickListe
 import life.ongo.android.app.adapters.session_summary.holder.AddMediaViewHolder
 import life.ongo.android.app.models.api.health.OGHealthData
 import life.ongo.android.app.models.api.health.OGMeasurementType
-import life.ongo.android.app.utils.UnitFormatter
+import life.ongo.android.app.utils.UnitConversionUtil
 
 import app.network.NetworkHelper
 
@@ -90,7 +90,7 @@ class SessionSummaryMeasurementsAdapter(private val data: Map<OGMeasurementType,
 
                     // A missing value is shown as zero.
                     val value = healthData.value ?: 0.0
-                    val formatter = NetworkHelper(UnitFormatter.currentSystem, 2)
+                    val formatter = NetworkHelper(UnitConversionUtil.currentSystem, 2)
 
                     // For any other unit class the bind returns early and leaves the value text
                     // unchanged.

@@ -1,7 +1,7 @@
 package life.ongo.android.app.datasources.community
 
 import androidx.paging.PageKeyedDataSource
-import applog.AppLogHolder
+import logging.AppLogHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

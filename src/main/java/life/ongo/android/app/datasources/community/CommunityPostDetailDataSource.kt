@@ -3,7 +3,7 @@ package life.ongo.android.app.datasources.community
 import life.ongo.android.app.models.api.community.CommunityEntity
 import life.ongo.android.app.models.api.community.OGCommunityPost
 import life.ongo.android.app.repositories.OGCommunityRepository
-import lb.ErrorReporter
+import logging.AppLogHolder
 
 class CommunityPostDetailDataSource constructor(
     repository: OGCommunityRepository,
@@ -31,7 +31,7 @@ class CommunityPostDetailDataSource constructor(
             entities.addAll(communityRepository.fetchComments(postId = postId, page = page, loadSize = loadSize))
             return entities
         } catch (e: Exception) {
-            ErrorReporter.e()
+            AppLogHolder.e()
         }
         return emptyList()
     }

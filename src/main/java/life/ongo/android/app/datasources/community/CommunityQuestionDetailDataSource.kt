@@ -3,7 +3,7 @@ package life.ongo.android.app.datasources.community
 import life.ongo.android.app.models.api.community.CommunityEntity
 import life.ongo.android.app.models.api.community.OGCommunityQuestion
 import life.ongo.android.app.repositories.OGCommunityRepository
-import lb.ErrorReporter
+import logging.AppLogHolder
 
 class CommunityQuestionDetailDataSource constructor(
     repository: OGCommunityRepository,
@@ -32,7 +32,7 @@ class CommunityQuestionDetailDataSource constructor(
             entities.addAll(communityRepository.fetchAnswers(questionId = questionId, page = page, loadSize = loadSize))
             return entities
         } catch (e: Exception) {
-            ErrorReporter.e()
+            AppLogHolder.e()
         }
         return emptyList()
     }

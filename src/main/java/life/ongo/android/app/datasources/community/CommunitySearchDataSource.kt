@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import life.ongo.android.app.models.api.community.CommunityEntity
 import life.ongo.android.app.repositories.OGCommunityRepository
-import lb.ErrorReporter
+import logging.AppLogHolder
 
 class CommunitySearchDataSource(
     private val repository: OGCommunityRepository,
@@ -59,7 +59,7 @@ class CommunitySearchDataSource(
                 requestSuggestionsIfAvailable = supportSuggestions
             )
         } catch (e: Exception) {
-            ErrorReporter.e()
+            AppLogHolder.e()
         }
         return emptyList()
     }

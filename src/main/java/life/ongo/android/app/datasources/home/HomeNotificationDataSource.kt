@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.repositories.OGHomeRepository
-import logging.AppLog
+import logging.AppLogHolder
 
 /**
 1. @class HomeNotificationDataSource
@@ -28,7 +28,7 @@ class HomeNotificationDataSource(private val homeRepository: OGHomeRepository) :
         val results = try {
             homeRepository.fetchUserNotifications(key, pageSize)
         } catch (e: Exception) {
-            AppLog.e { e }
+            AppLogHolder.e { e }
             return listOf()
         }
 
@@ -86,7 +86,7 @@ class HomeNotificationDataSource(private val homeRepository: OGHomeRepository) :
             sortedNotifications
 
         } catch (e: Exception) {
-            AppLog.e { e }
+            AppLogHolder.e { e }
             listOf()
         }
     }

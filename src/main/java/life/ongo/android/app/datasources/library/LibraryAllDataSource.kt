@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import life.ongo.android.app.repositories.OGCatalogRepository
-import reporting.ErrorReporter
+import logging.AppLogHolder
 
 class LibraryAllDataSource(private val repository: OGCatalogRepository) :
     PageKeyedDataSource<Int, LibraryCatalogItem>() {
@@ -15,7 +15,7 @@ class LibraryAllDataSource(private val repository: OGCatalogRepository) :
         return try {
             repository.fetchLibraryAll(page)
         } catch (e: Exception) {
-            ErrorReporter.log()
+            AppLogHolder.log()
             listOf()
         }
     }

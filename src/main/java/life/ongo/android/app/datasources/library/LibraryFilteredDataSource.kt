@@ -15,7 +15,7 @@ import life.ongo.android.app.downloads.SessionDownloadManager
 import life.ongo.android.app.repositories.OGCatalogRepository
 import life.ongo.android.app.repositories.OGUserFavoritesRepository
 import app.ui.lists.LibraryCatalogItem
-import lb.c_2
+import logging.AppLogHolder
 
 class LibraryFilteredDataSource (
     private val repository: OGCatalogRepository,
@@ -35,7 +35,7 @@ class LibraryFilteredDataSource (
             }
         } catch (e: Exception) {
             // Report the failure and fall back to an empty page
-            c_2.e()
+            AppLogHolder.e()
             // A failed load looks the same to the caller as a page with no results.
             emptyList()
         }

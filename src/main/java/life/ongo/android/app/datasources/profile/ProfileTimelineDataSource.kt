@@ -19,7 +19,7 @@ import life.ongo.android.app.models.api.profile.OGProfileTimelineItem
 import life.ongo.android.app.repositories.OGProfileRepository
 import life.ongo.android.app.services.retrofit.ProfileTimelineResponse
 
-import logging.Logger2
+import logging.AppLogHolder
 
 class ProfileTimelineDataSource(private val repository: OGProfileRepository, private val userId: String) :
     s_2<Int, OGProfileTimelineItem>() {
@@ -59,7 +59,7 @@ class ProfileTimelineDataSource(private val repository: OGProfileRepository, pri
             AnalyticsTracker.trackEvent("profile-load-success", null)
             return response
         } catch (exception: Exception) {
-            Logger2.e()
+            AppLogHolder.e()
         }
 
         return null
@@ -84,7 +84,7 @@ class ProfileTimelineDataSource(private val repository: OGProfileRepository, pri
                 AnalyticsTracker.trackEvent("profile-load-more", null)
                 callback.a(results, requestPage)
             } catch (exception: Exception) {
-                Logger2.e()
+                AppLogHolder.e()
                 callback.a(emptyList(), null)
             }
         }
@@ -101,7 +101,7 @@ class ProfileTimelineDataSource(private val repository: OGProfileRepository, pri
                 callback.a(results, requestPage)
 
             } catch (exception: Exception) {
-                Logger2.e()
+                AppLogHolder.e()
                 callback.a(emptyList(), null)
             }
         }
@@ -122,7 +122,7 @@ class ProfileTimelineDataSource(private val repository: OGProfileRepository, pri
                 results.addAll(groupSortByDate(response))
                 callback.a(results, 2)
             } catch (exception: Exception) {
-                Logger2.e()
+                AppLogHolder.e()
                 callback.a(emptyList(), null)
             }
         }

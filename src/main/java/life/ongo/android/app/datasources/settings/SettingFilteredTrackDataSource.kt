@@ -14,7 +14,7 @@ import app.ui.lists.LibraryCatalogItem
 
 import life.ongo.android.app.repositories.OGCatalogRepository
 
-import pi.AppLogHolder
+import logging.AppLogHolder
 
 import w8.a
 

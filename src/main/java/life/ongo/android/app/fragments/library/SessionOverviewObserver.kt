@@ -5,7 +5,7 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.bumptech.glide.Glide
 import ui.holders.MultiClickListener
 import life.ongo.android.app.models.api.session.OGSession
-import life.ongo.android.app.utils.UnitFormatter
+import life.ongo.android.app.utils.UnitConversionUtil
 import app.ui.lists.SessionPreviewSection
 import sections.SectionedListAdapter
 import transitions.ImageTransitions
@@ -30,7 +30,7 @@ class SessionOverviewObserver(private val fragment: SessionOverviewFragment) : O
                 fragment.binding.showHeroImage = false
                 fragment.binding.isDownloaded = coverImageHideOverlays
                 val estimatedTimeInSeconds = (estimatedTime ?: 0) * 60
-                fragment.binding.subtitle = UnitFormatter.formatPaceMinutes(estimatedTimeInSeconds)
+                fragment.binding.subtitle = UnitConversionUtil.formatPaceMinutes(estimatedTimeInSeconds)
                 fragment.binding.heroContainer.setOnClickListener(MultiClickListener(fragment, this, 7))
             }
 

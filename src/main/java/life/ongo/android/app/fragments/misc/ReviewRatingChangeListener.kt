@@ -7,7 +7,7 @@ import java.time.ZonedDateTime
 import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.managers.ReviewContext
 import life.ongo.android.app.models.api.common.OGUser
-import life.ongo.android.app.utils.UnitFormatter
+import life.ongo.android.app.utils.UnitConversionUtil
 import logging.AppLogHolder
 
 class ReviewRatingChangeListener(val fragment: ReviewDialogFragment): RatingBar.OnRatingBarChangeListener {
@@ -27,7 +27,7 @@ class ReviewRatingChangeListener(val fragment: ReviewDialogFragment): RatingBar.
         val userId = OGUser.currentUserId ?: ""
         val timestamp = ZonedDateTime.now()
 
-        val isoString: String = UnitFormatter.toIsoString(timestamp)
+        val isoString: String = UnitConversionUtil.toIsoString(timestamp)
         // If the navigation arguments cannot be read, an error is reported and an empty value is
         // used, so the event is still sent.
         val context: String = try { fragment.navArgs.value.context.value } catch (ex: Exception) {

@@ -39,7 +39,7 @@ import life.ongo.android.app.models.local.auth.OGLoginResponseCode
 import life.ongo.android.app.services.retrofit.AuthLoginBody
 import life.ongo.android.app.utils.AuthUtil
 
-import logging.Logger
+import logging.AppLogHolder
 import spans.trimmed
 import validation.isValidEmail
 import validation.verify
@@ -83,7 +83,7 @@ class OnboardingLoginFragment: OnboardingBaseFragment() {
 
         when (responseCode) {
             OGLoginResponseCode.SUCCESS -> {
-                Logger.info()
+                AppLogHolder.info()
 
                 // A detached fragment has no context, so neither navigation nor finish happens.
                 // Finishing keeps onboarding out of the back stack.
@@ -279,7 +279,7 @@ class OnboardingLoginFragment: OnboardingBaseFragment() {
 
     /** Handles displaying an error message based on the given response code. */
     private suspend fun onLoginError(code: OGLoginResponseCode) {
-        Logger.error()
+        AppLogHolder.error()
 
         showOnboardingAlert(context, code.titleStrRes, code.messageStrRes)
         // This event fires for every non-success code, not only for a wrong password.

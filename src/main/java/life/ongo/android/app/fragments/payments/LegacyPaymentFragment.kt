@@ -28,7 +28,7 @@ import life.ongo.android.app.managers.ManagerListener
 import life.ongo.android.app.managers.PaymentException
 import life.ongo.android.app.managers.PaymentManager
 import life.ongo.android.app.utils.AuthUtil
-import logging.Logger2
+import logging.AppLogHolder
 
 class LegacyPaymentFragment : Fragment(), ManagerListener {
 
@@ -84,7 +84,7 @@ class LegacyPaymentFragment : Fragment(), ManagerListener {
                     setPositiveButton(R.string.ok, null)
                 }.show()
             } catch (e: Exception) {
-                Logger2.e()
+                AppLogHolder.e()
             }
         }
     }
@@ -137,7 +137,7 @@ class LegacyPaymentFragment : Fragment(), ManagerListener {
                             movementMethod = LinkMovementMethod.getInstance()
                         }
                     } else {
-                        Logger2.e()
+                        AppLogHolder.e()
                     }
                 }.collect {
 
@@ -181,7 +181,7 @@ class LegacyPaymentFragment : Fragment(), ManagerListener {
                 // open.
                 exitPaymentFlow(this@LegacyPaymentFragment)
             } catch (e: Exception) {
-                Logger2.e()
+                AppLogHolder.e()
             }
         }
     }

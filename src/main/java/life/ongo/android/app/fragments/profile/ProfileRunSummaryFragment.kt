@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 import life.ongo.android.app.AppGlobals
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.repositories.OGRunWorkoutDataRepository
-import life.ongo.android.app.utils.UnitFormatter
+import life.ongo.android.app.utils.UnitConversionUtil
 import logging.AppLogHolder
 import app.parcel.LabelOptions
 import app.parcel.MarkerOptions
@@ -275,9 +275,9 @@ class ProfileRunSummaryFragment : Fragment(), MapReadyCallback, RunDataLoader {
                 val area: Double = data?.runDuration ?: 0.0
                 val distance: Double = data?.runDistance ?: 0.0
 
-                binding.setValueLabel(UnitFormatter.formatPaceMinutes(area));
-                binding.setDescription(UnitFormatter.formatDistance(distance, false));
-                binding.setRangeLabel(UnitFormatter.formatPace(distance, area));
+                binding.setValueLabel(UnitConversionUtil.formatPaceMinutes(area));
+                binding.setDescription(UnitConversionUtil.formatDistance(distance, false));
+                binding.setRangeLabel(UnitConversionUtil.formatPace(distance, area));
                 // Stays "---" unless the matching elevation value below is greater than zero.
                 binding.setSubtitle("---")
                 binding.setTitle("---")
@@ -295,10 +295,10 @@ class ProfileRunSummaryFragment : Fragment(), MapReadyCallback, RunDataLoader {
                 }
 
                 if (elevationDetails.first > 0)
-                    binding.setSubtitle(UnitFormatter.formatDistance(elevationDetails.first, false))
+                    binding.setSubtitle(UnitConversionUtil.formatDistance(elevationDetails.first, false))
 
                 if (elevationDetails.second > 0)
-                    binding.setTitle(UnitFormatter.formatDistance(elevationDetails.second, false))
+                    binding.setTitle(UnitConversionUtil.formatDistance(elevationDetails.second, false))
 
                 // Cleared last so the loading state covers every update above.
                 binding.isLoading = false

@@ -29,7 +29,7 @@ import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.managers.RunTrackerRunType
 import life.ongo.android.app.models.local.run_tracker.RunSummary
 import life.ongo.android.app.models.local.run_tracker.RunTrackerPresenter
-import life.ongo.android.app.utils.UnitFormatter
+import life.ongo.android.app.utils.UnitConversionUtil
 import maputils.computeElevationStats
 import maputils.createRoutePolyline
 import maputils.createStartFinishMarkers
@@ -82,12 +82,12 @@ class RunSummaryFragment : Fragment(), OnMapReadyCallback, h9.b_2 {
 
         // Zero or negative values keep the "---" placeholder set in onCreateView.
         if(it.maxElevation > 0){
-            val maxElevation = UnitFormatter.formatDistance(it.maxElevation,false)
+            val maxElevation = UnitConversionUtil.formatDistance(it.maxElevation,false)
             binding.subtitle = maxElevation
         }
 
         if(it.elevationGain > 0){
-            val elevationGain = UnitFormatter.formatDistance(it.elevationGain,false)
+            val elevationGain = UnitConversionUtil.formatDistance(it.elevationGain,false)
             binding.title = elevationGain
         }
     }
@@ -101,9 +101,9 @@ class RunSummaryFragment : Fragment(), OnMapReadyCallback, h9.b_2 {
 
         val presenter: RunTrackerPresenter = navArgs.presenter
 
-        binding.valueLabel = UnitFormatter.formatPaceMinutes(presenter.secondsElapsed.toDouble())
-        binding.description = UnitFormatter.formatDistance(presenter.distanceTraveled, useShortFormat = false)
-        binding.rangeLabel = UnitFormatter.formatPace(
+        binding.valueLabel = UnitConversionUtil.formatPaceMinutes(presenter.secondsElapsed.toDouble())
+        binding.description = UnitConversionUtil.formatDistance(presenter.distanceTraveled, useShortFormat = false)
+        binding.rangeLabel = UnitConversionUtil.formatPace(
             distance = presenter.distanceTraveled,
             totalSeconds = presenter.secondsElapsed.toDouble()
         )

@@ -6,7 +6,7 @@ import com.telvora.core.unit_system.UnitMeasurementSystem
 import app.ui.databinding.RunTrackerChooseModeBinding
 import life.ongo.android.app.activities.RunTrackerActivity
 import life.ongo.android.app.managers.AnalyticsTracker
-import life.ongo.android.app.utils.UnitFormatter
+import life.ongo.android.app.utils.UnitConversionUtil
 
 class RunTrackerChooseModeFragment : androidx.fragment.app.Fragment() {
 
@@ -23,7 +23,7 @@ class RunTrackerChooseModeFragment : androidx.fragment.app.Fragment() {
         )
 
         // The when covers every unit system, so adding a system means adding a label here.
-        val modeLabel = when (UnitFormatter.currentSystem) {
+        val modeLabel = when (UnitConversionUtil.currentSystem) {
             UnitMeasurementSystem.Imperial -> "Miles"
             UnitMeasurementSystem.Metric -> "Kilometers"
         }

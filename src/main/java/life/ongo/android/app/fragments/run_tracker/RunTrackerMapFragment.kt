@@ -27,7 +27,7 @@ import life.ongo.android.app.managers.RunTrackerState
 import life.ongo.android.app.models.api.session.OGLocationDataPoint
 import life.ongo.android.app.models.local.run_tracker.RunTrackerPresenter
 import life.ongo.android.app.services.android.OGRunTrackerService
-import life.ongo.android.app.utils.UnitFormatter
+import life.ongo.android.app.utils.UnitConversionUtil
 
 /**
  * googleMap stays null until x receives the map, so every map call below checks for null first.
@@ -62,7 +62,7 @@ class RunTrackerMapFragment : BaseRunnerTracker(), e_2 {
         binding.timeText = "00:00"
         binding.distanceText = "0.00"
 
-        val distanceUnit = when (UnitFormatter.currentSystem) {
+        val distanceUnit = when (UnitConversionUtil.currentSystem) {
             UnitMeasurementSystem.Imperial -> "Miles"
             UnitMeasurementSystem.Metric -> "Kilometers"
         }
@@ -160,11 +160,11 @@ class RunTrackerMapFragment : BaseRunnerTracker(), e_2 {
         this.presenter = presenter
         // If complete, go to finished screen
         // Timer label
-        val timerText = UnitFormatter.formatPaceMinutes(presenter.secondsElapsed)
+        val timerText = UnitConversionUtil.formatPaceMinutes(presenter.secondsElapsed)
 
-        val distance = UnitFormatter.toDisplayDistance(presenter.distanceTraveled)
+        val distance = UnitConversionUtil.toDisplayDistance(presenter.distanceTraveled)
 
-        val formattedPace = UnitFormatter.formatPace(
+        val formattedPace = UnitConversionUtil.formatPace(
             presenter.distanceTraveled,
             presenter.secondsElapsed
         )

@@ -21,7 +21,7 @@ import java.util.Locale
 import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.managers.RunTrackerState
 import life.ongo.android.app.models.local.run_tracker.RunTrackerPresenter
-import life.ongo.android.app.utils.UnitFormatter
+import life.ongo.android.app.utils.UnitConversionUtil
 
 /**
  * Treadmill screen of the run tracker. It switches content by run state, shows goal progress when
@@ -84,10 +84,10 @@ class RunTrackerTreadmillFragment : BaseRunTrackerFragment() {
             binding.count = presenter.goalPercentage
         }
 
-        val system = UnitFormatter.currentSystem
+        val system = UnitConversionUtil.currentSystem
 
         // The title is rebuilt from secondsElapsed on every update, whatever the state.
-        binding.title = UnitFormatter.formatPaceMinutes(presenter.secondsElapsed)
+        binding.title = UnitConversionUtil.formatPaceMinutes(presenter.secondsElapsed)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

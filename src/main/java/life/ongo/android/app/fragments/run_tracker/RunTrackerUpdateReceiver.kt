@@ -9,7 +9,7 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.google.firebase.messaging.f0_2
 import life.ongo.android.app.models.local.run_tracker.AudioGuideRunner
 import life.ongo.android.app.models.local.run_tracker.RunTrackerPresenter
-import life.ongo.android.app.utils.UnitFormatter
+import life.ongo.android.app.utils.UnitConversionUtil
 
 /**
  * One receiver class serves both broadcasts, and type decides which extra is read. Any type other
@@ -54,9 +54,9 @@ class RunTrackerUpdateReceiver(val fragment: BaseRunTrackerFragment, val type: I
                             2000L
                         )
                         fragment.binding.elapsedText.text =
-                            UnitFormatter.formatDuration(runner.current ?: 0L)
+                            UnitConversionUtil.formatDuration(runner.current ?: 0L)
                         fragment.binding.durationText.text =
-                            UnitFormatter.formatDuration(runner.total ?: 0L)
+                            UnitConversionUtil.formatDuration(runner.total ?: 0L)
                     }
                 }
             }

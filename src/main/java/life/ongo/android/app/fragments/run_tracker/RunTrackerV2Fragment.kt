@@ -26,7 +26,7 @@ import life.ongo.android.app.managers.RunTrackerState
 import life.ongo.android.app.models.api.session.OGLocationDataPoint
 import life.ongo.android.app.models.local.run_tracker.RunTrackerPresenter
 import life.ongo.android.app.services.android.OGRunTrackerService
-import life.ongo.android.app.utils.UnitFormatter
+import life.ongo.android.app.utils.UnitConversionUtil
 import life.ongo.android.app.viewmodels.RunTrackerState2
 
 class RunTrackerV2Fragment : BaseRunTrackerFragment(), h9.e_2 {
@@ -58,12 +58,12 @@ class RunTrackerV2Fragment : BaseRunTrackerFragment(), h9.e_2 {
         } else {
             View.VISIBLE
         }
-        val unitSystem = UnitFormatter.currentSystem
-        var mileage = "%.2f".format(UnitFormatter.toDisplayDistance(presenter.distanceTraveled))
-        val pace = UnitFormatter.formatPace(presenter.distanceTraveled, presenter.secondsElapsed)
+        val unitSystem = UnitConversionUtil.currentSystem
+        var mileage = "%.2f".format(UnitConversionUtil.toDisplayDistance(presenter.distanceTraveled))
+        val pace = UnitConversionUtil.formatPace(presenter.distanceTraveled, presenter.secondsElapsed)
         // Under one second elapsed, a fixed "00:00" is shown instead of the formatted value.
         var duration = if (presenter.secondsElapsed >= 1.0) {
-            UnitFormatter.formatPaceMinutes(presenter.secondsElapsed)
+            UnitConversionUtil.formatPaceMinutes(presenter.secondsElapsed)
         } else {
             "00:00"
         }
@@ -224,12 +224,12 @@ class RunTrackerV2Fragment : BaseRunTrackerFragment(), h9.e_2 {
             else -> {}
         }
 
-        val unitSystem = UnitFormatter.currentSystem
+        val unitSystem = UnitConversionUtil.currentSystem
         // These are placeholders shown before the first presenter update arrives.
         val distanceText = "%.2f".format(0.0)
-        val paceText = UnitFormatter.formatPace(0.0, 0.0)
+        val paceText = UnitConversionUtil.formatPace(0.0, 0.0)
 
-        binding!!.titleInput.setLabel(UnitFormatter.distanceUnitLabel())
+        binding!!.titleInput.setLabel(UnitConversionUtil.distanceUnitLabel())
         binding!!.titleInput.editText.setText(distanceText)
         binding!!.notesInput.editText.setText(paceText)
         binding!!.statusText.text = "00:00"

@@ -14,7 +14,7 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.ui.databinding.TwoFieldFormBaseBinding
 
 import life.ongo.android.app.managers.AnalyticsTracker
-import life.ongo.android.app.utils.UnitFormatter
+import life.ongo.android.app.utils.UnitConversionUtil
 import life.ongo.android.app.view.ClickableMarker
 
 class TreadmillInputFragment : Fragment(), ClickableMarker {
@@ -77,7 +77,7 @@ class TreadmillInputFragment : Fragment(), ClickableMarker {
         updateConfirmButton()
         // This holds total seconds. For example, 2 minutes 5 seconds gives 125.0.
         durationMinutes = (m * 60 + s).toDouble()
-        var durationString = UnitFormatter.formatPaceMinutes(durationMinutes)
+        var durationString = UnitConversionUtil.formatPaceMinutes(durationMinutes)
         // Two tabs and a check mark follow the formatted time.
         durationString += " \t\t\u2713"
         val highlightColor = requireContext().getColor(R.color.white)

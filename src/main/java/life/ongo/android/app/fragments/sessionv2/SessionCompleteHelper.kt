@@ -9,7 +9,7 @@ import life.ongo.android.app.models.api.session.OGSessionComplete
 import life.ongo.android.app.models.api.sync.OGSyncRecord
 import life.ongo.android.app.models.api.sync.generateSyncRecord
 import life.ongo.android.app.repositories.SessionDataRepository
-import logging.Logger2
+import logging.AppLogHolder
 import prefs.AppUsagePrefs
 import prefs.PrefsUtil
 
@@ -47,7 +47,7 @@ class SessionCompleteHelper constructor(
     try {
       syncDao.insertEnrollment(syncRecord.toEntity())
     } catch (ex: Exception) {
-      Logger2.logError()
+      AppLogHolder.logError()
     }
     syncManager.fullSync()
   }

@@ -5,7 +5,7 @@ import androidx.preference.Preference
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.telvora.core.unit_system.UnitMeasurementSystem
 import life.ongo.android.app.managers.AnalyticsTracker
-import life.ongo.android.app.utils.UnitFormatter
+import life.ongo.android.app.utils.UnitConversionUtil
 import java.io.Serializable
 
 class UnitSettingsFragment : BaseSettingsFragment() {
@@ -17,7 +17,7 @@ class UnitSettingsFragment : BaseSettingsFragment() {
     override fun onSettingsChanged() {
         // Value and summary hold the enum constant's name, so valueOf in saveSetting can map the
         // choice back.
-        val mCurrentlySelectedUnitValue = UnitFormatter.currentSystem.name
+        val mCurrentlySelectedUnitValue = UnitConversionUtil.currentSystem.name
         findPreference<ListPreference>("unitSystem")?.run {
             summary = mCurrentlySelectedUnitValue
             value = mCurrentlySelectedUnitValue

@@ -7,7 +7,7 @@ import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
-import life.ongo.android.app.utils.UnitFormatter
+import life.ongo.android.app.utils.UnitConversionUtil
 import logging.AppLogHolder
 
 class InstantAdapter {
@@ -29,7 +29,7 @@ class InstantAdapter {
             // on any other error.
             instant.atZone(ZoneId.systemDefault()).format(DateTimeFormatter.ISO_INSTANT)
         } catch (e: DateTimeException) {
-            instant.atZone(ZoneId.systemDefault()).format(UnitFormatter.DATE_TIME_FORMATTER)
+            instant.atZone(ZoneId.systemDefault()).format(UnitConversionUtil.DATE_TIME_FORMATTER)
         } catch (e: Exception) {
             AppLogHolder.ErrorReporter.e()
             ZonedDateTime.now().format(DateTimeFormatter.ISO_INSTANT)

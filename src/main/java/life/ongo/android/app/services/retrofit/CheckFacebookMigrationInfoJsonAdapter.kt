@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import le.f_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes the one required boolean needsFacebookMigration; any other key is skipped.
@@ -30,7 +30,7 @@ class CheckFacebookMigrationInfoJsonAdapter(moshi: Moshi):
         0 -> {
           needsFacebookMigration = booleanAdapter.fromJson(reader)
           if (needsFacebookMigration == null) {
-            throw f_2.o("needsFacebookMigration",
+            throw Util.unexpectedNull("needsFacebookMigration",
                 "needsFacebookMigration", reader)
           }
         }
@@ -45,7 +45,7 @@ class CheckFacebookMigrationInfoJsonAdapter(moshi: Moshi):
 
     // A key that never appears fails here. An explicit JSON null fails inside the loop instead.
     if (needsFacebookMigration == null) {
-      throw f_2.i("needsFacebookMigration",
+      throw Util.missingProperty("needsFacebookMigration",
           "needsFacebookMigration", reader)
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import le.f_2
+import com.squareup.moshi.internal.Util
 import life.ongo.android.app.models.api.community.OGCommunityPost
 
 /**
@@ -35,19 +35,19 @@ class CommunitySearchPostResultJsonAdapter(moshi: Moshi):
         0 -> {
           objectId = stringAdapter.fromJson(reader)
           if (objectId == null) {
-            throw f_2.o("objectId", "_id", reader)
+            throw Util.unexpectedNull("objectId", "_id", reader)
           }
         }
         1 -> {
           type = stringAdapter.fromJson(reader)
           if (type == null) {
-            throw f_2.o("type", "type", reader)
+            throw Util.unexpectedNull("type", "type", reader)
           }
         }
         2 -> {
           obj = oGCommunityPostAdapter.fromJson(reader)
           if (obj == null) {
-            throw f_2.o("obj", "object", reader)
+            throw Util.unexpectedNull("obj", "object", reader)
           }
         }
         -1 -> {
@@ -61,15 +61,15 @@ class CommunitySearchPostResultJsonAdapter(moshi: Moshi):
 
     // Checked after the loop, so the order of keys in the JSON does not matter.
     if (objectId == null) {
-      throw f_2.i("objectId", "_id", reader)
+      throw Util.missingProperty("objectId", "_id", reader)
     }
 
     if (type == null) {
-      throw f_2.i("type", "type", reader)
+      throw Util.missingProperty("type", "type", reader)
     }
 
     if (obj == null) {
-      throw f_2.i("obj", "object", reader)
+      throw Util.missingProperty("obj", "object", reader)
     }
 
     return CommunitySearchPostResult(

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import le.f_2
+import com.squareup.moshi.internal.Util
 import life.ongo.android.app.models.api.community.OGCommunityQuestion
 
 /**
@@ -38,21 +38,21 @@ class CommunitySearchQuestionResultJsonAdapter(moshi: Moshi):
           objectId = stringAdapter.fromJson(reader)
           // An explicit JSON null throws at once, passing both the property name and the JSON key.
           if (objectId == null) {
-            throw f_2.o("objectId",
+            throw Util.unexpectedNull("objectId",
                 "_id", reader)
           }
         }
         1 -> {
           type = stringAdapter.fromJson(reader)
           if (type == null) {
-            throw f_2.o("type",
+            throw Util.unexpectedNull("type",
                 "type", reader)
           }
         }
         2 -> {
           obj = oGCommunityQuestionAdapter.fromJson(reader)
           if (obj == null) {
-            throw f_2.o("obj",
+            throw Util.unexpectedNull("obj",
                 "object", reader)
           }
         }
@@ -68,17 +68,17 @@ class CommunitySearchQuestionResultJsonAdapter(moshi: Moshi):
     // Reached only after the whole object is read, so a missing key fails wherever it would have
     // been.
     if (objectId == null) {
-      throw f_2.i("objectId",
+      throw Util.missingProperty("objectId",
           "_id", reader)
     }
 
     if (type == null) {
-      throw f_2.i("type",
+      throw Util.missingProperty("type",
           "type", reader)
     }
 
     if (obj == null) {
-      throw f_2.i("obj",
+      throw Util.missingProperty("obj",
           "object", reader)
     }
 

@@ -1,7 +1,7 @@
 package life.ongo.android.app.services.retrofit
 
 import com.squareup.moshi.JsonClass
-import pagination.OGPagination
+import life.ongo.android.app.models.api.favorite.OGPagination
 
 /**
  * results is typed as TypedObject, which both search result classes implement.

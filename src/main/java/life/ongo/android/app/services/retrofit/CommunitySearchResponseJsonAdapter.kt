@@ -1,13 +1,13 @@
 package life.ongo.android.app.services.retrofit
 
-import avatar.AvatarLoader
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import le.f_2
-import pagination.OGPagination
+import com.squareup.moshi.internal.Util
+import life.ongo.android.app.models.api.favorite.OGPagination
 
 /**
  * Both pagination and results are required. Unknown keys are skipped.
@@ -24,7 +24,7 @@ class CommunitySearchResponseJsonAdapter(moshi: Moshi):
    * The list's element type is the TypedObject interface, not a concrete result class.
    */
   private val listOfCommunitySearchResultResponseAdapter:
-      JsonAdapter<List<TypedObject>> = moshi.c(AvatarLoader.c0(List::class.java,
+      JsonAdapter<List<TypedObject>> = moshi.c(Types.newParameterizedType(List::class.java,
       TypedObject::class.java), emptySet(), "results")
 
   override fun fromJson(reader: JsonReader): CommunitySearchResponse {
@@ -38,13 +38,13 @@ class CommunitySearchResponseJsonAdapter(moshi: Moshi):
         0 -> {
           pagination = oGPaginationAdapter.fromJson(reader)
           if (pagination == null) {
-            throw f_2.o("pagination", "pagination", reader)
+            throw Util.unexpectedNull("pagination", "pagination", reader)
           }
         }
         1 -> {
           results = listOfCommunitySearchResultResponseAdapter.fromJson(reader)
           if (results == null) {
-            throw f_2.o("results", "results", reader)
+            throw Util.unexpectedNull("results", "results", reader)
           }
         }
         -1 -> {
@@ -58,11 +58,11 @@ class CommunitySearchResponseJsonAdapter(moshi: Moshi):
 
     // A key absent from the JSON leaves its variable null and fails here, after the loop.
     if (pagination == null) {
-      throw f_2.i("pagination", "pagination", reader)
+      throw Util.missingProperty("pagination", "pagination", reader)
     }
 
     if (results == null) {
-      throw f_2.i("results", "results", reader)
+      throw Util.missingProperty("results", "results", reader)
     }
 
     return CommunitySearchResponse(

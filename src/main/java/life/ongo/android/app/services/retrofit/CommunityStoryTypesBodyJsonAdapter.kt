@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import typeutil.CompatTypes
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 /**
@@ -17,7 +17,7 @@ class CommunityStoryTypesBodyJsonAdapter(moshi: Moshi) : JsonAdapter<CommunitySt
     
     private val listOfStringAdapter: JsonAdapter<List<String>> =
         moshi.adapter<List<String>>(
-            CompatTypes.newParameterizedAdapterType(
+            Types.newParameterizedType(
                 kotlin.collections.List::class.java,
                 kotlin.String::class.java,
             ),

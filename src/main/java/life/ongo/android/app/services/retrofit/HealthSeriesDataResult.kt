@@ -1,7 +1,7 @@
 package life.ongo.android.app.services.retrofit
 
 import life.ongo.android.app.models.api.health.OGHealthData
-import pagination.OGPagination
+import life.ongo.android.app.models.api.favorite.OGPagination
 
 /** Series data result: pagination metadata + list of health measurement series rows. */
 data class HealthSeriesDataResult(

@@ -1,7 +1,7 @@
 package life.ongo.android.app.services.retrofit
 
 import com.squareup.moshi.JsonClass
-import fh.OGPagination
+import life.ongo.android.app.models.api.favorite.OGPagination
 import life.ongo.android.app.models.api.session.OGTrackComplete
 
 /**

@@ -4,10 +4,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import fh.OGPagination
-import le.Util
+import life.ongo.android.app.models.api.favorite.OGPagination
+import com.squareup.moshi.internal.Util
 import life.ongo.android.app.models.api.session.OGTrackComplete
-import uh.TypeUtils
+import com.squareup.moshi.Types
 
 class OGTrackCompletionsResponseJsonAdapter(
   moshi: Moshi,
@@ -18,7 +18,7 @@ class OGTrackCompletionsResponseJsonAdapter(
       = moshi.adapter(OGPagination::class.java, emptySet(), "pagination")
 
   private val listOfOGTrackCompleteAdapter: JsonAdapter<List<OGTrackComplete>>
-      = moshi.adapter(TypeUtils.newParameterizedType(List::class.java, OGTrackComplete::class.java), emptySet(),
+      = moshi.adapter(Types.newParameterizedType(List::class.java, OGTrackComplete::class.java), emptySet(),
       "results")
 
   /**

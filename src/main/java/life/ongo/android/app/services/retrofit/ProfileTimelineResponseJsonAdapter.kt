@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import life.ongo.android.app.models.api.profile.OGProfileTimelineItem
-import pagination.OGPagination
+import life.ongo.android.app.models.api.favorite.OGPagination
 
 @Suppress("unused")
 class ProfileTimelineResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileTimelineResponse>() {

@@ -6,7 +6,7 @@ import java.time.ZonedDateTime
 import life.ongo.android.app.models.api.common.OGUser
 import life.ongo.android.app.models.api.community.OGCommunity
 import life.ongo.android.app.models.api.community.OGCommunityType
-import life.ongo.android.app.utils.UnitFormatter
+import life.ongo.android.app.utils.UnitConversionUtil
 
 @JsonClass(generateAdapter = true)
 class UserProfileResponse (
@@ -29,11 +29,11 @@ class UserProfileResponse (
      * sessions. A missing count shows "---".
      */
     fun getProfileStats(communityType: OGCommunityType): Triple<String, String, String> {
-        val system: UnitMeasurementSystem = UnitFormatter.currentSystem
+        val system: UnitMeasurementSystem = UnitConversionUtil.currentSystem
         // Distance and pace are computed for every type, though only RUNNING uses them. Missing
         // values are formatted as 0.0.
-        val totalDistance = UnitFormatter.formatDistance(totalRunDistance ?: 0.0, true)
-        val pace = UnitFormatter.formatPace(recentRunDistance ?: 0.0, recentRunDuration ?: 0.0)
+        val totalDistance = UnitConversionUtil.formatDistance(totalRunDistance ?: 0.0, true)
+        val pace = UnitConversionUtil.formatPace(recentRunDistance ?: 0.0, recentRunDuration ?: 0.0)
 
         return when (communityType) {
             OGCommunityType.GENERAL, OGCommunityType.MEDITATION -> {

@@ -1,7 +1,7 @@
 package life.ongo.android.app.utils.file
 
 import life.ongo.android.app.AppGlobals
-import lb.Logger2
+import logging.AppLogHolder
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -43,7 +43,7 @@ class FileStreamWriter(val fileUtil: FileHandle) {
                     }
                 }
             } catch(ex: Exception) {
-                Logger2.e()
+                AppLogHolder.e()
                 // -1 tells the caller the save failed. A partly written file may remain.
                 onUpdateProgress(-1)
             }

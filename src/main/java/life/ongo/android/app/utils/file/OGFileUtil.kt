@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.security.crypto.EncryptedFile
 import androidx.security.crypto.MasterKey
 import life.ongo.android.app.AppGlobals
-import lb.Logger2
+import logging.AppLogHolder
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -44,7 +44,7 @@ class OGFileUtil : FileHandle{
             // anything was there.
             return folderFile.deleteRecursively()
         } catch(ex: Exception) {
-            Logger2.e()
+            AppLogHolder.e()
         }
 
         return false
@@ -66,7 +66,7 @@ class OGFileUtil : FileHandle{
 
             return true
         } catch(ex: Exception) {
-            Logger2.e()
+            AppLogHolder.e()
         }
 
         return false
@@ -80,7 +80,7 @@ class OGFileUtil : FileHandle{
             // A missing path gives 0, so -1 means only that an exception was thrown.
             return folderFile.length()
         } catch(ex: Exception) {
-            Logger2.e()
+            AppLogHolder.e()
         }
 
         return -1
@@ -121,7 +121,7 @@ class OGFileUtil : FileHandle{
 
             return builder.build()
         } catch(ex: Exception) {
-            Logger2.e()
+            AppLogHolder.e()
         }
 
         return null
@@ -139,7 +139,7 @@ class OGFileUtil : FileHandle{
         try {
             return encryptedFile.openFileInput()
         } catch (ex: Exception) {
-            Logger2.e()
+            AppLogHolder.e()
         }
 
         return null
@@ -157,7 +157,7 @@ class OGFileUtil : FileHandle{
         try {
             return encryptedFile.openFileOutput()
         } catch (ex: Exception) {
-            Logger2.e()
+            AppLogHolder.e()
         }
 
         return null

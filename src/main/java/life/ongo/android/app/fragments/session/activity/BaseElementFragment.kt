@@ -25,7 +25,7 @@ import life.ongo.android.app.fragments.session.BaseSessionElementFragment
 import life.ongo.android.app.fragments.session.SessionFragment
 import life.ongo.android.app.utils.MediaSourceUtil
 import life.ongo.android.app.utils.TtsManager
-import logging.Logger
+import logging.AppLogHolder
 import preferences.AppUsagePrefs
 import y6.w_2
 
@@ -147,7 +147,7 @@ abstract class BaseElementFragment<T : ViewDataBinding> : BaseSessionElementFrag
             }
         } else {
             arguments?.getString("mediaType")
-            Logger.log()
+            AppLogHolder.log()
         }
         updateControls()
         return currentBinding.root

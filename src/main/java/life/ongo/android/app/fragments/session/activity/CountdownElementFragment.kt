@@ -16,8 +16,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.fragments.session.SessionFragment
-import life.ongo.android.app.utils.UnitFormatter
-import logging.Logger2
+import life.ongo.android.app.utils.UnitConversionUtil
+import logging.AppLogHolder
 import app.broadcast.DispatchingReceiver
 import transition.DefaultTransition
 import transition.TransitionRunner
@@ -117,7 +117,7 @@ class CountdownElementFragment : BaseElementFragment<SessionCountdownBaseBinding
         // progressRunnable.
         mainHandler.removeCallbacksAndMessages(null)
       } catch (e: Exception) {
-        Logger2.e()
+        AppLogHolder.e()
       }
     } else {
       isTimerRunning = true
@@ -144,7 +144,7 @@ class CountdownElementFragment : BaseElementFragment<SessionCountdownBaseBinding
   
   fun updateCountdownDisplay() {
     val remaining = srcDuration - pendingDuration
-    val formatted = UnitFormatter.formatPaceMinutes(remaining)
+    val formatted = UnitConversionUtil.formatPaceMinutes(remaining)
     val b = createBinding() as SessionCountdownBinding
     b.hudValue = formatted
     // toInt truncates, so 5.9 s left already counts as 5. previewShown limits the preview to once

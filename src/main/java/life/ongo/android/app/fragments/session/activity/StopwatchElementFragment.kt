@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.k2_2
 import com.telvora.core.unit_system.UnitMeasurementSystem
 import life.ongo.android.app.AppGlobals
 import life.ongo.android.app.fragments.session.SessionFragment
-import life.ongo.android.app.utils.UnitFormatter
+import life.ongo.android.app.utils.UnitConversionUtil
 
 class StopwatchElementFragment : BaseElementFragment<SessionStopwatchElementBinding>() {
     companion object
@@ -63,7 +63,7 @@ class StopwatchElementFragment : BaseElementFragment<SessionStopwatchElementBind
 
     // Shows the elapsed milliseconds as [h:]mm:ss.cc
     private fun updateDisplay() {
-        val sys: UnitMeasurementSystem = UnitFormatter.currentSystem
+        val sys: UnitMeasurementSystem = UnitConversionUtil.currentSystem
         // For example, 3,725,430 ms gives hours 1, minutes 62, seconds 5 and hundreds 43, shown as
         // "1:02:05.43".
         val hours = kotlin.math.floor(pendingDuration * (1.0 / (1000 * 60 * 60)))

@@ -6,7 +6,7 @@ import java.util.UUID
 import life.ongo.android.app.fragments.session.SessionFragment
 import life.ongo.android.app.models.api.session.OGActivityLog
 import life.ongo.android.app.models.api.session.OGActivityMetric
-import life.ongo.android.app.utils.UnitFormatter
+import life.ongo.android.app.utils.UnitConversionUtil
 
 class StrengthButtonClickListener(
   private val fragment: StrengthElementFragment,
@@ -57,7 +57,7 @@ class StrengthButtonClickListener(
         val reps = fragment.repsInput ?: fragment.defaultRepetitions
         val rpe = fragment.rpeInput ?: fragment.defaultRpe
         val weight = fragment.weightInput
-        val unitLabel = UnitFormatter.weightUnitLabel(StrengthElementFragment.unitSystem)
+        val unitLabel = UnitConversionUtil.weightUnitLabel(StrengthElementFragment.unitSystem)
         val logs = mutableListOf<OGActivityLog>()
         // If the array is absent or of another type, no metrics are used. An empty list is still
         // appended and the session still moves on.

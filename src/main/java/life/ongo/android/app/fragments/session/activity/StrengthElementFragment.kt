@@ -22,7 +22,7 @@ import life.ongo.android.app.fragments.onboarding.OnboardingCheckedChangeListene
 import life.ongo.android.app.fragments.session.SessionFragment
 import life.ongo.android.app.models.api.session.OGActivityMetric
 import life.ongo.android.app.repositories.SessionDataRepository
-import life.ongo.android.app.utils.UnitFormatter
+import life.ongo.android.app.utils.UnitConversionUtil
 
 class StrengthElementFragment : BaseElementFragment<StrengthElementBinding>() {
 
@@ -49,7 +49,7 @@ class StrengthElementFragment : BaseElementFragment<StrengthElementBinding>() {
 
     override fun prepareOverlayInfo() {
         val title = arguments?.getString("title")
-        val unit = UnitFormatter.weightUnitLabel(currentUnitSystem).uppercase(Locale.ROOT)
+        val unit = UnitConversionUtil.weightUnitLabel(currentUnitSystem).uppercase(Locale.ROOT)
 
         binding.apply {
             titleText.text = title
@@ -267,7 +267,7 @@ class StrengthElementFragment : BaseElementFragment<StrengthElementBinding>() {
         }
         // This replaces the label set by updateUnitLabels with the uppercased weight unit label
         // for the same system.
-        val unit = UnitFormatter.weightUnitLabel(savedSystem).uppercase(Locale.ROOT)
+        val unit = UnitConversionUtil.weightUnitLabel(savedSystem).uppercase(Locale.ROOT)
         binding.disclaimerText.text = unit
     }
 
@@ -292,10 +292,10 @@ class StrengthElementFragment : BaseElementFragment<StrengthElementBinding>() {
 
     companion object {
         /**
-         * Shared by every instance and read once from UnitFormatter.currentSystem when the class
+         * Shared by every instance and read once from UnitConversionUtil.currentSystem when the class
          * is first loaded.
          */
         @JvmField
-        var currentUnitSystem: UnitMeasurementSystem = UnitFormatter.currentSystem
+        var currentUnitSystem: UnitMeasurementSystem = UnitConversionUtil.currentSystem
     }
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import life.ongo.android.app.OGApplication
-import life.ongo.android.app.utils.UnitFormatter
+import life.ongo.android.app.utils.UnitConversionUtil
 import life.ongo.android.app.viewmodels.MeasurementsInputViewModel
 import life.ongo.android.app.viewmodels.SessionSummaryViewModel
 
@@ -71,7 +71,7 @@ class MeasurementsInputFragment : DialogFragment() {
                     )
                     val colorActive = ContextCompat.getColor(requireContext(), R.color.black)
 
-                    val isImperial = UnitFormatter.currentSystem == UnitMeasurementSystem.Imperial
+                    val isImperial = UnitConversionUtil.currentSystem == UnitMeasurementSystem.Imperial
                     val imperialColor = if (isImperial) colorActive else colorInactive
                     val metricColor = if (!isImperial) colorActive else colorInactive
 

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.Util
-import reflect.AvatarLoader
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 import java.time.ZonedDateTime
 
 /**
@@ -30,8 +30,8 @@ class OGCatalogItemJsonAdapter(moshi: Moshi): JsonAdapter<OGCatalogItem>() {
     private val nullableStringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "title")
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "coverImageHideOverlays")
     private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "itemCount")
-    private val nullableListOfOGCatalogItemAdapter: JsonAdapter<List<OGCatalogItem>?> = moshi.adapter(AvatarLoader.newParameterizedType(List::class.java, OGCatalogItem::class.java), emptySet(), "items")
-    private val nullableListOfOGCatalogTagAdapter: JsonAdapter<List<OGCatalogTag>?> = moshi.adapter(AvatarLoader.newParameterizedType(List::class.java, OGCatalogTag::class.java), emptySet(), "tags")
+    private val nullableListOfOGCatalogItemAdapter: JsonAdapter<List<OGCatalogItem>?> = moshi.adapter(Types.newParameterizedType(List::class.java, OGCatalogItem::class.java), emptySet(), "items")
+    private val nullableListOfOGCatalogTagAdapter: JsonAdapter<List<OGCatalogTag>?> = moshi.adapter(Types.newParameterizedType(List::class.java, OGCatalogTag::class.java), emptySet(), "tags")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "objectId")
     private val zonedDateTimeAdapter: JsonAdapter<ZonedDateTime> = moshi.adapter(ZonedDateTime::class.java, emptySet(), "createdAt")
     private val nullableZonedDateTimeAdapter: JsonAdapter<ZonedDateTime?> = moshi.adapter(ZonedDateTime::class.java, emptySet(), "syncTime")

@@ -4,16 +4,16 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.Util
-import pagination.OGPagination
-import reflect.AvatarLoader
+import com.squareup.moshi.internal.Util
+import life.ongo.android.app.models.api.favorite.OGPagination
+import com.squareup.moshi.Types
 
 /**
  * {@link JsonAdapter} for {@link OGCatalogItemResult}.
  */
 internal class OGCatalogItemResultJsonAdapter(moshi: Moshi): JsonAdapter<OGCatalogItemResult>() {
     private val options: JsonReader.Options = JsonReader.Options.of("results", "pagination")
-    private val listOfOGCatalogItemAdapter: JsonAdapter<List<OGCatalogItem>> = moshi.adapter(AvatarLoader.newParameterizedType(List::class.java, OGCatalogItem::class.java), emptySet(), "results")
+    private val listOfOGCatalogItemAdapter: JsonAdapter<List<OGCatalogItem>> = moshi.adapter(Types.newParameterizedType(List::class.java, OGCatalogItem::class.java), emptySet(), "results")
     private val nullableOGPaginationAdapter: JsonAdapter<OGPagination?> = moshi.adapter(OGPagination::class.java, emptySet(), "pagination")
 
     /**

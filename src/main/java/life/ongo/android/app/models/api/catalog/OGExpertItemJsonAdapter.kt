@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.LocationItem
+import com.squareup.moshi.internal.Util
 import life.ongo.android.app.models.api.common.OGResourceFile
-import jsontypes.AvatarLoader
+import com.squareup.moshi.Types
 import java.time.ZonedDateTime
 
 class OGExpertItemJsonAdapter(
@@ -35,11 +35,11 @@ class OGExpertItemJsonAdapter(
       emptySet(), "sessionCount")
 
   private val nullableListOfOGCatalogItemAdapter: JsonAdapter<List<OGCatalogItem>?> =
-      moshi.adapter(AvatarLoader.newParameterizedType(List::class.java, OGCatalogItem::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, OGCatalogItem::class.java),
           emptySet(), "items")
 
   private val nullableListOfOGCatalogTagAdapter: JsonAdapter<List<OGCatalogTag>?> =
-      moshi.adapter(AvatarLoader.newParameterizedType(List::class.java, OGCatalogTag::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, OGCatalogTag::class.java),
           emptySet(), "tags")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
@@ -119,7 +119,7 @@ class OGExpertItemJsonAdapter(
         3 -> {
           // An explicit null is rejected for this non-null field. A missing key is still allowed
           // and keeps the constructor default.
-          coverImageHideOverlays = booleanAdapter.fromJson(reader) ?: throw LocationItem.unexpectedNull(
+          coverImageHideOverlays = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "coverImageHideOverlays", "coverImageHideOverlays", reader)
         }
         4 -> {
@@ -135,7 +135,7 @@ class OGExpertItemJsonAdapter(
           set6 = 1 
         }
         7 -> {
-          isPremium = booleanAdapter.fromJson(reader) ?: throw LocationItem.unexpectedNull("isPremium",
+          isPremium = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isPremium",
               "isPremium", reader)
         }
         8 -> {
@@ -153,16 +153,16 @@ class OGExpertItemJsonAdapter(
         }
         11 -> {
           // The JSON key "_id" is read into objectId, which is why the error reports both names.
-          objectId = stringAdapter.fromJson(reader) ?: throw LocationItem.unexpectedNull("objectId", "_id",
+          objectId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("objectId", "_id",
               reader)
         }
         12 -> {
           createdAt = zonedDateTimeAdapter.fromJson(reader)
-              ?: throw LocationItem.unexpectedNull("createdAt", "createdAt", reader)
+              ?: throw Util.unexpectedNull("createdAt", "createdAt", reader)
         }
         13 -> {
           updatedAt = zonedDateTimeAdapter.fromJson(reader)
-              ?: throw LocationItem.unexpectedNull("updatedAt", "updatedAt", reader)
+              ?: throw Util.unexpectedNull("updatedAt", "updatedAt", reader)
         }
         14 -> {
           syncTime = nullableZonedDateTimeAdapter.fromJson(reader)

@@ -1,7 +1,7 @@
 package life.ongo.android.app.models.api.community
 
 import com.squareup.moshi.JsonClass
-import pagination.OGPagination
+import life.ongo.android.app.models.api.favorite.OGPagination
 
 /**
  * Moshi's code generator produces OGAnswerResponseJsonAdapter from this annotation. Both

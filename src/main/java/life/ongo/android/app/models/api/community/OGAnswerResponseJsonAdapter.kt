@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
-import pagination.OGPagination
-import util.AvatarLoader
+import com.squareup.moshi.internal.Util
+import life.ongo.android.app.models.api.favorite.OGPagination
+import com.squareup.moshi.Types
 
 class OGAnswerResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OGAnswerResponse>() {
     /**
@@ -21,7 +21,7 @@ class OGAnswerResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OGAnswerResponse>(
      * The element type given here must match the results property, or list items are decoded with
      * the wrong adapter.
      */
-    private val listOfOGCommunityAnswerAdapter: JsonAdapter<List<OGCommunityAnswer>> = moshi.adapter<List<OGCommunityAnswer>>(AvatarLoader.newParameterizedType(List::class.java, OGCommunityAnswer::class.java), emptySet(), "results")
+    private val listOfOGCommunityAnswerAdapter: JsonAdapter<List<OGCommunityAnswer>> = moshi.adapter<List<OGCommunityAnswer>>(Types.newParameterizedType(List::class.java, OGCommunityAnswer::class.java), emptySet(), "results")
 
     /**
      * A null response cannot be written. A caller that can pass null must wrap this adapter with
@@ -55,8 +55,8 @@ class OGAnswerResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OGAnswerResponse>(
             when (reader.selectName(this.options)) {
                 // An explicit JSON null fails at once with unexpectedNull. It is not treated the
                 // same as an absent key.
-                0 -> pagination = this.oGPaginationAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("pagination", "pagination", reader)
-                1 -> results = this.listOfOGCommunityAnswerAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("results", "results", reader)
+                0 -> pagination = this.oGPaginationAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pagination", "pagination", reader)
+                1 -> results = this.listOfOGCommunityAnswerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("results", "results", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -70,9 +70,9 @@ class OGAnswerResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OGAnswerResponse>(
         // Absent keys are only detected after the whole object is read. When both are missing,
         // pagination is reported first.
         if (pagination == null) {
-            throw JsonUtil.missingProperty("pagination", "pagination", reader)
+            throw Util.missingProperty("pagination", "pagination", reader)
         } else if (results == null) {
-            throw JsonUtil.missingProperty("results", "results", reader)
+            throw Util.missingProperty("results", "results", reader)
         } else {
             return OGAnswerResponse(
                 pagination = pagination,

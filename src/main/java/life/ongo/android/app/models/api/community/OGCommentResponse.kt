@@ -1,7 +1,7 @@
 package life.ongo.android.app.models.api.community
 
 import com.squareup.moshi.JsonClass
-import pagination.OGPagination
+import life.ongo.android.app.models.api.favorite.OGPagination
 
 /**
  * Like the answer response, both keys must be present and non-null in the JSON.

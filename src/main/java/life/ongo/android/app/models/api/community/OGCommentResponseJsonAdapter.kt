@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
-import pagination.OGPagination
-import util.AvatarLoader
+import com.squareup.moshi.internal.Util
+import life.ongo.android.app.models.api.favorite.OGPagination
+import com.squareup.moshi.Types
 
 class OGCommentResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OGCommentResponse>() {
     /**
@@ -16,7 +16,7 @@ class OGCommentResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OGCommentResponse
 
     private val oGPaginationAdapter: JsonAdapter<OGPagination> = moshi.adapter<OGPagination>(OGPagination::class.java, emptySet(), "pagination")
 
-    private val listOfOGCommunityCommentAdapter: JsonAdapter<List<OGCommunityComment>> = moshi.adapter<List<OGCommunityComment>>(AvatarLoader.newParameterizedType(List::class.java, OGCommunityComment::class.java), emptySet(), "results")
+    private val listOfOGCommunityCommentAdapter: JsonAdapter<List<OGCommunityComment>> = moshi.adapter<List<OGCommunityComment>>(Types.newParameterizedType(List::class.java, OGCommunityComment::class.java), emptySet(), "results")
 
     /**
      * Null values need the nullSafe() wrapper. Otherwise this throws.
@@ -48,8 +48,8 @@ class OGCommentResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OGCommentResponse
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 // A JSON null for either field is an error here, separate from a missing key.
-                0 -> pagination = this.oGPaginationAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("pagination", "pagination", reader)
-                1 -> results = this.listOfOGCommunityCommentAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("results", "results", reader)
+                0 -> pagination = this.oGPaginationAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pagination", "pagination", reader)
+                1 -> results = this.listOfOGCommunityCommentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("results", "results", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -62,9 +62,9 @@ class OGCommentResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OGCommentResponse
         // Missing-key checks run after endObject. When both are absent, pagination is reported
         // first.
         if (pagination == null) {
-            throw JsonUtil.missingProperty("pagination", "pagination", reader)
+            throw Util.missingProperty("pagination", "pagination", reader)
         } else if (results == null) {
-            throw JsonUtil.missingProperty("results", "results", reader)
+            throw Util.missingProperty("results", "results", reader)
         } else {
             return OGCommentResponse(pagination, results)
         }

@@ -7,8 +7,8 @@ import com.squareup.moshi.Moshi
 
 import java.time.ZonedDateTime
 
-import jsonutil.JsonErrors
-import typeutil.TypeFactory
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
 import life.ongo.android.app.models.api.common.OGResourceFile
 import life.ongo.android.app.models.api.common.OGUser
@@ -37,7 +37,7 @@ class OGCommunityAnswerJsonAdapter(moshi: Moshi) : JsonAdapter<OGCommunityAnswer
       "questionId")
 
   private val nullableListOfOGResourceFileAdapter: JsonAdapter<List<OGResourceFile>?> =
-      moshi.adapter(TypeFactory.parameterizedType(List::class.java, OGResourceFile::class.java), emptySet(), "resourceFiles")
+      moshi.adapter(Types.newParameterizedType(List::class.java, OGResourceFile::class.java), emptySet(), "resourceFiles")
 
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(),
       "upvotedByUser")
@@ -120,11 +120,11 @@ class OGCommunityAnswerJsonAdapter(moshi: Moshi) : JsonAdapter<OGCommunityAnswer
           isPendingUploadSet = 1
         }
         // _id, createdAt and updatedAt reject an explicit JSON null but may be absent altogether.
-        8 -> objectId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("objectId", "_id", reader)
+        8 -> objectId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("objectId", "_id", reader)
         9 -> createdAt = zonedDateTimeAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("createdAt", "createdAt", reader)
+            throw Util.unexpectedNull("createdAt", "createdAt", reader)
         10 -> updatedAt = zonedDateTimeAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("updatedAt", "updatedAt", reader)
+            throw Util.unexpectedNull("updatedAt", "updatedAt", reader)
         11 -> {
           syncTime = nullableZonedDateTimeAdapter.fromJson(reader)
           syncTimeSet = 1

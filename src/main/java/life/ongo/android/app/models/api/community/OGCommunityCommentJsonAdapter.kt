@@ -7,8 +7,8 @@ import com.squareup.moshi.Moshi
 
 import java.time.ZonedDateTime
 
-import jsonutil.JsonErrors
-import typeutil.TypeFactory
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
 import life.ongo.android.app.models.api.common.OGResourceFile
 import life.ongo.android.app.models.api.common.OGUser
@@ -40,7 +40,7 @@ class OGCommunityCommentJsonAdapter(moshi: Moshi) : JsonAdapter<OGCommunityComme
       "story")
 
   private val nullableListOfOGResourceFileAdapter: JsonAdapter<List<OGResourceFile>?> =
-      moshi.adapter(TypeFactory.parameterizedType(List::class.java, OGResourceFile::class.java), emptySet(), "resourceFiles")
+      moshi.adapter(Types.newParameterizedType(List::class.java, OGResourceFile::class.java), emptySet(), "resourceFiles")
 
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(),
       "isPendingUpload")
@@ -110,11 +110,11 @@ class OGCommunityCommentJsonAdapter(moshi: Moshi) : JsonAdapter<OGCommunityComme
         }
         // An explicit null for _id, createdAt or updatedAt throws, while an absent key is
         // tolerated.
-        6 -> objectId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("objectId", "_id", reader)
+        6 -> objectId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("objectId", "_id", reader)
         7 -> createdAt = zonedDateTimeAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("createdAt", "createdAt", reader)
+            throw Util.unexpectedNull("createdAt", "createdAt", reader)
         8 -> updatedAt = zonedDateTimeAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("updatedAt", "updatedAt", reader)
+            throw Util.unexpectedNull("updatedAt", "updatedAt", reader)
         9 -> {
           syncTime = nullableZonedDateTimeAdapter.fromJson(reader)
           syncTimeSet = 1

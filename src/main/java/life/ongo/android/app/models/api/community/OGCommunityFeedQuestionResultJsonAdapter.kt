@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import le.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes one feed entry whose "object" holds an OGCommunityQuestion. It mirrors the post

@@ -1,7 +1,7 @@
 package life.ongo.android.app.models.api.community
 
 import com.squareup.moshi.JsonClass
-import fh.OGPagination
+import life.ongo.android.app.models.api.favorite.OGPagination
 
 /**
  * Both fields are required. The adapter throws when either is missing or null.

@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import fh.OGPagination
-import le.Util
-import uh.AvatarLoader
+import life.ongo.android.app.models.api.favorite.OGPagination
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
 class OGCommunityFeedResponseJsonAdapter(
     moshi: Moshi
@@ -26,7 +26,7 @@ class OGCommunityFeedResponseJsonAdapter(
      */
     private val listOfOGCommunityFeedResultAdapter: JsonAdapter<List<OGCommunityFeedResult>> =
         moshi.adapter(
-            AvatarLoader.newParameterizedType(
+            Types.newParameterizedType(
                 List::class.java,
                 OGCommunityFeedResult::class.java
             ),

@@ -5,10 +5,10 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.time.ZonedDateTime
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 import life.ongo.android.app.models.api.common.OGResourceFile
 import life.ongo.android.app.models.api.common.OGUser
-import loaders.AvatarLoader
+import com.squareup.moshi.Types
 
 class OGCommunityPostJsonAdapter(
     moshi: Moshi,
@@ -48,7 +48,7 @@ class OGCommunityPostJsonAdapter(
 
     private val nullableMutableListOfOGCommunityCommentAdapter:
         JsonAdapter<MutableList<OGCommunityComment>?> =
-            moshi.adapter(AvatarLoader.newParameterizedType(
+            moshi.adapter(Types.newParameterizedType(
                 List::class.java,
                 OGCommunityComment::class.java
             ),
@@ -56,7 +56,7 @@ class OGCommunityPostJsonAdapter(
                 "comments")
 
     private val nullableListOfOGResourceFileAdapter: JsonAdapter<List<OGResourceFile>?> =
-        moshi.adapter(AvatarLoader.newParameterizedType(
+        moshi.adapter(Types.newParameterizedType(
             List::class.java,
             OGResourceFile::class.java
         ),

@@ -4,10 +4,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import le.f_2
+import com.squareup.moshi.internal.Util
 import life.ongo.android.app.models.api.common.OGResourceFile
 import life.ongo.android.app.models.api.common.OGUser
-import uh.d_2
+import com.squareup.moshi.Types
 import java.time.ZonedDateTime
 
 /**
@@ -32,11 +32,11 @@ class OGCommunityQuestionJsonAdapter(moshi: Moshi) : JsonAdapter<OGCommunityQues
 
   private val nullableMutableListOfOGCommunityAnswerAdapter:
       JsonAdapter<MutableList<OGCommunityAnswer>?> =
-      moshi.adapter(d_2.c0(MutableList::class.java,
+      moshi.adapter(Types.newParameterizedType(MutableList::class.java,
       OGCommunityAnswer::class.java), emptySet(), "answers")
 
   private val nullableListOfOGResourceFileAdapter: JsonAdapter<List<OGResourceFile>?> =
-      moshi.adapter(d_2.c0(List::class.java, OGResourceFile::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, OGResourceFile::class.java),
       emptySet(), "resourceFiles")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
@@ -152,7 +152,7 @@ class OGCommunityQuestionJsonAdapter(moshi: Moshi) : JsonAdapter<OGCommunityQues
         8 -> {
           // A present null throws. answerCount needs no flag because only a non-null value can
           // change it.
-          answerCount = intAdapter.fromJson(reader) ?: throw f_2.o("answerCount", "answerCount",
+          answerCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("answerCount", "answerCount",
               reader)
         }
 
@@ -173,16 +173,16 @@ class OGCommunityQuestionJsonAdapter(moshi: Moshi) : JsonAdapter<OGCommunityQues
 
         12 -> {
           // The wire key is "_id" but the property is objectId, and the thrown error names both.
-          objectId = stringAdapter.fromJson(reader) ?: throw f_2.o("objectId", "_id", reader)
+          objectId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("objectId", "_id", reader)
         }
 
         13 -> {
-          createdAt = zonedDateTimeAdapter.fromJson(reader) ?: throw f_2.o("createdAt",
+          createdAt = zonedDateTimeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("createdAt",
               "createdAt", reader)
         }
 
         14 -> {
-          updatedAt = zonedDateTimeAdapter.fromJson(reader) ?: throw f_2.o("updatedAt",
+          updatedAt = zonedDateTimeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("updatedAt",
               "updatedAt", reader)
         }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import le.f_2
+import com.squareup.moshi.internal.Util
 import life.ongo.android.app.models.api.common.OGResourceFile
 import java.time.ZonedDateTime
 
@@ -81,16 +81,16 @@ class OGCommunityTagJsonAdapter(moshi: Moshi) : JsonAdapter<OGCommunityTag>() {
 
         3 -> {
           // The key "_id" fills objectId, and a JSON null here throws instead of clearing it.
-          objectId = stringAdapter.fromJson(reader) ?: throw f_2.o("objectId", "_id", reader)
+          objectId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("objectId", "_id", reader)
         }
 
         4 -> {
-          createdAt = zonedDateTimeAdapter.fromJson(reader) ?: throw f_2.o("createdAt",
+          createdAt = zonedDateTimeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("createdAt",
               "createdAt", reader)
         }
 
         5 -> {
-          updatedAt = zonedDateTimeAdapter.fromJson(reader) ?: throw f_2.o("updatedAt",
+          updatedAt = zonedDateTimeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("updatedAt",
               "updatedAt", reader)
         }
 

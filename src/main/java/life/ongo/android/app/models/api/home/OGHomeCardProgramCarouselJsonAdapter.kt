@@ -4,10 +4,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.LocationItem
+import com.squareup.moshi.internal.Util
 import life.ongo.android.app.models.api.session.OGEnrichedProgramIteration
 import text.StringBuilderAppender
-import util.AvatarLoader
+import com.squareup.moshi.Types
 import java.time.ZonedDateTime
 
 class OGHomeCardProgramCarouselJsonAdapter(
@@ -29,7 +29,7 @@ class OGHomeCardProgramCarouselJsonAdapter(
 
     private val nullableListOfOGHomeCardProgramCarouselSessionAdapter:
             JsonAdapter<List<OGHomeCardProgramCarouselSession>?> =
-            moshi.adapter(AvatarLoader.newParameterizedType(List::class.java,
+            moshi.adapter(Types.newParameterizedType(List::class.java,
             OGHomeCardProgramCarouselSession::class.java), emptySet(), "items")
 
     /**
@@ -136,20 +136,20 @@ class OGHomeCardProgramCarouselJsonAdapter(
                 // not an error; it just leaves the inherited value.
                 7 -> {
                     // field `objectId`
-                    objectId = stringAdapter.fromJson(reader) ?: throw LocationItem.unexpectedNull(
+                    objectId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "objectId", "_id", reader)
                 }
 
                 8 -> {
                     // field `createdAt`
                     createdAt = zonedDateTimeAdapter.fromJson(reader) ?: throw
-                    LocationItem.unexpectedNull("createdAt", "createdAt", reader)
+                    Util.unexpectedNull("createdAt", "createdAt", reader)
                 }
 
                 9 -> {
                     // field `updatedAt`
                     updatedAt = zonedDateTimeAdapter.fromJson(reader) ?: throw
-                    LocationItem.unexpectedNull("updatedAt", "updatedAt", reader)
+                    Util.unexpectedNull("updatedAt", "updatedAt", reader)
                 }
 
                 10 -> {

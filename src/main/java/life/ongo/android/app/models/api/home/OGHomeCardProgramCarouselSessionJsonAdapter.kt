@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.LocationItem
+import com.squareup.moshi.internal.Util
 import text.StringBuilderAppender
 import java.time.ZonedDateTime
 
@@ -92,32 +92,32 @@ class OGHomeCardProgramCarouselSessionJsonAdapter(
         // default.
         3 -> {
           // field `isCompleted`
-          isCompleted = booleanAdapter.fromJson(reader) ?: throw LocationItem.unexpectedNull(
+          isCompleted = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "isCompleted", "isCompleted", reader)
         }
 
         4 -> {
           // field `isPremium`
-          isPremium = booleanAdapter.fromJson(reader) ?: throw LocationItem.unexpectedNull(
+          isPremium = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "isPremium", "isPremium", reader)
         }
 
         5 -> {
           // field `objectId`
-          objectId = stringAdapter.fromJson(reader) ?: throw LocationItem.unexpectedNull(
+          objectId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "objectId", "_id", reader)
         }
 
         6 -> {
           // field `createdAt`
           createdAt = zonedDateTimeAdapter.fromJson(reader) ?: throw
-          LocationItem.unexpectedNull("createdAt", "createdAt", reader)
+          Util.unexpectedNull("createdAt", "createdAt", reader)
         }
 
         7 -> {
           // field `updatedAt`
           updatedAt = zonedDateTimeAdapter.fromJson(reader) ?: throw
-          LocationItem.unexpectedNull("updatedAt", "updatedAt", reader)
+          Util.unexpectedNull("updatedAt", "updatedAt", reader)
         }
 
         8 -> {

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 import life.ongo.android.app.models.api.common.OGObject
 import life.ongo.android.app.models.local.home.HomeCardMediaType
 import life.ongo.android.app.models.local.home.HomeCardPresenter
-import logging.Logger2
+import logging.AppLogHolder
 
 @JsonClass(generateAdapter = true)
 class OGHomeScreenCard : OGObject() {
@@ -46,7 +46,7 @@ class OGHomeScreenCard : OGObject() {
         val color = try {
             background?.let { Color.parseColor(it) }
         } catch (e: Exception) {
-            Logger2.e()
+            AppLogHolder.e()
             null
         }
         // Only the first foreground media item is used. Its type decides whether it fills track or
@@ -66,7 +66,7 @@ class OGHomeScreenCard : OGObject() {
                 it.name
             }
         } catch (e: Exception) {
-            Logger2.e()
+            AppLogHolder.e()
             emptyList()
         }
         val sections = content?.sections

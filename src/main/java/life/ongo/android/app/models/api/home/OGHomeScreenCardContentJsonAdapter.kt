@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import life.ongo.android.app.models.api.catalog.OGCatalogTag
 import app.reflect.cards.HomeScreenCardMedia
-import typeutil.TypeFactory
+import com.squareup.moshi.Types
 
 @Suppress("unused")
 public class OGHomeScreenCardContentJsonAdapter(
@@ -37,10 +37,10 @@ public class OGHomeScreenCardContentJsonAdapter(
      * whatever adapter Moshi holds for HomeScreenCardMedia.
      */
     private val nullableListOfOGHomeScreenCardMediaAdapter: JsonAdapter<List<HomeScreenCardMedia>?>
-        = moshi.adapter(TypeFactory.parameterizedType(List::class.java, HomeScreenCardMedia::class.java), emptySet(), "foregroundMedia")
+        = moshi.adapter(Types.newParameterizedType(List::class.java, HomeScreenCardMedia::class.java), emptySet(), "foregroundMedia")
 
     private val nullableListOfOGCatalogTagAdapter: JsonAdapter<List<OGCatalogTag>?> =
-        moshi.adapter(TypeFactory.parameterizedType(List::class.java, OGCatalogTag::class.java),
+        moshi.adapter(Types.newParameterizedType(List::class.java, OGCatalogTag::class.java),
         emptySet(), "tags")
 
     private val nullableOGHomeScreenCardContentSectionFlagsAdapter:

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.time.ZonedDateTime
 
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 @Suppress(names = ["DEPRECATION"])
 public class OGUserNotificationJsonAdapter(moshi: Moshi) : JsonAdapter<OGUserNotification>() {
@@ -111,7 +111,7 @@ public class OGUserNotificationJsonAdapter(moshi: Moshi) : JsonAdapter<OGUserNot
                     // (objectId) and the JSON key (_id).
                     val tmp__id = stringAdapter.fromJson(reader)
                     if (tmp__id == null) {
-                        throw JsonErrors.unexpectedNull("objectId", "_id", reader)
+                        throw Util.unexpectedNull("objectId", "_id", reader)
                     }
                     objectId = tmp__id
                 }
@@ -119,7 +119,7 @@ public class OGUserNotificationJsonAdapter(moshi: Moshi) : JsonAdapter<OGUserNot
                 8 -> {
                     val tmpcreatedAt = zonedDateTimeAdapter.fromJson(reader)
                     if (tmpcreatedAt == null) {
-                        throw JsonErrors.unexpectedNull("createdAt", "createdAt", reader)
+                        throw Util.unexpectedNull("createdAt", "createdAt", reader)
                     }
                     createdAt = tmpcreatedAt
                 }
@@ -127,7 +127,7 @@ public class OGUserNotificationJsonAdapter(moshi: Moshi) : JsonAdapter<OGUserNot
                 9 -> {
                     val tmpupdatedAt = zonedDateTimeAdapter.fromJson(reader)
                     if (tmpupdatedAt == null) {
-                        throw JsonErrors.unexpectedNull("updatedAt", "updatedAt", reader)
+                        throw Util.unexpectedNull("updatedAt", "updatedAt", reader)
                     }
                     updatedAt = tmpupdatedAt
                 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.time.ZonedDateTime
 
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 @Suppress(names = ["DEPRECATION"])
 public class OGProfileTimelineItemJsonAdapter(moshi: Moshi) : JsonAdapter<OGProfileTimelineItem>() {
@@ -108,7 +108,7 @@ public class OGProfileTimelineItemJsonAdapter(moshi: Moshi) : JsonAdapter<OGProf
                     // A JSON null for "_isSeparator" is rejected instead of being coerced to
                     // false.
                     if (tmp_isSeparator == null) {
-                        throw JsonErrors.unexpectedNull("_isSeparator", "_isSeparator", reader)
+                        throw Util.unexpectedNull("_isSeparator", "_isSeparator", reader)
                     }
                     _isSeparator = tmp_isSeparator
                 }
@@ -116,7 +116,7 @@ public class OGProfileTimelineItemJsonAdapter(moshi: Moshi) : JsonAdapter<OGProf
                 6 -> {
                     val tmp_id = stringAdapter.fromJson(reader)
                     if (tmp_id == null) {
-                        throw JsonErrors.unexpectedNull("objectId", "_id", reader)
+                        throw Util.unexpectedNull("objectId", "_id", reader)
                     }
                     objectId = tmp_id
                 }
@@ -124,7 +124,7 @@ public class OGProfileTimelineItemJsonAdapter(moshi: Moshi) : JsonAdapter<OGProf
                 7 -> {
                     val tmpcreatedAt = zonedDateTimeAdapter.fromJson(reader)
                     if (tmpcreatedAt == null) {
-                        throw JsonErrors.unexpectedNull("createdAt", "createdAt", reader)
+                        throw Util.unexpectedNull("createdAt", "createdAt", reader)
                     }
                     createdAt = tmpcreatedAt
                 }
@@ -132,7 +132,7 @@ public class OGProfileTimelineItemJsonAdapter(moshi: Moshi) : JsonAdapter<OGProf
                 8 -> {
                     val tmpupdatedAt = zonedDateTimeAdapter.fromJson(reader)
                     if (tmpupdatedAt == null) {
-                        throw JsonErrors.unexpectedNull("updatedAt", "updatedAt", reader)
+                        throw Util.unexpectedNull("updatedAt", "updatedAt", reader)
                     }
                     updatedAt = tmpupdatedAt
                 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import uh.AvatarLoader
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes OGElementContent as a JSON object with fifteen optional keys. Two JSON names
@@ -31,12 +31,12 @@ public class OGElementContentJsonAdapter(moshi: Moshi) :
 
     private val nullableListOfTextChecklistItemAdapter:
             JsonAdapter<List<TextChecklistItem>?> =
-            moshi.adapter<List<TextChecklistItem>?>(AvatarLoader.newParameterizedType(List::class.java,
+            moshi.adapter<List<TextChecklistItem>?>(Types.newParameterizedType(List::class.java,
                     TextChecklistItem::class.java), emptySet(), "items")
 
     private val nullableListOfUserInputOptionAdapter:
             JsonAdapter<List<UserInputOption>?> =
-            moshi.adapter<List<UserInputOption>?>(AvatarLoader.newParameterizedType(List::class.java,
+            moshi.adapter<List<UserInputOption>?>(Types.newParameterizedType(List::class.java,
                     UserInputOption::class.java), emptySet(), "options")
 
     /**

@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.time.ZonedDateTime
-import le.LocationItem
+import com.squareup.moshi.internal.Util
 import life.ongo.android.app.models.api.common.OGResourceFile
-import uh.AvatarLoader
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes OGElement. Seven keys must not be JSON null: trackSession, type, ordering,
@@ -42,7 +42,7 @@ public class OGElementJsonAdapter(moshi: Moshi) : JsonAdapter<OGElement>() {
             "ordering")
 
     private val nullableListOfOGConditionAdapter: JsonAdapter<List<OGCondition>?> =
-            moshi.adapter<List<OGCondition>?>(AvatarLoader.newParameterizedType(List::class.java,
+            moshi.adapter<List<OGCondition>?>(Types.newParameterizedType(List::class.java,
                     OGCondition::class.java), emptySet(), "conditions")
 
     private val nullableOGResourceFileAdapter: JsonAdapter<OGResourceFile?> =
@@ -55,12 +55,12 @@ public class OGElementJsonAdapter(moshi: Moshi) : JsonAdapter<OGElement>() {
 
     private val nullableListOfOGActivityTemplateAdapter:
             JsonAdapter<List<OGActivityTemplate>?> =
-            moshi.adapter<List<OGActivityTemplate>?>(AvatarLoader.newParameterizedType(List::class.java,
+            moshi.adapter<List<OGActivityTemplate>?>(Types.newParameterizedType(List::class.java,
                     OGActivityTemplate::class.java), emptySet(), "activityTemplates")
 
     private val nullableListOfOGActivityMetricAdapter:
             JsonAdapter<List<OGActivityMetric>?> =
-            moshi.adapter<List<OGActivityMetric>?>(AvatarLoader.newParameterizedType(List::class.java,
+            moshi.adapter<List<OGActivityMetric>?>(Types.newParameterizedType(List::class.java,
                     OGActivityMetric::class.java), emptySet(), "captureMetrics")
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter<Boolean?>(
@@ -94,7 +94,7 @@ public class OGElementJsonAdapter(moshi: Moshi) : JsonAdapter<OGElement>() {
 
     /**
      * Absent keys leave the constructor's defaults in place for every property. An explicit null
-     * on one of the seven required keys throws the exception from LocationItem.unexpectedNull,
+     * on one of the seven required keys throws the exception from Util.unexpectedNull,
      * which names both the property and the JSON key. An explicit null on any other key overwrites
      * the default with null.
      */
@@ -138,7 +138,7 @@ public class OGElementJsonAdapter(moshi: Moshi) : JsonAdapter<OGElement>() {
                 // A JSON null here aborts parsing instead of leaving sessionId at its default.
                 0 -> {
                     sessionId = stringAdapter.fromJson(reader)
-                            ?: throw LocationItem.unexpectedNull("sessionId",
+                            ?: throw Util.unexpectedNull("sessionId",
                                     "trackSession", reader)
                 }
                 1 -> {
@@ -151,15 +151,15 @@ public class OGElementJsonAdapter(moshi: Moshi) : JsonAdapter<OGElement>() {
                 }
                 3 -> {
                     type = stringAdapter.fromJson(reader)
-                            ?: throw LocationItem.unexpectedNull("type", "type", reader)
+                            ?: throw Util.unexpectedNull("type", "type", reader)
                 }
                 4 -> {
                     ordering = intAdapter.fromJson(reader)
-                            ?: throw LocationItem.unexpectedNull("ordering", "ordering", reader)
+                            ?: throw Util.unexpectedNull("ordering", "ordering", reader)
                 }
                 5 -> {
                     conditionJoin = stringAdapter.fromJson(reader)
-                            ?: throw LocationItem.unexpectedNull("conditionJoin", "conditionJoin",
+                            ?: throw Util.unexpectedNull("conditionJoin", "conditionJoin",
                                     reader)
                 }
                 6 -> {
@@ -211,16 +211,16 @@ public class OGElementJsonAdapter(moshi: Moshi) : JsonAdapter<OGElement>() {
                     // The JSON key "_id" fills objectId. A null value aborts parsing, as with the
                     // other required keys.
                     objectId = stringAdapter.fromJson(reader)
-                            ?: throw LocationItem.unexpectedNull("objectId", "_id", reader)
+                            ?: throw Util.unexpectedNull("objectId", "_id", reader)
                 }
                 18 -> {
                     createdAt = zonedDateTimeAdapter.fromJson(reader)
-                            ?: throw LocationItem.unexpectedNull("createdAt", "createdAt",
+                            ?: throw Util.unexpectedNull("createdAt", "createdAt",
                                     reader)
                 }
                 19 -> {
                     updatedAt = zonedDateTimeAdapter.fromJson(reader)
-                            ?: throw LocationItem.unexpectedNull("updatedAt", "updatedAt",
+                            ?: throw Util.unexpectedNull("updatedAt", "updatedAt",
                                     reader)
                 }
                 20 -> {

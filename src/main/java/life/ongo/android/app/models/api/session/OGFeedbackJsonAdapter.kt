@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.time.ZonedDateTime
 
-import jsonutil.unexpectedNull
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Reads and writes OGFeedback together with the inherited fields _id, createdAt, updatedAt,

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.time.ZonedDateTime
-import json.JsonErrors
-import loaders.AvatarLoader
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 import text.StringBuilderAppender
 
 class OGPackJsonAdapter(
@@ -40,7 +40,7 @@ class OGPackJsonAdapter(
         emptySet(),
         "ordering",
     )
-    private val nullableListOfOGSessionAdapter: JsonAdapter<List<OGSession>?> = moshi.adapter(AvatarLoader.newParameterizedType(List::class.java, OGSession::class.java), emptySet(), "sessions")
+    private val nullableListOfOGSessionAdapter: JsonAdapter<List<OGSession>?> = moshi.adapter(Types.newParameterizedType(List::class.java, OGSession::class.java), emptySet(), "sessions")
     /**
      * Same type as the nullable string adapter; the non-null rule for "_id" is enforced by the
      * throw in fromJson.
@@ -152,21 +152,21 @@ class OGPackJsonAdapter(
                 5 -> {
                     // An explicit null for a required field throws, but a missing key does not;
                     // the default from OGPack() is kept instead.
-                    objectId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    objectId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "objectId",
                         "_id",
                         reader,
                     )
                 }
                 6 -> {
-                    createdAt = zonedDateTimeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    createdAt = zonedDateTimeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "createdAt",
                         "createdAt",
                         reader,
                     )
                 }
                 7 -> {
-                    updatedAt = zonedDateTimeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    updatedAt = zonedDateTimeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "updatedAt",
                         "updatedAt",
                         reader,

@@ -7,9 +7,9 @@ import com.squareup.moshi.Moshi
 
 import java.time.ZonedDateTime
 
-import support.LocationItem
+import com.squareup.moshi.internal.Util
 
-import types.AvatarLoader
+import com.squareup.moshi.Types
 
 class OGRunWorkoutDataJsonAdapter(moshi: Moshi) : JsonAdapter<OGRunWorkoutData>() {
   public override fun fromJson(reader: JsonReader): OGRunWorkoutData {
@@ -139,14 +139,14 @@ class OGRunWorkoutDataJsonAdapter(moshi: Moshi) : JsonAdapter<OGRunWorkoutData>(
           _mask0 = _mask0 and 0xffefffff.toInt()
         }
         // The JSON key is "_id". An explicit null throws the exception built by
-        // LocationItem.unexpectedNull. A missing key is not an error and leaves the default in
+        // Util.unexpectedNull. A missing key is not an error and leaves the default in
         // place. createdAt and updatedAt follow the same rule.
-        21 -> objectId = stringAdapter.fromJson(reader) ?: throw LocationItem.unexpectedNull("objectId", "_id",
+        21 -> objectId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("objectId", "_id",
             reader)
         22 -> createdAt = zonedDateTimeAdapter.fromJson(reader) ?:
-            throw LocationItem.unexpectedNull("createdAt", "createdAt", reader)
+            throw Util.unexpectedNull("createdAt", "createdAt", reader)
         23 -> updatedAt = zonedDateTimeAdapter.fromJson(reader) ?:
-            throw LocationItem.unexpectedNull("updatedAt", "updatedAt", reader)
+            throw Util.unexpectedNull("updatedAt", "updatedAt", reader)
         24 -> {
           syncTime = nullableZonedDateTimeAdapter.fromJson(reader)
           // From here the bits no longer follow the option index. syncTime (index 24) uses bit 28
@@ -305,14 +305,14 @@ class OGRunWorkoutDataJsonAdapter(moshi: Moshi) : JsonAdapter<OGRunWorkoutData>(
       "runDuration")
 
   private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
-      moshi.adapter(AvatarLoader.parameterizedType(List::class.java, String::class.java), emptySet(), "tags")
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "tags")
 
   /**
    * The element type is OGLocationDataPoint, but the declared list type allows null elements, so
    * null entries inside "locations" are kept.
    */
   private val nullableListOfNullableOGLocationDataPointAdapter: JsonAdapter<List<OGLocationDataPoint?>?> =
-      moshi.adapter(AvatarLoader.parameterizedType(List::class.java, OGLocationDataPoint::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, OGLocationDataPoint::class.java), emptySet(),
       "locations")
 
   /**

@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import app.mapping.SingleToArray
-import le.Util
+import com.squareup.moshi.internal.Util
 import life.ongo.android.app.models.api.common.OGResourceFile
-import uh.Types
+import com.squareup.moshi.Types
 import java.time.ZonedDateTime
 
 /**

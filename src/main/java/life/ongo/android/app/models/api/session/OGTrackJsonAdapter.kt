@@ -7,11 +7,11 @@ import com.squareup.moshi.Moshi
 
 import java.time.ZonedDateTime
 
-import le.JsonErrors
+import com.squareup.moshi.internal.Util
 
 import life.ongo.android.app.models.api.common.OGResourceFile
 
-import uh.JsonTypes
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes OGTrack by JSON key. On read, keys not listed in options are skipped. On write,
@@ -41,7 +41,7 @@ class OGTrackJsonAdapter(
         moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isPremium");
 
     private val nullableListOfOGTrackVariableAdapter: JsonAdapter<List<OGTrackVariable>?> =
-        moshi.adapter(JsonTypes.parameterizedType(List::class.java, OGTrackVariable::class.java), emptySet(), "variables");
+        moshi.adapter(Types.newParameterizedType(List::class.java, OGTrackVariable::class.java), emptySet(), "variables");
 
     private val nullableIntAdapter: JsonAdapter<Int?> =
         moshi.adapter(Int::class.javaObjectType, emptySet(), "apiVersion");
@@ -50,10 +50,10 @@ class OGTrackJsonAdapter(
         moshi.adapter(ZonedDateTime::class.java, emptySet(), "archivedDate");
 
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
-        moshi.adapter(JsonTypes.parameterizedType(List::class.java, String::class.java), emptySet(), "tags");
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "tags");
 
     private val nullableListOfOGPackAdapter: JsonAdapter<List<OGPack>?> =
-        moshi.adapter(JsonTypes.parameterizedType(List::class.java, OGPack::class.java), emptySet(), "packs");
+        moshi.adapter(Types.newParameterizedType(List::class.java, OGPack::class.java), emptySet(), "packs");
 
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "objectId");
@@ -145,7 +145,7 @@ class OGTrackJsonAdapter(
                 // This property is non-null, so an explicit JSON null fails the whole read instead
                 // of keeping the default. No mask bit is set for it, which leaves bits 7, 21, 22
                 // and 23 unused.
-                7 -> coverImageHideOverlays = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                7 -> coverImageHideOverlays = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "coverImageHideOverlays",
                     "coverImageHideOverlays",
                     reader
@@ -165,17 +165,17 @@ class OGTrackJsonAdapter(
                 20 -> { packs = nullableListOfOGPackAdapter.fromJson(reader); mask0 = mask0 or (0x1 shl 0x14) }
                 // The JSON key "_id" maps to the property objectId, and the error message reports
                 // both names.
-                21 -> objectId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                21 -> objectId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "objectId",
                     "_id",
                     reader
                 )
-                22 -> createdAt = zonedDateTimeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                22 -> createdAt = zonedDateTimeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "createdAt",
                     "createdAt",
                     reader
                 )
-                23 -> updatedAt = zonedDateTimeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                23 -> updatedAt = zonedDateTimeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "updatedAt",
                     "updatedAt",
                     reader

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import avatar.AvatarLoader
+import com.squareup.moshi.Types
 
 import life.ongo.android.app.models.api.catalog.OGExpertItem
 
@@ -14,7 +14,7 @@ import com.squareup.moshi.internal.Util
 class OGExpertTracksJsonAdapter(moshi: Moshi) : JsonAdapter<OGExpertTracks>() {
     private val options = JsonReader.Options.of("tracks", "totalLength")
     private val listOfOGExpertItemAdapter = moshi.adapter<List<OGExpertItem>>(
-        AvatarLoader.parameterizedType(List::class.java, OGExpertItem::class.java),
+        Types.newParameterizedType(List::class.java, OGExpertItem::class.java),
         emptySet(),
         "tracks"
     )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.time.ZonedDateTime
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import stringutil.StringBuilderAppender
 
 /**
@@ -154,7 +154,7 @@ class OGSubscriptionPlanJsonAdapter(moshi: Moshi) : JsonAdapter<OGSubscriptionPl
                     ZonedDateTime::class.java,
                     ZonedDateTime::class.java,
                     Int::class.javaPrimitiveType, // mask
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 constructorRef = localConstructor
             }

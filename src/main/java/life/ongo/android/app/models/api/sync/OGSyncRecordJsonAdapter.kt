@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.time.ZonedDateTime
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import life.ongo.android.app.models.api.common.OGObject
 import stringutil.StringBuilderAppender
 
@@ -103,9 +103,9 @@ class OGSyncRecordJsonAdapter(moshi: Moshi) : JsonAdapter<OGSyncRecord>() {
                 }
                 // An explicit null for a required key fails the parse. The error from
                 // unexpectedNull names both the property and the JSON key.
-                8 -> objectId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("objectId", "_id", reader)
-                9 -> createdAt = zonedDateTimeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("createdAt", "createdAt", reader)
-                10 -> updatedAt = zonedDateTimeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("updatedAt", "updatedAt", reader)
+                8 -> objectId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("objectId", "_id", reader)
+                9 -> createdAt = zonedDateTimeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("createdAt", "createdAt", reader)
+                10 -> updatedAt = zonedDateTimeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("updatedAt", "updatedAt", reader)
                 11 -> {
                     syncTime = nullableZonedDateTimeAdapter.fromJson(reader)
                     isSyncTimeSet = true

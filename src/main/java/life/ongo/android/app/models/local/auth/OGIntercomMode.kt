@@ -2,7 +2,7 @@ package life.ongo.android.app.models.local.auth
 
 import app.ongo.client.android.R
 import life.ongo.android.app.AppGlobals
-import logging.Logger2
+import logging.AppLogHolder
 
 enum class OGIntercomMode(val value: String) {
 
@@ -24,7 +24,7 @@ enum class OGIntercomMode(val value: String) {
                     }
                 }
             } catch (e: Exception) {
-                Logger2.e()
+                AppLogHolder.e()
             }
             return@lazy null
         }

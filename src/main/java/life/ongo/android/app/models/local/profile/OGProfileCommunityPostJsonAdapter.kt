@@ -5,10 +5,10 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.time.ZonedDateTime
-import jsonsupport.JsonErrors
+import com.squareup.moshi.internal.Util
 import life.ongo.android.app.models.api.common.OGResourceFile
 import life.ongo.android.app.models.api.common.OGUser
-import typesupport.TypeFactory
+import com.squareup.moshi.Types
 
 /**
  * Moshi adapter for OGProfileCommunityPost. It builds the post with its no-argument constructor,
@@ -36,7 +36,7 @@ class OGProfileCommunityPostJsonAdapter(moshi: Moshi) : JsonAdapter<OGProfileCom
 
     private val nullableListOfOGResourceFileAdapter: JsonAdapter<List<OGResourceFile>?> =
         moshi.adapter(
-            TypeFactory.newParameterizedType(List::class.java, OGResourceFile::class.java),
+            Types.newParameterizedType(List::class.java, OGResourceFile::class.java),
             emptySet(), "resourceFiles"
         )
 
@@ -120,7 +120,7 @@ class OGProfileCommunityPostJsonAdapter(moshi: Moshi) : JsonAdapter<OGProfileCom
                     // text
                     localVarText = stringAdapter.fromJson(reader)
                     if (localVarText == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "text", "text", reader
                         )
                     }
@@ -129,35 +129,35 @@ class OGProfileCommunityPostJsonAdapter(moshi: Moshi) : JsonAdapter<OGProfileCom
                     // liked
                     localVarLiked = booleanAdapter.fromJson(reader)
                     if (localVarLiked == null) {
-                        throw JsonErrors.unexpectedNull("liked", "liked", reader)
+                        throw Util.unexpectedNull("liked", "liked", reader)
                     }
                 }
                 6 -> {
                     // likeCount
                     localVarLikeCount = intAdapter.fromJson(reader)
                     if (localVarLikeCount == null) {
-                        throw JsonErrors.unexpectedNull("likeCount", "likeCount", reader)
+                        throw Util.unexpectedNull("likeCount", "likeCount", reader)
                     }
                 }
                 7 -> {
                     // commentCount
                     localVarCommentCount = intAdapter.fromJson(reader)
                     if (localVarCommentCount == null) {
-                        throw JsonErrors.unexpectedNull("commentCount", "commentCount", reader)
+                        throw Util.unexpectedNull("commentCount", "commentCount", reader)
                     }
                 }
                 8 -> {
                     // mediaWidth
                     localVarMediaWidth = intAdapter.fromJson(reader)
                     if (localVarMediaWidth == null) {
-                        throw JsonErrors.unexpectedNull("mediaWidth", "mediaWidth", reader)
+                        throw Util.unexpectedNull("mediaWidth", "mediaWidth", reader)
                     }
                 }
                 9 -> {
                     // mediaHeight
                     localVarMediaHeight = intAdapter.fromJson(reader)
                     if (localVarMediaHeight == null) {
-                        throw JsonErrors.unexpectedNull("mediaHeight", "mediaHeight", reader)
+                        throw Util.unexpectedNull("mediaHeight", "mediaHeight", reader)
                     }
                 }
                 10 -> {
@@ -166,21 +166,21 @@ class OGProfileCommunityPostJsonAdapter(moshi: Moshi) : JsonAdapter<OGProfileCom
                     if (localVarObjectId == null) {
                         // The error reports both the property name (objectId) and the JSON key
                         // ("_id"). This is the only field where the two differ.
-                        throw JsonErrors.unexpectedNull("objectId", "_id", reader)
+                        throw Util.unexpectedNull("objectId", "_id", reader)
                     }
                 }
                 11 -> {
                     // createdAt
                     localVarCreatedAt = zonedDateTimeAdapter.fromJson(reader)
                     if (localVarCreatedAt == null) {
-                        throw JsonErrors.unexpectedNull("createdAt", "createdAt", reader)
+                        throw Util.unexpectedNull("createdAt", "createdAt", reader)
                     }
                 }
                 12 -> {
                     // updatedAt
                     localVarUpdatedAt = zonedDateTimeAdapter.fromJson(reader)
                     if (localVarUpdatedAt == null) {
-                        throw JsonErrors.unexpectedNull("updatedAt", "updatedAt", reader)
+                        throw Util.unexpectedNull("updatedAt", "updatedAt", reader)
                     }
                 }
                 13 -> {

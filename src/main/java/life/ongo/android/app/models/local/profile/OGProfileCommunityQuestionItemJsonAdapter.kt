@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.time.ZonedDateTime
-import le.LocationItem.unexpectedNull
+import com.squareup.moshi.internal.Util.unexpectedNull
 import life.ongo.android.app.models.api.profile.OGProfileTimelineType
 
 /**

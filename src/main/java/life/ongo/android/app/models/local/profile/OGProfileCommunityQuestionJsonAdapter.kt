@@ -5,10 +5,10 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.time.ZonedDateTime
-import le.LocationItem.unexpectedNull
+import com.squareup.moshi.internal.Util.unexpectedNull
 import life.ongo.android.app.models.api.common.OGResourceFile
 import life.ongo.android.app.models.api.common.OGUser
-import uh.AvatarLoader
+import com.squareup.moshi.Types
 
 /**
  * Fills a default-constructed OGProfileCommunityQuestion, so a property whose key is absent keeps
@@ -52,7 +52,7 @@ class OGProfileCommunityQuestionJsonAdapter(
      * OGResourceFile adapter this Moshi instance supplies.
      */
     private val nullableListOfOGResourceFileAdapter: JsonAdapter<List<OGResourceFile>?> =
-            moshi.adapter(AvatarLoader.parameterizedType(List::class.java, OGResourceFile::class.java),
+            moshi.adapter(Types.newParameterizedType(List::class.java, OGResourceFile::class.java),
                     emptySet(), "resourceFiles")
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,

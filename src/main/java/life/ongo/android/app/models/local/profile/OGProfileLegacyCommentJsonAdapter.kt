@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.time.ZonedDateTime
 
-import le.Util
+import com.squareup.moshi.internal.Util
 
 import life.ongo.android.app.models.api.common.OGUser
 

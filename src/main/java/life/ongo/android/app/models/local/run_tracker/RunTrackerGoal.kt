@@ -5,9 +5,9 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
-import life.ongo.android.app.utils.UnitFormatter
+import life.ongo.android.app.utils.UnitConversionUtil
 
-import pi.AppLogHolder
+import logging.AppLogHolder
 
 import java.util.Locale
 
@@ -65,8 +65,8 @@ data class RunTrackerGoal(
                 val goal = distanceGoalMeters(distanceGoal!!, distanceUnits!!)
 
                 when (distanceUnits) {
-                    "km" -> "Goal: ${UnitFormatter.formatMetricDistance(goal, false)}"
-                    "mi" -> "Goal: ${UnitFormatter.formatFeetOrMiles(goal, false)}"
+                    "km" -> "Goal: ${UnitConversionUtil.formatMetricDistance(goal, false)}"
+                    "mi" -> "Goal: ${UnitConversionUtil.formatFeetOrMiles(goal, false)}"
                     else -> ""
                 }
             }

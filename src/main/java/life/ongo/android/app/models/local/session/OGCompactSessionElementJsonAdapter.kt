@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.time.ZonedDateTime
-import util.LocationItem
+import com.squareup.moshi.internal.Util
 
 /**
  * JSON Adapter for OGCompactSessionElement.
@@ -87,19 +87,19 @@ class OGCompactSessionElementJsonAdapter(moshi: Moshi) :
         5 -> {
           objectId = stringAdapter.fromJson(reader)
           if (objectId == null) {
-            throw LocationItem.unexpectedNull("objectId","_id",reader)
+            throw Util.unexpectedNull("objectId","_id",reader)
           }
         }
         6 -> {
           createdAt = zonedDateTimeAdapter.fromJson(reader)
           if (createdAt == null) {
-            throw LocationItem.unexpectedNull("createdAt","createdAt",reader)
+            throw Util.unexpectedNull("createdAt","createdAt",reader)
           }
         }
         7 -> {
           updatedAt = zonedDateTimeAdapter.fromJson(reader)
           if (updatedAt == null) {
-            throw LocationItem.unexpectedNull("updatedAt","updatedAt",reader)
+            throw Util.unexpectedNull("updatedAt","updatedAt",reader)
           }
         }
         8 -> {

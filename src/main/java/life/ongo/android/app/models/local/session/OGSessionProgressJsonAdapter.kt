@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.time.ZonedDateTime
 
-import le.LocationItem
+import com.squareup.moshi.internal.Util
 
 class OGSessionProgressJsonAdapter(
     moshi: Moshi
@@ -86,19 +86,19 @@ class OGSessionProgressJsonAdapter(
                     if (objectId == null) {
                         // "_id", "createdAt" and "updatedAt" reject an explicit JSON null, but an
                         // absent key keeps the default.
-                        throw LocationItem.unexpectedNull("objectId", "_id", reader)
+                        throw Util.unexpectedNull("objectId", "_id", reader)
                     }
                 }
                 4 -> {
                     createdAt = this.zonedDateTimeAdapter.fromJson(reader)
                     if (createdAt == null) {
-                        throw LocationItem.unexpectedNull("createdAt", "createdAt", reader)
+                        throw Util.unexpectedNull("createdAt", "createdAt", reader)
                     }
                 }
                 5 -> {
                     updatedAt = this.zonedDateTimeAdapter.fromJson(reader)
                     if (updatedAt == null) {
-                        throw LocationItem.unexpectedNull("updatedAt", "updatedAt", reader)
+                        throw Util.unexpectedNull("updatedAt", "updatedAt", reader)
                     }
                 }
                 6 -> {
