@@ -408,11 +408,11 @@ class ProgramPreviewAdapter(val presenter: ProgramPreviewState, val canAccessPac
 
                     // Sharing is shown only when the EXTERNAL_SHARE flag is on; the default is
                     // false.
-                    ctaShare.visibility = if (holder.dvcClient.j(OGFeatureFlags.EXTERNAL_SHARE.id, false).value) View.VISIBLE else View.GONE
+                    ctaShare.visibility = if (holder.dvcClient.variable(OGFeatureFlags.EXTERNAL_SHARE.id, false).value) View.VISIBLE else View.GONE
 
                     ctaShare.setOnClickListener(NavClickListener(holder, 0))
 
-                    ctaBookMark.visibility = if (holder.dvcClient.j(OGFeatureFlags.FAVORITES.id, false).value) View.VISIBLE else View.GONE
+                    ctaBookMark.visibility = if (holder.dvcClient.variable(OGFeatureFlags.FAVORITES.id, false).value) View.VISIBLE else View.GONE
 
                     ctaBookMark.setOnClickListener(
                         NavClickListener(

@@ -1,6 +1,6 @@
 package ui.holders
 
-import com.devcycle.sdk.android.api.i_2
+import com.devcycle.sdk.android.api.DevCycleClient
 import app.ui.databinding.ThreeImageBinding
 import life.ongo.android.app.fragments.library.LoadCallbacks
 
@@ -9,5 +9,5 @@ import life.ongo.android.app.fragments.library.LoadCallbacks
  * nothing.
  */
 class FragmentHolder(val binding: ThreeImageBinding, val fragment: LoadCallbacks?) : BaseViewHolder(binding.root) {
-    var client: i_2? = null
+    var client: DevCycleClient? = null
 }

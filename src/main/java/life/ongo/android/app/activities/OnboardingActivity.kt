@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.y0_2
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.bumptech.glide.c_2
-import com.devcycle.sdk.android.api.i_2
+import com.devcycle.sdk.android.api.DevCycleClient
 import com.devcycle.sdk.android.model.Variable
 import compat.receiver.ContextColors
 import compat.DrawableLoader
@@ -25,7 +25,7 @@ import navigation.NavTransitions
  */
 class OnboardingActivity : FragmentActivity() {
 
-    lateinit var dvcClient: i_2
+    lateinit var dvcClient: DevCycleClient
 
     lateinit var viewModel: DeleteAccountViewModel
 
@@ -41,7 +41,7 @@ class OnboardingActivity : FragmentActivity() {
                 c_2.o(this@OnboardingActivity, R.id.onboardingNavGraphContainer).o(R.id.onboardingMaintenanceFragment, null, NavTransitions.defaultOptions(), null)
             }
             val firebaseFlag = getResources().getBoolean(R.bool.pwless_login_enabled)
-            val devCycleFlag: Variable<Boolean> = dvcClient.j(
+            val devCycleFlag: Variable<Boolean> = dvcClient.variable(
                 OGFeatureFlags.PASSWORDLESS_LOGIN.id,
                 OGFeatureFlags.PASSWORDLESS_LOGIN.defaultValue
             )
@@ -58,7 +58,7 @@ class OnboardingActivity : FragmentActivity() {
         val appComponent = AppGlobals.appComponent()
         // These must be assigned before the init block's work and the observer below read them. A
         // provider of another type makes the cast throw.
-        dvcClient = appComponent.cacheProvider.get() as i_2
+        dvcClient = appComponent.cacheProvider.get() as DevCycleClient
         viewModel = appComponent.notificationProvider.get() as DeleteAccountViewModel
 
         setContentView(R.layout.activity_onboarding)

@@ -1,6 +1,6 @@
 package life.ongo.android.app.utils;
 
-import com.devcycle.sdk.android.api.i_2;
+import com.devcycle.sdk.android.api.DevCycleClient;
 
 import dagger.internal.b_2;
 
@@ -89,7 +89,7 @@ public final class AppViewModelFactoryProvider implements
         // PaymentManager, whatever the names say.
         CommunityManager obj6 = (CommunityManager) this.connectivityManager.get();
         PaymentManager obj7 = (PaymentManager) this.locationManager.get();
-        i_2 obj8 = (i_2) this.featureFlags.get();
+        DevCycleClient obj8 = (DevCycleClient) this.featureFlags.get();
         CommunityFeedDataSourceFactory obj9 = (CommunityFeedDataSourceFactory) this.communityDataSource.get();
         // mainViewModel yields the LibraryViewModel and libraryViewModel the HomeViewModel.
         LibraryViewModel obj10 = (LibraryViewModel) this.mainViewModel.get();

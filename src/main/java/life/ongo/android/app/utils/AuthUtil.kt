@@ -9,7 +9,7 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import androidx.work.impl.m0_2
 import com.appsflyer.AppsFlyerLib
-import com.devcycle.sdk.android.api.i_2
+import com.devcycle.sdk.android.api.DevCycleClient
 import com.devcycle.sdk.android.model.DevCycleUser
 import com.google.android.gms.internal.cast.w_2
 import com.google.firebase.crashlytics.internal.common.b0_2
@@ -71,7 +71,7 @@ class AuthUtil(
     private val prefsUtil: AppUsagePrefs,
     private val communityManager: CommunityManager,
     private val paymentManager: PaymentManager,
-    private val devCycleClient: i_2,
+    private val devCycleClient: DevCycleClient,
     private val communityDataSourceFactory: CommunityFeedDataSourceFactory,
     private val libraryViewModel: LibraryViewModel,
     private val homeViewModel: HomeViewModel,
@@ -246,7 +246,7 @@ class AuthUtil(
                     .withUserId(id)
                     .withCustomData(customData)
                     .build()
-                i_2.f(authUtil.devCycleClient, devCycleUser)
+                authUtil.devCycleClient.identifyUser(devCycleUser)
             }
 
             //12. PERFORM FULL SYNC AND SCHEDULE PERIODIC SYNC
@@ -425,7 +425,7 @@ class AuthUtil(
         }
 
         //8. END DEVCYCLE SESSION
-        i_2.h(devCycleClient)
+        devCycleClient.resetUser()
 
         //9. CLEAR GLOBALS
         authToken = null

@@ -20,7 +20,7 @@ import androidx.core.text.inSpans
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 
-import com.devcycle.sdk.android.api.i_2
+import com.devcycle.sdk.android.api.DevCycleClient
 import com.google.android.gms.internal.cast.n0_2
 import com.google.android.gms.internal.cast.o0_2
 
@@ -69,7 +69,7 @@ class OnboardingLoginFragment: OnboardingBaseFragment() {
     @Inject lateinit var authUtil: AuthUtil
 
     /** The DevCycle client. */
-    @Inject lateinit var dvcClient: i_2
+    @Inject lateinit var dvcClient: DevCycleClient
 
     /**
      * Attempts to log a user in with the given email and password. Makes call to the backend and sets up the
@@ -213,7 +213,7 @@ class OnboardingLoginFragment: OnboardingBaseFragment() {
         val pwLessLoginEnabled = resources.getBoolean(R.bool.pwless_login_enabled)
         val pwLessLoginFeatureFlag =
             dvcClient
-                .j(
+                .variable(
                     OGFeatureFlags.PASSWORDLESS_LOGIN.id,
                     OGFeatureFlags.PASSWORDLESS_LOGIN.defaultValue,
                 )

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.work.WorkManager
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.ui.databinding.RecyclerRefreshBinding
-import com.devcycle.sdk.android.api.i_2
+import com.devcycle.sdk.android.api.DevCycleClient
 import com.telvora.android.ui.dialog.DrawerMenuActionDialog
 import com.telvora.android.ui.dialog.OGDrawerAction
 import compat.DialogBuilder
@@ -38,7 +38,7 @@ class ProfileFragment : Fragment(), ProfileHolderMarker {
     lateinit var profileViewModel: ProfileViewModel
     lateinit var userViewModel: CommunityViewModel
     lateinit var supportUtil: SupportRepository
-    lateinit var dvcClient: i_2
+    lateinit var dvcClient: DevCycleClient
     lateinit var binding: RecyclerRefreshBinding
 
     /**
@@ -63,7 +63,7 @@ class ProfileFragment : Fragment(), ProfileHolderMarker {
         } else {
             // Bookmark visibility comes from the FAVORITES flag, with false passed alongside the
             // flag id.
-            val bookmarkVisible: Boolean = dvcClient.j(OGFeatureFlags.FAVORITES.id, false).value
+            val bookmarkVisible: Boolean = dvcClient.variable(OGFeatureFlags.FAVORITES.id, false).value
             inflater.inflate(R.menu.menu_profile, menu)
             menu.findItem(R.id.menuProfileBookmark).isVisible = bookmarkVisible
 

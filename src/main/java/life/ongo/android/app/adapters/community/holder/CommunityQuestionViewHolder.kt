@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 
-import com.devcycle.sdk.android.api.DVCClient
+import com.devcycle.sdk.android.api.DevCycleClient
 import com.google.android.exoplayer2.ui.StyledPlayerView
 
 import kotlin.coroutines.setLinkifiedText
@@ -36,7 +36,7 @@ class CommunityQuestionViewHolder(val binding: CommunityPostBinding) :
 
     var displayConfig: CommunityDisplayConfig? = null
 
-    lateinit var dvcClient: DVCClient
+    lateinit var dvcClient: DevCycleClient
 
     /**
      * With showLoader true the item shows the progress view, hides the footer and the answers

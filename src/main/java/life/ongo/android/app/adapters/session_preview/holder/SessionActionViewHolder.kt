@@ -1,6 +1,6 @@
 package life.ongo.android.app.adapters.session_preview.holder
 
-import com.devcycle.sdk.android.api.i_2
+import com.devcycle.sdk.android.api.DevCycleClient
 import app.ui.databinding.ThreeImageBinding
 import life.ongo.android.app.fragments.library.LoadCallbacks
 
@@ -11,7 +11,7 @@ class SessionActionViewHolder(
     /**
      * Reading this before assignment throws UninitializedPropertyAccessException.
      */
-    lateinit var devCycleVariable: i_2
+    lateinit var devCycleVariable: DevCycleClient
 
 
 }

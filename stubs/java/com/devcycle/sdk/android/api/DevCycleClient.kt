@@ -1,0 +1,45 @@
+// Stand-in for the DevCycle feature-flag SDK's client (not served here). There is no flag service: every
+// variable answers the default the caller passes, and identifying or resetting the user only records it.
+package com.devcycle.sdk.android.api
+
+import android.content.Context
+import com.devcycle.sdk.android.model.DevCycleUser
+import com.devcycle.sdk.android.model.Variable
+
+class DevCycleClient private constructor(val sdkKey: String, user: DevCycleUser) {
+    var user: DevCycleUser = user
+        private set
+
+    fun <T : Any> variable(key: String, defaultValue: T): Variable<T> = Variable(key, defaultValue)
+
+    fun identifyUser(user: DevCycleUser) {
+        this.user = user
+    }
+
+    fun resetUser() {
+        user = DevCycleUser.builder().build()
+    }
+
+    class Builder {
+        private var context: Context? = null
+        private var sdkKey: String? = null
+        private var user: DevCycleUser? = null
+
+        fun withContext(context: Context) = apply { this.context = context }
+
+        fun withSDKKey(sdkKey: String) = apply { this.sdkKey = sdkKey }
+
+        fun withUser(user: DevCycleUser) = apply { this.user = user }
+
+        fun build(): DevCycleClient {
+            requireNotNull(context) { "Context must be set" }
+            require(!sdkKey.isNullOrEmpty()) { "SDK key must be set" }
+            return DevCycleClient(sdkKey!!, requireNotNull(user) { "User must be set" })
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun builder() = Builder()
+    }
+}
