@@ -46,7 +46,7 @@ object SessionCompleteMapper {
         val retSessionComplete = OGSessionComplete()
         // The user and community are read at call time, so the result reflects whoever is current
         // then.
-        retSessionComplete.userId = OGUser.getCurrentUserId()
+        retSessionComplete.userId = OGUser.currentUserId
         retSessionComplete.communityId = CommunityManager.accountExp
         retSessionComplete.trackId = track.objectId
         retSessionComplete.sessionId = trackSession.objectId

@@ -292,7 +292,7 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
                     AvatarLoader.loadImage(profileCompleteImageView, complete.imageUrl)
                     // The more button is offered only when the completed track belongs to the
                     // current user.
-                    profileCompleteMoreButton.visibility = if (complete.userId == OGUser.getCurrentUserId()) View.VISIBLE else View.GONE
+                    profileCompleteMoreButton.visibility = if (complete.userId == OGUser.currentUserId) View.VISIBLE else View.GONE
                     // This must come after the ownership check. Otherwise that check could make
                     // the button visible again on holders that hide actions.
                     if (completeHolder.hideMoreButton) profileCompleteMoreButton.visibility = View.GONE

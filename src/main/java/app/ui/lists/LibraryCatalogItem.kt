@@ -3,11 +3,11 @@ package app.ui.lists
 import life.ongo.android.app.models.api.catalog.OGCatalogItem
 
 /**
- * type uses the adapter's view types: 1 for search, 2 for collection, 3 for card. Rows with a null
+ * viewType uses the adapter's view types: 1 for search, 2 for collection, 3 for card. Rows with a null
  * item render nothing for types 2 and 3.
  */
 data class LibraryCatalogItem(
-    val type: Int,
+    val viewType: Int,
     val item: OGCatalogItem?
 ) {
     companion object

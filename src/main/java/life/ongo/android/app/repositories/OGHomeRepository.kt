@@ -52,8 +52,8 @@ class OGHomeRepository(private val homeService: HomeApi) {
                 // result always starts with it.
                 val todaysProgramCarousel = HomeCardPresenter(
                     HomeCardMediaType.CURRENT_PROGRAM_CAROUSEL,
-                    cardProgramCarousel = currentProgram,
-                    currentProgramIteration = currentProgram?.programIteration
+                    carousel = currentProgram,
+                    programIteration = currentProgram?.programIteration
                 )
 
                 // next fetch home cards, return them all along with our home data object

@@ -16,7 +16,7 @@ class ProfileTimelineDataSourceFactory(private val profileRepository: OGProfileR
      * This is read once, when the factory is built. It falls back to an empty string when no
      * current user id exists.
      */
-    var userId : String = OGUser.getCurrentUserId() ?: ""
+    var userId : String = OGUser.currentUserId ?: ""
 
     override fun create(): k_2<Int, OGProfileTimelineItem> {
         // Each call builds a fresh source, and only the latest one is kept in dataSource.

@@ -94,7 +94,7 @@ class CommunityCommentViewHolder(val binding: CommunityResponseBaseBinding, priv
 
         // The post id and text bundle are built only for the current user's own comment; for
         // anyone else null is passed.
-        val data = if (comment.owner?.objectId == OGUser.getCurrentUserId()) {
+        val data = if (comment.owner?.objectId == OGUser.currentUserId) {
             Bundle().apply {
                 putString("postId", comment.story)
                 putString("textDescription", comment.comment?.text ?: null)

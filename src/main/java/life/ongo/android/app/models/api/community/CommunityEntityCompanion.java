@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 public final class CommunityEntityCompanion {
    static final CommunityEntityCompanion $$INSTANCE = new CommunityEntityCompanion();
    @NotNull
-   private static final DiffUtil.ItemCallback DIFF_CALLBACK = new CommunityEntityDiffCallback();
+   private static final DiffUtil.ItemCallback DIFF_CALLBACK = new CommunityItemDiffCallback();
 
    /**
     * Private, so $$INSTANCE stays the only instance.

@@ -21,22 +21,22 @@ class OGCommunityComment : OGObject(), CommunityEntity {
    */
   var isPendingUpload: Boolean? = false
 
-  override val communityEntityType get() = CommunityEntityType.COMMENT
-  override val communityEntityOwner get() = owner
+  override fun getCommunityEntityType() = CommunityEntityType.COMMENT
+  override fun getCommunityEntityOwner() = owner
   /**
    * A comment with no legacy payload counts zero likes.
    */
-  override val communityEntityLikeCount get() = comment?.likeCount ?: 0
+  override fun getCommunityEntityLikeCount() = comment?.likeCount ?: 0
   /**
    * Comments expose no replies and are never pinned.
    */
-  override val communityEntityReplyCount get() = 0
+  override fun getCommunityEntityReplyCount() = 0
   /**
    * Only the first attached file is surfaced, and it is null for a null or empty list.
    */
-  override val communityEntityResource get() = resourceFiles?.firstOrNull()
-  override val communityEntityIsPinned get() = false
-  override val communityEntityObj get() = this
+  override fun getCommunityEntityResource() = resourceFiles?.firstOrNull()
+  override fun getCommunityEntityIsPinned() = false
+  override fun getCommunityEntityObj() = this
 
   companion object {
     // Constants

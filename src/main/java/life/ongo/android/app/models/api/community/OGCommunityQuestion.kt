@@ -38,11 +38,11 @@ class OGCommunityQuestion : OGObject(), CommunityEntity
     // A missing upvote count counts as zero likes.
     override fun getCommunityEntityLikeCount(): Int = this.upvotes ?: 0
     override fun getCommunityEntityReplyCount(): Int = this.answerCount
-    override val communityEntityIsPinned: Boolean? get() = this.isPinned
-    override val communityEntityOwner: OGUser? get() = this.owner
+    override fun getCommunityEntityIsPinned(): Boolean? = this.isPinned
+    override fun getCommunityEntityOwner(): OGUser? = this.owner
     // Only the first resource file is exposed; the result is null when resourceFiles is null or
     // empty.
-    override val communityEntityResource: OGResourceFile? get() = this.resourceFiles?.firstOrNull()
-    override val communityEntityType: CommunityEntityType get() = CommunityEntityType.QUESTION
-    override val communityEntityObj: OGObject get() = this
+    override fun getCommunityEntityResource(): OGResourceFile? = this.resourceFiles?.firstOrNull()
+    override fun getCommunityEntityType(): CommunityEntityType = CommunityEntityType.QUESTION
+    override fun getCommunityEntityObj(): OGObject = this
 }

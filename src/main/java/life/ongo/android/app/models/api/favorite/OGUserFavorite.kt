@@ -50,32 +50,32 @@ data class OGUserFavorite(
         val libItem =
             OGCatalogItem().apply {
                 // A null contentId becomes the text "null" through toString(), not an empty id.
-                setObjectId(this@OGUserFavorite.contentId.toString())
-                setFavorite(true)
-                setTitle(this@OGUserFavorite.title)
-                setCoverUrl(this@OGUserFavorite.thumbnailUrl)
+                objectId = this@OGUserFavorite.contentId.toString()
+                isFavorite = true
+                title = this@OGUserFavorite.title
+                coverUrl = this@OGUserFavorite.thumbnailUrl
                 // A missing premium flag is treated as not premium.
-                setPremium(this@OGUserFavorite.isPremium ?: false)
-                setTags(this@OGUserFavorite.tags)
+                isPremium = this@OGUserFavorite.isPremium ?: false
+                tags = this@OGUserFavorite.tags
                 // The comparison is case-sensitive against a lowercase literal. Locale.ROOT keeps
                 // that literal the same on every device locale.
                 if (this@OGUserFavorite.type == Locale.ROOT.let { "Session".lowercase(it) }) {
-                    setTrackTitle(this@OGUserFavorite.trackTitle)
-                    setType(OGCatalogItemType.Session)
-                    setDurationMinutes(this@OGUserFavorite.durationMinutes)
+                    trackTitle = this@OGUserFavorite.trackTitle
+                    type = OGCatalogItemType.Session
+                    durationMinutes = this@OGUserFavorite.durationMinutes
                 } else {
                     // Only singles get a duration on this branch. Programs get just the session
                     // count.
-                    setItemCount(this@OGUserFavorite.sessionCount)
+                    itemCount = this@OGUserFavorite.sessionCount
                     val catType =
                         if (this@OGUserFavorite.subtype == Locale.ROOT.let { "Single".lowercase(it) }) {
-                            setDurationMinutes(this@OGUserFavorite.durationMinutes)
+                            durationMinutes = this@OGUserFavorite.durationMinutes
                             OGCatalogItemType.Single
                         } else {
                             // Any other subtype, including null, maps to Program.
                             OGCatalogItemType.Program
                         }
-                    setType(catType)
+                    type = catType
                 }
             }
         return LibraryCatalogItem(3, libItem)

@@ -74,17 +74,17 @@ class OGHomeScreenCard : OGObject() {
         // ident comes from objectId, which is inherited from OGObject.
         return HomeCardPresenter(
             type,
-            backgroundColor = color,
-            cardHeader = header,
-            cardTitle = title,
-            cardDescription = description,
-            cardTags = tags,
-            aboveFoldItem = track,
-            aboveFoldImage = image,
+            bgColor = color,
+            header = header,
+            title = title,
+            description = description,
+            tags = tags,
+            cardContentCatalogItem = track,
+            cardContentResourceFile = image,
             ctaText = ctaText,
-            ctaUrl = targetUrl,
-            mediaOrder = sections,
-            ident = objectId
+            deepLink = targetUrl,
+            sectionFlags = sections,
+            entityId = objectId
         )
     }
 }

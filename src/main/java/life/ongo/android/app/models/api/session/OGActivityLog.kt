@@ -76,7 +76,7 @@ class OGActivityLog : OGObject() {
         log.objectId = activityLog.id
         log.createdAt = ZonedDateTime.now()
         log.updatedAt = ZonedDateTime.now()
-        log.owner = OGUser.getCurrentUserId()
+        log.owner = OGUser.currentUserId
         log.activityId = activityLog.activityId
         log.elementId = activityLog.elementId
         log.sessionId = activityLog.sessionId

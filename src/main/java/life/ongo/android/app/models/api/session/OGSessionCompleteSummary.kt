@@ -30,7 +30,7 @@ class OGSessionCompleteSummary {
      * nodes and head are null.
      */
     fun getGraph(): OGSessionGraph {
-        val nodes = jsonGraph?.nodes?.map { Pair( it.nodeId, it)} ?.toMap()
+        val nodes = jsonGraph?.nodes?.map { Pair( it.nodeId, it)} ?.toMap()?.toMutableMap()
         return OGSessionGraph().apply {
             this.nodes = nodes
             this.head = jsonGraph?.head
