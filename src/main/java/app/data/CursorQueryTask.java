@@ -2,17 +2,17 @@ package app.data;
 
 import android.database.Cursor;
 
-import androidx.collection.f_2;
-import androidx.lifecycle.y0_2;
-import androidx.room.c0_2;
-import androidx.room.h0_2;
+import androidx.collection.ArrayMap;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import app.entity.ActivityLogEntity;
 import app.entity.SessionCompleteEntity;
 import app.entity.SessionProgressEntity;
 import app.entity.SessionWithElementsEntity;
-import app.ui.clicks.CursorUtil;
-import com.google.firebase.crashlytics.internal.common.b0_2;
+import androidx.room.util.CursorUtil;
+import com.telvora.storage.Converters;
 
 import java.time.Instant;
 import java.util.ArrayList;
@@ -26,14 +26,14 @@ import java.util.concurrent.Callable;
 public final class CursorQueryTask implements Callable {
   public final int queryType;
   public final SessionElementDao dao;
-  public final h0_2 query;
+  public final RoomSQLiteQuery query;
 
   /**
    * queryType 0, 1 and 2 yield SessionCompleteEntity rows, 3 yields ActivityLogEntity rows, and 4
    * or any other value yields SessionWithElementsEntity rows. The columns of query must match the
    * mapping chosen here.
    */
-  public CursorQueryTask(SessionElementDao dao, h0_2 query, int queryType) {
+  public CursorQueryTask(SessionElementDao dao, RoomSQLiteQuery query, int queryType) {
     this.queryType = queryType;
     this.dao = dao;
     this.query = query;
@@ -61,12 +61,12 @@ public final class CursorQueryTask implements Callable {
     int _cursorIndexOfTime;
     int _cursorIndexOfType;
     int _cursorIndexOfGroup;
-    c0_2 __db = this.dao.database;
-    b0_2 _converter = this.dao.converter;
-    h0_2 _statement = this.query;
+    RoomDatabase __db = this.dao.database;
+    Converters _converter = this.dao.converter;
+    RoomSQLiteQuery _statement = this.query;
     // The cursor is obtained before the try, so the finally block only covers failures after this
     // call has returned.
-    Cursor _cursor = y0_2.u(__db, _statement, false);
+    Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       // Column positions are resolved once, before the row loop, so each row reads by index rather
       // than by name.
@@ -100,11 +100,11 @@ public final class CursorQueryTask implements Callable {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfCreatedAt);
         }
-        // b0_2.n is called on the class, so the converter instance itself is never used.
+        // Converters.toInstant is called on the class, so the converter instance itself is never used.
         // getClass() is there only so that a null converter fails here with a
         // NullPointerException.
         _converter.getClass();
-        final Instant _tmpCreatedAt = b0_2.n(_tmp);
+        final Instant _tmpCreatedAt = Converters.toInstant(_tmp);
         // createdAt must come out as a non-null Instant. A NULL column, or any text for which n
         // returns null, throws IllegalStateException. The read is then abandoned and no partial
         // list reaches the caller.
@@ -118,7 +118,7 @@ public final class CursorQueryTask implements Callable {
           _tmp_1 = _cursor.getString(_cursorIndexOfUpdatedAt);
         }
         _converter.getClass();
-        final Instant _tmpUpdatedAt = b0_2.n(_tmp_1);
+        final Instant _tmpUpdatedAt = Converters.toInstant(_tmp_1);
         // Same rule as createdAt: updatedAt is required, and a null Instant throws.
         if (_tmpUpdatedAt == null) {
           throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
@@ -158,7 +158,7 @@ public final class CursorQueryTask implements Callable {
         }
         _converter.getClass();
         // syncTime has no null check. Whatever n returns, null included, is passed to the entity.
-        final Instant _tmpSyncTime = b0_2.n(_tmp_4);
+        final Instant _tmpSyncTime = Converters.toInstant(_tmp_4);
         final String _tmpOwner;
         if (_cursor.isNull(_cursorIndexOfOwner)) {
           _tmpOwner = null;
@@ -197,7 +197,7 @@ public final class CursorQueryTask implements Callable {
         }
         _converter.getClass();
         // date is optional in the same way as syncTime.
-        final Instant _tmpDate = b0_2.n(_tmp_5);
+        final Instant _tmpDate = Converters.toInstant(_tmp_5);
         final double _tmpValue;
         // value and time are read into primitive doubles with no isNull check, so the entity never
         // receives null for them.
@@ -231,7 +231,7 @@ public final class CursorQueryTask implements Callable {
       return _result;
     } finally {
       _cursor.close();
-      _statement.B();
+      _statement.release();
     }
   }
 
@@ -250,11 +250,11 @@ public final class CursorQueryTask implements Callable {
     int _cursorIndexOfUser;
     int _cursorIndexOfSessionId;
     int _cursorIndexOfPageIndex;
-    c0_2 __db = this.dao.database;
-    b0_2 _converter = this.dao.converter;
-    h0_2 _statement = this.query;
+    RoomDatabase __db = this.dao.database;
+    Converters _converter = this.dao.converter;
+    RoomSQLiteQuery _statement = this.query;
     // This two-pass read passes true here, where the single-pass reads pass false.
-    Cursor _cursor = y0_2.u(__db, _statement, true);
+    Cursor _cursor = DBUtil.query(__db, _statement, true);
     try {
       _cursorIndexOfObjectId = CursorUtil.getColumnIndex(_cursor, "objectId");
       _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
@@ -266,7 +266,7 @@ public final class CursorQueryTask implements Callable {
       _cursorIndexOfSessionId = CursorUtil.getColumnIndex(_cursor, "sessionId");
       _cursorIndexOfPageIndex = CursorUtil.getColumnIndex(_cursor, "pageIndex");
       // Collect the keys first, then let the dao fill in the related lists.
-      final f_2 _collectionActivities = new f_2();
+      final ArrayMap _collectionActivities = new ArrayMap();
       // First pass: one empty list per distinct objectId. The containsKey check keeps duplicates
       // from replacing a list, so two rows with the same objectId end up sharing a single list.
       while (_cursor.moveToNext()) {
@@ -297,7 +297,7 @@ public final class CursorQueryTask implements Callable {
           _tmp = _cursor.getString(_cursorIndexOfCreatedAt);
         }
         _converter.getClass();
-        final Instant _tmpCreatedAt = b0_2.n(_tmp);
+        final Instant _tmpCreatedAt = Converters.toInstant(_tmp);
         // Required timestamp: a null Instant throws, and the finally block still closes the
         // cursor.
         if (_tmpCreatedAt == null) {
@@ -310,7 +310,7 @@ public final class CursorQueryTask implements Callable {
           _tmp_1 = _cursor.getString(_cursorIndexOfUpdatedAt);
         }
         _converter.getClass();
-        final Instant _tmpUpdatedAt = b0_2.n(_tmp_1);
+        final Instant _tmpUpdatedAt = Converters.toInstant(_tmp_1);
         if (_tmpUpdatedAt == null) {
           throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
         }
@@ -346,7 +346,7 @@ public final class CursorQueryTask implements Callable {
           _tmp_4 = _cursor.getString(_cursorIndexOfSyncTime);
         }
         _converter.getClass();
-        final Instant _tmpSyncTime = b0_2.n(_tmp_4);
+        final Instant _tmpSyncTime = Converters.toInstant(_tmp_4);
         final String _tmpUser;
         if (_cursor.isNull(_cursorIndexOfUser)) {
           _tmpUser = null;
@@ -383,9 +383,9 @@ public final class CursorQueryTask implements Callable {
       }
       return _result;
     } finally {
-      // Closes the cursor and calls B() whether the read finished or threw during either pass.
+      // Closes the cursor and calls release() whether the read finished or threw during either pass.
       _cursor.close();
-      _statement.B();
+      _statement.release();
     }
   }
 
@@ -402,10 +402,10 @@ public final class CursorQueryTask implements Callable {
     int _cursorIndexOfUser;
     int _cursorIndexOfSessionId;
     int _cursorIndexOfPageIndex;
-    c0_2 __db = this.dao.database;
-    b0_2 _converter = this.dao.converter;
-    h0_2 _statement = this.query;
-    Cursor _cursor = y0_2.u(__db, _statement, true);
+    RoomDatabase __db = this.dao.database;
+    Converters _converter = this.dao.converter;
+    RoomSQLiteQuery _statement = this.query;
+    Cursor _cursor = DBUtil.query(__db, _statement, true);
     try {
       _cursorIndexOfObjectId = CursorUtil.getColumnIndex(_cursor, "objectId");
       _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
@@ -417,7 +417,7 @@ public final class CursorQueryTask implements Callable {
       _cursorIndexOfSessionId = CursorUtil.getColumnIndex(_cursor, "sessionId");
       _cursorIndexOfPageIndex = CursorUtil.getColumnIndex(_cursor, "pageIndex");
       // Collect the keys first, then let the dao fill in the related lists.
-      final f_2 _collectionActivities = new f_2();
+      final ArrayMap _collectionActivities = new ArrayMap();
       while (_cursor.moveToNext()) {
         final String _tmpKey;
         _tmpKey = _cursor.getString(_cursorIndexOfObjectId);
@@ -442,7 +442,7 @@ public final class CursorQueryTask implements Callable {
           _tmp = _cursor.getString(_cursorIndexOfCreatedAt);
         }
         _converter.getClass();
-        final Instant _tmpCreatedAt = b0_2.n(_tmp);
+        final Instant _tmpCreatedAt = Converters.toInstant(_tmp);
         // createdAt and updatedAt are required here too; a null Instant ends the read with
         // IllegalStateException.
         if (_tmpCreatedAt == null) {
@@ -455,7 +455,7 @@ public final class CursorQueryTask implements Callable {
           _tmp_1 = _cursor.getString(_cursorIndexOfUpdatedAt);
         }
         _converter.getClass();
-        final Instant _tmpUpdatedAt = b0_2.n(_tmp_1);
+        final Instant _tmpUpdatedAt = Converters.toInstant(_tmp_1);
         if (_tmpUpdatedAt == null) {
           throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
         }
@@ -490,7 +490,7 @@ public final class CursorQueryTask implements Callable {
           _tmp_4 = _cursor.getString(_cursorIndexOfSyncTime);
         }
         _converter.getClass();
-        final Instant _tmpSyncTime = b0_2.n(_tmp_4);
+        final Instant _tmpSyncTime = Converters.toInstant(_tmp_4);
         final String _tmpUser;
         if (_cursor.isNull(_cursorIndexOfUser)) {
           _tmpUser = null;
@@ -522,7 +522,7 @@ public final class CursorQueryTask implements Callable {
       return _result;
     } finally {
       _cursor.close();
-      _statement.B();
+      _statement.release();
     }
   }
 
@@ -555,12 +555,12 @@ public final class CursorQueryTask implements Callable {
           int _cursorIndexOfIsGoSession;
           int _cursorIndexOfCategory;
           int _cursorIndexOfMood;
-          c0_2 __db = this.dao.database;
-          b0_2 _converter = this.dao.converter;
-          h0_2 _statement = this.query;
+          RoomDatabase __db = this.dao.database;
+          Converters _converter = this.dao.converter;
+          RoomSQLiteQuery _statement = this.query;
           // The cursor is obtained before the try; only failures after this point reach the
           // finally block.
-          Cursor _cursor = y0_2.u(__db, _statement, false);
+          Cursor _cursor = DBUtil.query(__db, _statement, false);
           final ArrayList<SessionCompleteEntity> _result;
           try {
             _cursorIndexOfObjectId = CursorUtil.getColumnIndex(_cursor, "objectId");
@@ -597,7 +597,7 @@ public final class CursorQueryTask implements Callable {
               // getClass() only forces a NullPointerException if the converter is null; n is
               // called on the class.
               _converter.getClass();
-              final Instant _tmpCreatedAt = b0_2.n(_tmp);
+              final Instant _tmpCreatedAt = Converters.toInstant(_tmp);
               // A row without a usable createdAt fails the whole query; earlier rows already built
               // are discarded along with the list.
               if (_tmpCreatedAt == null) {
@@ -610,7 +610,7 @@ public final class CursorQueryTask implements Callable {
                 _tmp_1 = _cursor.getString(_cursorIndexOfUpdatedAt);
               }
               _converter.getClass();
-              final Instant _tmpUpdatedAt = b0_2.n(_tmp_1);
+              final Instant _tmpUpdatedAt = Converters.toInstant(_tmp_1);
               if (_tmpUpdatedAt == null) {
                 throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
               }
@@ -645,7 +645,7 @@ public final class CursorQueryTask implements Callable {
                 _tmp_4 = _cursor.getString(_cursorIndexOfSyncTime);
               }
               _converter.getClass();
-              final Instant _tmpSyncTime = b0_2.n(_tmp_4);
+              final Instant _tmpSyncTime = Converters.toInstant(_tmp_4);
               // From here on every column is optional, and NULL passes through as null.
               final String _tmpUserId;
               if (_cursor.isNull(_cursorIndexOfUserId)) {
@@ -743,7 +743,7 @@ public final class CursorQueryTask implements Callable {
           } finally {
             // Runs on success and on failure, so the cursor never outlives this case.
             _cursor.close();
-            _statement.B();
+            _statement.release();
           }
           // Reached only when the loop finished, because any exception leaves the switch before
           // this assignment.
@@ -771,10 +771,10 @@ public final class CursorQueryTask implements Callable {
           int _cursorIndexOfIsGoSession;
           int _cursorIndexOfCategory;
           int _cursorIndexOfMood;
-          c0_2 __db = this.dao.database;
-          b0_2 _converter = this.dao.converter;
-          h0_2 _statement = this.query;
-          Cursor _cursor = y0_2.u(__db, _statement, false);
+          RoomDatabase __db = this.dao.database;
+          Converters _converter = this.dao.converter;
+          RoomSQLiteQuery _statement = this.query;
+          Cursor _cursor = DBUtil.query(__db, _statement, false);
           final ArrayList<SessionCompleteEntity> _result;
           try {
             _cursorIndexOfObjectId = CursorUtil.getColumnIndex(_cursor, "objectId");
@@ -809,7 +809,7 @@ public final class CursorQueryTask implements Callable {
               }
               // Null check on the converter only; the conversion itself is static.
               _converter.getClass();
-              final Instant _tmpCreatedAt = b0_2.n(_tmp);
+              final Instant _tmpCreatedAt = Converters.toInstant(_tmp);
               // Required timestamp, same rule as in case 0.
               if (_tmpCreatedAt == null) {
                 throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
@@ -821,7 +821,7 @@ public final class CursorQueryTask implements Callable {
                 _tmp_1 = _cursor.getString(_cursorIndexOfUpdatedAt);
               }
               _converter.getClass();
-              final Instant _tmpUpdatedAt = b0_2.n(_tmp_1);
+              final Instant _tmpUpdatedAt = Converters.toInstant(_tmp_1);
               if (_tmpUpdatedAt == null) {
                 throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
               }
@@ -856,7 +856,7 @@ public final class CursorQueryTask implements Callable {
                 _tmp_4 = _cursor.getString(_cursorIndexOfSyncTime);
               }
               _converter.getClass();
-              final Instant _tmpSyncTime = b0_2.n(_tmp_4);
+              final Instant _tmpSyncTime = Converters.toInstant(_tmp_4);
               final String _tmpUserId;
               if (_cursor.isNull(_cursorIndexOfUserId)) {
                 _tmpUserId = null;
@@ -947,9 +947,9 @@ public final class CursorQueryTask implements Callable {
               _result.add(_item);
             }
           } finally {
-            // Cursor closed and B() called whether or not a row threw.
+            // Cursor closed and release() called whether or not a row threw.
             _cursor.close();
-            _statement.B();
+            _statement.release();
           }
           object = _result;
           break;
@@ -975,10 +975,10 @@ public final class CursorQueryTask implements Callable {
           int _cursorIndexOfIsGoSession;
           int _cursorIndexOfCategory;
           int _cursorIndexOfMood;
-          c0_2 __db = this.dao.database;
-          b0_2 _converter = this.dao.converter;
-          h0_2 _statement = this.query;
-          Cursor _cursor = y0_2.u(__db, _statement, false);
+          RoomDatabase __db = this.dao.database;
+          Converters _converter = this.dao.converter;
+          RoomSQLiteQuery _statement = this.query;
+          Cursor _cursor = DBUtil.query(__db, _statement, false);
           final ArrayList<SessionCompleteEntity> _result;
           try {
             _cursorIndexOfObjectId = CursorUtil.getColumnIndex(_cursor, "objectId");
@@ -1012,7 +1012,7 @@ public final class CursorQueryTask implements Callable {
                 _tmp = _cursor.getString(_cursorIndexOfCreatedAt);
               }
               _converter.getClass();
-              final Instant _tmpCreatedAt = b0_2.n(_tmp);
+              final Instant _tmpCreatedAt = Converters.toInstant(_tmp);
               // Required timestamp, same rule as in case 0.
               if (_tmpCreatedAt == null) {
                 throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
@@ -1024,7 +1024,7 @@ public final class CursorQueryTask implements Callable {
                 _tmp_1 = _cursor.getString(_cursorIndexOfUpdatedAt);
               }
               _converter.getClass();
-              final Instant _tmpUpdatedAt = b0_2.n(_tmp_1);
+              final Instant _tmpUpdatedAt = Converters.toInstant(_tmp_1);
               if (_tmpUpdatedAt == null) {
                 throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
               }
@@ -1059,7 +1059,7 @@ public final class CursorQueryTask implements Callable {
                 _tmp_4 = _cursor.getString(_cursorIndexOfSyncTime);
               }
               _converter.getClass();
-              final Instant _tmpSyncTime = b0_2.n(_tmp_4);
+              final Instant _tmpSyncTime = Converters.toInstant(_tmp_4);
               final String _tmpUserId;
               if (_cursor.isNull(_cursorIndexOfUserId)) {
                 _tmpUserId = null;
@@ -1149,9 +1149,9 @@ public final class CursorQueryTask implements Callable {
               _result.add(_item);
             }
           } finally {
-            // Cursor closed and B() called on every exit from this case.
+            // Cursor closed and release() called on every exit from this case.
             _cursor.close();
-            _statement.B();
+            _statement.release();
           }
           object = _result;
           break;

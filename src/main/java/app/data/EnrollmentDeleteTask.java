@@ -28,7 +28,7 @@ public final class EnrollmentDeleteTask implements Callable {
                 RoomDatabase db = this.dao.database;
                 db.beginTransaction();
                 try {
-                    this.dao.sessionCompleteInsertAdapter.g(this.entity);
+                    this.dao.sessionCompleteInsertAdapter.insert(this.entity);
                     // Must come after the adapter call and before endTransaction. Any exception
                     // skips it, so nothing from this call is committed.
                     db.setTransactionSuccessful();
@@ -41,7 +41,7 @@ public final class EnrollmentDeleteTask implements Callable {
                 RoomDatabase db = this.dao.database;
                 db.beginTransaction();
                 try {
-                    this.dao.sessionCompleteDeleteAdapter.f(this.entity);
+                    this.dao.sessionCompleteDeleteAdapter.handle(this.entity);
                     db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

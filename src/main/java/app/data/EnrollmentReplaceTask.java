@@ -29,7 +29,7 @@ public final class EnrollmentReplaceTask implements Callable {
                 RoomDatabase db = this.dao.database;
                 db.beginTransaction();
                 try {
-                    this.dao.trackVariableInstanceInsertAdapter.g(this.entity);
+                    this.dao.trackVariableInstanceInsertAdapter.insert(this.entity);
                     // Only reached if the adapter call returns normally. If it throws,
                     // endTransaction in the finally block ends the transaction without committing.
                     db.setTransactionSuccessful();
@@ -42,7 +42,7 @@ public final class EnrollmentReplaceTask implements Callable {
                 RoomDatabase db = this.dao.database;
                 db.beginTransaction();
                 try {
-                    this.dao.trackVariableInstanceDeleteAdapter.f(this.entity);
+                    this.dao.trackVariableInstanceDeleteAdapter.handle(this.entity);
                     db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

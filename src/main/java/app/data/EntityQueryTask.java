@@ -2,15 +2,15 @@ package app.data;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.y0_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import app.entity.TrackVariableEntity;
 import app.entity.TrackVariableInstanceEntity;
-import app.ui.clicks.CursorUtil;
+import androidx.room.util.CursorUtil;
 
-import com.google.firebase.crashlytics.internal.common.b0_2;
+import com.telvora.storage.Converters;
 
 import java.time.Instant;
 import java.util.concurrent.Callable;
@@ -41,7 +41,7 @@ public final class EntityQueryTask implements Callable {
         final RoomDatabase database = this.dao.database;
         final RoomSQLiteQuery statement = this.statement;
         final boolean inTransaction = false;
-        final Cursor cursor = y0_2.u(database, statement, inTransaction);
+        final Cursor cursor = DBUtil.query(database, statement, inTransaction);
         try {
           // Indexes are looked up by column name once, before the cursor moves, so the query's
           // column order does not matter.
@@ -60,13 +60,13 @@ public final class EntityQueryTask implements Callable {
             // objectId is read without an isNull check, unlike every other column.
             final String objectId = cursor.getString(idxObjectId);
             final String createdAtText = cursor.isNull(idxCreatedAt) ? null : cursor.getString(idxCreatedAt);
-            // createdAt and updatedAt are required. A NULL column, or text for which b0_2.n
+            // createdAt and updatedAt are required. A NULL column, or text for which Converters.toInstant
             // returns null, throws IllegalStateException instead of building an entity.
-            final Instant createdAt = b0_2.n(createdAtText);
+            final Instant createdAt = Converters.toInstant(createdAtText);
             if (createdAt == null) {
               throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
             }
-            final Instant updatedAt = b0_2.n(cursor.isNull(idxUpdatedAt) ? null : cursor.getString(idxUpdatedAt));
+            final Instant updatedAt = Converters.toInstant(cursor.isNull(idxUpdatedAt) ? null : cursor.getString(idxUpdatedAt));
             if (updatedAt == null) {
               throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
             }
@@ -77,7 +77,7 @@ public final class EntityQueryTask implements Callable {
             final Integer deletedValue = cursor.isNull(idxDeleted) ? null : cursor.getInt(idxDeleted);
             final Boolean deleted = deletedValue == null ? null : deletedValue.intValue() != 0;
             // syncTime is optional, so a null result is passed through unchecked.
-            final Instant syncTime = b0_2.n(cursor.isNull(idxSyncTime) ? null : cursor.getString(idxSyncTime));
+            final Instant syncTime = Converters.toInstant(cursor.isNull(idxSyncTime) ? null : cursor.getString(idxSyncTime));
             final String owner = cursor.isNull(idxOwner) ? null : cursor.getString(idxOwner);
             final String track = cursor.isNull(idxTrack) ? null : cursor.getString(idxTrack);
             final String name = cursor.isNull(idxName) ? null : cursor.getString(idxName);
@@ -97,7 +97,7 @@ public final class EntityQueryTask implements Callable {
         final RoomDatabase database = this.dao.database;
         final RoomSQLiteQuery statement = this.statement;
         final boolean inTransaction = false;
-        final Cursor cursor = y0_2.u(database, statement, inTransaction);
+        final Cursor cursor = DBUtil.query(database, statement, inTransaction);
         try {
           int idxObjectId = CursorUtil.getColumnIndexOrThrow(cursor, "objectId");
           int idxCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
@@ -115,11 +115,11 @@ public final class EntityQueryTask implements Callable {
           if (cursor.moveToFirst()) {
             final String objectId = cursor.getString(idxObjectId);
             final String createdAtText = cursor.isNull(idxCreatedAt) ? null : cursor.getString(idxCreatedAt);
-            final Instant createdAt = b0_2.n(createdAtText);
+            final Instant createdAt = Converters.toInstant(createdAtText);
             if (createdAt == null) {
               throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
             }
-            final Instant updatedAt = b0_2.n(cursor.isNull(idxUpdatedAt) ? null : cursor.getString(idxUpdatedAt));
+            final Instant updatedAt = Converters.toInstant(cursor.isNull(idxUpdatedAt) ? null : cursor.getString(idxUpdatedAt));
             if (updatedAt == null) {
               throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
             }
@@ -127,7 +127,7 @@ public final class EntityQueryTask implements Callable {
             final Boolean hidden = hiddenValue == null ? null : hiddenValue.intValue() != 0;
             final Integer deletedValue = cursor.isNull(idxDeleted) ? null : cursor.getInt(idxDeleted);
             final Boolean deleted = deletedValue == null ? null : deletedValue.intValue() != 0;
-            final Instant syncTime = b0_2.n(cursor.isNull(idxSyncTime) ? null : cursor.getString(idxSyncTime));
+            final Instant syncTime = Converters.toInstant(cursor.isNull(idxSyncTime) ? null : cursor.getString(idxSyncTime));
             final String owner = cursor.isNull(idxOwner) ? null : cursor.getString(idxOwner);
             final String variable = cursor.isNull(idxVariable) ? null : cursor.getString(idxVariable);
             final String stringValue = cursor.isNull(idxStringValue) ? null : cursor.getString(idxStringValue);
@@ -137,7 +137,7 @@ public final class EntityQueryTask implements Callable {
             final Integer booleanValueInt = cursor.isNull(idxBooleanValue) ? null : cursor.getInt(idxBooleanValue);
             final Boolean booleanValue = booleanValueInt == null ? null : booleanValueInt.intValue() != 0;
             // dateValue, like syncTime, may be null and is not checked.
-            final Instant dateValue = b0_2.n(cursor.isNull(idxDateValue) ? null : cursor.getString(idxDateValue));
+            final Instant dateValue = Converters.toInstant(cursor.isNull(idxDateValue) ? null : cursor.getString(idxDateValue));
             result = new TrackVariableInstanceEntity(objectId, createdAt, updatedAt, hidden, deleted, syncTime, owner, variable, stringValue, numberValue, booleanValue, dateValue);
           } else {
             result = null;

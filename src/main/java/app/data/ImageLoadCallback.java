@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Variant 0 expects a SessionElementDao target and an androidx.collection.f_2 argument, and
+ * Variant 0 expects a SessionElementDao target and an androidx.collection.ArrayMap argument, and
  * returns Unit. Any other variant expects an ImageView and a Drawable. A mismatched type throws
  * ClassCastException.
  */
@@ -26,7 +26,7 @@ public final class ImageLoadCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                ((SessionElementDao) this.target).populateElements((androidx.collection.f_2) obj);
+                ((SessionElementDao) this.target).populateElements((androidx.collection.ArrayMap) obj);
                 return Unit.INSTANCE;
             default:
                 return WallpaperLoader.c((ImageView) this.target, (Drawable) obj);

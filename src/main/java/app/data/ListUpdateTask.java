@@ -33,7 +33,7 @@ public final class ListUpdateTask implements Callable {
                 RoomDatabase db = this.dao.database;
                 db.beginTransaction();
                 try {
-                    this.dao.upsertAdapter.h((List) this.items);
+                    this.dao.upsertAdapter.insert((List) this.items);
                     // If the adapter throws part-way, this line is skipped and endTransaction
                     // discards the whole batch, not just the failing item.
                     db.setTransactionSuccessful();
@@ -46,7 +46,7 @@ public final class ListUpdateTask implements Callable {
                 RoomDatabase db = this.dao.database;
                 db.beginTransaction();
                 try {
-                    this.dao.updateAdapter.h((List) this.items);
+                    this.dao.updateAdapter.insert((List) this.items);
                     db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -34,7 +34,7 @@ public final class ListWriteTask implements Callable {
         // back, so no partial batch remains.
         database.beginTransaction();
         try {
-          this.dao.trackVariableAdapter.h(this.items);
+          this.dao.trackVariableAdapter.insert(this.items);
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -45,7 +45,7 @@ public final class ListWriteTask implements Callable {
         final RoomDatabase database = this.dao.database;
         database.beginTransaction();
         try {
-          this.dao.trackVariableInstanceAdapter.h(this.items);
+          this.dao.trackVariableInstanceAdapter.insert(this.items);
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

@@ -8,24 +8,24 @@ import app.entity.TrackCompleteEntity;
 import app.entity.TrackEnrollmentEntity;
 import app.entity.TrackVariableInstanceEntity;
 import app.entity.UserEntity;
-import app.sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.telvora.storage.OGDatabase;
 
 /**
  * Deletes one row by objectId from one of eight tables. Values 0 to 6 pick a table each; any other
  * value, including negative ones, targets OGSyncRecord.
  */
-public final class ObjectIdDeleteAdapter extends androidx.room.i_2 {
+public final class ObjectIdDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter<Object> {
   public final int switching_field;
 
   public ObjectIdDeleteAdapter(final OGDatabase database1, final int switching_field) {
-    super(database1, 0);
+    super(database1);
     this.switching_field = switching_field;
   }
 
   @Override
-  public String c() {
-    // The numbering here must match the cases in e(). Adding a table means adding a case in both.
+  public String createQuery() {
+    // The numbering here must match the cases in bind(). Adding a table means adding a case in both.
     switch (switching_field) {
       case 0:
         return "DELETE FROM `OGUser` WHERE `objectId` = ?";
@@ -47,11 +47,11 @@ public final class ObjectIdDeleteAdapter extends androidx.room.i_2 {
   }
 
   /**
-   * Each case casts to the entity type of the table that c() chose for the same value. An entity
+   * Each case casts to the entity type of the table that createQuery() chose for the same value. An entity
    * of the wrong type throws ClassCastException before anything is bound.
    */
   @Override
-  public void e(final SqliteStatement statement, final Object entity) {
+  public void bind(final SupportSQLiteStatement statement, final Object entity) {
     switch (switching_field) {
       case 0: {
         final UserEntity entity_casted = (UserEntity) entity;

@@ -28,7 +28,7 @@ public final class ProgressDeleteTask implements Callable {
                 RoomDatabase db = this.dao.database;
                 db.beginTransaction();
                 try {
-                    this.dao.activityLogInsertAdapter.g(this.entity);
+                    this.dao.activityLogInsertAdapter.insert(this.entity);
                     // Skipped when the adapter throws. endTransaction then runs without a success
                     // mark, and the write is not kept.
                     db.setTransactionSuccessful();
@@ -41,7 +41,7 @@ public final class ProgressDeleteTask implements Callable {
                 RoomDatabase db = this.dao.database;
                 db.beginTransaction();
                 try {
-                    this.dao.activityLogDeleteAdapter.f(this.entity);
+                    this.dao.activityLogDeleteAdapter.handle(this.entity);
                     db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

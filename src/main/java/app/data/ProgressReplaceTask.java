@@ -29,7 +29,7 @@ public final class ProgressReplaceTask implements Callable {
                 RoomDatabase db = this.dao.database;
                 db.beginTransaction();
                 try {
-                    this.dao.runWorkoutDataInsertAdapter.g(this.entity);
+                    this.dao.runWorkoutDataInsertAdapter.insert(this.entity);
                     db.setTransactionSuccessful();
                     // Unit is returned so a Kotlin caller awaiting this Callable gets Unit rather
                     // than null.
@@ -42,7 +42,7 @@ public final class ProgressReplaceTask implements Callable {
                 RoomDatabase db = this.dao.database;
                 db.beginTransaction();
                 try {
-                    this.dao.runWorkoutDataDeleteAdapter.f(this.entity);
+                    this.dao.runWorkoutDataDeleteAdapter.handle(this.entity);
                     db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -1,28 +1,28 @@
 package app.data;
 
 import app.entity.SessionDownloadEntity;
-import app.sqlite.SqliteStatement;
-import com.google.firebase.crashlytics.internal.common.b0_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import com.telvora.storage.Converters;
 import com.telvora.storage.OGDatabase;
 
 /**
  * One class serves two statements chosen by switching_field: 0 is the delete by sessionId, and any
  * other value is the full-row update.
  */
-public final class SessionDownloadAdapter extends androidx.room.i_2 {
+public final class SessionDownloadAdapter extends androidx.room.EntityDeletionOrUpdateAdapter<Object> {
   public final int switching_field;
 
-  public final SessionDownloadDao2 dao;
+  public final SessionDao dao;
 
-  public SessionDownloadAdapter(final SessionDownloadDao2 dao, final OGDatabase database1,
+  public SessionDownloadAdapter(final SessionDao dao, final OGDatabase database1,
       final int switching_field) {
-    super(database1, 0);
+    super(database1);
     this.switching_field = switching_field;
     this.dao = dao;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // The SQL text and the bindings in bindEntity switch on the same field, so a new case must be
     // added to both at once.
     switch (switching_field) {
@@ -34,7 +34,7 @@ public final class SessionDownloadAdapter extends androidx.room.i_2 {
   }
 
   @Override
-  public void e(final SqliteStatement statement, final Object entity) {
+  public void bind(final SupportSQLiteStatement statement, final Object entity) {
     // Both branches do the same thing; the split between statements happens in bindEntity.
     switch (switching_field) {
       case 0: {
@@ -49,18 +49,18 @@ public final class SessionDownloadAdapter extends androidx.room.i_2 {
     }
   }
 
-  public void bindEntity(final SqliteStatement target,
+  public void bindEntity(final SupportSQLiteStatement target,
       final SessionDownloadEntity entity_casted) {
     switch (switching_field) {
       case 0: {
-        final SqliteStatement statement = target;
+        final SupportSQLiteStatement statement = target;
         final SessionDownloadEntity entity = entity_casted;
         // The delete has a single placeholder, so only the key is bound.
         statement.bindString(1, entity.sessionId);
         break;
       }
       default: {
-        final SqliteStatement statement = target;
+        final SupportSQLiteStatement statement = target;
         final SessionDownloadEntity entity = entity_casted;
         statement.bindString(1, entity.sessionId);
         // SQLite has no boolean column type, so isSingle is stored as 1 or 0.
@@ -81,7 +81,7 @@ public final class SessionDownloadAdapter extends androidx.room.i_2 {
         } else {
           statement.bindLong(7, sessionFileSize);
         }
-        final String downloadDate = b0_2.i(entity.downloadDate);
+        final String downloadDate = Converters.fromInstant(entity.downloadDate);
         if (downloadDate == null) {
           statement.bindNull(8);
         } else {

@@ -1,22 +1,42 @@
 package app.data;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 
-import com.google.firebase.crashlytics.internal.common.b0_2;
+import app.entity.LocationDataPointEntity;
+
+import com.telvora.storage.Converters;
 import com.telvora.storage.OGDatabase;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class SessionDownloadDao implements ActivityLogDao {
   /**
    * A new converter is built for each DAO instance and is not shared with other DAOs.
    */
-  public final b0_2 converter = new b0_2(16, null);
+  public final Converters converter = new Converters();
 
   public final RoomDatabase database;
 
-  public final androidx.work.impl.model.b_2 insertAdapter;
+  public final RecordInsertAdapter insertAdapter;
 
   public SessionDownloadDao(final OGDatabase database) {
     this.database = database;
-    this.insertAdapter = new androidx.work.impl.model.b_2(this, database, 7);
+    this.insertAdapter = new RecordInsertAdapter(database, 7);
+  }
+
+  @Override
+  public Object insert(final LocationDataPointEntity point, final Continuation continuation) {
+    return CoroutinesRoom.execute(this.database, true, () -> {
+      this.database.beginTransaction();
+      try {
+        this.insertAdapter.insert(point);
+        this.database.setTransactionSuccessful();
+        return Unit.INSTANCE;
+      } finally {
+        this.database.endTransaction();
+      }
+    }, continuation);
   }
 }

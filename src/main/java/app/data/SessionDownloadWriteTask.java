@@ -9,17 +9,17 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Runs one write for a single entity inside a transaction. 0 uses insertAdapter, 1 uses
- * upsertAdapter, and any other value uses deleteAdapter.
+ * Runs one write for a single entity inside a transaction. 0 uses upsertAdapter, 1 uses
+ * updateAdapter, and any other value uses deleteAdapter.
  */
 public final class SessionDownloadWriteTask implements Callable {
   public final int switching_field;
 
-  public final SessionDownloadDao2 dao;
+  public final SessionDao dao;
 
   public final SessionDownloadEntity entity;
 
-  public SessionDownloadWriteTask(final SessionDownloadDao2 dao,
+  public SessionDownloadWriteTask(final SessionDao dao,
       final SessionDownloadEntity entity, final int switching_field) {
     this.switching_field = switching_field;
     this.dao = dao;
@@ -34,7 +34,7 @@ public final class SessionDownloadWriteTask implements Callable {
         // endTransaction in finally rolls the write back.
         database.beginTransaction();
         try {
-          this.dao.insertAdapter.g(this.entity);
+          this.dao.upsertAdapter.insert(this.entity);
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -45,7 +45,7 @@ public final class SessionDownloadWriteTask implements Callable {
         final RoomDatabase database = this.dao.database;
         database.beginTransaction();
         try {
-          this.dao.upsertAdapter.f(this.entity);
+          this.dao.updateAdapter.handle(this.entity);
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -56,7 +56,7 @@ public final class SessionDownloadWriteTask implements Callable {
         final RoomDatabase database = this.dao.database;
         database.beginTransaction();
         try {
-          this.dao.deleteAdapter.f(this.entity);
+          this.dao.deleteAdapter.handle(this.entity);
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

@@ -5,36 +5,36 @@ import app.entity.CompactSessionElementEntity;
 import app.entity.DataSampleEntity;
 import app.entity.SessionCompleteEntity;
 import app.entity.SessionProgressEntity;
-import app.sqlite.CompiledStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.google.firebase.crashlytics.internal.common.b0_2;
+import com.telvora.storage.Converters;
 import com.telvora.storage.OGDatabase;
 
 /**
  * Binds one entity into a prepared INSERT OR REPLACE for one of five tables. The kind given at
- * construction picks both the SQL in c() and the branch in e(). The two switches must keep the
- * same cases. The entity passed to e() must be the class for that kind, or the cast throws
+ * construction picks both the SQL in createQuery() and the branch in bind(). The two switches must keep the
+ * same cases. The entity passed to bind() must be the class for that kind, or the cast throws
  * ClassCastException.
  */
-public final class SessionEntityInserter extends androidx.room.i_2 {
+public final class SessionEntityInserter extends androidx.room.EntityInsertionAdapter<Object> {
     // Selects the target table: 0 session complete, 1 activity log, 2 data sample, 3 session progress, else compact session element
     public final int kind;
-    public final EntityDao database;
+    public final SessionElementDao database;
 
-    public SessionEntityInserter(final EntityDao database, final OGDatabase roomDatabase, final int kind) {
-        super(roomDatabase, 1);
+    public SessionEntityInserter(final SessionElementDao database, final OGDatabase roomDatabase, final int kind) {
+        super(roomDatabase);
         this.kind = kind;
         this.database = database;
     }
 
     /**
-     * Returns the SQL for this kind. Each statement lists its columns in the order e() binds them,
+     * Returns the SQL for this kind. Each statement lists its columns in the order bind() binds them,
      * with one placeholder per column: 19 for session complete and data sample, 17 for activity
      * log, 9 for session progress and 11 for compact session element. A new column needs both a
-     * placeholder here and a bind at the matching 1-based index in e().
+     * placeholder here and a bind at the matching 1-based index in bind().
      */
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0: {
                 // With INSERT OR REPLACE, SQLite deletes any row that conflicts on a primary key
@@ -59,11 +59,11 @@ public final class SessionEntityInserter extends androidx.room.i_2 {
     }
 
     /**
-     * Binds entity fields to 1-based parameter indexes, in the column order of c(). Nullable
+     * Binds entity fields to 1-based parameter indexes, in the column order of createQuery(). Nullable
      * fields bind NULL when null. Only the fields noted below are bound with no NULL branch.
      */
     @Override
-    public final void e(final CompiledStatement bindCompiledStatement, final Object entity) {
+    public final void bind(final SupportSQLiteStatement bindCompiledStatement, final Object entity) {
         switch (this.kind) {
             case 0: {
                 final SessionCompleteEntity sessionCompleteEntity = (SessionCompleteEntity) entity;
@@ -75,16 +75,16 @@ public final class SessionEntityInserter extends androidx.room.i_2 {
                 // discarded. A null converter therefore throws NullPointerException here, after
                 // objectId is bound but before createdAt.
                 this.database.converter.getClass();
-                // A null result from b0_2.i binds NULL rather than text, so createdAt stays
+                // A null result from Converters.fromInstant binds NULL rather than text, so createdAt stays
                 // nullable in the table.
-                final String instantToString = b0_2.i(sessionCompleteEntity.createdAt);
+                final String instantToString = Converters.fromInstant(sessionCompleteEntity.createdAt);
                 if (instantToString == null) {
                     bindCompiledStatement.bindNull(2);
                 } else {
                     bindCompiledStatement.bindString(2, instantToString);
                 }
                 this.database.converter.getClass();
-                final String instantToString2 = b0_2.i(sessionCompleteEntity.updatedAt);
+                final String instantToString2 = Converters.fromInstant(sessionCompleteEntity.updatedAt);
                 if (instantToString2 == null) {
                     bindCompiledStatement.bindNull(3);
                 } else {
@@ -119,9 +119,9 @@ public final class SessionEntityInserter extends androidx.room.i_2 {
                 } else {
                     bindCompiledStatement.bindLong(5, (long) value2);
                 }
-                // syncTime goes through the same b0_2.i call as the two timestamps above, but
+                // syncTime goes through the same Converters.fromInstant call as the two timestamps above, but
                 // without the converter getClass() check before it.
-                final String instantToString3 = b0_2.i(sessionCompleteEntity.syncTime);
+                final String instantToString3 = Converters.fromInstant(sessionCompleteEntity.syncTime);
                 if (instantToString3 == null) {
                     bindCompiledStatement.bindNull(6);
                 } else {
@@ -209,21 +209,21 @@ public final class SessionEntityInserter extends androidx.room.i_2 {
                     bindCompiledStatement.bindString(19, mood);
                 }
                 // End of the session complete branch: 19 binds for the 19 placeholders of case 0
-                // in c().
+                // in createQuery().
                 break;
             }
             case 1: {
                 final ActivityLogEntity activityLogEntity = (ActivityLogEntity) entity;
                 bindCompiledStatement.bindString(1, activityLogEntity.objectId);
                 this.database.converter.getClass();
-                final String instantToString4 = b0_2.i(activityLogEntity.createdAt);
+                final String instantToString4 = Converters.fromInstant(activityLogEntity.createdAt);
                 if (instantToString4 == null) {
                     bindCompiledStatement.bindNull(2);
                 } else {
                     bindCompiledStatement.bindString(2, instantToString4);
                 }
                 this.database.converter.getClass();
-                final String instantToString5 = b0_2.i(activityLogEntity.updatedAt);
+                final String instantToString5 = Converters.fromInstant(activityLogEntity.updatedAt);
                 if (instantToString5 == null) {
                     bindCompiledStatement.bindNull(3);
                 } else {
@@ -255,7 +255,7 @@ public final class SessionEntityInserter extends androidx.room.i_2 {
                 } else {
                     bindCompiledStatement.bindLong(5, (long) value4);
                 }
-                final String instantToString6 = b0_2.i(activityLogEntity.syncTime);
+                final String instantToString6 = Converters.fromInstant(activityLogEntity.syncTime);
                 if (instantToString6 == null) {
                     bindCompiledStatement.bindNull(6);
                 } else {
@@ -292,8 +292,8 @@ public final class SessionEntityInserter extends androidx.room.i_2 {
                     bindCompiledStatement.bindString(11, trackId2);
                 }
                 // date is the activity's own timestamp, handled like the others: NULL at index 12
-                // when b0_2.i returns null.
-                final String instantToString7 = b0_2.i(activityLogEntity.date);
+                // when Converters.fromInstant returns null.
+                final String instantToString7 = Converters.fromInstant(activityLogEntity.date);
                 if (instantToString7 == null) {
                     bindCompiledStatement.bindNull(12);
                 } else {
@@ -330,14 +330,14 @@ public final class SessionEntityInserter extends androidx.room.i_2 {
                 final DataSampleEntity dataSampleEntity = (DataSampleEntity) entity;
                 bindCompiledStatement.bindString(1, dataSampleEntity.objectId);
                 this.database.converter.getClass();
-                final String instantToString8 = b0_2.i(dataSampleEntity.createdAt);
+                final String instantToString8 = Converters.fromInstant(dataSampleEntity.createdAt);
                 if (instantToString8 == null) {
                     bindCompiledStatement.bindNull(2);
                 } else {
                     bindCompiledStatement.bindString(2, instantToString8);
                 }
                 this.database.converter.getClass();
-                final String instantToString9 = b0_2.i(dataSampleEntity.updatedAt);
+                final String instantToString9 = Converters.fromInstant(dataSampleEntity.updatedAt);
                 if (instantToString9 == null) {
                     bindCompiledStatement.bindNull(3);
                 } else {
@@ -369,7 +369,7 @@ public final class SessionEntityInserter extends androidx.room.i_2 {
                 } else {
                     bindCompiledStatement.bindLong(5, (long) value6);
                 }
-                final String instantToString10 = b0_2.i(dataSampleEntity.syncTime);
+                final String instantToString10 = Converters.fromInstant(dataSampleEntity.syncTime);
                 if (instantToString10 == null) {
                     bindCompiledStatement.bindNull(6);
                 } else {
@@ -405,14 +405,14 @@ public final class SessionEntityInserter extends androidx.room.i_2 {
                 } else {
                     bindCompiledStatement.bindString(11, type2);
                 }
-                // startDate and endDate bind at 12 and 13, each NULL when b0_2.i returns null.
-                final String instantToString11 = b0_2.i(dataSampleEntity.startDate);
+                // startDate and endDate bind at 12 and 13, each NULL when Converters.fromInstant returns null.
+                final String instantToString11 = Converters.fromInstant(dataSampleEntity.startDate);
                 if (instantToString11 == null) {
                     bindCompiledStatement.bindNull(12);
                 } else {
                     bindCompiledStatement.bindString(12, instantToString11);
                 }
-                final String instantToString12 = b0_2.i(dataSampleEntity.endDate);
+                final String instantToString12 = Converters.fromInstant(dataSampleEntity.endDate);
                 if (instantToString12 == null) {
                     bindCompiledStatement.bindNull(13);
                 } else {
@@ -440,9 +440,9 @@ public final class SessionEntityInserter extends androidx.room.i_2 {
                 } else {
                     bindCompiledStatement.bindString(18, mood2);
                 }
-                // tags goes through b0_2.l rather than b0_2.i. A null result stores NULL at index
+                // tags goes through Converters.fromList rather than Converters.fromInstant. A null result stores NULL at index
                 // 19.
-                final String tagsString = b0_2.l(dataSampleEntity.tags);
+                final String tagsString = Converters.fromList(dataSampleEntity.tags);
                 if (tagsString == null) {
                     bindCompiledStatement.bindNull(19);
                 } else {
@@ -455,14 +455,14 @@ public final class SessionEntityInserter extends androidx.room.i_2 {
                 final SessionProgressEntity sessionProgressEntity = (SessionProgressEntity) entity;
                 bindCompiledStatement.bindString(1, sessionProgressEntity.objectId);
                 this.database.converter.getClass();
-                final String instantToString13 = b0_2.i(sessionProgressEntity.createdAt);
+                final String instantToString13 = Converters.fromInstant(sessionProgressEntity.createdAt);
                 if (instantToString13 == null) {
                     bindCompiledStatement.bindNull(2);
                 } else {
                     bindCompiledStatement.bindString(2, instantToString13);
                 }
                 this.database.converter.getClass();
-                final String instantToString14 = b0_2.i(sessionProgressEntity.updatedAt);
+                final String instantToString14 = Converters.fromInstant(sessionProgressEntity.updatedAt);
                 if (instantToString14 == null) {
                     bindCompiledStatement.bindNull(3);
                 } else {
@@ -494,7 +494,7 @@ public final class SessionEntityInserter extends androidx.room.i_2 {
                 } else {
                     bindCompiledStatement.bindLong(5, (long) value8);
                 }
-                final String instantToString15 = b0_2.i(sessionProgressEntity.syncTime);
+                final String instantToString15 = Converters.fromInstant(sessionProgressEntity.syncTime);
                 if (instantToString15 == null) {
                     bindCompiledStatement.bindNull(6);
                 } else {
@@ -529,14 +529,14 @@ public final class SessionEntityInserter extends androidx.room.i_2 {
                 final CompactSessionElementEntity compactSessionElementEntity = (CompactSessionElementEntity) entity;
                 bindCompiledStatement.bindString(1, compactSessionElementEntity.objectId);
                 this.database.converter.getClass();
-                final String instantToString16 = b0_2.i(compactSessionElementEntity.createdAt);
+                final String instantToString16 = Converters.fromInstant(compactSessionElementEntity.createdAt);
                 if (instantToString16 == null) {
                     bindCompiledStatement.bindNull(2);
                 } else {
                     bindCompiledStatement.bindString(2, instantToString16);
                 }
                 this.database.converter.getClass();
-                final String instantToString17 = b0_2.i(compactSessionElementEntity.updatedAt);
+                final String instantToString17 = Converters.fromInstant(compactSessionElementEntity.updatedAt);
                 if (instantToString17 == null) {
                     bindCompiledStatement.bindNull(3);
                 } else {
@@ -568,7 +568,7 @@ public final class SessionEntityInserter extends androidx.room.i_2 {
                 } else {
                     bindCompiledStatement.bindLong(5, (long) value10);
                 }
-                final String instantToString18 = b0_2.i(compactSessionElementEntity.syncTime);
+                final String instantToString18 = Converters.fromInstant(compactSessionElementEntity.syncTime);
                 if (instantToString18 == null) {
                     bindCompiledStatement.bindNull(6);
                 } else {

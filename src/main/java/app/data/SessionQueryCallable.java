@@ -2,19 +2,19 @@ package app.data;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.y0_2;
+import androidx.room.util.DBUtil;
 
 import app.entity.SessionDownloadEntity;
-import app.ui.clicks.CursorUtil;
+import androidx.room.util.CursorUtil;
 
-import com.google.firebase.crashlytics.internal.common.b0_2;
+import com.telvora.storage.Converters;
 
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Reads SessionDownloadEntity rows for one prepared query. Kind 1 calls B() on the statement in
+ * Reads SessionDownloadEntity rows for one prepared query. Kind 1 calls release() on the statement in
  * call()'s finally. Kinds other than 0, 1 and 2 call it in readSessionList()'s finally. Kinds 0
  * and 2 call it only from finalize().
  */
@@ -22,9 +22,9 @@ public final class SessionQueryCallable implements Callable<Object> {
     // 0 and 2 return lists without releasing the query, 1 returns a single row, others return a list and release the query
     public final int kind;
     public final SessionDao dao;
-    public final androidx.room.h0_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public SessionQueryCallable(final SessionDao dao, final androidx.room.h0_2 statement, final int kind) {
+    public SessionQueryCallable(final SessionDao dao, final androidx.room.RoomSQLiteQuery statement, final int kind) {
         this.kind = kind;
         this.dao = dao;
         this.statement = statement;
@@ -38,7 +38,7 @@ public final class SessionQueryCallable implements Callable<Object> {
     public final ArrayList readSessionList() {
         switch (this.kind) {
             case 0: {
-                final Cursor u = y0_2.u(this.dao.database, this.statement, false);
+                final Cursor u = DBUtil.query(this.dao.database, this.statement, false);
                 try {
                     final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(u, "sessionId");
                     final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(u, "isSingle");
@@ -76,7 +76,7 @@ public final class SessionQueryCallable implements Callable<Object> {
                         } else {
                             value = u.getLong(columnIndexOrThrow7);
                         }
-                        // A NULL downloadDate is passed on to b0_2.n as null.
+                        // A NULL downloadDate is passed on to Converters.toInstant as null.
                         String s;
                         if (u.isNull(columnIndexOrThrow8)) {
                             s = downloadDate;
@@ -84,9 +84,9 @@ public final class SessionQueryCallable implements Callable<Object> {
                             s = u.getString(columnIndexOrThrow8);
                         }
                         this.dao.converter.getClass();
-                        // downloadDate is required. If b0_2.n gives null, the whole read fails
+                        // downloadDate is required. If Converters.toInstant gives null, the whole read fails
                         // with IllegalStateException instead of skipping the row.
-                        final Instant instant = b0_2.n(s);
+                        final Instant instant = Converters.toInstant(s);
                         if (instant == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                         }
@@ -97,9 +97,9 @@ public final class SessionQueryCallable implements Callable<Object> {
                     u.close();
                 }
             }
-            // Same mapping as kind 0, and it also leaves B() to finalize().
+            // Same mapping as kind 0, and it also leaves release() to finalize().
             case 2: {
-                final Cursor u2 = y0_2.u(this.dao.database, this.statement, false);
+                final Cursor u2 = DBUtil.query(this.dao.database, this.statement, false);
                 try {
                     final int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(u2, "sessionId");
                     final int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(u2, "isSingle");
@@ -139,7 +139,7 @@ public final class SessionQueryCallable implements Callable<Object> {
                             downloadDate3 = u2.getString(columnIndexOrThrow16);
                         }
                         this.dao.converter.getClass();
-                        final Instant instant2 = b0_2.n(downloadDate3);
+                        final Instant instant2 = Converters.toInstant(downloadDate3);
                         if (instant2 == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                         }
@@ -151,9 +151,9 @@ public final class SessionQueryCallable implements Callable<Object> {
                 }
             }
             // Every kind except 0 and 2 lands here, including 1 if this method is called directly.
-            // Only this branch calls B() on the statement, once the cursor is closed.
+            // Only this branch calls release() on the statement, once the cursor is closed.
             default: {
-                final Cursor u3 = y0_2.u(this.dao.database, this.statement, false);
+                final Cursor u3 = DBUtil.query(this.dao.database, this.statement, false);
                 try {
                     final int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(u3, "sessionId");
                     final int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(u3, "isSingle");
@@ -193,7 +193,7 @@ public final class SessionQueryCallable implements Callable<Object> {
                             downloadDate5 = u3.getString(columnIndexOrThrow24);
                         }
                         this.dao.converter.getClass();
-                        final Instant instant3 = b0_2.n(downloadDate5);
+                        final Instant instant3 = Converters.toInstant(downloadDate5);
                         if (instant3 == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                         }
@@ -204,7 +204,7 @@ public final class SessionQueryCallable implements Callable<Object> {
                     u3.close();
                     // Runs after close() in finally, whether the rows were read or an exception
                     // was thrown.
-                    this.statement.B();
+                    this.statement.release();
                 }
             }
         }
@@ -219,7 +219,7 @@ public final class SessionQueryCallable implements Callable<Object> {
             // Returns only the first row, or null when the query yields none. Further rows are
             // ignored.
             case 1: {
-                final Cursor u = y0_2.u(this.dao.database, this.statement, false);
+                final Cursor u = DBUtil.query(this.dao.database, this.statement, false);
                 try {
                     final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(u, "sessionId");
                     final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(u, "isSingle");
@@ -255,7 +255,7 @@ public final class SessionQueryCallable implements Callable<Object> {
                             s = u.getString(columnIndexOrThrow8);
                         }
                         this.dao.converter.getClass();
-                        final Instant instant = b0_2.n(s);
+                        final Instant instant = Converters.toInstant(s);
                         // As in the list reads, a row whose downloadDate gives no Instant throws
                         // instead of returning null. A null result from this kind therefore means
                         // no row.
@@ -269,8 +269,8 @@ public final class SessionQueryCallable implements Callable<Object> {
                     return o2;
                 } finally {
                     u.close();
-                    // B() runs after the cursor is closed, whether or not the read threw.
-                    this.statement.B();
+                    // release() runs after the cursor is closed, whether or not the read threw.
+                    this.statement.release();
                 }
             }
             case 0:
@@ -284,7 +284,7 @@ public final class SessionQueryCallable implements Callable<Object> {
     public final void finalize() throws Throwable {
         switch (this.kind) {
             case 0: {
-                this.statement.B();
+                this.statement.release();
                 return;
             }
             default: {
@@ -292,7 +292,7 @@ public final class SessionQueryCallable implements Callable<Object> {
                 return;
             }
             case 2: {
-                this.statement.B();
+                this.statement.release();
                 return;
             }
         }

@@ -2,13 +2,13 @@ package app.data;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.y0_2;
+import androidx.room.util.DBUtil;
 
-import com.google.firebase.crashlytics.internal.common.b0_2;
+import com.telvora.storage.Converters;
 
 import app.entity.ActivityLogEntity;
 import app.entity.LocationDataPointEntity;
-import app.entity.OGCoordinate2;
+import app.entity.OGCoordinate;
 import app.entity.RunWorkoutDataEntity;
 import app.entity.SessionCompleteEntity;
 import app.entity.SyncRecordEntity;
@@ -16,7 +16,7 @@ import app.entity.TrackCompleteEntity;
 import app.entity.TrackEnrollmentEntity;
 import app.entity.TrackVariableInstanceEntity;
 import app.entity.UserEntity;
-import app.ui.clicks.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 import java.time.Instant;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Runs one prepared query on AppDatabase and maps its rows into entity objects. kind picks both
+ * Runs one prepared query on RoomEnrollmentDao and maps its rows into entity objects. kind picks both
  * the entity type and whether one row or a list is returned. call() returns a raw Object, so
  * callers must cast to the type that matches kind: ArrayList for 0, 6 and 9, UserEntity for 1,
  * TrackEnrollmentEntity for 2 and 3, TrackVariableInstanceEntity for 4, SessionCompleteEntity for
@@ -32,20 +32,20 @@ import java.util.concurrent.Callable;
  * ActivityLogEntity for any other value, negative ones included.
  */
 public final class SyncRecordQueryTask implements Callable {
-    public final AppDatabase database;
+    public final RoomEnrollmentDao database;
     /**
-     * Shared by every mapping. Each one calls B() on it after closing its cursor.
+     * Shared by every mapping. Each one calls release() on it after closing its cursor.
      */
-    public final androidx.room.h0_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
     // Selects which query result mapping call() runs.
     public final int kind;
 
     /**
      * Nothing is validated here. An unlisted kind is not rejected; it falls through to the
-     * ActivityLogEntity mapping in call(). Every mapping ends by calling B() on this query after
+     * ActivityLogEntity mapping in call(). Every mapping ends by calling release() on this query after
      * closing its cursor.
      */
-    public SyncRecordQueryTask(AppDatabase database, androidx.room.h0_2 query, int kind) {
+    public SyncRecordQueryTask(RoomEnrollmentDao database, androidx.room.RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.database = database;
         this.query = query;
@@ -54,20 +54,20 @@ public final class SyncRecordQueryTask implements Callable {
     @Override
     public final Object call() {
         int kind = this.kind;
-        androidx.room.h0_2 query = this.query;
-        AppDatabase database = this.database;
+        androidx.room.RoomSQLiteQuery query = this.query;
+        RoomEnrollmentDao database = this.database;
         switch (kind) {
             // Kinds 0, 6 and 9 all land in loadList, which switches on kind again to choose the
             // row type.
             case 0:
                 return loadList();
             case 1: {
-                androidx.room.c0_2 roomDatabase = database.database;
-                b0_2 rudderHelper = database.rudderHelper;
+                androidx.room.RoomDatabase roomDatabase = database.database;
+                Converters rudderHelper = database.converters;
                 // The cursor is obtained before the try block. The finally block below, which runs
-                // close() and query.B(), is therefore entered only after this call has returned a
+                // close() and query.release(), is therefore entered only after this call has returned a
                 // cursor.
-                Cursor cursor = y0_2.u(roomDatabase, query, false);
+                Cursor cursor = DBUtil.query(roomDatabase, query, false);
                 try {
                     // Column indices are looked up by name once per cursor, before any row is
                     // read. The query may return its columns in any order, but the names must
@@ -111,19 +111,19 @@ public final class SyncRecordQueryTask implements Callable {
                         // is the same three-state Boolean that the other flags get from a ternary.
                         Boolean prefShareWorkoutActivity = null;
                         String createdAtText = cursor.isNull(createdAtIndex) ? null : cursor.getString(createdAtIndex);
-                        // This throws a NullPointerException when database.rudderHelper is null.
-                        // It fails here, before any parsing, even though the b0_2 calls that
+                        // This throws a NullPointerException when database.converters is null.
+                        // It fails here, before any parsing, even though the Converters calls that
                         // follow are static and never use the instance. Every mapping in this
                         // class repeats this check once per mapped row.
                         rudderHelper.getClass();
-                        Instant createdAt = b0_2.n(createdAtText);
-                        // createdAt is required. A NULL column, or a null result from b0_2.n,
+                        Instant createdAt = Converters.toInstant(createdAtText);
+                        // createdAt is required. A NULL column, or a null result from Converters.toInstant,
                         // aborts the whole call with IllegalStateException instead of producing an
                         // entity. updatedAt below follows the same rule.
                         if (createdAt == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                         }
-                        Instant updatedAt = b0_2.n(cursor.isNull(updatedAtIndex) ? null : cursor.getString(updatedAtIndex));
+                        Instant updatedAt = Converters.toInstant(cursor.isNull(updatedAtIndex) ? null : cursor.getString(updatedAtIndex));
                         if (updatedAt == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                         }
@@ -134,16 +134,16 @@ public final class SyncRecordQueryTask implements Callable {
                         Boolean hidden = hiddenValue == null ? null : Boolean.valueOf(hiddenValue.intValue() != 0);
                         Integer deletedValue = cursor.isNull(deletedIndex) ? null : Integer.valueOf(cursor.getInt(deletedIndex));
                         Boolean deleted = deletedValue == null ? null : Boolean.valueOf(deletedValue.intValue() != 0);
-                        // syncTime is optional, unlike createdAt and updatedAt. A null from b0_2.n
+                        // syncTime is optional, unlike createdAt and updatedAt. A null from Converters.toInstant
                         // is passed to the entity unchanged.
-                        Instant syncTime = b0_2.n(cursor.isNull(syncTimeIndex) ? null : cursor.getString(syncTimeIndex));
+                        Instant syncTime = Converters.toInstant(cursor.isNull(syncTimeIndex) ? null : cursor.getString(syncTimeIndex));
                         String email = cursor.isNull(emailIndex) ? null : cursor.getString(emailIndex);
                         String firstName = cursor.isNull(firstNameIndex) ? null : cursor.getString(firstNameIndex);
                         String lastName = cursor.isNull(lastNameIndex) ? null : cursor.getString(lastNameIndex);
                         String location = cursor.isNull(locationIndex) ? null : cursor.getString(locationIndex);
                         String gender = cursor.isNull(genderIndex) ? null : cursor.getString(genderIndex);
                         String role = cursor.isNull(roleIndex) ? null : cursor.getString(roleIndex);
-                        Instant dateOfBirth = b0_2.n(cursor.isNull(dateOfBirthIndex) ? null : cursor.getString(dateOfBirthIndex));
+                        Instant dateOfBirth = Converters.toInstant(cursor.isNull(dateOfBirthIndex) ? null : cursor.getString(dateOfBirthIndex));
                         Integer emailVerifiedValue = cursor.isNull(emailVerifiedIndex) ? null : Integer.valueOf(cursor.getInt(emailVerifiedIndex));
                         Boolean emailVerified = emailVerifiedValue == null ? null : Boolean.valueOf(emailVerifiedValue.intValue() != 0);
                         // Numeric columns become boxed Doubles so that NULL stays null instead of
@@ -182,7 +182,7 @@ public final class SyncRecordQueryTask implements Callable {
                     return userEntity;
                 } finally {
                     cursor.close();
-                    query.B();
+                    query.release();
                 }
             }
             // Kinds 2 and 3 share loadTrackLink, and both of its branches build
@@ -192,9 +192,9 @@ public final class SyncRecordQueryTask implements Callable {
             case 3:
                 return loadTrackLink();
             case 4: {
-                androidx.room.c0_2 roomDatabase = database.database;
-                b0_2 rudderHelper = database.rudderHelper;
-                Cursor cursor = y0_2.u(roomDatabase, query, false);
+                androidx.room.RoomDatabase roomDatabase = database.database;
+                Converters rudderHelper = database.converters;
+                Cursor cursor = DBUtil.query(roomDatabase, query, false);
                 try {
                     int objectIdIndex = CursorUtil.getColumnIndex(cursor, "objectId");
                     int createdAtIndex = CursorUtil.getColumnIndex(cursor, "createdAt");
@@ -214,11 +214,11 @@ public final class SyncRecordQueryTask implements Callable {
                         String objectId = cursor.getString(objectIdIndex);
                         String createdAtText = cursor.isNull(createdAtIndex) ? null : cursor.getString(createdAtIndex);
                         rudderHelper.getClass();
-                        Instant createdAt = b0_2.n(createdAtText);
+                        Instant createdAt = Converters.toInstant(createdAtText);
                         if (createdAt == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                         }
-                        Instant updatedAt = b0_2.n(cursor.isNull(updatedAtIndex) ? null : cursor.getString(updatedAtIndex));
+                        Instant updatedAt = Converters.toInstant(cursor.isNull(updatedAtIndex) ? null : cursor.getString(updatedAtIndex));
                         if (updatedAt == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                         }
@@ -226,7 +226,7 @@ public final class SyncRecordQueryTask implements Callable {
                         Boolean hidden = hiddenValue == null ? null : Boolean.valueOf(hiddenValue.intValue() != 0);
                         Integer deletedValue = cursor.isNull(deletedIndex) ? null : Integer.valueOf(cursor.getInt(deletedIndex));
                         Boolean deleted = deletedValue == null ? null : Boolean.valueOf(deletedValue.intValue() != 0);
-                        Instant syncTime = b0_2.n(cursor.isNull(syncTimeIndex) ? null : cursor.getString(syncTimeIndex));
+                        Instant syncTime = Converters.toInstant(cursor.isNull(syncTimeIndex) ? null : cursor.getString(syncTimeIndex));
                         String owner = cursor.isNull(ownerIndex) ? null : cursor.getString(ownerIndex);
                         String variable = cursor.isNull(variableIndex) ? null : cursor.getString(variableIndex);
                         String stringValue = cursor.isNull(stringValueIndex) ? null : cursor.getString(stringValueIndex);
@@ -236,18 +236,18 @@ public final class SyncRecordQueryTask implements Callable {
                         // dateValue is optional and converted inline. stringValue, numberValue,
                         // booleanValue and dateValue are each nullable on their own; this mapping
                         // does not require any particular one of them to be set.
-                        trackVariableInstanceEntity = new TrackVariableInstanceEntity(objectId, createdAt, updatedAt, hidden, deleted, syncTime, owner, variable, stringValue, numberValue, booleanValue, b0_2.n(cursor.isNull(dateValueIndex) ? null : cursor.getString(dateValueIndex)));
+                        trackVariableInstanceEntity = new TrackVariableInstanceEntity(objectId, createdAt, updatedAt, hidden, deleted, syncTime, owner, variable, stringValue, numberValue, booleanValue, Converters.toInstant(cursor.isNull(dateValueIndex) ? null : cursor.getString(dateValueIndex)));
                     }
                     return trackVariableInstanceEntity;
                 } finally {
                     cursor.close();
-                    query.B();
+                    query.release();
                 }
             }
             case 5: {
-                androidx.room.c0_2 roomDatabase = database.database;
-                b0_2 rudderHelper = database.rudderHelper;
-                Cursor cursor = y0_2.u(roomDatabase, query, false);
+                androidx.room.RoomDatabase roomDatabase = database.database;
+                Converters rudderHelper = database.converters;
+                Cursor cursor = DBUtil.query(roomDatabase, query, false);
                 try {
                     int objectIdIndex = CursorUtil.getColumnIndex(cursor, "objectId");
                     int createdAtIndex = CursorUtil.getColumnIndex(cursor, "createdAt");
@@ -273,11 +273,11 @@ public final class SyncRecordQueryTask implements Callable {
                         String objectId = cursor.getString(objectIdIndex);
                         String createdAtText = cursor.isNull(createdAtIndex) ? null : cursor.getString(createdAtIndex);
                         rudderHelper.getClass();
-                        Instant createdAt = b0_2.n(createdAtText);
+                        Instant createdAt = Converters.toInstant(createdAtText);
                         if (createdAt == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                         }
-                        Instant updatedAt = b0_2.n(cursor.isNull(updatedAtIndex) ? null : cursor.getString(updatedAtIndex));
+                        Instant updatedAt = Converters.toInstant(cursor.isNull(updatedAtIndex) ? null : cursor.getString(updatedAtIndex));
                         if (updatedAt == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                         }
@@ -285,7 +285,7 @@ public final class SyncRecordQueryTask implements Callable {
                         Boolean hidden = hiddenValue == null ? null : Boolean.valueOf(hiddenValue.intValue() != 0);
                         Integer deletedValue = cursor.isNull(deletedIndex) ? null : Integer.valueOf(cursor.getInt(deletedIndex));
                         Boolean deleted = deletedValue == null ? null : Boolean.valueOf(deletedValue.intValue() != 0);
-                        Instant syncTime = b0_2.n(cursor.isNull(syncTimeIndex) ? null : cursor.getString(syncTimeIndex));
+                        Instant syncTime = Converters.toInstant(cursor.isNull(syncTimeIndex) ? null : cursor.getString(syncTimeIndex));
                         String userId = cursor.isNull(userIdIndex) ? null : cursor.getString(userIdIndex);
                         String communityId = cursor.isNull(communityIdIndex) ? null : cursor.getString(communityIdIndex);
                         String trackId = cursor.isNull(trackIdIndex) ? null : cursor.getString(trackIdIndex);
@@ -306,7 +306,7 @@ public final class SyncRecordQueryTask implements Callable {
                     return sessionCompleteEntity;
                 } finally {
                     cursor.close();
-                    query.B();
+                    query.release();
                 }
             }
             // Kind 6 returns a list of SessionCompleteEntity. Kind 5 returns only the first such
@@ -337,13 +337,13 @@ public final class SyncRecordQueryTask implements Callable {
      */
     public final ArrayList loadList() {
         int kind = this.kind;
-        androidx.room.h0_2 query = this.query;
-        AppDatabase database = this.database;
+        androidx.room.RoomSQLiteQuery query = this.query;
+        RoomEnrollmentDao database = this.database;
         switch (kind) {
             case 0: {
-                androidx.room.c0_2 roomDatabase = database.database;
-                b0_2 rudderHelper = database.rudderHelper;
-                Cursor cursor = y0_2.u(roomDatabase, query, false);
+                androidx.room.RoomDatabase roomDatabase = database.database;
+                Converters rudderHelper = database.converters;
+                Cursor cursor = DBUtil.query(roomDatabase, query, false);
                 try {
                     int objectIdIndex = CursorUtil.getColumnIndex(cursor, "objectId");
                     int createdAtIndex = CursorUtil.getColumnIndex(cursor, "createdAt");
@@ -368,11 +368,11 @@ public final class SyncRecordQueryTask implements Callable {
                         String objectId = cursor.getString(objectIdIndex);
                         String createdAtText = cursor.isNull(createdAtIndex) ? null : cursor.getString(createdAtIndex);
                         rudderHelper.getClass();
-                        Instant createdAt = b0_2.n(createdAtText);
+                        Instant createdAt = Converters.toInstant(createdAtText);
                         if (createdAt == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                         }
-                        Instant updatedAt = b0_2.n(cursor.isNull(updatedAtIndex) ? null : cursor.getString(updatedAtIndex));
+                        Instant updatedAt = Converters.toInstant(cursor.isNull(updatedAtIndex) ? null : cursor.getString(updatedAtIndex));
                         if (updatedAt == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                         }
@@ -380,11 +380,11 @@ public final class SyncRecordQueryTask implements Callable {
                         Boolean hidden = hiddenValue == null ? null : Boolean.valueOf(hiddenValue.intValue() != 0);
                         Integer deletedValue = cursor.isNull(deletedIndex) ? null : Integer.valueOf(cursor.getInt(deletedIndex));
                         Boolean deleted = deletedValue == null ? null : Boolean.valueOf(deletedValue.intValue() != 0);
-                        Instant syncTime = b0_2.n(cursor.isNull(syncTimeIndex) ? null : cursor.getString(syncTimeIndex));
+                        Instant syncTime = Converters.toInstant(cursor.isNull(syncTimeIndex) ? null : cursor.getString(syncTimeIndex));
                         String ownerId = cursor.isNull(ownerIdIndex) ? null : cursor.getString(ownerIdIndex);
                         // recordDate is optional. Only createdAt and updatedAt are checked for
                         // null.
-                        Instant recordDate = b0_2.n(cursor.isNull(recordDateIndex) ? null : cursor.getString(recordDateIndex));
+                        Instant recordDate = Converters.toInstant(cursor.isNull(recordDateIndex) ? null : cursor.getString(recordDateIndex));
                         String change = cursor.isNull(changeIndex) ? null : cursor.getString(changeIndex);
                         String objType = cursor.isNull(objTypeIndex) ? null : cursor.getString(objTypeIndex);
                         String objRef = cursor.isNull(objRefIndex) ? null : cursor.getString(objRefIndex);
@@ -398,13 +398,13 @@ public final class SyncRecordQueryTask implements Callable {
                     return list;
                 } finally {
                     cursor.close();
-                    query.B();
+                    query.release();
                 }
             }
             case 6: {
-                androidx.room.c0_2 roomDatabase = database.database;
-                b0_2 rudderHelper = database.rudderHelper;
-                Cursor cursor = y0_2.u(roomDatabase, query, false);
+                androidx.room.RoomDatabase roomDatabase = database.database;
+                Converters rudderHelper = database.converters;
+                Cursor cursor = DBUtil.query(roomDatabase, query, false);
                 try {
                     int objectIdIndex = CursorUtil.getColumnIndex(cursor, "objectId");
                     int createdAtIndex = CursorUtil.getColumnIndex(cursor, "createdAt");
@@ -430,11 +430,11 @@ public final class SyncRecordQueryTask implements Callable {
                         String objectId = cursor.getString(objectIdIndex);
                         String createdAtText = cursor.isNull(createdAtIndex) ? null : cursor.getString(createdAtIndex);
                         rudderHelper.getClass();
-                        Instant createdAt = b0_2.n(createdAtText);
+                        Instant createdAt = Converters.toInstant(createdAtText);
                         if (createdAt == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                         }
-                        Instant updatedAt = b0_2.n(cursor.isNull(updatedAtIndex) ? null : cursor.getString(updatedAtIndex));
+                        Instant updatedAt = Converters.toInstant(cursor.isNull(updatedAtIndex) ? null : cursor.getString(updatedAtIndex));
                         if (updatedAt == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                         }
@@ -442,7 +442,7 @@ public final class SyncRecordQueryTask implements Callable {
                         Boolean hidden = hiddenValue == null ? null : Boolean.valueOf(hiddenValue.intValue() != 0);
                         Integer deletedValue = cursor.isNull(deletedIndex) ? null : Integer.valueOf(cursor.getInt(deletedIndex));
                         Boolean deleted = deletedValue == null ? null : Boolean.valueOf(deletedValue.intValue() != 0);
-                        Instant syncTime = b0_2.n(cursor.isNull(syncTimeIndex) ? null : cursor.getString(syncTimeIndex));
+                        Instant syncTime = Converters.toInstant(cursor.isNull(syncTimeIndex) ? null : cursor.getString(syncTimeIndex));
                         String userId = cursor.isNull(userIdIndex) ? null : cursor.getString(userIdIndex);
                         String communityId = cursor.isNull(communityIdIndex) ? null : cursor.getString(communityIdIndex);
                         String trackId = cursor.isNull(trackIdIndex) ? null : cursor.getString(trackIdIndex);
@@ -460,15 +460,15 @@ public final class SyncRecordQueryTask implements Callable {
                     return list;
                 } finally {
                     cursor.close();
-                    query.B();
+                    query.release();
                 }
             }
             // This reached by kind 9 and by any kind other than 0 or 6 when loadList is called
             // directly.
             default: {
-                androidx.room.c0_2 roomDatabase = database.database;
-                b0_2 rudderHelper = database.rudderHelper;
-                Cursor cursor = y0_2.u(roomDatabase, query, false);
+                androidx.room.RoomDatabase roomDatabase = database.database;
+                Converters rudderHelper = database.converters;
+                Cursor cursor = DBUtil.query(roomDatabase, query, false);
                 try {
                     int objectIdIndex = CursorUtil.getColumnIndex(cursor, "objectId");
                     int createdAtIndex = CursorUtil.getColumnIndex(cursor, "createdAt");
@@ -501,11 +501,11 @@ public final class SyncRecordQueryTask implements Callable {
                         String objectId = cursor.getString(objectIdIndex);
                         String createdAtText = cursor.isNull(createdAtIndex) ? null : cursor.getString(createdAtIndex);
                         rudderHelper.getClass();
-                        Instant createdAt = b0_2.n(createdAtText);
+                        Instant createdAt = Converters.toInstant(createdAtText);
                         if (createdAt == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                         }
-                        Instant updatedAt = b0_2.n(cursor.isNull(updatedAtIndex) ? null : cursor.getString(updatedAtIndex));
+                        Instant updatedAt = Converters.toInstant(cursor.isNull(updatedAtIndex) ? null : cursor.getString(updatedAtIndex));
                         if (updatedAt == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                         }
@@ -513,7 +513,7 @@ public final class SyncRecordQueryTask implements Callable {
                         Boolean hidden = hiddenValue == null ? null : Boolean.valueOf(hiddenValue.intValue() != 0);
                         Integer deletedValue = cursor.isNull(deletedIndex) ? null : Integer.valueOf(cursor.getInt(deletedIndex));
                         Boolean deleted = deletedValue == null ? null : Boolean.valueOf(deletedValue.intValue() != 0);
-                        Instant syncTime = b0_2.n(cursor.isNull(syncTimeIndex) ? null : cursor.getString(syncTimeIndex));
+                        Instant syncTime = Converters.toInstant(cursor.isNull(syncTimeIndex) ? null : cursor.getString(syncTimeIndex));
                         String type = cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex);
                         String owner = cursor.isNull(ownerIndex) ? null : cursor.getString(ownerIndex);
                         String source = cursor.isNull(sourceIndex) ? null : cursor.getString(sourceIndex);
@@ -525,21 +525,21 @@ public final class SyncRecordQueryTask implements Callable {
                         String sessionElementId = cursor.isNull(sessionElementIdIndex) ? null : cursor.getString(sessionElementIdIndex);
                         String sessionTitle = cursor.isNull(sessionTitleIndex) ? null : cursor.getString(sessionTitleIndex);
                         String trackTitle = cursor.isNull(trackTitleIndex) ? null : cursor.getString(trackTitleIndex);
-                        Instant startDate = b0_2.n(cursor.isNull(startDateIndex) ? null : cursor.getString(startDateIndex));
+                        Instant startDate = Converters.toInstant(cursor.isNull(startDateIndex) ? null : cursor.getString(startDateIndex));
                         String startLatLngText = cursor.isNull(startLatLngIndex) ? null : cursor.getString(startLatLngIndex);
-                        // Both coordinates go through the same two b0_2 calls. A NULL column is
+                        // Both coordinates go through the same two Converters calls. A NULL column is
                         // handed on as null rather than short-circuited, so what a missing
                         // coordinate becomes is decided inside those calls.
-                        OGCoordinate2 startLatLng = b0_2.d(b0_2.m(startLatLngText));
-                        OGCoordinate2 stopLatLng = b0_2.d(b0_2.m(cursor.isNull(stopLatLngIndex) ? null : cursor.getString(stopLatLngIndex)));
+                        OGCoordinate startLatLng = Converters.toCoordinate(Converters.toPair(startLatLngText));
+                        OGCoordinate stopLatLng = Converters.toCoordinate(Converters.toPair(cursor.isNull(stopLatLngIndex) ? null : cursor.getString(stopLatLngIndex)));
                         Double runDuration = cursor.isNull(runDurationIndex) ? null : Double.valueOf(cursor.getDouble(runDurationIndex));
                         Double runDistance = cursor.isNull(runDistanceIndex) ? null : Double.valueOf(cursor.getDouble(runDistanceIndex));
                         String timezone = cursor.isNull(timezoneIndex) ? null : cursor.getString(timezoneIndex);
                         String mood = cursor.isNull(moodIndex) ? null : cursor.getString(moodIndex);
-                        // tags and locationIds are stored as text and turned into Lists by b0_2.o.
+                        // tags and locationIds are stored as text and turned into Lists by Converters.toList.
                         // A NULL column is passed through to it in the same way.
-                        List tags = b0_2.o(cursor.isNull(tagsIndex) ? null : cursor.getString(tagsIndex));
-                        List locationIds = b0_2.o(cursor.isNull(locationIdsIndex) ? null : cursor.getString(locationIdsIndex));
+                        List tags = Converters.toList(cursor.isNull(tagsIndex) ? null : cursor.getString(tagsIndex));
+                        List locationIds = Converters.toList(cursor.isNull(locationIdsIndex) ? null : cursor.getString(locationIdsIndex));
                         // Twenty-six positional arguments. This is the same column set and order
                         // that loadSessionActivity uses, and the two must stay in step.
                         RunWorkoutDataEntity runWorkoutDataEntity = new RunWorkoutDataEntity(objectId, createdAt, updatedAt, hidden, deleted, syncTime, type, owner, source, sourceId, sourceName, communityId, trackId, sessionId, sessionElementId, sessionTitle, trackTitle, startDate, startLatLng, stopLatLng, runDuration, runDistance, timezone, mood, tags, locationIds);
@@ -548,7 +548,7 @@ public final class SyncRecordQueryTask implements Callable {
                     return list;
                 } finally {
                     cursor.close();
-                    query.B();
+                    query.release();
                 }
             }
         }
@@ -559,7 +559,7 @@ public final class SyncRecordQueryTask implements Callable {
      * when the query yields no rows.
      */
     public final TrackEnrollmentEntity loadTrackLink() {
-        AppDatabase appDatabase = this.database;
+        RoomEnrollmentDao appDatabase = this.database;
         // trueValue is never reassigned, so the ternaries that use it below work exactly like "!=
         // 0" in the other mappings. A stored 0 gives false, and 1, 2 or -1 give true.
         boolean trueValue = true;
@@ -569,12 +569,12 @@ public final class SyncRecordQueryTask implements Callable {
         // call maps at most one row.
         String trackId = null;
         TrackEnrollmentEntity trackEnrollmentEntity = null;
-        androidx.room.h0_2 query = this.query;
+        androidx.room.RoomSQLiteQuery query = this.query;
         switch (kind) {
             case 2: {
-                androidx.room.c0_2 roomDatabase = appDatabase.database;
-                b0_2 rudderHelper = appDatabase.rudderHelper;
-                Cursor cursor = y0_2.u(roomDatabase, query, false);
+                androidx.room.RoomDatabase roomDatabase = appDatabase.database;
+                Converters rudderHelper = appDatabase.converters;
+                Cursor cursor = DBUtil.query(roomDatabase, query, false);
                 try {
                     int objectIdIndex = CursorUtil.getColumnIndex(cursor, "objectId");
                     int createdAtIndex = CursorUtil.getColumnIndex(cursor, "createdAt");
@@ -588,11 +588,11 @@ public final class SyncRecordQueryTask implements Callable {
                         String objectId = cursor.getString(objectIdIndex);
                         String createdAtText = cursor.isNull(createdAtIndex) ? null : cursor.getString(createdAtIndex);
                         rudderHelper.getClass();
-                        Instant createdAt = b0_2.n(createdAtText);
+                        Instant createdAt = Converters.toInstant(createdAtText);
                         if (createdAt == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                         }
-                        Instant updatedAt = b0_2.n(cursor.isNull(updatedAtIndex) ? null : cursor.getString(updatedAtIndex));
+                        Instant updatedAt = Converters.toInstant(cursor.isNull(updatedAtIndex) ? null : cursor.getString(updatedAtIndex));
                         if (updatedAt == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                         }
@@ -602,7 +602,7 @@ public final class SyncRecordQueryTask implements Callable {
                         // With trueValue always true, this reads as deleted = (deletedValue != 0).
                         // A NULL column stays null rather than becoming false.
                         Boolean deleted = deletedValue == null ? null : Boolean.valueOf(deletedValue.intValue() == 0 ? false : trueValue);
-                        Instant syncTime = b0_2.n(cursor.isNull(syncTimeIndex) ? null : cursor.getString(syncTimeIndex));
+                        Instant syncTime = Converters.toInstant(cursor.isNull(syncTimeIndex) ? null : cursor.getString(syncTimeIndex));
                         String userId = cursor.isNull(userIdIndex) ? null : cursor.getString(userIdIndex);
                         // This is the only column here read by a guarded assignment instead of a
                         // ternary. Its outcome is the same as the ternary: null for NULL, the text
@@ -615,15 +615,15 @@ public final class SyncRecordQueryTask implements Callable {
                     return trackEnrollmentEntity;
                 } finally {
                     cursor.close();
-                    query.B();
+                    query.release();
                 }
             }
             // Reached by kind 3 from call(), and by any kind other than 2 when this public method
             // is called directly.
             default: {
-                androidx.room.c0_2 roomDatabase = appDatabase.database;
-                b0_2 rudderHelper = appDatabase.rudderHelper;
-                Cursor cursor = y0_2.u(roomDatabase, query, false);
+                androidx.room.RoomDatabase roomDatabase = appDatabase.database;
+                Converters rudderHelper = appDatabase.converters;
+                Cursor cursor = DBUtil.query(roomDatabase, query, false);
                 try {
                     int objectIdIndex = CursorUtil.getColumnIndex(cursor, "objectId");
                     int createdAtIndex = CursorUtil.getColumnIndex(cursor, "createdAt");
@@ -637,11 +637,11 @@ public final class SyncRecordQueryTask implements Callable {
                         String objectId = cursor.getString(objectIdIndex);
                         String createdAtText = cursor.isNull(createdAtIndex) ? null : cursor.getString(createdAtIndex);
                         rudderHelper.getClass();
-                        Instant createdAt = b0_2.n(createdAtText);
+                        Instant createdAt = Converters.toInstant(createdAtText);
                         if (createdAt == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                         }
-                        Instant updatedAt = b0_2.n(cursor.isNull(updatedAtIndex) ? null : cursor.getString(updatedAtIndex));
+                        Instant updatedAt = Converters.toInstant(cursor.isNull(updatedAtIndex) ? null : cursor.getString(updatedAtIndex));
                         if (updatedAt == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                         }
@@ -649,7 +649,7 @@ public final class SyncRecordQueryTask implements Callable {
                         Boolean hidden = hiddenValue == null ? null : Boolean.valueOf(hiddenValue.intValue() != 0);
                         Integer deletedValue = cursor.isNull(deletedIndex) ? null : Integer.valueOf(cursor.getInt(deletedIndex));
                         Boolean deleted = deletedValue == null ? null : Boolean.valueOf(deletedValue.intValue() == 0 ? false : trueValue);
-                        Instant syncTime = b0_2.n(cursor.isNull(syncTimeIndex) ? null : cursor.getString(syncTimeIndex));
+                        Instant syncTime = Converters.toInstant(cursor.isNull(syncTimeIndex) ? null : cursor.getString(syncTimeIndex));
                         String userId = cursor.isNull(userIdIndex) ? null : cursor.getString(userIdIndex);
                         if (!cursor.isNull(trackIdIndex)) {
                             trackId = cursor.getString(trackIdIndex);
@@ -659,7 +659,7 @@ public final class SyncRecordQueryTask implements Callable {
                     return trackEnrollmentEntity;
                 } finally {
                     cursor.close();
-                    query.B();
+                    query.release();
                 }
             }
         }
@@ -670,11 +670,11 @@ public final class SyncRecordQueryTask implements Callable {
      * A value stored as a number comes back as its string form.
      */
     private TrackCompleteEntity loadTrackInfo() {
-        AppDatabase appDatabase = this.database;
-        androidx.room.c0_2 roomDatabase = appDatabase.database;
-        b0_2 rudderHelper = appDatabase.rudderHelper;
-        androidx.room.h0_2 query = this.query;
-        Cursor cursor = y0_2.u(roomDatabase, query, false);
+        RoomEnrollmentDao appDatabase = this.database;
+        androidx.room.RoomDatabase roomDatabase = appDatabase.database;
+        Converters rudderHelper = appDatabase.converters;
+        androidx.room.RoomSQLiteQuery query = this.query;
+        Cursor cursor = DBUtil.query(roomDatabase, query, false);
         try {
             int objectIdIndex = CursorUtil.getColumnIndex(cursor, "objectId");
             int createdAtIndex = CursorUtil.getColumnIndex(cursor, "createdAt");
@@ -696,11 +696,11 @@ public final class SyncRecordQueryTask implements Callable {
                 String objectId = cursor.getString(objectIdIndex);
                 String createdAtText = cursor.isNull(createdAtIndex) ? null : cursor.getString(createdAtIndex);
                 rudderHelper.getClass();
-                Instant createdAt = b0_2.n(createdAtText);
+                Instant createdAt = Converters.toInstant(createdAtText);
                 if (createdAt == null) {
                     throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                 }
-                Instant updatedAt = b0_2.n(cursor.isNull(updatedAtIndex) ? null : cursor.getString(updatedAtIndex));
+                Instant updatedAt = Converters.toInstant(cursor.isNull(updatedAtIndex) ? null : cursor.getString(updatedAtIndex));
                 if (updatedAt == null) {
                     throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                 }
@@ -708,7 +708,7 @@ public final class SyncRecordQueryTask implements Callable {
                 Boolean hidden = hiddenValue == null ? null : Boolean.valueOf(hiddenValue.intValue() != 0);
                 Integer deletedValue = cursor.isNull(deletedIndex) ? null : Integer.valueOf(cursor.getInt(deletedIndex));
                 Boolean deleted = deletedValue == null ? null : Boolean.valueOf(deletedValue.intValue() != 0);
-                Instant syncTime = b0_2.n(cursor.isNull(syncTimeIndex) ? null : cursor.getString(syncTimeIndex));
+                Instant syncTime = Converters.toInstant(cursor.isNull(syncTimeIndex) ? null : cursor.getString(syncTimeIndex));
                 // Fifteen positional arguments. Everything after syncTime is passed inline, each
                 // one null when its column is NULL.
                 trackCompleteEntity = new TrackCompleteEntity(objectId, createdAt, updatedAt, hidden, deleted, syncTime, cursor.isNull(userIdIndex) ? null : cursor.getString(userIdIndex), cursor.isNull(communityIdIndex) ? null : cursor.getString(communityIdIndex), cursor.isNull(trackIdIndex) ? null : cursor.getString(trackIdIndex), cursor.isNull(resourceFileIdIndex) ? null : cursor.getString(resourceFileIdIndex), cursor.isNull(trackTitleIndex) ? null : cursor.getString(trackTitleIndex), cursor.isNull(imageUrlIndex) ? null : cursor.getString(imageUrlIndex), cursor.isNull(categoryIndex) ? null : cursor.getString(categoryIndex), cursor.isNull(moodIndex) ? null : cursor.getString(moodIndex), cursor.isNull(iterationIndex) ? null : cursor.getString(iterationIndex));
@@ -716,7 +716,7 @@ public final class SyncRecordQueryTask implements Callable {
             return trackCompleteEntity;
         } finally {
             cursor.close();
-            query.B();
+            query.release();
         }
     }
 
@@ -725,11 +725,11 @@ public final class SyncRecordQueryTask implements Callable {
      * branch of loadList but returns only the first row, or null when there is none.
      */
     private RunWorkoutDataEntity loadSessionActivity() {
-        AppDatabase appDatabase = this.database;
-        androidx.room.c0_2 roomDatabase = appDatabase.database;
-        b0_2 rudderHelper = appDatabase.rudderHelper;
-        androidx.room.h0_2 query = this.query;
-        Cursor cursor = y0_2.u(roomDatabase, query, false);
+        RoomEnrollmentDao appDatabase = this.database;
+        androidx.room.RoomDatabase roomDatabase = appDatabase.database;
+        Converters rudderHelper = appDatabase.converters;
+        androidx.room.RoomSQLiteQuery query = this.query;
+        Cursor cursor = DBUtil.query(roomDatabase, query, false);
         try {
             int objectIdIndex = CursorUtil.getColumnIndex(cursor, "objectId");
             int createdAtIndex = CursorUtil.getColumnIndex(cursor, "createdAt");
@@ -762,11 +762,11 @@ public final class SyncRecordQueryTask implements Callable {
                 String objectId = cursor.getString(objectIdIndex);
                 String createdAtText = cursor.isNull(createdAtIndex) ? null : cursor.getString(createdAtIndex);
                 rudderHelper.getClass();
-                Instant createdAt = b0_2.n(createdAtText);
+                Instant createdAt = Converters.toInstant(createdAtText);
                 if (createdAt == null) {
                     throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                 }
-                Instant updatedAt = b0_2.n(cursor.isNull(updatedAtIndex) ? null : cursor.getString(updatedAtIndex));
+                Instant updatedAt = Converters.toInstant(cursor.isNull(updatedAtIndex) ? null : cursor.getString(updatedAtIndex));
                 if (updatedAt == null) {
                     throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                 }
@@ -774,7 +774,7 @@ public final class SyncRecordQueryTask implements Callable {
                 Boolean hidden = hiddenValue == null ? null : Boolean.valueOf(hiddenValue.intValue() != 0);
                 Integer deletedValue = cursor.isNull(deletedIndex) ? null : Integer.valueOf(cursor.getInt(deletedIndex));
                 Boolean deleted = deletedValue == null ? null : Boolean.valueOf(deletedValue.intValue() != 0);
-                Instant syncTime = b0_2.n(cursor.isNull(syncTimeIndex) ? null : cursor.getString(syncTimeIndex));
+                Instant syncTime = Converters.toInstant(cursor.isNull(syncTimeIndex) ? null : cursor.getString(syncTimeIndex));
                 String type = cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex);
                 String owner = cursor.isNull(ownerIndex) ? null : cursor.getString(ownerIndex);
                 String source = cursor.isNull(sourceIndex) ? null : cursor.getString(sourceIndex);
@@ -786,22 +786,22 @@ public final class SyncRecordQueryTask implements Callable {
                 String sessionElementId = cursor.isNull(sessionElementIdIndex) ? null : cursor.getString(sessionElementIdIndex);
                 String sessionTitle = cursor.isNull(sessionTitleIndex) ? null : cursor.getString(sessionTitleIndex);
                 String trackTitle = cursor.isNull(trackTitleIndex) ? null : cursor.getString(trackTitleIndex);
-                Instant startDate = b0_2.n(cursor.isNull(startDateIndex) ? null : cursor.getString(startDateIndex));
+                Instant startDate = Converters.toInstant(cursor.isNull(startDateIndex) ? null : cursor.getString(startDateIndex));
                 String startLatLngText = cursor.isNull(startLatLngIndex) ? null : cursor.getString(startLatLngIndex);
-                OGCoordinate2 startLatLng = b0_2.d(b0_2.m(startLatLngText));
-                OGCoordinate2 stopLatLng = b0_2.d(b0_2.m(cursor.isNull(stopLatLngIndex) ? null : cursor.getString(stopLatLngIndex)));
+                OGCoordinate startLatLng = Converters.toCoordinate(Converters.toPair(startLatLngText));
+                OGCoordinate stopLatLng = Converters.toCoordinate(Converters.toPair(cursor.isNull(stopLatLngIndex) ? null : cursor.getString(stopLatLngIndex)));
                 Double runDuration = cursor.isNull(runDurationIndex) ? null : Double.valueOf(cursor.getDouble(runDurationIndex));
                 Double runDistance = cursor.isNull(runDistanceIndex) ? null : Double.valueOf(cursor.getDouble(runDistanceIndex));
                 String timezone = cursor.isNull(timezoneIndex) ? null : cursor.getString(timezoneIndex);
                 String mood = cursor.isNull(moodIndex) ? null : cursor.getString(moodIndex);
                 // tags and locationIds are converted inline, in the same order as the list
                 // mapping.
-                runWorkoutDataEntity = new RunWorkoutDataEntity(objectId, createdAt, updatedAt, hidden, deleted, syncTime, type, owner, source, sourceId, sourceName, communityId, trackId, sessionId, sessionElementId, sessionTitle, trackTitle, startDate, startLatLng, stopLatLng, runDuration, runDistance, timezone, mood, b0_2.o(cursor.isNull(tagsIndex) ? null : cursor.getString(tagsIndex)), b0_2.o(cursor.isNull(locationIdsIndex) ? null : cursor.getString(locationIdsIndex)));
+                runWorkoutDataEntity = new RunWorkoutDataEntity(objectId, createdAt, updatedAt, hidden, deleted, syncTime, type, owner, source, sourceId, sourceName, communityId, trackId, sessionId, sessionElementId, sessionTitle, trackTitle, startDate, startLatLng, stopLatLng, runDuration, runDistance, timezone, mood, Converters.toList(cursor.isNull(tagsIndex) ? null : cursor.getString(tagsIndex)), Converters.toList(cursor.isNull(locationIdsIndex) ? null : cursor.getString(locationIdsIndex)));
             }
             return runWorkoutDataEntity;
         } finally {
             cursor.close();
-            query.B();
+            query.release();
         }
     }
 
@@ -810,11 +810,11 @@ public final class SyncRecordQueryTask implements Callable {
      * timestamp.
      */
     private LocationDataPointEntity loadGpsPoint() {
-        AppDatabase appDatabase = this.database;
-        androidx.room.c0_2 roomDatabase = appDatabase.database;
-        b0_2 rudderHelper = appDatabase.rudderHelper;
-        androidx.room.h0_2 query = this.query;
-        Cursor cursor = y0_2.u(roomDatabase, query, false);
+        RoomEnrollmentDao appDatabase = this.database;
+        androidx.room.RoomDatabase roomDatabase = appDatabase.database;
+        Converters rudderHelper = appDatabase.converters;
+        androidx.room.RoomSQLiteQuery query = this.query;
+        Cursor cursor = DBUtil.query(roomDatabase, query, false);
         try {
             int objectIdIndex = CursorUtil.getColumnIndex(cursor, "objectId");
             int createdAtIndex = CursorUtil.getColumnIndex(cursor, "createdAt");
@@ -834,11 +834,11 @@ public final class SyncRecordQueryTask implements Callable {
                 String objectId = cursor.getString(objectIdIndex);
                 String createdAtText = cursor.isNull(createdAtIndex) ? null : cursor.getString(createdAtIndex);
                 rudderHelper.getClass();
-                Instant createdAt = b0_2.n(createdAtText);
+                Instant createdAt = Converters.toInstant(createdAtText);
                 if (createdAt == null) {
                     throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                 }
-                Instant updatedAt = b0_2.n(cursor.isNull(updatedAtIndex) ? null : cursor.getString(updatedAtIndex));
+                Instant updatedAt = Converters.toInstant(cursor.isNull(updatedAtIndex) ? null : cursor.getString(updatedAtIndex));
                 if (updatedAt == null) {
                     throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                 }
@@ -846,7 +846,7 @@ public final class SyncRecordQueryTask implements Callable {
                 Boolean hidden = hiddenValue == null ? null : Boolean.valueOf(hiddenValue.intValue() != 0);
                 Integer deletedValue = cursor.isNull(deletedIndex) ? null : Integer.valueOf(cursor.getInt(deletedIndex));
                 Boolean deleted = deletedValue == null ? null : Boolean.valueOf(deletedValue.intValue() != 0);
-                Instant syncTime = b0_2.n(cursor.isNull(syncTimeIndex) ? null : cursor.getString(syncTimeIndex));
+                Instant syncTime = Converters.toInstant(cursor.isNull(syncTimeIndex) ? null : cursor.getString(syncTimeIndex));
                 // seg, lat, lng and altitude are read as primitives with no isNull check, so this
                 // mapping has no null path for them. The entity always receives plain numbers.
                 int seg = cursor.getInt(segIndex);
@@ -855,7 +855,7 @@ public final class SyncRecordQueryTask implements Callable {
                 double altitude = cursor.getDouble(altitudeIndex);
                 // timestamp is required like createdAt. A null result aborts the call with
                 // IllegalStateException.
-                Instant timestamp = b0_2.n(cursor.isNull(timestampIndex) ? null : cursor.getString(timestampIndex));
+                Instant timestamp = Converters.toInstant(cursor.isNull(timestampIndex) ? null : cursor.getString(timestampIndex));
                 if (timestamp == null) {
                     throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                 }
@@ -865,7 +865,7 @@ public final class SyncRecordQueryTask implements Callable {
             return locationDataPointEntity;
         } finally {
             cursor.close();
-            query.B();
+            query.release();
         }
     }
 
@@ -873,11 +873,11 @@ public final class SyncRecordQueryTask implements Callable {
      * Mapping for every kind that call() does not list explicitly.
      */
     private ActivityLogEntity loadActivityValue() {
-        AppDatabase appDatabase = this.database;
-        androidx.room.c0_2 roomDatabase = appDatabase.database;
-        b0_2 rudderHelper = appDatabase.rudderHelper;
-        androidx.room.h0_2 query = this.query;
-        Cursor cursor = y0_2.u(roomDatabase, query, false);
+        RoomEnrollmentDao appDatabase = this.database;
+        androidx.room.RoomDatabase roomDatabase = appDatabase.database;
+        Converters rudderHelper = appDatabase.converters;
+        androidx.room.RoomSQLiteQuery query = this.query;
+        Cursor cursor = DBUtil.query(roomDatabase, query, false);
         try {
             int objectIdIndex = CursorUtil.getColumnIndex(cursor, "objectId");
             int createdAtIndex = CursorUtil.getColumnIndex(cursor, "createdAt");
@@ -901,11 +901,11 @@ public final class SyncRecordQueryTask implements Callable {
                 String objectId = cursor.getString(objectIdIndex);
                 String createdAtText = cursor.isNull(createdAtIndex) ? null : cursor.getString(createdAtIndex);
                 rudderHelper.getClass();
-                Instant createdAt = b0_2.n(createdAtText);
+                Instant createdAt = Converters.toInstant(createdAtText);
                 if (createdAt == null) {
                     throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                 }
-                Instant updatedAt = b0_2.n(cursor.isNull(updatedAtIndex) ? null : cursor.getString(updatedAtIndex));
+                Instant updatedAt = Converters.toInstant(cursor.isNull(updatedAtIndex) ? null : cursor.getString(updatedAtIndex));
                 if (updatedAt == null) {
                     throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                 }
@@ -913,14 +913,14 @@ public final class SyncRecordQueryTask implements Callable {
                 Boolean hidden = hiddenValue == null ? null : Boolean.valueOf(hiddenValue.intValue() != 0);
                 Integer deletedValue = cursor.isNull(deletedIndex) ? null : Integer.valueOf(cursor.getInt(deletedIndex));
                 Boolean deleted = deletedValue == null ? null : Boolean.valueOf(deletedValue.intValue() != 0);
-                Instant syncTime = b0_2.n(cursor.isNull(syncTimeIndex) ? null : cursor.getString(syncTimeIndex));
+                Instant syncTime = Converters.toInstant(cursor.isNull(syncTimeIndex) ? null : cursor.getString(syncTimeIndex));
                 String owner = cursor.isNull(ownerIndex) ? null : cursor.getString(ownerIndex);
                 String activityId = cursor.isNull(activityIdIndex) ? null : cursor.getString(activityIdIndex);
                 String elementId = cursor.isNull(elementIdIndex) ? null : cursor.getString(elementIdIndex);
                 String sessionId = cursor.isNull(sessionIdIndex) ? null : cursor.getString(sessionIdIndex);
                 String trackId = cursor.isNull(trackIdIndex) ? null : cursor.getString(trackIdIndex);
                 // date is optional, unlike createdAt and updatedAt.
-                Instant date = b0_2.n(cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex));
+                Instant date = Converters.toInstant(cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex));
                 // value is read as a primitive double with no NULL path.
                 double value = cursor.getDouble(valueIndex);
                 String units = cursor.isNull(unitsIndex) ? null : cursor.getString(unitsIndex);
@@ -934,7 +934,7 @@ public final class SyncRecordQueryTask implements Callable {
             return activityLogEntity;
         } finally {
             cursor.close();
-            query.B();
+            query.release();
         }
     }
 }

@@ -7,7 +7,7 @@ import app.entity.SessionProgressEntity;
 import kotlin.Unit;
 
 /**
- * Variant 0 calls deleteAdapter.g and every other value calls touchAdapter.f. Both act on the same
+ * Variant 0 calls deleteAdapter.insert and every other value calls touchAdapter.handle. Both act on the same
  * SessionProgressEntity, each in its own transaction.
  */
 public final class TrackDeleteTask implements Callable {
@@ -28,7 +28,7 @@ public final class TrackDeleteTask implements Callable {
                 RoomDatabase db = this.dao.database;
                 db.beginTransaction();
                 try {
-                    this.dao.deleteAdapter.g(this.entity);
+                    this.dao.deleteAdapter.insert(this.entity);
                     // Reached only after the adapter call succeeds. Otherwise the finally block
                     // ends the transaction uncommitted and the exception propagates to the caller.
                     db.setTransactionSuccessful();
@@ -41,7 +41,7 @@ public final class TrackDeleteTask implements Callable {
                 RoomDatabase db = this.dao.database;
                 db.beginTransaction();
                 try {
-                    this.dao.touchAdapter.f(this.entity);
+                    this.dao.touchAdapter.handle(this.entity);
                     db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -10,16 +10,16 @@ import kotlin.Unit;
 
 /**
  * Writes one TrackEnrollmentEntity in its own transaction. 0 goes through
- * trackEnrollmentInsertAdapter and any other value through trackEnrollmentUpsertAdapter.
+ * trackEnrollmentInsertAdapter and any other value through trackEnrollmentDeleteAdapter.
  */
 public final class TrackEnrollmentWriteTask implements Callable {
   public final int switching_field;
 
-  public final AppDatabase dao;
+  public final RoomEnrollmentDao dao;
 
   public final TrackEnrollmentEntity entity;
 
-  public TrackEnrollmentWriteTask(final AppDatabase dao, final TrackEnrollmentEntity entity,
+  public TrackEnrollmentWriteTask(final RoomEnrollmentDao dao, final TrackEnrollmentEntity entity,
       final int switching_field) {
     this.switching_field = switching_field;
     this.dao = dao;
@@ -34,7 +34,7 @@ public final class TrackEnrollmentWriteTask implements Callable {
         // discards the write.
         database.beginTransaction();
         try {
-          this.dao.trackEnrollmentInsertAdapter.g(this.entity);
+          this.dao.trackEnrollmentInsertAdapter.insert(this.entity);
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -45,7 +45,7 @@ public final class TrackEnrollmentWriteTask implements Callable {
         final RoomDatabase database = this.dao.database;
         database.beginTransaction();
         try {
-          this.dao.trackEnrollmentUpsertAdapter.f(this.entity);
+          this.dao.trackEnrollmentDeleteAdapter.handle(this.entity);
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

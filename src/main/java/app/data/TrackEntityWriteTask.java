@@ -10,16 +10,16 @@ import kotlin.Unit;
 
 /**
  * Writes one UserEntity in its own transaction. 0 goes through userInsertAdapter and any other
- * value through userUpsertAdapter.
+ * value through userDeleteAdapter.
  */
 public final class TrackEntityWriteTask implements Callable {
   public final int switching_field;
 
-  public final AppDatabase dao;
+  public final RoomEnrollmentDao dao;
 
   public final UserEntity entity;
 
-  public TrackEntityWriteTask(final AppDatabase dao, final UserEntity entity,
+  public TrackEntityWriteTask(final RoomEnrollmentDao dao, final UserEntity entity,
       final int switching_field) {
     this.switching_field = switching_field;
     this.dao = dao;
@@ -34,7 +34,7 @@ public final class TrackEntityWriteTask implements Callable {
         // rolls the write back.
         database.beginTransaction();
         try {
-          this.dao.userInsertAdapter.g(this.entity);
+          this.dao.userInsertAdapter.insert(this.entity);
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -45,7 +45,7 @@ public final class TrackEntityWriteTask implements Callable {
         final RoomDatabase database = this.dao.database;
         database.beginTransaction();
         try {
-          this.dao.userUpsertAdapter.f(this.entity);
+          this.dao.userDeleteAdapter.handle(this.entity);
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

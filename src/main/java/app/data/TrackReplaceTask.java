@@ -28,7 +28,7 @@ public final class TrackReplaceTask implements Callable {
                 RoomDatabase db = this.dao.database;
                 db.beginTransaction();
                 try {
-                    this.dao.trackCompleteInsertAdapter.g(this.entity);
+                    this.dao.trackCompleteInsertAdapter.insert(this.entity);
                     // Marks the commit only once the adapter call has succeeded. The finally block
                     // closes the transaction on both paths.
                     db.setTransactionSuccessful();
@@ -41,7 +41,7 @@ public final class TrackReplaceTask implements Callable {
                 RoomDatabase db = this.dao.database;
                 db.beginTransaction();
                 try {
-                    this.dao.trackCompleteDeleteAdapter.f(this.entity);
+                    this.dao.trackCompleteDeleteAdapter.handle(this.entity);
                     db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

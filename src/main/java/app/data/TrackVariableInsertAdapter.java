@@ -2,30 +2,30 @@ package app.data;
 
 import app.entity.TrackVariableEntity;
 import app.entity.TrackVariableInstanceEntity;
-import app.sqlite.SqliteStatement;
-import com.google.firebase.crashlytics.internal.common.b0_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import com.telvora.storage.Converters;
 import com.telvora.storage.OGDatabase;
 
 /**
  * Insert adapter for two tables, chosen by switching_field. 0 writes OGTrackVariable from a
  * TrackVariableEntity. Any other value writes OGTrackVariableInstance from a
- * TrackVariableInstanceEntity. e() casts to match, so passing the other entity type throws
+ * TrackVariableInstanceEntity. bind() casts to match, so passing the other entity type throws
  * ClassCastException.
  */
-public final class TrackVariableInsertAdapter extends androidx.room.i_2 {
+public final class TrackVariableInsertAdapter extends androidx.room.EntityInsertionAdapter<Object> {
   public final int switching_field;
 
   public final TrackVariableDao2 dao;
 
   public TrackVariableInsertAdapter(final TrackVariableDao2 dao, final OGDatabase database1,
       final int switching_field) {
-    super(database1, 1);
+    super(database1);
     this.switching_field = switching_field;
     this.dao = dao;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     switch (switching_field) {
       case 0:
         // With INSERT OR IGNORE, a row that breaks a constraint, such as an objectId that already
@@ -37,20 +37,20 @@ public final class TrackVariableInsertAdapter extends androidx.room.i_2 {
   }
 
   @Override
-  public void e(final SqliteStatement statement, final Object entity) {
+  public void bind(final SupportSQLiteStatement statement, final Object entity) {
     switch (switching_field) {
       case 0: {
         final TrackVariableEntity entity_casted = (TrackVariableEntity) entity;
         // objectId is bound with no null check. Every later parameter binds SQL NULL for a null
-        // value. Indexes must follow the column list in c(), from 1 objectId to 10 type.
+        // value. Indexes must follow the column list in createQuery(), from 1 objectId to 10 type.
         statement.bindString(1, entity_casted.objectId);
-        final String createdAt = b0_2.i(entity_casted.createdAt);
+        final String createdAt = Converters.fromInstant(entity_casted.createdAt);
         if (createdAt == null) {
           statement.bindNull(2);
         } else {
           statement.bindString(2, createdAt);
         }
-        final String updatedAt = b0_2.i(entity_casted.updatedAt);
+        final String updatedAt = Converters.fromInstant(entity_casted.updatedAt);
         if (updatedAt == null) {
           statement.bindNull(3);
         } else {
@@ -82,7 +82,7 @@ public final class TrackVariableInsertAdapter extends androidx.room.i_2 {
         } else {
           statement.bindLong(5, deletedValue.intValue());
         }
-        final String syncTime = b0_2.i(entity_casted.syncTime);
+        final String syncTime = Converters.fromInstant(entity_casted.syncTime);
         if (syncTime == null) {
           statement.bindNull(6);
         } else {
@@ -119,13 +119,13 @@ public final class TrackVariableInsertAdapter extends androidx.room.i_2 {
         // parameters in all.
         final TrackVariableInstanceEntity entity_casted_1 = (TrackVariableInstanceEntity) entity;
         statement.bindString(1, entity_casted_1.objectId);
-        final String createdAt = b0_2.i(entity_casted_1.createdAt);
+        final String createdAt = Converters.fromInstant(entity_casted_1.createdAt);
         if (createdAt == null) {
           statement.bindNull(2);
         } else {
           statement.bindString(2, createdAt);
         }
-        final String updatedAt = b0_2.i(entity_casted_1.updatedAt);
+        final String updatedAt = Converters.fromInstant(entity_casted_1.updatedAt);
         if (updatedAt == null) {
           statement.bindNull(3);
         } else {
@@ -155,7 +155,7 @@ public final class TrackVariableInsertAdapter extends androidx.room.i_2 {
         } else {
           statement.bindLong(5, deletedValue.intValue());
         }
-        final String syncTime = b0_2.i(entity_casted_1.syncTime);
+        final String syncTime = Converters.fromInstant(entity_casted_1.syncTime);
         if (syncTime == null) {
           statement.bindNull(6);
         } else {
@@ -199,7 +199,7 @@ public final class TrackVariableInsertAdapter extends androidx.room.i_2 {
         } else {
           statement.bindLong(11, booleanValueInt.intValue());
         }
-        final String dateValue = b0_2.i(entity_casted_1.dateValue);
+        final String dateValue = Converters.fromInstant(entity_casted_1.dateValue);
         if (dateValue == null) {
           statement.bindNull(12);
         } else {

@@ -10,16 +10,16 @@ import kotlin.Unit;
 
 /**
  * Writes one SyncRecordEntity in a transaction. 0 uses syncRecordInsertAdapter and any other value
- * uses syncRecordUpsertAdapter. The field named dao holds the AppDatabase.
+ * uses syncRecordDeleteAdapter. The field named dao holds the RoomEnrollmentDao.
  */
 public final class TrackWriteTask implements Callable {
   public final int switching_field;
 
-  public final AppDatabase dao;
+  public final RoomEnrollmentDao dao;
 
   public final SyncRecordEntity entity;
 
-  public TrackWriteTask(final AppDatabase dao, final SyncRecordEntity entity,
+  public TrackWriteTask(final RoomEnrollmentDao dao, final SyncRecordEntity entity,
       final int switching_field) {
     this.switching_field = switching_field;
     this.dao = dao;
@@ -34,7 +34,7 @@ public final class TrackWriteTask implements Callable {
         // finally rolls the write back.
         database.beginTransaction();
         try {
-          this.dao.syncRecordInsertAdapter.g(this.entity);
+          this.dao.syncRecordInsertAdapter.insert(this.entity);
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -45,7 +45,7 @@ public final class TrackWriteTask implements Callable {
         final RoomDatabase database = this.dao.database;
         database.beginTransaction();
         try {
-          this.dao.syncRecordUpsertAdapter.f(this.entity);
+          this.dao.syncRecordDeleteAdapter.handle(this.entity);
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

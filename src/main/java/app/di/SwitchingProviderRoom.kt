@@ -1,18 +1,19 @@
 package app.di
 
 import android.content.Context
-import com.google.crypto.tink.internal.v_2
+import androidx.room.Room
 import com.telvora.storage.OGDatabase
 import app.data.SyncDao
 import database.DatabaseModule
 import migrations.Migrations
-import app.provider.Provider
+import javax.inject.Provider
+import dagger.internal.Preconditions
 
 class SwitchingProviderRoom(
     val module: DatabaseModule,
     val provider: Provider<*>,
     val switchId: Int
-) : dagger.internal.b_2<Any> {
+) : dagger.internal.Factory<Any> {
 
     /**
      * With switchId 0 the provider must supply a Context and the database is built. With any other
@@ -21,14 +22,14 @@ class SwitchingProviderRoom(
     override fun get(): Any {
         when (switchId) {
             0 -> {
-                val builder = androidx.room.f_2.a(
+                val builder = Room.databaseBuilder(
                     provider.get() as Context,
                     OGDatabase::class.java,
                     "OGDatabase"
                 )
                 // Passes all eight migrations, first through eighth. A new schema version needs
                 // its migration appended to this list.
-                builder.a(
+                builder.addMigrations(
                     Migrations.firstMigration,
                     Migrations.secondMigration,
                     Migrations.thirdMigration,
@@ -38,11 +39,11 @@ class SwitchingProviderRoom(
                     Migrations.seventhMigration,
                     Migrations.eighthMigration
                 )
-                return builder.b() as OGDatabase
+                return builder.build()
             }
             else -> {
                 val dao: SyncDao = (provider.get() as OGDatabase).syncDao()
-                v_2.d(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 return dao
             }
         }

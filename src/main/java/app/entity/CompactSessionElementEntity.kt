@@ -6,16 +6,16 @@ import java.time.Instant
  * Unlike ActivityLogEntity, every nullable field here must be passed explicitly.
  */
 data class CompactSessionElementEntity(
-    val objectId: String,
-    val createdAt: Instant,
-    val updatedAt: Instant,
-    val hidden: Boolean?,
-    val deleted: Boolean?,
-    val syncTime: Instant?,
+    @JvmField val objectId: String,
+    @JvmField val createdAt: Instant,
+    @JvmField val updatedAt: Instant,
+    @JvmField val hidden: Boolean?,
+    @JvmField val deleted: Boolean?,
+    @JvmField val syncTime: Instant?,
 
-    val sessionProgressId: String?,
-    val type: String?,
-    val elementId: String?,
-    val setId: String?,
-    val data: String?,
+    @JvmField val sessionProgressId: String?,
+    @JvmField val type: String?,
+    @JvmField val elementId: String?,
+    @JvmField val setId: String?,
+    @JvmField val data: String?,
 )

@@ -4,5 +4,5 @@ package app.entity
  * Elements are untyped Any; equality and hashCode follow the list's contents and order.
  */
 data class OGCoordinate(
-    val coordinates: List<Any>
+    @JvmField val coordinates: List<Any>
 )

@@ -11,13 +11,13 @@ import java.time.Instant
  */
 data class SessionDownloadEntity(
     @PrimaryKey
-    val sessionId : String,
-    val isSingle : Boolean,
-    val coverUrl : String?,
-    val title : String,
-    val state : Int,
-    val progress : Double,
-    val sessionFileSize: Long?,
+    @JvmField val sessionId : String,
+    @JvmField val isSingle : Boolean,
+    @JvmField val coverUrl : String?,
+    @JvmField val title : String,
+    @JvmField val state : Int,
+    @JvmField val progress : Double,
+    @JvmField val sessionFileSize: Long?,
 
-    val downloadDate: Instant
+    @JvmField val downloadDate: Instant
 )

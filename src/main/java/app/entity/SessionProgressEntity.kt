@@ -12,13 +12,13 @@ import java.time.Instant
  */
 data class SessionProgressEntity(
     @PrimaryKey
-    val objectId: String,
-    val createdAt: Instant,
-    val updatedAt: Instant,
-    val hidden: Boolean?,
-    val deleted: Boolean?,
-    val syncTime: Instant?,
-    val user: String?,
-    val sessionId: String?,
-    val pageIndex : Int?
+    @JvmField val objectId: String,
+    @JvmField val createdAt: Instant,
+    @JvmField val updatedAt: Instant,
+    @JvmField val hidden: Boolean?,
+    @JvmField val deleted: Boolean?,
+    @JvmField val syncTime: Instant?,
+    @JvmField val user: String?,
+    @JvmField val sessionId: String?,
+    @JvmField val pageIndex : Int?
 )

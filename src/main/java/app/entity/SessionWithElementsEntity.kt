@@ -4,8 +4,8 @@ import androidx.room.Embedded
 
 data class SessionWithElementsEntity(
     @Embedded
-    val sessionProgress : SessionProgressEntity,
+    @JvmField val sessionProgress : SessionProgressEntity,
 
-    val elements : List<Any>
+    @JvmField val elements : List<Any>
     //1 Session : Many Elements
 )

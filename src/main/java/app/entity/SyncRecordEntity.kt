@@ -10,17 +10,17 @@ import java.time.Instant
  */
 @Entity(tableName = "sync_records")
 data class SyncRecordEntity(
-    @PrimaryKey val objectId: String,
-    val createdAt: Instant,
-    val updatedAt: Instant,
-    val hidden: Boolean?,
-    val deleted: Boolean?,
-    val syncTime: Instant?,
-    val ownerId : String?,
-    val recordDate : Instant?,
-    val change : String?,
-    val objType: String?,
-    val objRef: String?,
-    val localObjRef: String?,
-    val source: String?
+    @PrimaryKey @JvmField val objectId: String,
+    @JvmField val createdAt: Instant,
+    @JvmField val updatedAt: Instant,
+    @JvmField val hidden: Boolean?,
+    @JvmField val deleted: Boolean?,
+    @JvmField val syncTime: Instant?,
+    @JvmField val ownerId : String?,
+    @JvmField val recordDate : Instant?,
+    @JvmField val change : String?,
+    @JvmField val objType: String?,
+    @JvmField val objRef: String?,
+    @JvmField val localObjRef: String?,
+    @JvmField val source: String?
 )

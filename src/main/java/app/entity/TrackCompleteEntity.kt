@@ -12,23 +12,23 @@ import java.time.Instant
  */
 data class TrackCompleteEntity(
     @PrimaryKey
-    val objectId: String,
-    val createdAt: Instant,
-    val updatedAt: Instant,
-    val hidden: Boolean?,
-    val deleted: Boolean?,
-    val syncTime: Instant?,
+    @JvmField val objectId: String,
+    @JvmField val createdAt: Instant,
+    @JvmField val updatedAt: Instant,
+    @JvmField val hidden: Boolean? = null,
+    @JvmField val deleted: Boolean? = null,
+    @JvmField val syncTime: Instant? = null,
 
-    val userId: String?,
-    val communityId: String?,
-    val trackId: String?,
-    val resourceFileId : String?,
+    @JvmField val userId: String? = null,
+    @JvmField val communityId: String? = null,
+    @JvmField val trackId: String? = null,
+    @JvmField val resourceFileId : String? = null,
 
-    val trackTitle: String?,
-    val imageUrl : String?,
+    @JvmField val trackTitle: String? = null,
+    @JvmField val imageUrl : String? = null,
 
-    val category: String?,
-    val mood: String?,
-    val iteration: String?
+    @JvmField val category: String? = null,
+    @JvmField val mood: String? = null,
+    @JvmField val iteration: String? = null
 
 )

@@ -12,13 +12,13 @@ import java.time.Instant
  */
 data class TrackEnrollmentEntity(
     @PrimaryKey
-    val objectId: String,
-    val createdAt: Instant,
-    val updatedAt: Instant,
-    val hidden: Boolean?,
-    val deleted: Boolean?,
-    val syncTime: Instant?,
+    @JvmField val objectId: String,
+    @JvmField val createdAt: Instant,
+    @JvmField val updatedAt: Instant,
+    @JvmField val hidden: Boolean? = null,
+    @JvmField val deleted: Boolean? = null,
+    @JvmField val syncTime: Instant? = null,
 
-    val userId: String?,
-    val trackId: String?
+    @JvmField val userId: String? = null,
+    @JvmField val trackId: String? = null
 )

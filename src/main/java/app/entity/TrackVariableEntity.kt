@@ -10,15 +10,15 @@ import java.time.Instant
 @Entity(tableName = "track_variables")
 data class TrackVariableEntity(
     @PrimaryKey
-    val objectId: String,
-    val createdAt: Instant,
-    val updatedAt: Instant,
-    val hidden: Boolean?,
-    val deleted: Boolean?,
-    val syncTime: Instant?,
+    @JvmField val objectId: String,
+    @JvmField val createdAt: Instant,
+    @JvmField val updatedAt: Instant,
+    @JvmField val hidden: Boolean?,
+    @JvmField val deleted: Boolean?,
+    @JvmField val syncTime: Instant?,
 
-    val owner: String?,
-    val track: String?,
-    val name: String?,
-    val type: String?
+    @JvmField val owner: String?,
+    @JvmField val track: String?,
+    @JvmField val name: String?,
+    @JvmField val type: String?
 )

@@ -4,18 +4,18 @@ import androidx.room.RoomDatabase
 import app.data.ActivityLogDao
 import app.data.DownloadDao
 import app.data.SessionDataDao
-import app.data.SessionDownloadDao
 import app.data.SyncDao
 import app.data.TrackVariableDao
+import dao.SessionDownloadDao
 
 /**
- * Getter names do not match their DAO types, so choose a getter by its return type, not its name.
+ * The app's Room database. The DAO accessors carry the names the Dagger providers call.
  */
 abstract class OGDatabase : RoomDatabase() {
-    abstract fun getSessionDao(): DownloadDao
-    abstract fun getTrackDao(): SessionDataDao
-    abstract fun getElementDao(): SyncDao
-    abstract fun getActivityLogDao(): ActivityLogDao
-    abstract fun getSyncRecordDao(): SessionDownloadDao
-    abstract fun getSessionProgressDao(): TrackVariableDao
+    abstract fun downloadDao(): DownloadDao
+    abstract fun trackDao(): SessionDataDao
+    abstract fun syncDao(): SyncDao
+    abstract fun activityLogDao(): ActivityLogDao
+    abstract fun sessionDownloadDao(): SessionDownloadDao
+    abstract fun trackVariableDao(): TrackVariableDao
 }

@@ -5,28 +5,27 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.work.impl.f0_2
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 import java.util.ArrayList
 import java.util.Collections
 import java.util.HashMap
 import java.util.HashSet
 
-import s2.d_2
-import s2.f_2
-
 import app.data.ActivityLogDao
 import app.data.DownloadDao
-import dao.DownloadDao_Impl
+import app.data.SyncRecordDao
 import app.data.SessionCompleteDao
 import app.data.SessionDataDao
-import dao.SessionDataDao_Impl
-import app.data.SessionDownloadDao
-import dao.SessionDownloadDao_Impl
+import app.data.SessionElementDao
+import dao.SessionDownloadDao
+import app.data.SessionDao
 import app.data.SyncDao
-import dao.SyncDao_Impl
+import app.data.RoomEnrollmentDao
 import app.data.TrackVariableDao
-import dao.TrackVariableDao_Impl
+import app.data.TrackVariableDao2
 
 @Suppress("FunctionName", "ClassName")
 class OGDatabase_Impl : OGDatabase() {
@@ -36,23 +35,23 @@ class OGDatabase_Impl : OGDatabase() {
      */
     @Volatile
     @JvmField
-    var _sessionProgressDao: TrackVariableDao_Impl? = null
+    var _sessionProgressDao: TrackVariableDao2? = null
 
     @Volatile
     @JvmField
-    var _trackDao: SessionDataDao_Impl? = null
+    var _trackDao: SessionElementDao? = null
 
     @Volatile
     @JvmField
-    var _sessionDao: DownloadDao_Impl? = null
+    var _sessionDao: SyncRecordDao? = null
 
     @Volatile
     @JvmField
-    var _elementDao: SyncDao_Impl? = null
+    var _elementDao: RoomEnrollmentDao? = null
 
     @Volatile
     @JvmField
-    var _syncRecordDao: SessionDownloadDao_Impl? = null
+    var _syncRecordDao: SessionDao? = null
 
     @Volatile
     @JvmField
@@ -62,61 +61,61 @@ class OGDatabase_Impl : OGDatabase() {
      * This is double-checked locking. After the first call the lock is skipped, and concurrent
      * first calls still create only one instance per database.
      */
-    override fun getActivityLogDao(): ActivityLogDao {
+    override fun activityLogDao(): ActivityLogDao {
         if (_activityLogDao != null) return _activityLogDao!!
         synchronized(this) {
             if (_activityLogDao == null) {
-                _activityLogDao = ActivityLogDao(this)
+                _activityLogDao = app.data.SessionDownloadDao(this)
             }
             return _activityLogDao!!
         }
     }
 
-    override fun getSessionDao(): DownloadDao {
+    override fun downloadDao(): DownloadDao {
         if (_sessionDao != null) return _sessionDao!!
         synchronized(this) {
             if (_sessionDao == null) {
-                _sessionDao = DownloadDao_Impl(this)
+                _sessionDao = SyncRecordDao(this)
             }
             return _sessionDao!!
         }
     }
 
-    override fun getTrackDao(): SessionDataDao {
+    override fun trackDao(): SessionDataDao {
         if (_trackDao != null) return _trackDao!!
         synchronized(this) {
             if (_trackDao == null) {
-                _trackDao = SessionDataDao_Impl(this)
+                _trackDao = SessionElementDao(this)
             }
             return _trackDao!!
         }
     }
 
-    override fun getSyncRecordDao(): SessionDownloadDao {
+    override fun sessionDownloadDao(): SessionDownloadDao {
         if (_syncRecordDao != null) return _syncRecordDao!!
         synchronized(this) {
             if (_syncRecordDao == null) {
-                _syncRecordDao = SessionDownloadDao_Impl(this)
+                _syncRecordDao = SessionDao(this)
             }
             return _syncRecordDao!!
         }
     }
 
-    override fun getElementDao(): SyncDao {
+    override fun syncDao(): SyncDao {
         if (_elementDao != null) return _elementDao!!
         synchronized(this) {
             if (_elementDao == null) {
-                _elementDao = SyncDao_Impl(this)
+                _elementDao = RoomEnrollmentDao(this)
             }
             return _elementDao!!
         }
     }
 
-    override fun getSessionProgressDao(): TrackVariableDao {
+    override fun trackVariableDao(): TrackVariableDao {
         if (_sessionProgressDao != null) return _sessionProgressDao!!
         synchronized(this) {
             if (_sessionProgressDao == null) {
-                _sessionProgressDao = TrackVariableDao_Impl(this)
+                _sessionProgressDao = TrackVariableDao2(this)
             }
             return _sessionProgressDao!!
         }
@@ -152,18 +151,60 @@ class OGDatabase_Impl : OGDatabase() {
         )
     }
 
-    override fun createOpenHelper(config: DatabaseConfiguration): f_2 {
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         // schema version 9; the delegate creates, drops and validates the tables
         val _openCallback = RoomOpenHelper(
             config,
-            f0_2(this, 9, 1),
+            object : RoomOpenHelper.Delegate(9) {
+                override fun createAllTables(db: SupportSQLiteDatabase) {
+                    OGDatabaseSchema.create(db)
+                }
+
+                override fun dropAllTables(db: SupportSQLiteDatabase) {
+                    OGDatabaseSchema.drop(db)
+                    mCallbacks?.forEach { it.onDestructiveMigration(db) }
+                }
+
+                override fun onCreate(db: SupportSQLiteDatabase) {
+                    mCallbacks?.forEach { it.onCreate(db) }
+                }
+
+                override fun onOpen(db: SupportSQLiteDatabase) {
+                    mDatabase = db
+                    internalInitInvalidationTracker(db)
+                    mCallbacks?.forEach { it.onOpen(db) }
+                }
+
+                override fun onPreMigrate(db: SupportSQLiteDatabase) {
+                    dropFtsSyncTriggers(db)
+                }
+
+                override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult =
+                    OGDatabaseSchema.validate(db)
+            },
             "2b921f2a397420ac1d119ac2c0014232",
             "8677d1e0cfae7bcae4862edcd4726580"
         )
 
-        val _config = d_2(config.context, config.name, _openCallback, false, false)
+        val _config = SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false, false)
 
-        return config.sqliteOpenHelperFactory.h(_config)
+        return config.sqliteOpenHelperFactory.create(_config)
+    }
+
+    override fun clearAllTables() {
+        assertNotMainThread()
+        val _db = openHelper.writableDatabase
+        try {
+            beginTransaction()
+            OGDatabaseSchema.clear(_db)
+            setTransactionSuccessful()
+        } finally {
+            endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
+            }
+        }
     }
 
     override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> =

@@ -45,13 +45,13 @@ class OGLocationDataPoint(
                 // into the same instants, so a round trip can change only the zone.
                 createdAt = entity.createdAt.atZone(ZoneId.systemDefault())
                 updatedAt = entity.updatedAt.atZone(ZoneId.systemDefault())
-                seg = entity.segment
-                lat = entity.latitude
-                lng = entity.longitude
+                seg = entity.seg
+                lat = entity.lat
+                lng = entity.lng
                 altitude = entity.altitude
                 timestamp = entity.timestamp.atZone(ZoneId.systemDefault())
-                ha = entity.horizontalAccuracy
-                va = entity.verticalAccuracy
+                ha = entity.ha
+                va = entity.va
             }
         }
 

@@ -2,7 +2,6 @@ package life.ongo.android.app.models.api.session
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.entity.OGCoordinate2
 import app.entity.RunWorkoutDataEntity
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -65,7 +64,7 @@ class OGRunWorkoutData : OGObject() {
      * information the entity keeps.
      */
     fun toEntity(): RunWorkoutDataEntity = RunWorkoutDataEntity(
-        _id = objectId,
+        objectId = objectId,
         createdAt = createdAt.toInstant(),
         updatedAt = updatedAt.toInstant(),
         hidden = hidden,
@@ -83,8 +82,8 @@ class OGRunWorkoutData : OGObject() {
         sessionTitle = sessionTitle,
         trackTitle = trackTitle,
         startDate = startDate?.toInstant(),
-        startLatLng = OGCoordinate2(startLatLng?.coordinates ?: listOf()),
-        stopLatLng = OGCoordinate2(stopLatLng?.coordinates ?: listOf()),
+        startLatLng = app.entity.OGCoordinate(startLatLng?.coordinates ?: listOf()),
+        stopLatLng = app.entity.OGCoordinate(stopLatLng?.coordinates ?: listOf()),
         runDuration = runDuration,
         runDistance = runDistance,
         timezone = timezone,

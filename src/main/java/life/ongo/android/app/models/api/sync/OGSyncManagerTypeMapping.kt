@@ -52,7 +52,7 @@ suspend fun SyncManager.deleteSyncRecordObject(record: OGSyncRecord) {
             OGSyncType.DataWorkoutRun.value -> {
                 val timeZone = ZoneId.systemDefault()
                 // Run entities also take a time zone id, here the device default.
-                syncDao.deleteRunWorkoutData(RunWorkoutDataEntity(objReference, createdAt, updatedAt, timeZone = timeZone.id))
+                syncDao.deleteRunWorkoutData(RunWorkoutDataEntity(objReference, createdAt, updatedAt, timezone = timeZone.id))
             }
             OGSyncType.ActivityLog.value -> {
                 syncDao.deleteActivityLog(ActivityLogEntity(objReference, createdAt, updatedAt))

@@ -32,7 +32,7 @@ class OGSyncRecord(): OGObject() {
      */
     fun toEntity(): SyncRecordEntity {
         return SyncRecordEntity(
-            id = objectId,
+            objectId = objectId,
             createdAt = createdAt.toInstant(),
             updatedAt = updatedAt.toInstant(),
             hidden = hidden,
