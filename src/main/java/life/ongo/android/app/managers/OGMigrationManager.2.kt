@@ -13,7 +13,7 @@ import life.ongo.android.app.utils.file.FileStreamWriter
 import life.ongo.android.app.utils.file.OGFolder
 import mh.AppUsagePrefs
 import logging.AppLogHolder
-import dao.SessionDownloadDao
+import app.data.SessionDownloadDao2
 import app.data.SyncDao
 
 /**
@@ -23,7 +23,7 @@ class OGMigrationManager(
     val syncDao: SyncDao,
     val syncManager: SyncManager,
     val fileSerializer: FileStreamWriter,
-    val sessionDownloadDao: SessionDownloadDao
+    val sessionDownloadDao: SessionDownloadDao2
 ) {
 
     /**

@@ -1,5 +1,6 @@
 package life.ongo.android.app.repositories
 
+import app.mapping.TrackVariableInstanceMapper
 import android.content.Context
 
 import app.data.SyncDao
@@ -86,7 +87,7 @@ class OGTrackVariableRepository(
                 ?: run {
                     try {
                         val result = trackVariableDao.getTrackVariableInstance(userId, variableId)?.let {
-                            OGTrackVariableInstance.fromEntity(it)
+                            TrackVariableInstanceMapper.fromEntity(it)
                         }
                         result?.let {
                             instanceCache[variableId] = it // Cache the instance

@@ -1,5 +1,7 @@
 package life.ongo.android.app.repositories
 
+import app.mapping.SessionCompleteMapper
+import app.mapping.ActivityLogMapper
 import app.data.SessionDataDao
 import app.entity.ActivityLogEntity
 import app.entity.SessionWithElementsEntity
@@ -69,7 +71,7 @@ class SessionDataRepository(
                 // to the current time.
                 val date = firstEntity?.date ?: entry.value.lastOrNull()?.date
                 val uiDate = date?.atZone(ZoneId.systemDefault()) ?: ZonedDateTime.now()
-                ActivityLogGroup(id, uiDate, entry.value.map { OGActivityLog.fromEntity(it) })
+                ActivityLogGroup(id, uiDate, entry.value.map { ActivityLogMapper.fromEntity(it) })
             }
 
         list.addAll(serviceGroups.sortedWith(ServiceItemDateComparatorAlt()))
@@ -108,7 +110,7 @@ class SessionDataRepository(
             .map { entry ->
                 val id = entry.key
                 val group = entry.value.map {
-                    OGActivityLog.fromEntity(it)
+                    ActivityLogMapper.fromEntity(it)
                 }
                 val date = group.firstOrNull()?.date ?: group.lastOrNull()?.date ?: ZonedDateTime.now()
                 ActivityLogGroup(id, date, group)
@@ -168,7 +170,7 @@ class SessionDataRepository(
             // Local rows win, and the last row for the id is used. The server is queried only when
             // none exist.
             val sessionComplete = sessionDataDao.getSessionCompleteByObjectId(sessionCompleteId).lastOrNull()?.let {
-                OGSessionComplete.fromEntity(it)
+                SessionCompleteMapper.fromEntity(it)
             } ?: sessionDataService.getSessionComplete(sessionCompleteId, true)
             // A summaryJson that fails to parse throws, so the whole call returns null.
             sessionComplete.trackSessionSummary = sessionComplete.summaryJson?.let { summaryJsonAdapter.fromJson(it) }

@@ -1,5 +1,11 @@
 package life.ongo.android.app.models.api.sync
 
+import app.mapping.TrackVariableInstanceMapper
+import app.mapping.TrackEnrollmentMapper
+import app.mapping.TrackCompleteMapper
+import app.mapping.SessionCompleteMapper
+import app.mapping.RunWorkoutMapper
+import app.mapping.ActivityLogMapper
 import app.entity.ActivityLogEntity
 import app.entity.RunWorkoutDataEntity
 import app.entity.SessionCompleteEntity
@@ -79,10 +85,10 @@ suspend fun SyncManager.fetchLocalObject(string: String, type: OGSyncType): OGOb
         obj = OGUser.fromEntity(syncDao.getUser(string)!!)
     }
     OGSyncType.TrackEnrollment -> {
-        obj = OGTrackEnrollment.fromEntity(syncDao.getTrackEnrollment(string))
+        obj = TrackEnrollmentMapper.fromEntity(syncDao.getTrackEnrollment(string))
     }
     OGSyncType.TrackSessionComplete -> {
-        val session = OGSessionComplete.fromEntity(syncDao.getSessionComplete(string))
+        val session = SessionCompleteMapper.fromEntity(syncDao.getSessionComplete(string))
         var summary: OGSessionCompleteSummary? = null
         // The summary stays null when no JSON is stored.
         if (session.summaryJson != null) {
@@ -94,13 +100,13 @@ suspend fun SyncManager.fetchLocalObject(string: String, type: OGSyncType): OGOb
         obj = session
     }
     OGSyncType.TrackComplete -> {
-        obj = OGTrackComplete.fromEntity(syncDao.getTrackComplete(string))
+        obj = TrackCompleteMapper.fromEntity(syncDao.getTrackComplete(string))
     }
     OGSyncType.TrackVariableInstance -> {
-        obj = OGTrackVariableInstance.fromEntity(syncDao.getTrackVariableInstance(string))
+        obj = TrackVariableInstanceMapper.fromEntity(syncDao.getTrackVariableInstance(string))
     }
     OGSyncType.DataWorkoutRun -> {
-        val run = OGRunWorkoutData.fromEntity(syncDao.getRunWorkoutData(string))
+        val run = RunWorkoutMapper.fromEntity(syncDao.getRunWorkoutData(string))
 
         obj = run.apply {
             locations =
@@ -114,7 +120,7 @@ suspend fun SyncManager.fetchLocalObject(string: String, type: OGSyncType): OGOb
         }
     }
     OGSyncType.ActivityLog -> {
-        obj = OGActivityLog.fromEntity(syncDao.getActivityLog(string))
+        obj = ActivityLogMapper.fromEntity(syncDao.getActivityLog(string))
     }
     else -> { /* Return is null */ }
     }
