@@ -11,7 +11,7 @@ import app.data.DownloadDao;
 import app.data.SessionDataDao;
 import app.data.StatelessDataFactory;
 import app.data.SyncDao;
-import app.provider.Provider;
+import javax.inject.Provider;
 import assembly.FourProviderFactory;
 import bindings.ActivityItemBinding;
 import client.ClientModuleFactory;
@@ -59,7 +59,7 @@ import life.ongo.android.app.utils.OGConditionUtil;
 import life.ongo.android.app.viewmodels.CommunityViewModelFactory;
 import life.ongo.android.app.viewmodels.RepositoryViewModelFactory;
 import life.ongo.android.app.viewmodels.SessionPreviewViewModel;
-import modules.ModuleProviderFactory;
+import app.ongo.di.ProvidersFactory;
 import network.NetworkModule;
 import prefs.PrefsUtil;
 import provision.SingleProviderFactory;
@@ -184,25 +184,25 @@ public final class AppComponent {
             throw new NullPointerException("instance cannot be null");
         }
         contextFactory = new dagger.internal.c_2(context);
-        preferencesProvider = dagger.internal.a.a(new ModuleProviderFactory(networkModule, contextFactory, 3));
+        preferencesProvider = dagger.internal.a.a(new ProvidersFactory(networkModule, contextFactory, 3));
         moshiProvider = dagger.internal.a.a(new SerializationModuleFactory(networkModule, 15));
         // Kept local, so it is reachable only through retrofitProvider.
         Provider converterProvider = dagger.internal.a.a(
-                new kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.k_2(networkModule, moshiProvider, 3));
+                new network.ConverterModuleFactory(networkModule, moshiProvider, 3));
         // Needs preferencesProvider, converterProvider and cryptoProvider assigned first. Most API
         // factories below take retrofitProvider, so it must stay ahead of them.
         retrofitProvider = dagger.internal.a.a(
                 new ClientModuleFactory(networkModule, preferencesProvider, converterProvider, cryptoProvider, 21));
-        // ApiModuleFactory, DataApiModuleFactory, WorkoutApiModuleFactory and
+        // SwitchingProviderService, DataApiModuleFactory, WorkoutApiModuleFactory and
         // ContentApiModuleFactory are each built several times from apiModule and
         // retrofitProvider. They differ only in the trailing number, so keep each number paired
         // with the field that receives it.
-        apiProvider = dagger.internal.a.a(new ApiModuleFactory(apiModule, retrofitProvider, 0));
+        apiProvider = dagger.internal.a.a(new SwitchingProviderService(apiModule, retrofitProvider, 0));
         // serviceProvider takes the context. Every DAO and local-data factory below takes
         // serviceProvider, so it must precede them.
         serviceProvider = dagger.internal.a.a(new DatabaseModuleFactory(dataModule, contextFactory, 0));
         userRepositoryProvider = dagger.internal.a.a(new DatabaseModuleFactory(dataModule, serviceProvider, 1));
-        Provider syncApiProvider = dagger.internal.a.a(new ApiModuleFactory(apiModule, retrofitProvider, 3));
+        Provider syncApiProvider = dagger.internal.a.a(new SwitchingProviderService(apiModule, retrofitProvider, 3));
         managerProvider = dagger.internal.a.a(
                 new ThreeProviderFactory(userRepositoryProvider, syncApiProvider, moshiProvider, 5));
         // Kept local; only gsonProvider uses it.
@@ -250,7 +250,7 @@ public final class AppComponent {
         downloadProvider = dagger.internal.a.a(new AppServiceModuleFactory(appModule, downloadHelperProvider, 1));
         libraryDataSourceFactory = dagger.internal.a.a(FavoritesDataSourceFactory.create(catalogRepositoryProvider,
                 userFavoritesRepositoryProvider, downloadProvider));
-        sessionDataProvider = dagger.internal.a.a(new ModuleProviderFactory(dataModule, serviceProvider, 4));
+        sessionDataProvider = dagger.internal.a.a(new ProvidersFactory(dataModule, serviceProvider, 4));
         sessionDataApiProvider = dagger.internal.a.a(new DataApiModuleFactory(apiModule, retrofitProvider, 2));
         // Needs catalogRepositoryProvider and moshiProvider, both assigned above. libraryProvider
         // and sessionComponent later take this result.
@@ -265,7 +265,7 @@ public final class AppComponent {
         homeFactory = dagger.internal.a.a(new ThreeProviderFactory(homeDataSourceProvider, homeRepositoryProvider,
                 catalogRepositoryProvider, 7));
         profileRepositoryProvider = dagger.internal.a.a(OGProfileRepositoryFactory.create(
-                dagger.internal.a.a(new ApiModuleFactory(apiModule, retrofitProvider, 2)), socialApiProvider));
+                dagger.internal.a.a(new SwitchingProviderService(apiModule, retrofitProvider, 2)), socialApiProvider));
         Provider profileDataSourceProvider = dagger.internal.a.a(
                 ProfileDataSourceFactory.create(profileRepositoryProvider));
         profileFactory = dagger.internal.a.a(
@@ -296,7 +296,7 @@ public final class AppComponent {
         // Needs sessionComponentProvider and appSettingsProvider, so it comes after both.
         mainViewModelFactory = dagger.internal.a.a(new FiveProviderFactory(cryptoProvider, viewModelFactoryProvider,
                 socialManagerProvider, sessionComponentProvider, appSettingsProvider, 3));
-        healthApiProvider = dagger.internal.a.a(new ApiModuleFactory(apiModule, retrofitProvider, 1));
+        healthApiProvider = dagger.internal.a.a(new SwitchingProviderService(apiModule, retrofitProvider, 1));
         healthViewModelFactory = dagger.internal.a.a(
                 new SessionViewModelFactory(healthApiProvider, cryptoProvider, 1));
         userApiFactory = dagger.internal.a.a(new OneProviderFactory(apiProvider, 9));

@@ -4,7 +4,7 @@ import android.content.Context
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 
-import httpchain.RealChain
+import okhttp3.internal.http.RealInterceptorChain
 
 import life.ongo.android.app.AppGlobals
 import life.ongo.android.app.managers.CommunityManager
@@ -20,20 +20,20 @@ class CommunityHeaderInterceptor(
     // Passes the request on unchanged.
     private fun permissions(chain: Interceptor.Chain): Response {
         // This cast throws ClassCastException for any other chain type.
-        val realChain = chain as RealChain
-        val response: Response = realChain.proceed(realChain.request)
+        val realChain = chain as RealInterceptorChain
+        val response: Response = realChain.proceed(realChain.request())
         return response
     }
 
     private fun multipart(chain: Interceptor.Chain): Response {
-        val realChain = chain as RealChain
-        val request: Request = realChain.request
+        val realChain = chain as RealInterceptorChain
+        val request: Request = realChain.request()
         var finalRequest = request
-        // Requests where b("Multipart") returns null proceed as received, without a rebuild.
-        if (request.b("Multipart") != null) {
-            val builder = Request.Builder(request)
-            builder.a("Content-Type", "multipart/form-data")
-            builder.g("Multipart")
+        // Requests without a "Multipart" header proceed as received, without a rebuild.
+        if (request.header("Multipart") != null) {
+            val builder = request.newBuilder()
+            builder.addHeader("Content-Type", "multipart/form-data")
+            builder.removeHeader("Multipart")
             finalRequest = builder.build()
         }
         return realChain.proceed(finalRequest)
@@ -44,10 +44,10 @@ class CommunityHeaderInterceptor(
         // If no community is set, or its identifier is null, the community_identifier string
         // resource is used.
         val identifier = community?.identifier ?: AppGlobals.getAppContext().getString(R.string.community_identifier)
-        val realChain = chain as RealChain
-        val request: Request = realChain.request
-        val builder = Request.Builder(request)
-        builder.a("Ongo-Community-Identifier", identifier)
+        val realChain = chain as RealInterceptorChain
+        val request: Request = realChain.request()
+        val builder = request.newBuilder()
+        builder.addHeader("Ongo-Community-Identifier", identifier)
         return realChain.proceed(builder.build())
     }
 

@@ -2,24 +2,23 @@ package app.ongo.di
 
 import android.content.Context
 import android.util.Log
-import com.google.crypto.tink.internal.v_2
+import dagger.internal.Preconditions
 import com.telvora.storage.OGDatabase
 import com.segment.analytics.Analytics.LogLevel
-import dagger.internal.b_2
+import dagger.internal.Factory
 import life.ongo.android.app.interceptors.ApiInterceptor
-import life.ongo.android.app.interceptors.UserAgentInterceptor
+import life.ongo.android.app.interceptors.ClientVersionInterceptor
 import metrics.CounterRecorder
 import app.network2.CommunityHeaderInterceptor
-import okhttp3.h0_2
-import okhttp3.i0_2
-import app.provider.Provider
+import okhttp3.OkHttpClient
+import javax.inject.Provider
 import java.util.concurrent.TimeUnit
 
 /**
  * kind decides what get() returns. The logging methods instead need module to be a String tag and
  * provider to be a LogLevel.
  */
-class ProvidersFactory : b_2<Any> {
+class ProvidersFactory : Factory<Any> {
     @JvmField val kind: Int
     @JvmField val module: Any?
     @JvmField val provider: Any?
@@ -81,28 +80,28 @@ class ProvidersFactory : b_2<Any> {
                     "com.example.client.android_tenant1"
                 }
 
-                val builder = h0_2()
+                val builder = OkHttpClient.Builder()
                 val unit = TimeUnit.SECONDS
 
                 // Three timeouts are set: 15, 30 and 30 seconds.
-                builder.b(15L, unit)
-                builder.c(30L, unit)
-                builder.e(30L, unit)
+                builder.connectTimeout(15L, unit)
+                builder.readTimeout(30L, unit)
+                builder.writeTimeout(30L, unit)
                 // Interceptors are registered in exactly this call order, six in all.
-                builder.a(ApiInterceptor())
-                builder.a(ApiInterceptor(applicationId))
-                builder.a(UserAgentInterceptor(context))
-                builder.a(CommunityHeaderInterceptor(1))
-                builder.a(CommunityHeaderInterceptor(2))
-                builder.a(CommunityHeaderInterceptor(context))
-                i0_2(builder)
+                builder.addInterceptor(ApiInterceptor())
+                builder.addInterceptor(ApiInterceptor(applicationId))
+                builder.addInterceptor(ClientVersionInterceptor(context))
+                builder.addInterceptor(CommunityHeaderInterceptor(1))
+                builder.addInterceptor(CommunityHeaderInterceptor(2))
+                builder.addInterceptor(CommunityHeaderInterceptor(context))
+                builder.build()
             }
             else -> {
                 // Every kind other than 3, including 0, lands here, so provider must yield an
                 // OGDatabase.
                 val db = (this.provider as Provider<*>).get() as OGDatabase
                 val dao = db.trackDao()
-                v_2.d(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
         }

@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * contactEmail has no default, so JSON without it is rejected.
  */
 @JsonClass(generateAdapter = true)
-internal class ContactEmailBody(
+class ContactEmailBody(
     val contactEmail: String
 )

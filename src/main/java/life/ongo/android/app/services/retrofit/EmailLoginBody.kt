@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required and have no defaults, so both keys must be present.
  */
 @JsonClass(generateAdapter = true)
-internal data class EmailLoginBody(
+data class EmailLoginBody(
     val email: String,
     val code: String,
 )

@@ -1,0 +1,26 @@
+package serialization
+
+import com.squareup.moshi.Moshi
+import dagger.internal.Factory
+import life.ongo.android.app.models.adapters.InstantAdapter
+import life.ongo.android.app.models.adapters.PairDoubleAdapter
+import life.ongo.android.app.models.adapters.ZonedDateTimeAdapter
+import network.NetworkModule
+
+/**
+ * Supplies the app's Moshi instance. The generated *JsonAdapter classes are found by Moshi through
+ * their @JsonClass annotations; the adapters added here read and write the types those generated
+ * adapters ask Moshi for: dates as ISO-8601 strings and coordinate pairs as two-number arrays.
+ * AppComponent asks for switchId 15 only.
+ */
+class SerializationModuleFactory(
+    val module: NetworkModule,
+    val switchId: Int
+) : Factory<Any> {
+
+    override fun get(): Any = Moshi.Builder()
+        .add(ZonedDateTimeAdapter())
+        .add(InstantAdapter())
+        .add(PairDoubleAdapter())
+        .build()
+}
