@@ -7,6 +7,7 @@ import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import life.ongo.android.app.models.local.subscription.SubscriptionPlan
+import life.ongo.android.app.models.local.subscription.SubscriptionProvider
 import life.ongo.android.app.models.local.subscription.SubscriptionSurvey
 import life.ongo.android.app.services.retrofit.SubscriptionApi
 import life.ongo.android.app.services.retrofit.SubscriptionCancellationSurveyBody
@@ -36,7 +37,16 @@ class SubscriptionCancellationViewModel(private val subscriptionService: Subscri
 
     fun loadSubscriptionPlan() {
         viewModelScope.launch(Dispatchers.IO) {
-            plan.postValue(subscriptionService.getSubscriptionPlan())
+            // The cancellation info names the provider (a null source is NONE, an unknown one OTHER),
+            // the next payment date and the management URL.
+            plan.postValue(subscriptionService.cancelInfo().let {
+                SubscriptionPlan(
+                    provider = SubscriptionProvider.values().firstOrNull { p -> p.id == it.membershipSource }
+                        ?: SubscriptionProvider.OTHER,
+                    nextPaymentDate = it.membershipExpires,
+                    actionUrl = it.url
+                )
+            })
         }
     }
 
@@ -76,7 +86,7 @@ class SubscriptionCancellationViewModel(private val subscriptionService: Subscri
 
     private fun sendSurveyInfo(body: SubscriptionCancellationSurveyBody) {
         viewModelScope.launch(Dispatchers.IO) {
-            subscriptionService.sendCancellationSurvey(body)
+            subscriptionService.sendSurveyInfo(body)
         }
     }
 

@@ -146,6 +146,16 @@ interface CommunityApi {
         @Path("id") commentId: String,
     )
 
+    @POST("/api/comments/{id}/pin")
+    suspend fun pinComment(
+        @Path("id") commentId: String,
+    )
+
+    @POST("/api/comments/{id}/unpin")
+    suspend fun unpinComment(
+        @Path("id") commentId: String,
+    )
+
     @GET("/api/mobile/share/newsfeed-story/{id}")
     suspend fun communityPostShare(
         @Path("id") postId: String?,
@@ -241,6 +251,16 @@ interface CommunityApi {
 
     @POST("/api/question/answer/{id}/downvote")
     suspend fun unlikeAnswer(
+        @Path("id") answerId: String,
+    )
+
+    @POST("/api/question/answer/{id}/pin")
+    suspend fun pinAnswer(
+        @Path("id") answerId: String,
+    )
+
+    @POST("/api/question/answer/{id}/unpin")
+    suspend fun unpinAnswer(
         @Path("id") answerId: String,
     )
 

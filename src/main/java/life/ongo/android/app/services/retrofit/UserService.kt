@@ -110,6 +110,12 @@ interface UserService {
   @GET("/api/user/check-facebook-migration")
   suspend fun checkFacebookMigration(): CheckFacebookMigrationInfo
 
+  /**
+   * Tells the server the user dismissed the migration prompt, so the check answers false from then on.
+   */
+  @POST("/api/user/check-facebook-migration")
+  suspend fun setFacebookMigrationDone(): Response<Unit>
+
   @PUT("/api/user/set-password")
   suspend fun setPassword(
     @Body body: SetPasswordBody

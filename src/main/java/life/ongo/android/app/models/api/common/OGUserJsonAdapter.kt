@@ -27,33 +27,33 @@ class OGUserJsonAdapter(moshi: Moshi) : JsonAdapter<OGUser>() {
             "createdAt", "updatedAt", "syncTime", "deleted", "hidden"
     )
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(),
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(),
             "email")
 
-    private val nullableZonedDateTimeAdapter = moshi.adapter(ZonedDateTime::class.java,
+    private val nullableZonedDateTimeAdapter = moshi.adapter<ZonedDateTime?>(ZonedDateTime::class.java,
             emptySet(), "dateOfBirth")
 
     /**
      * The boxed Boolean type is used so that a JSON null can be read as a null value instead of
      * being rejected as a missing primitive.
      */
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(),
+    private val nullableBooleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(),
             "emailVerified")
 
     /**
      * The boxed Double type is used for the same reason, so a JSON null weight or height becomes
      * null.
      */
-    private val nullableDoubleAdapter = moshi.adapter(Double::class.javaObjectType, emptySet(),
+    private val nullableDoubleAdapter = moshi.adapter<Double?>(Double::class.javaObjectType, emptySet(),
             "bioWeight")
 
     /**
      * This adapter is used only for the required fields objectId, createdAt and updatedAt. A null
      * it returns is turned into an error by the caller.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "objectId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "objectId")
 
-    private val zonedDateTimeAdapter = moshi.adapter(ZonedDateTime::class.java, emptySet(),
+    private val zonedDateTimeAdapter = moshi.adapter<ZonedDateTime>(ZonedDateTime::class.java, emptySet(),
             "createdAt")
 
     /**
