@@ -5,12 +5,14 @@ import dagger.internal.Factory
 import life.ongo.android.app.models.adapters.InstantAdapter
 import life.ongo.android.app.models.adapters.PairDoubleAdapter
 import life.ongo.android.app.models.adapters.ZonedDateTimeAdapter
+import life.ongo.android.app.lib.SingleToArrayAdapterFactory
 import network.NetworkModule
 
 /**
  * Supplies the app's Moshi instance. The generated *JsonAdapter classes are found by Moshi through
  * their @JsonClass annotations; the adapters added here read and write the types those generated
- * adapters ask Moshi for: dates as ISO-8601 strings and coordinate pairs as two-number arrays.
+ * adapters ask Moshi for: dates as ISO-8601 strings, coordinate pairs as two-number arrays, and
+ * lists marked @SingleToArray that may come as one value.
  * AppComponent asks for switchId 15 only.
  */
 class SerializationModuleFactory(
@@ -22,5 +24,6 @@ class SerializationModuleFactory(
         .add(ZonedDateTimeAdapter())
         .add(InstantAdapter())
         .add(PairDoubleAdapter())
+        .add(SingleToArrayAdapterFactory())
         .build()
 }

@@ -197,7 +197,7 @@ class OGCatalogItemJsonAdapter(moshi: Moshi): JsonAdapter<OGCatalogItem>() {
                 this.type = type
             }
             if (title_Set) {
-                this.title = title_
+                this.title = title_ ?: this.title
             }
             if (trackTitleSet) {
                 this.trackTitle = trackTitle

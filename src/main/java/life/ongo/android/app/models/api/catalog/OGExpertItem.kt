@@ -46,7 +46,7 @@ class OGExpertItem : OGObject() {
         item.isDownloadSingle = this.isDownloadSingle
         item.tagId = this.tagId
         item.tags = this.tags
-        item.library = false
+        item.isLibrary = false
 
         // Core
         item.objectId = this.objectId

@@ -182,10 +182,10 @@ class OGExpertItemJsonAdapter(
     // The object is built with its defaults first, so only the keys that were read replace them.
     return OGExpertItem().apply {
       if (set0 != 0) {
-        this.type = type
+        this.type = type ?: this.type
       }
       if (set1 != 0) {
-        this.title = title
+        this.title = title ?: this.title
       }
       if (set2 != 0) {
         this.coverImage = coverImage
@@ -204,14 +204,14 @@ class OGExpertItemJsonAdapter(
       }
       this.isPremium = isPremium ?: this.isPremium
       if (set8 != 0) {
-        this.items = items
+        this.items = items?.toMutableList()
       }
       if (set9 != 0) {
         // This stores into tagId, mirroring the "tag" key written in toJson.
         this.tagId = tag
       }
       if (set10 != 0) {
-        this.tags = tags
+        this.tags = tags?.toMutableList()
       }
       this.objectId = objectId ?: this.objectId
       this.createdAt = createdAt ?: this.createdAt

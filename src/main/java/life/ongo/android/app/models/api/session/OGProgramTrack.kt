@@ -112,7 +112,7 @@ class OGProgramTrack : OGObject() {
             this.catalogAuthorName = this@OGProgramTrack.catalogAuthorName
             this.coverImage = this@OGProgramTrack.coverImage
             this.coverImageHideOverlays = this@OGProgramTrack.coverImageHideOverlays
-            this.setPremium(this@OGProgramTrack.isPremium)
+            this.isPremium = this@OGProgramTrack.isPremium
             this.variables = this@OGProgramTrack.variables
             this.apiVersion = this@OGProgramTrack.apiVersion
             this.archiveId = this@OGProgramTrack.archiveId
@@ -121,13 +121,13 @@ class OGProgramTrack : OGObject() {
             this.trackId = this@OGProgramTrack.trackId
             this.publishDate = this@OGProgramTrack.publishDate
             this.enrollDate = this@OGProgramTrack.enrollDate
-            this.setEnrolled(this@OGProgramTrack.enrolled)
-            this.setEnrollCount(this@OGProgramTrack.enrollCount)
+            this.enrolled = this@OGProgramTrack.enrolled
+            this.enrollCount = this@OGProgramTrack.enrollCount
             // Tags are reduced to their objectIds; null tags become an empty list, never null.
-            this.setTags(
-                this@OGProgramTrack.tags?.fold(listOf()) { acc, current ->
+            this.tags = (
+                this@OGProgramTrack.tags?.fold(listOf<String>()) { acc, current ->
                     acc + current.objectId
-                } ?: listOf(),
+                } ?: listOf()
             )
             this.packs = this@OGProgramTrack.packs
             this.objectId = this@OGProgramTrack.objectId

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import app.mapping.SingleToArray
+import life.ongo.android.app.lib.SingleToArray
 import com.squareup.moshi.internal.Util
 import life.ongo.android.app.models.api.common.OGResourceFile
 import com.squareup.moshi.Types
