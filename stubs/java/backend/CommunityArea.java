@@ -75,7 +75,7 @@ final class CommunityArea implements BackendServer.Area {
                 || c.is("POST", "/api/newsfeed-stories/comment/*/report") || c.is("POST", "/api/question/answer/*/report")) {
             store.get(kind(c), c.arg(0));
             store.put("report", Json.doc("reporter", c.userId(), "objType", kind(c), "objRef", c.arg(0),
-                    "reason", c.json().get("reason")));
+                    "reason", c.json().get("message")));
             return null;
         }
         // Comments
@@ -156,6 +156,8 @@ final class CommunityArea implements BackendServer.Area {
         for (String field : new String[] {"text", "title", "description"}) {
             if (body.containsKey(field)) doc.put(field, body.get(field));
         }
+        // A question's text is its description.
+        if ("question".equals(name) && body.containsKey("text")) doc.put("description", body.get("text"));
         if ("comment".equals(name)) doc.put("comment", doc.get("text"));
         store.put(name, doc);
         return null;

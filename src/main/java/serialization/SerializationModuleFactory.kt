@@ -1,6 +1,7 @@
 package serialization
 
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.internal.Factory
 import life.ongo.android.app.models.adapters.InstantAdapter
 import life.ongo.android.app.models.adapters.PairDoubleAdapter
@@ -12,7 +13,9 @@ import network.NetworkModule
  * Supplies the app's Moshi instance. The generated *JsonAdapter classes are found by Moshi through
  * their @JsonClass annotations; the adapters added here read and write the types those generated
  * adapters ask Moshi for: dates as ISO-8601 strings, coordinate pairs as two-number arrays, and
- * lists marked @SingleToArray that may come as one value.
+ * lists marked @SingleToArray that may come as one value. The request bodies declared without a
+ * generated adapter (CommentBody, CommunityPostBody, ExpGoalParams ...) are read and written by
+ * reflection, which comes last so every other adapter is asked first.
  * AppComponent asks for switchId 15 only.
  */
 class SerializationModuleFactory(
@@ -25,5 +28,6 @@ class SerializationModuleFactory(
         .add(InstantAdapter())
         .add(PairDoubleAdapter())
         .add(SingleToArrayAdapterFactory())
+        .add(KotlinJsonAdapterFactory())
         .build()
 }
