@@ -6,7 +6,9 @@ import kotlinx.coroutines.runBlocking
 import life.ongo.android.app.interceptors.ClientVersionInterceptor
 import life.ongo.android.app.models.api.catalog.OGCatalogItemType
 import life.ongo.android.app.services.retrofit.AuthLoginBody
+import life.ongo.android.app.services.retrofit.AuthEmailBody
 import life.ongo.android.app.services.retrofit.AuthSignupBody
+import life.ongo.android.app.services.retrofit.EmailLoginBody
 import life.ongo.android.app.services.retrofit.TrackApi
 import life.ongo.android.app.services.retrofit.UserService
 import network.ConverterModuleFactory
@@ -16,6 +18,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,6 +85,16 @@ class ClientModuleFactoryTest {
             runBlocking { users.login(AuthLoginBody("ada@example.org", "wrong")) }
         }
         assertEquals(401, error.code())
+    }
+
+    @Test
+    fun anEmailSignupLogsInWithTheCodeFromTheEmail() = runBlocking {
+        assertTrue(users.emailSignup(AuthSignupBody("Bo", "Walker", "bo@example.org")).isSuccessful)
+        assertTrue(users.requestEmailCode(AuthEmailBody("bo@example.org")).isSuccessful)
+
+        assertEquals(401, users.exchangeCodeForToken(EmailLoginBody("bo@example.org", "not-the-code")).code())
+        val login = users.exchangeCodeForToken(EmailLoginBody("bo@example.org", backend.emailCode("bo@example.org")))
+        assertEquals("bo@example.org", login.body()!!.user!!.email)
     }
 
     @Test
