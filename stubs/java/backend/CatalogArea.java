@@ -203,8 +203,11 @@ final class CatalogArea implements BackendServer.Area {
         List<Map<String, Object>> found = mine("iteration", c, trackId);
         Map<String, Object> iteration = found.isEmpty() || restart ? null : found.get(found.size() - 1);
         if (iteration == null) {
+            // A first run starts at enrolment; a restart starts now.
+            List<Map<String, Object>> enrolled = mine("enrollment", c, trackId);
+            Object started = restart || enrolled.isEmpty() ? Json.now() : enrolled.get(0).get("createdAt");
             iteration = store.put("iteration", Json.doc("community", store.community.get("_id"), "user", c.userId(),
-                    "track", trackId, "startedAt", Json.now()));
+                    "track", trackId, "startedAt", started));
         }
         List<Object> done = new ArrayList<>();
         String last = null;

@@ -23,6 +23,7 @@ final class SessionArea implements BackendServer.Area {
             complete.putIfAbsent("_id", Json.newId());
             complete.put("user", c.userId());
             complete.put("trackSession", c.arg(0));
+            complete.putIfAbsent("track", new CatalogArea(store).trackOfSession(c.arg(0)).get("_id"));
             complete.putIfAbsent("createdAt", Json.now());
             store.put("sessionComplete", complete);
             store.synced(c.userId(), "track-session-complete", Json.copy(complete));
