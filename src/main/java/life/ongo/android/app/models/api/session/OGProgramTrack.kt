@@ -124,10 +124,11 @@ class OGProgramTrack : OGObject() {
             this.enrolled = this@OGProgramTrack.enrolled
             this.enrollCount = this@OGProgramTrack.enrollCount
             // Tags are reduced to their objectIds; null tags become an empty list, never null.
-            this.tags =
-                this@OGProgramTrack.tags?.fold(listOf()) { acc, current ->
+            this.tags = (
+                this@OGProgramTrack.tags?.fold(listOf<String>()) { acc, current ->
                     acc + current.objectId
                 } ?: listOf()
+            )
             this.packs = this@OGProgramTrack.packs
             this.objectId = this@OGProgramTrack.objectId
             this.createdAt = this@OGProgramTrack.createdAt
