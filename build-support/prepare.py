@@ -4,8 +4,8 @@
 1. Stages src/main/java into target/staged-src, less the paths listed in left-out.txt.
 2. Unpacks the classes of each AAR (target/aars, copied by maven-dependency-plugin) into target/classes,
    and those of the test-only AARs into target/test-classes.
-3. Copies each AAR's res/ with the rewrites Debian's aapt 10 needs, runs aapt over src/main/res and them
-   against Debian's framework-res.apk, and writes R for the app's packages and for each AAR's package.
+3. Copies each AAR's res/ with the rewrites Debian's aapt 10 needs, compiles src/main/res and them with aapt2,
+   links them against Debian's framework-res.apk, and writes R for the app's packages and for each AAR's package.
 4. Writes Robolectric's test_config.properties.
 """
 import glob
@@ -27,6 +27,7 @@ AAR_RES = os.path.join(TARGET, "aar-res")
 MANIFEST = os.path.join(BASE, "src", "main", "AndroidManifest.xml")
 APP_RES = os.path.join(BASE, "src", "main", "res")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+AAPT2 = "/usr/lib/android-sdk/build-tools/debian/aapt2"
 APP_PACKAGE = "app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed"
 EXTRA_PACKAGES = ["app.ongo.client.android", "app.ongo.client.android_app",
                   "app.ongo.client.android_client", "com.telvora.session"]
@@ -230,17 +231,32 @@ def resources():
         shutil.rmtree(GEN_R)
     os.makedirs(GEN_R)
     os.makedirs(AAPT_OUT, exist_ok=True)
-    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
+    # aapt2 (Debian's aapt package): aapt 1 fails unless attr is the first type (0x01), and the code
+    # writes attr ids as 0x7f04... and drawable ids as 0x7f08..., aapt2's order (res/values/public.xml).
+    flat = os.path.join(AAPT_OUT, "flat")
+    if os.path.isdir(flat):
+        shutil.rmtree(flat)
+    os.makedirs(flat)
+    zips = []
+    # Overlays: a later one wins, so the AARs go last to first and the app's own res/ goes last.
+    for i, res in enumerate(list(reversed(lib_res)) + [APP_RES]):
+        out = os.path.join(flat, f"{i:03d}.zip")
+        result = subprocess.run([AAPT2, "compile", "--dir", res, "-o", out], capture_output=True, text=True)
+        if result.returncode != 0:
+            sys.stderr.write(result.stdout + result.stderr)
+            sys.exit(f"prepare: aapt2 compile failed for {res}")
+        zips.append(out)
+    cmd = [AAPT2, "link", "--auto-add-overlay", "--no-version-vectors",
            "--min-sdk-version", "24", "--target-sdk-version", "34",
-           "-M", MANIFEST, "-S", APP_RES]
-    for res in lib_res:
-        cmd += ["-S", res]
-    cmd += ["-I", FRAMEWORK, "--extra-packages", ":".join(EXTRA_PACKAGES),
-            "-J", GEN_R, "--output-text-symbols", AAPT_OUT, "-F", os.path.join(AAPT_OUT, "resources.ap_")]
+           "--manifest", MANIFEST, "-I", FRAMEWORK, "--extra-packages", ":".join(EXTRA_PACKAGES),
+           "--java", GEN_R, "--output-text-symbols", os.path.join(AAPT_OUT, "R.txt"),
+           "-o", os.path.join(AAPT_OUT, "resources.ap_")]
+    for z in zips:
+        cmd += ["-R", z]
     result = subprocess.run(cmd, capture_output=True, text=True)
     if result.returncode != 0:
         sys.stderr.write(result.stdout + result.stderr)
-        sys.exit("prepare: aapt failed")
+        sys.exit("prepare: aapt2 link failed")
     final = parse_rtxt(open(os.path.join(AAPT_OUT, "R.txt")).read())
     app_packages = {APP_PACKAGE, *EXTRA_PACKAGES}
     for info in infos:
@@ -248,7 +264,7 @@ def resources():
             write_lib_r(info["package"], info["rtxt"], final)
     with open(stamp_file, "w") as f:
         f.write(stamp)
-    print(f"prepare: aapt linked {len(lib_res)} AAR resource folders")
+    print(f"prepare: aapt2 linked {len(lib_res)} AAR resource folders")
 
 
 def test_config():
