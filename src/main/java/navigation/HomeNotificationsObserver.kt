@@ -2,7 +2,8 @@ package navigation
 
 import android.view.View
 import androidx.lifecycle.Observer
-import notifications.CommunityItem
+import androidx.paging.PagedList
+import home.cards.CardItem
 import life.ongo.android.app.fragments.home.HomeNotificationsFragment
 
 class HomeNotificationsObserver(val fragment: HomeNotificationsFragment, val position: Int) : Observer<Any?> {
@@ -19,9 +20,10 @@ class HomeNotificationsObserver(val fragment: HomeNotificationsFragment, val pos
                 fragment.statusView?.visibility = if (visible) View.VISIBLE else View.GONE
             }
             else -> {
-                val item = result as CommunityItem
-                // Each emission carries one item, which is passed to submit.
-                fragment.notificationsAdapter.submit(item)
+                @Suppress("UNCHECKED_CAST")
+                val item = result as PagedList<CardItem>
+                // Each emission carries one page list, which is passed to submitList.
+                fragment.notificationsAdapter.submitList(item)
             }
         }
     }

@@ -13,7 +13,7 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.decor.SpacingItemDecoration
 import app.ui.databinding.HomeCardCarouselBinding
 import app.ui.databinding.SessionCardBinding
-import colors.ColorContrast
+import androidx.core.graphics.ColorUtils
 import com.telvora.session.features.activity_info.ActivityInfoAdapter
 import com.telvora.session.features.activity_info.MultiViewAdapter
 import compat.receiver.ContextColors
@@ -26,7 +26,7 @@ import life.ongo.android.app.models.api.common.OGUser
 import life.ongo.android.app.models.local.home.HomeCardMediaType
 import life.ongo.android.app.models.local.home.HomeCardPresenter
 import navigation.HomeCardClickListener
-import v3.stableId
+import util.toStableId
 
 /**
  * Position 0 always shows the greeting and program carousel; every other position shows a content
@@ -40,7 +40,7 @@ class HomeCardAdapter(val cards: List<HomeCardPresenter>): RecyclerView.Adapter<
 
     override fun getItemId(position: Int): Long {
         // Falls back to -1 when the position is out of range or the card has no entityId.
-        return cards.getOrNull(position)?.entityId?.stableId() ?: -1
+        return cards.getOrNull(position)?.entityId?.toStableId() ?: -1
     }
 
     /**
@@ -164,12 +164,12 @@ class HomeCardAdapter(val cards: List<HomeCardPresenter>): RecyclerView.Adapter<
             val black = ContextColors.getColor(binding.root.context, R.color.black)
             // Uses whichever of black or white contrasts more with the card background. On a tie
             // it uses white.
-            binding.homeCardTitle.setTextColor(if (ColorContrast.contrast(white, selectedPosition) < ColorContrast.contrast(black, selectedPosition)) black else white)
+            binding.homeCardTitle.setTextColor(if (ColorUtils.calculateContrast(white, selectedPosition) < ColorUtils.calculateContrast(black, selectedPosition)) black else white)
             HomeCardViewHolder.bindText(binding.homeCardDescription,presenter?.description, null)
             val gray3 = ContextColors.getColor(binding.root.context, R.color.ogGray3)
             val gray6 = ContextColors.getColor(binding.root.context, R.color.ogGray6)
             // Same rule for the description: on a tie it uses ogGray3.
-            binding.homeCardDescription.setTextColor(if (ColorContrast.contrast(gray3, selectedPosition) < ColorContrast.contrast(gray6, selectedPosition)) gray6 else gray3)
+            binding.homeCardDescription.setTextColor(if (ColorUtils.calculateContrast(gray3, selectedPosition) < ColorUtils.calculateContrast(gray6, selectedPosition)) gray6 else gray3)
             val tags = presenter?.tags.orEmpty()
             // Tags are hidden only when the flag is explicitly false or the list is empty.
             val tagsAllowed = presenter?.sectionFlags?.tags != false

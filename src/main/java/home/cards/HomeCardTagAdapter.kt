@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 
-import colors.ColorContrast
+import androidx.core.graphics.ColorUtils
 import compat.receiver.ContextColors
 import life.ongo.android.app.adapters.home.holder.HomeEmptyViewHolder
-import v3.dpToPx
+import util.DimensionUtils
 
 /**
  * Shows tag chips styled against bgColor. The owner sets bgColor and tags, then calls
@@ -37,7 +37,7 @@ class HomeCardTagAdapter: RecyclerView.Adapter<HomeEmptyViewHolder>() {
             val whiteBg = context.getColor(R.color.white_10a)
             // Picks whichever translucent chip background contrasts more with the card. On a tie
             // it uses the gray one.
-            val bestBg = if (ColorContrast.contrast(grayBg, bg) < ColorContrast.contrast(whiteBg, bg)) whiteBg else grayBg
+            val bestBg = if (ColorUtils.calculateContrast(grayBg, bg) < ColorUtils.calculateContrast(whiteBg, bg)) whiteBg else grayBg
             // Pairs the chosen chip background with its opaque text colour.
             val pair = if(bestBg == grayBg) {
                 R.color.ogGray6_10a to R.color.ogGray6
@@ -51,7 +51,7 @@ class HomeCardTagAdapter: RecyclerView.Adapter<HomeEmptyViewHolder>() {
             )
             bgDr.shape = GradientDrawable.RECTANGLE
             // A 4dp corner radius, converted to pixels for this display.
-            bgDr.cornerRadius = 4f.dpToPx(this.itemView.context)
+            bgDr.cornerRadius = DimensionUtils.dpToPx(4f, this.itemView.context)
             this.itemView.setBackgroundDrawable(bgDr)
             label.setTextColor(ContextColors.getColor(context, pair.second))
         }

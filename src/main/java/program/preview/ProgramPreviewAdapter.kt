@@ -25,13 +25,13 @@ import app.ui.databinding.ViewProgramPreviewPackBinding
 import app.ui.databinding.ViewProgramSessionActionBinding
 import app.ui.databinding.ViewProgramTrackCompletionsBinding
 import app.ui.lists.LibraryContentAdapter
-import colors.ColorContrast
+import androidx.core.graphics.ColorUtils
 import compat.receiver.ContextColors
 import compat.receiver.DrawableCompat
 import home.cards.HomeCardTagAdapter
 import life.ongo.android.app.AppGlobals
-import life.ongo.android.app.adapters.program_preview.ProgramPreviewPresenter.Type
-import life.ongo.android.app.adapters.session_preview.SessionPreviewPresenter
+import life.ongo.android.app.adapters.program_preview.ProgramPreviewPresenterType
+import life.ongo.android.app.adapters.session_preview.SessionPreviewPresenterType
 import life.ongo.android.app.fragments.library.LoadCallbacks
 import life.ongo.android.app.globals.OGFeatureFlags
 import tint.DrawableTint
@@ -46,7 +46,7 @@ import ui.holders.PackHolder
 import ui.holders.ProgramClickListener
 import ui.holders.ProgramTrackHolder
 import ui.holders.SessionHolder
-import units.CountFormatter
+import util.DimensionUtils
 
 class ProgramPreviewAdapter(val presenter: ProgramPreviewState, val canAccessPacks: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -69,18 +69,18 @@ class ProgramPreviewAdapter(val presenter: ProgramPreviewState, val canAccessPac
             // The slot index alone fixes the view type. Reordering headerVisibility entries
             // changes which view each flag controls.
             when(position) {
-                0 -> Type.HEADER
-                1 -> Type.LIST
-                2 -> Type.LAST_COMPLETED
-                3 -> Type.DESCRIPTION
-                4 -> Type.ACTION
-                else -> Type.EMPTY
+                0 -> ProgramPreviewPresenterType.HEADER
+                1 -> ProgramPreviewPresenterType.LIST
+                2 -> ProgramPreviewPresenterType.LAST_COMPLETED
+                3 -> ProgramPreviewPresenterType.DESCRIPTION
+                4 -> ProgramPreviewPresenterType.ACTION
+                else -> ProgramPreviewPresenterType.EMPTY
             }
         } else {
             presenter.packSections().getOrNull(realPosition)?.let {
                 // A pack with null or zero sessions still takes a row, but it renders as empty.
-                if ((it.sessions?.count() ?: 0) > 0) Type.PROGRAM_PACK else Type.EMPTY
-            } ?: return SessionPreviewPresenter.Type.EMPTY.value
+                if ((it.sessions?.count() ?: 0) > 0) ProgramPreviewPresenterType.PROGRAM_PACK else ProgramPreviewPresenterType.EMPTY
+            } ?: return SessionPreviewPresenterType.EMPTY.value
         }.value
     }
 
@@ -88,23 +88,23 @@ class ProgramPreviewAdapter(val presenter: ProgramPreviewState, val canAccessPac
         val hw = holder as BaseViewHolder
         // The type is recomputed from the position here. It must match what onCreateViewHolder
         // built, or the holder type checks in the bind methods fall through to Unit.
-        when (Type.fromValue(getItemViewType(position))) {
-            Type.HEADER -> {
+        when (ProgramPreviewPresenterType.fromInt(getItemViewType(position))) {
+            ProgramPreviewPresenterType.HEADER -> {
                 bindHeader(holder)
             }
-            Type.LAST_COMPLETED -> {
+            ProgramPreviewPresenterType.LAST_COMPLETED -> {
                 bindCompletions(hw)
             }
-            Type.LIST -> {
+            ProgramPreviewPresenterType.LIST -> {
                 bindList(hw)
             }
-            Type.DESCRIPTION -> {
+            ProgramPreviewPresenterType.DESCRIPTION -> {
                 bindDescription(holder)
             }
-            Type.ACTION -> {
+            ProgramPreviewPresenterType.ACTION -> {
                 bindAction(holder)
             }
-            Type.PROGRAM_PACK -> {
+            ProgramPreviewPresenterType.PROGRAM_PACK -> {
                 bindPackRow(hw, position)
             }
             else -> Unit
@@ -129,7 +129,7 @@ class ProgramPreviewAdapter(val presenter: ProgramPreviewState, val canAccessPac
                 val textColorB = ContextColors.resolveColor(context, R.color.ogGray6)
                 // This picks whichever of white and ogGray6 contrasts more with the primary color.
                 // On a tie it keeps white.
-                val contrast = if (ColorContrast.contrast(textColorA, colorPrimary) < ColorContrast.contrast(textColorB, colorPrimary)) textColorB else textColorA
+                val contrast = if (ColorUtils.calculateContrast(textColorA, colorPrimary) < ColorUtils.calculateContrast(textColorB, colorPrimary)) textColorB else textColorA
 
                 binding.viewHeaderProgramPreviewPremium.apply {
                     visibility = if (program.isPremium == true) View.VISIBLE else View.GONE
@@ -172,7 +172,7 @@ class ProgramPreviewAdapter(val presenter: ProgramPreviewState, val canAccessPac
                 val completed = (presenter.completedSessions?.toSet()?.size ?: 0)
                 val totalTextColorA = ContextColors.resolveColor(context, R.color.white)
                 val totalTextColorB = ContextColors.resolveColor(context, R.color.ogGray6)
-                val totalTextColor = if (ColorContrast.contrast(totalTextColorA, colorPrimary) < ColorContrast.contrast(totalTextColorB, colorPrimary)) totalTextColorB else totalTextColorA
+                val totalTextColor = if (ColorUtils.calculateContrast(totalTextColorA, colorPrimary) < ColorUtils.calculateContrast(totalTextColorB, colorPrimary)) totalTextColorB else totalTextColorA
                 val completedTextColor = ContextColors.resolveColor(context, R.color.colorPrimaryAccent)
 
                 // When flags are null or disabled the count views are hidden, but their text is
@@ -253,7 +253,7 @@ class ProgramPreviewAdapter(val presenter: ProgramPreviewState, val canAccessPac
                 val colorPrimary = context.getColor(R.color.colorPrimary)
                 val textColorA = context.getColor(R.color.white)
                 val textColorB = context.getColor(R.color.ogGray6)
-                val contrast = if (ColorContrast.contrast(textColorA, colorPrimary) < ColorContrast.contrast(textColorB, colorPrimary)) textColorB else textColorA
+                val contrast = if (ColorUtils.calculateContrast(textColorA, colorPrimary) < ColorUtils.calculateContrast(textColorB, colorPrimary)) textColorB else textColorA
                 holder.binding.programPreviewCompletionTitle.apply {
                     setTextColor(contrast)
                     visibility = if (!completions.isNullOrEmpty()) View.VISIBLE else View.GONE
@@ -270,7 +270,7 @@ class ProgramPreviewAdapter(val presenter: ProgramPreviewState, val canAccessPac
                     if (itemDecorationCount < 1) {
                         addItemDecoration(
                             SpacingItemDecoration(
-                                CountFormatter.dpToPx(8, context),
+                                DimensionUtils.dpToPx(8, context),
                                 0
                             )
                         )
@@ -290,7 +290,7 @@ class ProgramPreviewAdapter(val presenter: ProgramPreviewState, val canAccessPac
                 val colorPrimary = context.getColor(R.color.colorPrimary)
                 val textColorA = context.getColor(R.color.white)
                 val textColorB = context.getColor(R.color.ogGray6)
-                val contrast = if (ColorContrast.contrast(textColorA, colorPrimary) < ColorContrast.contrast(textColorB, colorPrimary)) textColorB else textColorA
+                val contrast = if (ColorUtils.calculateContrast(textColorA, colorPrimary) < ColorUtils.calculateContrast(textColorB, colorPrimary)) textColorB else textColorA
                 holder.binding.titleText.apply {
                     setText(R.string.program_preview_focused_on)
                     setTextColor(contrast)
@@ -330,7 +330,7 @@ class ProgramPreviewAdapter(val presenter: ProgramPreviewState, val canAccessPac
                     val colorPrimary = context.getColor(R.color.colorPrimary)
                     val textColorA = ContextColors.resolveColor(context, R.color.white)
                     val textColorB = ContextColors.resolveColor(context, R.color.ogGray6)
-                    val contrast = if (ColorContrast.contrast(textColorA, colorPrimary) < ColorContrast.contrast(textColorB, colorPrimary)) textColorB else textColorA
+                    val contrast = if (ColorUtils.calculateContrast(textColorA, colorPrimary) < ColorUtils.calculateContrast(textColorB, colorPrimary)) textColorB else textColorA
                     holder.binding.subtitleText.setTextColor(contrast)
                     holder.binding.descriptionText.apply {
                         setTextColor(contrast)
@@ -365,7 +365,7 @@ class ProgramPreviewAdapter(val presenter: ProgramPreviewState, val canAccessPac
                 val textColorA = context.getColor(R.color.black_10a)
                 val textColorB = context.getColor(R.color.white_10a)
                 val colorPrimary = context.getColor(R.color.colorPrimary)
-                val contrast = if (ColorContrast.contrast(textColorA, colorPrimary) < ColorContrast.contrast(textColorB, colorPrimary)) textColorB else textColorA
+                val contrast = if (ColorUtils.calculateContrast(textColorA, colorPrimary) < ColorUtils.calculateContrast(textColorB, colorPrimary)) textColorB else textColorA
 
                 // Matching on textColorA gives the dark tint pair when black_10a wins the contrast
                 // test. Otherwise the light pair is used.
@@ -461,7 +461,7 @@ class ProgramPreviewAdapter(val presenter: ProgramPreviewState, val canAccessPac
                             )
                             val textColorA = ContextColors.resolveColor(context, R.color.white)
                             val textColorB = ContextColors.resolveColor(context, R.color.ogGray6)
-                            val bestText = if (ColorContrast.contrast(textColorA, colorPrimary90A) < ColorContrast.contrast(textColorB, colorPrimary90A)) textColorB else textColorA
+                            val bestText = if (ColorUtils.calculateContrast(textColorA, colorPrimary90A) < ColorUtils.calculateContrast(textColorB, colorPrimary90A)) textColorB else textColorA
                             title.setTextColor(bestText)
                             container.setOnClickListener(
                                 MultiClickListener(
@@ -482,32 +482,32 @@ class ProgramPreviewAdapter(val presenter: ProgramPreviewState, val canAccessPac
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val context = parent.context
         val inflater = LayoutInflater.from(context)
-        return when (Type.fromValue(viewType)) {
+        return when (ProgramPreviewPresenterType.fromInt(viewType)) {
 
-            Type.HEADER -> {
+            ProgramPreviewPresenterType.HEADER -> {
                 val binding = DataBindingUtil.inflate<ViewHeaderProgramPreviewBinding>(inflater, R.layout.view_program_preview_header, parent, false)!!
                 ProgramTrackHolder(binding)
             }
-            Type.LAST_COMPLETED -> {
+            ProgramPreviewPresenterType.LAST_COMPLETED -> {
                 val binding = DataBindingUtil.inflate<ViewProgramTrackCompletionsBinding>(inflater, R.layout.view_program_track_completions, parent, false)!!
                 CompletionsHolder(binding)
             }
-            Type.LIST -> {
+            ProgramPreviewPresenterType.LIST -> {
                 val binding = DataBindingUtil.inflate<ViewProgramPreviewListBinding>(inflater, R.layout.view_program_preview_list, parent, false)!!
                 MediaHolder(binding)
             }
-            Type.DESCRIPTION -> {
+            ProgramPreviewPresenterType.DESCRIPTION -> {
                 val binding = DataBindingUtil.inflate<ViewProgramPreviewDescriptionBinding>(inflater, R.layout.view_program_preview_description, parent, false)!!
                 SessionHolder(binding)
             }
-            Type.ACTION -> {
+            ProgramPreviewPresenterType.ACTION -> {
                 val binding =
                     DataBindingUtil.inflate<ViewProgramSessionActionBinding>(inflater, R.layout.view_program_session_action, parent, false)!!
                 // The listener is read only when the holder is created. Assigning fragmentListener
                 // later does not reach action holders that already exist.
                 FragmentHolder(binding, fragmentListener)
             }
-            Type.PROGRAM_PACK -> {
+            ProgramPreviewPresenterType.PROGRAM_PACK -> {
                 val binding =
                     DataBindingUtil.inflate<ViewProgramPreviewPackBinding>(inflater, R.layout.view_program_preview_pack, parent, false)!!
                 PackHolder(binding)

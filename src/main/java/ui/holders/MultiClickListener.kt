@@ -45,7 +45,7 @@ import life.ongo.android.app.utils.AuthUtil
 import ui.adapters.CommunityAdapter
 import program.preview.PackSection
 import program.preview.ProgramPreviewState
-import util.CountFormatter
+import util.DimensionUtils
 
 /**
  * One listener for many clicks. The type picks the branch, and first and second must have the
@@ -78,7 +78,7 @@ class MultiClickListener(
                     text.maxLines = Integer.MAX_VALUE
                     text.foreground = null
                     // 40 is in dp and is converted to pixels for the device density.
-                    text.setPadding(0, 0, 0, CountFormatter.dpToPx(40, view.context))
+                    text.setPadding(0, 0, 0, DimensionUtils.dpToPx(40, view.context))
                     icon.visibility = View.GONE
                 }
             }

@@ -198,7 +198,7 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
                     if (holder is ProfileDateViewHolder) {
                         val date = item.date
                         // A separator with no date shows the literal "Unknown Date".
-                        holder.dateLabel.value.text = if (date != null) DateFormatter.formatDate(date) else "Unknown Date"
+                        holder.dateLabel.value.text = if (date != null) DateFormatter.format(date) else "Unknown Date"
                     }
                 } else {
                     handleTimelineItem(holder, item)
@@ -297,7 +297,7 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
                     // the button visible again on holders that hide actions.
                     if (completeHolder.hideMoreButton) profileCompleteMoreButton.visibility = View.GONE
                     profileCompleteMoreButton.setOnClickListener(DispatchingClickListener(completeHolder, complete, 28))
-                    DateFormatter.formatDate(date ?: complete.createdAt)
+                    DateFormatter.format(date ?: complete.createdAt)
                     val trackId = complete.trackId
                     // The tap target opens this program deep link built from trackId.
                     val programLink = "ongo://program/$trackId"
@@ -333,7 +333,7 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
                 val questionTitle = SpannableStringBuilder("")
                     .color(qHolder.blackColor) { bold { append(question.title) } }
 
-                DateFormatter.formatDate(question.createdAt)
+                DateFormatter.format(question.createdAt)
                 qHolder.binding.apply {
                     // Clears any title left from a recycled comment or answer row.
                     title = null
@@ -361,7 +361,7 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
                 val questionTitle = SpannableStringBuilder("")
                     .color(qHolder.blackColor) { bold { append(question.title) } }
 
-                DateFormatter.formatDate(question.createdAt)
+                DateFormatter.format(question.createdAt)
                 qHolder.binding.apply {
                     title = null
                     profilePostTextView.text = questionTitle
@@ -380,7 +380,7 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
                     .color(sHolder.primaryColor) { bold { append(displayName) } }
                     .append(" posted in the community:")
 
-                DateFormatter.formatDate(story.createdAt)
+                DateFormatter.format(story.createdAt)
                 sHolder.binding.apply {
                     title = null
                     profilePostTextView.text = story.text
@@ -402,7 +402,7 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
                     .color(sHolder.primaryColor) { bold { append(objectName) } }
                     .append(" post:")
 
-                DateFormatter.formatDate(like.createdAt)
+                DateFormatter.format(like.createdAt)
                 sHolder.binding.apply {
                     // This branch does not reset title, and it also loads the viewing user's
                     // avatar into the response avatar view.
@@ -428,7 +428,7 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
                     .color(cHolder.primaryColor) { bold { append(objectName) } }
                     .append(" post:")
 
-                DateFormatter.formatDate(comment.createdAt)
+                DateFormatter.format(comment.createdAt)
                 cHolder.binding.apply {
                     // Every field is set before the story check below. A comment with no story
                     // still shows its text but gets no click listener.
@@ -462,7 +462,7 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
                 val answerText = SpannableStringBuilder("")
                     .color(aHolder.blackColor) { bold { append(answer.questionObj?.title) } }
 
-                DateFormatter.formatDate(answer.createdAt)
+                DateFormatter.format(answer.createdAt)
                 aHolder.binding.apply {
                     title = answer.text
                     profilePostTextView.text = answerText
@@ -490,7 +490,7 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
                 val answerText = SpannableStringBuilder("")
                     .color(aHolder.blackColor) { bold { append(answer.questionObj?.title) } }
 
-                DateFormatter.formatDate(answer.createdAt)
+                DateFormatter.format(answer.createdAt)
                 aHolder.binding.apply {
                     // The answer text goes in title, and the bold body shows the question's title.
                     title = answer.text

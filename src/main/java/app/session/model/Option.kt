@@ -3,8 +3,6 @@ package app.session.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.parcel.TypedParcelCreator
-
 data class Option(
     val objectId: String,
     val title: String,
@@ -24,7 +22,11 @@ data class Option(
     }
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
-        @JvmField val CREATOR: Parcelable.Creator<Option> = TypedParcelCreator(23) as Parcelable.Creator<Option>
+        @JvmField val CREATOR: Parcelable.Creator<Option> = object : Parcelable.Creator<Option> {
+            override fun createFromParcel(source: Parcel): Option =
+                Option(source.readString()!!, source.readString()!!, source.readString(), source.readString())
+
+            override fun newArray(size: Int): Array<Option?> = arrayOfNulls(size)
+        }
     }
 }

@@ -1,5 +1,6 @@
 package app.session.node
 
+import com.telvora.session.model.activity_log.ActivityLogTemplate
 import com.telvora.session.model.node.SessionNodeType
 
 data class ActivitySessionNode(
@@ -8,7 +9,7 @@ data class ActivitySessionNode(
     override val title: String,
     override val resourceFiles: SessionNodeResourceFiles?,
     val activityId: String,
-    val groupTemplate: List<ActivityCardLayer>,
+    val groupTemplate: List<ActivityLogTemplate>,
     val infoTitle: String?,
     val infoDescription: String?
 ): SessionNode {
@@ -17,5 +18,5 @@ data class ActivitySessionNode(
     /**
      * Only id is replaced; elementId, activityId and every other field carry over unchanged.
      */
-    override fun copyWithId(uniqueId: String): SessionNode = copy(id = uniqueId)
+    override fun withId(uniqueId: String): SessionNode = copy(id = uniqueId)
 }

@@ -17,5 +17,5 @@ data class AudioSessionNode(
     override val resourceFiles: SessionNodeResourceFiles?
         get() = SessionNodeResourceFiles(resourceFile)
 
-    override fun copyWithId(uniqueId: String): SessionNode = copy(id = uniqueId)
+    override fun withId(uniqueId: String): SessionNode = copy(id = uniqueId)
 }

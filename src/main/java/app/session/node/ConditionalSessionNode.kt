@@ -1,5 +1,6 @@
 package app.session.node
 
+import app.session.model.Condition
 import com.telvora.session.model.conditional.ConditionJoin
 import com.telvora.session.model.node.SessionNodeType
 
@@ -22,5 +23,5 @@ data class ConditionalSessionNode(
     /**
      * The copy keeps the same conditionalNode.
      */
-    override fun copyWithId(uniqueId: String): SessionNode = copy(id = uniqueId)
+    override fun withId(uniqueId: String): SessionNode = copy(id = uniqueId)
 }

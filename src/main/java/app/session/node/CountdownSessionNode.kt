@@ -15,5 +15,5 @@ data class CountdownSessionNode(
     /**
      * Only id is replaced; countdownTime and the other fields carry over unchanged.
      */
-    override fun copyWithId(uniqueId: String): SessionNode = copy(id = uniqueId)
+    override fun withId(uniqueId: String): SessionNode = copy(id = uniqueId)
 }

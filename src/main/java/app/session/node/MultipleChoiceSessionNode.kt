@@ -1,5 +1,6 @@
 package app.session.node
 
+import app.session.model.Option
 import com.telvora.session.model.node.SessionNodeType
 
 data class MultipleChoiceSessionNode(
@@ -7,7 +8,7 @@ data class MultipleChoiceSessionNode(
     val elementId: String,
     override val title: String,
     val question: String,
-    val options: List<String>,
+    val options: List<Option>,
 ) : SessionNode {
     override val resourceFiles: SessionNodeResourceFiles?
         get() = null

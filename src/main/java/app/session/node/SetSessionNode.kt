@@ -14,7 +14,7 @@ data class SetSessionNode(
      * Returns null even when child nodes carry resources; the children's files are not gathered
      * here.
      */
-    override fun getResources(): SessionNodeResourceFiles? {
+    override val resourceFiles: SessionNodeResourceFiles? get() {
         return null
     }
 

@@ -1,9 +1,10 @@
 package app.session.node
 
+import app.session.model.Option
 import com.telvora.session.model.node.SessionNodeType
 
 data class SingleChoiceSessionNode(
-    val options: List<SessionNodeOption>,
+    val options: List<Option>,
     override val id: String,
     val elementId: String,
     override val title: String,
@@ -11,7 +12,7 @@ data class SingleChoiceSessionNode(
 ) : SessionNode {
     override val type = SessionNodeType.SINGLE_CHOICE
 
-    override fun getResources(): SessionNodeResourceFiles? {
+    override val resourceFiles: SessionNodeResourceFiles? get() {
         return null
     }
 

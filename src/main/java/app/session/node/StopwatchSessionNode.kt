@@ -6,16 +6,16 @@ data class StopwatchSessionNode(
     override val id: String,
     val elementId: String,
     override val title: String,
-    private val resourceFiles: SessionNodeResourceFiles?,
+    private val resourceFile: SessionNodeResourceFiles?,
 ) : SessionNode {
     override val type = SessionNodeType.STOPWATCH
 
     /**
-     * Can be null; the private resourceFiles is reachable only through this call, while copy and
+     * Can be null; the private resourceFile is reachable only through this property, while copy and
      * withId carry it along.
      */
-    override fun getResources(): SessionNodeResourceFiles? {
-        return resourceFiles
+    override val resourceFiles: SessionNodeResourceFiles? get() {
+        return resourceFile
     }
 
     override fun withId(uniqueId: String): SessionNode {

@@ -1,9 +1,10 @@
 package app.session.node
 
+import app.session.model.Option
 import com.telvora.session.model.node.SessionNodeType
 
 data class TextChecklistSessionNode(
-    val options: List<SessionNodeOption>,
+    val options: List<Option>,
     override val id: String,
     val elementId: String,
     override val title: String,
@@ -11,7 +12,7 @@ data class TextChecklistSessionNode(
 ) : SessionNode {
     override val type = SessionNodeType.TEXT_CHECKLIST
 
-    override fun getResources(): SessionNodeResourceFiles? {
+    override val resourceFiles: SessionNodeResourceFiles? get() {
         return null
     }
 

@@ -14,7 +14,7 @@ data class VideoSessionNode(
     /**
      * Narrows the return type to non-null: always one file wrapped from resourceFile.
      */
-    override fun getResources(): SessionNodeResourceFiles {
+    override val resourceFiles: SessionNodeResourceFiles get() {
         return SessionNodeResourceFiles(resourceFile)
     }
 

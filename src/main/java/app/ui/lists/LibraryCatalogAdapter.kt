@@ -20,7 +20,7 @@ import app.decor.SpacingItemDecoration
 import layout.ItemLayoutParams
 import tint.DrawableTinter
 import transition.TransitionOptionsFactory
-import util.dpToPx
+import util.DimensionUtils
 import util.toStableId
 import views.CatalogTagCollectionBinding
 import kotlin.coroutines.v
@@ -165,7 +165,7 @@ class LibraryCatalogAdapter(
                     (holder as? TitleViewHolder)?.let {
                         it.libraryViewModel = AppGlobals.getOgComponent().libraryViewModelProvider.get()
                         val binding = it.binding
-                        val imageHeight = 80.dpToPx(binding.root.context)
+                        val imageHeight = DimensionUtils.dpToPx(80, binding.root.context)
                         // Fresh params on every bind reset any top margin a recycled holder got at
                         // position 0. They also give the card the width and height that inflating
                         // without a parent left out.
@@ -227,7 +227,7 @@ class LibraryCatalogAdapter(
                             // Only the first row gets the 48dp top gap.
                             if (it.layoutPosition == 0) {
                                 layoutParams.apply {
-                                    topMargin = 48.dpToPx(binding.root.context)
+                                    topMargin = DimensionUtils.dpToPx(48, binding.root.context)
                                 }
                             }
                             binding.cardFilterTitleLabel.v(item.item.title, null)
@@ -263,7 +263,7 @@ class LibraryCatalogAdapter(
                             OGCatalogItemType.Download -> {
                                 if (it.layoutPosition == 0) {
                                     layoutParams.apply {
-                                        this.topMargin = 48.dpToPx(binding.root.context)
+                                        this.topMargin = DimensionUtils.dpToPx(48, binding.root.context)
                                     }
                                 }
                                 binding.cardFilterTitleLabel.v(item.item.title, null)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.ui.clicks.DispatchingClickListener
 import clicks.ExpectationClickListener
-import colors.ColorContrast
+import androidx.core.graphics.ColorUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.k_2
 import com.bumptech.glide.load.resource.bitmap.p_2
@@ -25,7 +25,7 @@ import life.ongo.android.app.models.api.session.OGTrackComplete
 import life.ongo.android.app.utils.UnitConversionUtil
 import logging.AppLogHolder
 import programs.TrackCompletionViewHolder
-import units.dpToPx
+import util.DimensionUtils
 import java.time.format.DateTimeFormatter
 
 /**
@@ -107,8 +107,8 @@ internal class LibraryContentAdapter(
 
                 // The text uses whichever of white and ogGray6 contrasts more with colorPrimary.
                 // On a tie it stays white.
-                val baseContrast = ColorContrast.contrast(baseColor, colorPrimary)
-                val alternateContrast = ColorContrast.contrast(alternateColor, colorPrimary)
+                val baseContrast = ColorUtils.calculateContrast(baseColor, colorPrimary)
+                val alternateContrast = ColorUtils.calculateContrast(alternateColor, colorPrimary)
 
                 if (baseContrast < alternateContrast) {
                     baseColor = alternateColor
@@ -181,7 +181,7 @@ internal class LibraryContentAdapter(
                             // The icon is tinted with the accent colour and inset by 16dp on every
                             // side.
                             iconImageView.setColorFilter(accentColor)
-                            dpToPx(16, context).apply {
+                            DimensionUtils.dpToPx(16, context).apply {
                                 iconImageView.setPadding(this, this, this, this)
                             }
 
@@ -200,8 +200,8 @@ internal class LibraryContentAdapter(
                         val alternateColor = context.getColor(R.color.ogGray6)
 
                         // check if we need to use alternative title colors
-                        val baseContrast = ColorContrast.contrast(baseColor, colorPrimary)
-                        val alternateContrast = ColorContrast.contrast(alternateColor, colorPrimary)
+                        val baseContrast = ColorUtils.calculateContrast(baseColor, colorPrimary)
+                        val alternateContrast = ColorUtils.calculateContrast(alternateColor, colorPrimary)
                         // This uses the same contrast choice as the completion rows.
                         val titleColor = if (baseContrast < alternateContrast) {
                             alternateColor

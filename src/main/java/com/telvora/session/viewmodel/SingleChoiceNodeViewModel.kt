@@ -4,17 +4,20 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.session.model.Option
+import app.session.node.SessionNode
 import app.session.node.SingleChoiceSessionNode
 import kotlinx.coroutines.l0_2
 import kotlinx.coroutines.launch
 
-class SingleChoiceNodeViewModel(override val node: SingleChoiceSessionNode) :
+class SingleChoiceNodeViewModel(val node: SingleChoiceSessionNode) :
     BaseSessionViewModel() {
 
     private val mutableSelected = MutableLiveData<Option?>(null)
     val selected: LiveData<Option?> = mutableSelected
 
     var selectedOption: Option? = null
+
+    override fun getUiState(): SessionNode = node
 
     /**
      * selectedOption changes at once; the LiveData value is set from a launched coroutine, so it

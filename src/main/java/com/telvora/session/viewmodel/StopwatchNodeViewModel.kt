@@ -3,16 +3,17 @@ package com.telvora.session.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.session.node.SessionNode
 import app.session.node.StopwatchSessionNode
 import com.telvora.session.use_cases.TimerUseCase.Format
 import com.telvora.session.use_cases.TimerUseCase.State
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.l0_2
 import kotlinx.coroutines.launch
-import timer.TimerControl
-import timer.TimerInfo
+import app.session.timer.TimerControl
+import app.session.timer.TimerInfo
 
-class StopwatchNodeViewModel(override val node: StopwatchSessionNode) : BaseSessionViewModel(), TimerControl {
+class StopwatchNodeViewModel(val node: StopwatchSessionNode) : BaseSessionViewModel(), TimerControl {
     private val format = Format.STOPWATCH
     private var remainingMillis = -1L
     private var elapsedMillis = 0L
@@ -47,19 +48,21 @@ class StopwatchNodeViewModel(override val node: StopwatchSessionNode) : BaseSess
         mutableTimerState.i(TimerInfo(state, 0, elapsedMillis))
     }
 
-    override fun restartTimer() {
+    override fun getUiState(): SessionNode = node
+
+    override fun resetTimer() {
         startTimer()
     }
 
-    override fun getElapsedMillis(): Long = elapsedMillis
+    override fun getElapsedTime(): Long = elapsedMillis
 
-    override fun getRemainingMillis(): Long = remainingMillis
+    override fun getRemainingTime(): Long = remainingMillis
 
     override fun getFormat(): Format = format
 
     override fun getState(): State = state
 
-    override fun getTimerState(): LiveData<TimerInfo> = timerState
+    override fun getLiveData(): LiveData<TimerInfo> = timerState
 
     companion object {
         // Counts down the start delay in whole seconds, then counts elapsed time up in small steps.

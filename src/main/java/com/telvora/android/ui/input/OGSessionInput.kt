@@ -26,7 +26,6 @@ import com.telvora.android.ui.Styleables
 
 import inputfilters.DecimalDigitsInputFilter
 import inputfilters.DecimalRangeInputFilter
-import inputfilters.IntRangeInputFilter
 
 /**
  * Acts as its own focus, editor action and text listener, so finishedTypingListener can receive
@@ -119,7 +118,7 @@ class OGSessionInput(context: Context, attrs: AttributeSet): ConstraintLayout(co
         }
 
         (binding.g as AppCompatEditText).filters = when (mode) {
-            Mode.INTEGER -> arrayOf( IntRangeInputFilter(valueRange.first, valueRange.second) )
+            Mode.INTEGER -> arrayOf( DecimalRangeInputFilter(valueRange.first.toDouble(), valueRange.second.toDouble()) )
             Mode.DECIMAL -> arrayOf( DecimalRangeInputFilter(0.1, 999.99), DecimalDigitsInputFilter(1))
             Mode.TIME -> arrayOf()
         }

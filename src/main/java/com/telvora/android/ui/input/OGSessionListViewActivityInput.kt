@@ -15,9 +15,8 @@ import androidx.databinding.DataBindingUtil
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import bindings.ItemSessionLvActivityInputBinding
 import com.telvora.android.ui.OGInputStyleable
-import ed.DecimalDigitsInputFilter
-import ed.DoubleRangeInputFilter
-import ed.IntRangeInputFilter
+import inputfilters.DecimalDigitsInputFilter
+import inputfilters.DecimalRangeInputFilter
 
 class OGSessionListViewActivityInput : ConstraintLayout, 
     View.OnFocusChangeListener, TextView.OnEditorActionListener {
@@ -45,7 +44,7 @@ class OGSessionListViewActivityInput : ConstraintLayout,
         set(value) {
             field = value
             with(binding.sessionLVActivityInputEditText) {
-                val minMaxFilter = IntRangeInputFilter(value.first, value.second)
+                val minMaxFilter = DecimalRangeInputFilter(value.first.toDouble(), value.second.toDouble())
                 filters = arrayOf(minMaxFilter)
             }
         }
@@ -58,7 +57,7 @@ class OGSessionListViewActivityInput : ConstraintLayout,
         set(value) {
             field = value
             with(binding.sessionLVActivityInputEditText) {
-                val minMaxFilter = DoubleRangeInputFilter(value.first, value.second)
+                val minMaxFilter = DecimalRangeInputFilter(value.first, value.second)
                 val decimalFilter = DecimalDigitsInputFilter(1)
                 filters = arrayOf(minMaxFilter, decimalFilter)
             }

@@ -20,7 +20,7 @@ import checklist.CheckBoxViewHolder
 import app.activitylog.ItemCheckListener
 import app.ui.clicks.DispatchingClickListener
 import colors.ColorResolver
-import contrast.ColorContrast
+import androidx.core.graphics.ColorUtils
 import fonts.FontResolver
 import app.ui.databinding.IconTextItemBinding
 import app.session.model.Option
@@ -263,7 +263,7 @@ class ActivityInfoAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val dark = ColorResolver.resolve(context, R.color.ogGray6)
                 // Use whichever text colour contrasts more with the primary colour.
                 checkBox.setTextColor(
-                    if (ColorContrast.ratio(light, background) < ColorContrast.ratio(dark, background)) dark else light
+                    if (ColorUtils.calculateContrast(light, background) < ColorUtils.calculateContrast(dark, background)) dark else light
                 )
                 holder
             }

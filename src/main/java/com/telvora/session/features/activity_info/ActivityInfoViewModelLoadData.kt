@@ -18,7 +18,7 @@ internal suspend fun ActivityInfoViewModel.loadDataBody(
     videoData.value = null
     groupList = emptyList()
     groupListData.value = groupList
-    currentVideo  = localSessionNode.resourceFile?.activityInfo
+    currentVideo  = localSessionNode.resourceFiles?.activityInfo
     videoData.value = currentVideo
     lastSelection = localSessionNode.infoTitle to localSessionNode.infoDescription
     lastSelectionData.value = lastSelection

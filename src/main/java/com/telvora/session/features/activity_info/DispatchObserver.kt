@@ -23,8 +23,8 @@ import app.session.node.AudioSessionNode
 import app.session.node.GuidedMeditationSessionNode
 import app.session.node.SessionNode
 import app.session.node.VideoSessionNode
-import sd.TimerControl
-import sd.TimerInfo
+import app.session.timer.TimerControl
+import app.session.timer.TimerInfo
 import ui.holders.MultiClickListener
 
 @Suppress("UNCHECKED_CAST")

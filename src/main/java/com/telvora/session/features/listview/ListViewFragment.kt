@@ -19,7 +19,7 @@ import databinding.FragmentListViewBinding
 import app.decor.SpacingItemDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import timer.TimerControl
+import app.session.timer.TimerControl
 import util.DimensionUtils
 
 /**
@@ -90,7 +90,7 @@ class ListViewFragment : Fragment(), Player.Listener {
         viewModel?.sessionViewModel?.activePlayer?.addListener(this)
         currentNode?.let { node ->
             val nodeVM = viewModel?.sessionViewModel?.nodeViewModelProvider?.createViewModel(node, index)
-            (nodeVM as? TimerControl)?.resume()
+            (nodeVM as? TimerControl)?.resumeTimer()
         }
     }
 
@@ -123,7 +123,7 @@ class ListViewFragment : Fragment(), Player.Listener {
                 // Each node kind exposes one LiveData whose change redraws its row; activity nodes
                 // watch three.
                 when (viewModel) {
-                    is TimerControl -> viewModel.timerData()
+                    is TimerControl -> viewModel.liveData
                     is NumericNodeViewModel -> viewModel.valueData
                     is SingleChoiceNodeViewModel -> viewModel.selected
                     is MultipleChoiceNodeViewModel -> viewModel.selectedOptionsData

@@ -2,7 +2,7 @@ package com.telvora.session.features.listview
 
 import androidx.lifecycle.ViewModel
 import com.telvora.session.viewmodel.SessionViewModel
-import node.SessionNode
+import app.session.node.SessionNode
 
 class ListViewModel(
     val sessionViewModel: SessionViewModel

@@ -1,7 +1,7 @@
 package com.telvora.session.features.listview
 
 import androidx.lifecycle.Observer
-import node.SessionNode
+import app.session.node.SessionNode
 
 /**
  * Type 0 refreshes the list when a node is emitted; any other type

@@ -1,6 +1,6 @@
 package com.telvora.session.features.listview
 
-import node.SessionNode
+import app.session.node.SessionNode
 
 /**
  * One row: a node, its view type and optional set details.

@@ -1,6 +1,6 @@
 package com.telvora.session.features.listview
 
-import node.SessionNode
+import app.session.node.SessionNode
 
 /**
  * A repeated set: its sub-nodes and the current iteration out of the total.

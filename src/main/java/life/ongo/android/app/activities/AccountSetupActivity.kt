@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import colors.ColorContrast
+import androidx.core.graphics.ColorUtils
 import com.bumptech.glide.c_2
 import compat.receiver.ContextColors
 import life.ongo.android.app.managers.CommunityManager
@@ -28,7 +28,7 @@ class AccountSetupActivity : FragmentActivity() {
                     setTitle(R.string.account_setup)
                     // Uses whichever of white or ogGray6 contrasts more with colorPrimary; on a
                     // tie, white is used.
-                    setTitleTextColor(if (ColorContrast.contrast(light, it) < ColorContrast.contrast(dark, it)) dark else light)
+                    setTitleTextColor(if (ColorUtils.calculateContrast(light, it) < ColorUtils.calculateContrast(dark, it)) dark else light)
                 }
             }
         } catch (e: Exception) {

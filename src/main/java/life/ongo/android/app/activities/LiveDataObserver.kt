@@ -6,7 +6,8 @@ import android.text.SpannableStringBuilder
 import android.text.style.UnderlineSpan
 import android.view.View
 import androidx.lifecycle.Observer
-import downloads.CommunityItem
+import androidx.paging.PagedList
+import life.ongo.android.app.downloads.SessionDownload
 import life.ongo.android.app.fragments.community.CommunitySelectorFragment
 import life.ongo.android.app.fragments.onboardingv2.OnboardingV2CreateFragment
 import life.ongo.android.app.fragments.settings.DownloadSettingsFragment
@@ -80,7 +81,8 @@ class LiveDataObserver(private val viewModel: Any, private val id: Int): Observe
             }
             3 -> {
                 val downloadSettingsFragment = viewModel as DownloadSettingsFragment
-                downloadSettingsFragment.adapter.updateItem(t as CommunityItem)
+                @Suppress("UNCHECKED_CAST")
+                downloadSettingsFragment.adapter.submitList(t as PagedList<SessionDownload>)
             }
             else -> {
                 val subscriptionCancellationSurveyFragment = viewModel as SubscriptionCancellationSurveyFragment

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import colors.ColorContrast
+import androidx.core.graphics.ColorUtils
 import com.bumptech.glide.Glide
 import g4.c_2
 
@@ -27,7 +27,7 @@ class OGPreviewView(context: Context, attributes: AttributeSet?) :
         val white = context.getColor(R.color.white)
         // Uses whichever of black or white contrasts more with colorPrimaryLight. A tie keeps
         // black because the comparison is strict.
-        if (ColorContrast.contrastRatio(text, color) < ColorContrast.contrastRatio(white, color))
+        if (ColorUtils.calculateContrast(text, color) < ColorUtils.calculateContrast(white, color))
             text = white
 
         title.setTextColor(text)

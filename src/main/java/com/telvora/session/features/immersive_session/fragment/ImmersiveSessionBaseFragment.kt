@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.telvora.session.features.immersive_session.ImmersiveSessionViewModel
-import color.ColorContrast
+import androidx.core.graphics.ColorUtils
 
 abstract class ImmersiveSessionBaseFragment : Fragment() {
     var immersiveSession: ImmersiveSessionViewModel? = null
@@ -38,11 +38,11 @@ abstract class ImmersiveSessionBaseFragment : Fragment() {
         val actionButtonColor = context.getColor(R.color.og_primary_action)
         val actionButtonTextColor = context.getColor(R.color.og_text_light_on_dark)
         val darkTextColor = context.getColor(R.color.og_text_dark_on_light)
-        val darkTextOnLightColorContrast = ColorContrast.ratio(
+        val darkTextOnLightColorContrast = ColorUtils.calculateContrast(
             darkTextColor,
             actionButtonColor
         )
-        val lightTextOnDarkColorContrast = ColorContrast.ratio(
+        val lightTextOnDarkColorContrast = ColorUtils.calculateContrast(
             actionButtonTextColor,
             actionButtonColor
         )

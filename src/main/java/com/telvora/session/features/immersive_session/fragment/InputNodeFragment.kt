@@ -126,9 +126,8 @@ class InputNodeFragment : ImmersiveSessionBaseFragment(), BlurredPreviewHolder, 
             counterVm.valueData.observe(viewLifecycleOwner, InputValueObserver(this@InputNodeFragment, 3))
         }
 
-        // The activity view model reads resourceFile and the counter view model reads
-        // resourceFiles. The result is null when neither view model is set or no main file exists.
-        val resource = if (vm != null) vm.node.resourceFile?.main else counterVm?.node?.resourceFiles?.main
+        // The result is null when neither view model is set or no main file exists.
+        val resource = if (vm != null) vm.node.resourceFiles?.main else counterVm?.node?.resourceFiles?.main
         resource?.let { file ->
             when (file.type) {
                 // Photos load from url, while audio and video previews use mediaUrl. Any other
@@ -148,7 +147,7 @@ class InputNodeFragment : ImmersiveSessionBaseFragment(), BlurredPreviewHolder, 
         // This picks the same resource as onCreateView, so the player is prepared for the file
         // that was previewed.
         val resource = if (activityViewModel != null) {
-            activityViewModel?.node?.resourceFile?.main
+            activityViewModel?.node?.resourceFiles?.main
         } else {
             counterViewModel?.node?.resourceFiles?.main
         }

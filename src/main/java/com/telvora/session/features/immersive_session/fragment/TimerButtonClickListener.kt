@@ -2,7 +2,7 @@ package com.telvora.session.features.immersive_session.fragment
 
 import android.view.View
 import com.telvora.session.use_cases.TimerUseCase
-import node.TimerControl
+import app.session.timer.TimerControl
 
 /**
  * Any action value other than ACTION_PLAY_PAUSE resets the timer, the same as ACTION_RESET.

@@ -18,8 +18,8 @@ import com.telvora.session.viewmodel.TimerNodeViewModel
 import media.AvatarLoader
 import node.BlurredPreviewHolder
 import node.MediaHost
-import node.TimerControl
-import node.TimerInfo
+import app.session.timer.TimerControl
+import app.session.timer.TimerInfo
 import resource.ResourceFile
 
 /**
@@ -141,8 +141,8 @@ class TimerNodeFragment : ImmersiveSessionBaseFragment(), BlurredPreviewHolder, 
         val activeTimer = activeViewModel as? TimerControl
         // Reads the file from uiState, whereas onCreateView reads it from the node.
         val activeResourceFile = when {
-            primaryViewModel != null -> primaryViewModel?.uiState?.resourceFiles()?.main
-            secondaryViewModel != null -> secondaryViewModel?.uiState?.resourceFiles()?.main
+            primaryViewModel != null -> primaryViewModel?.uiState?.resourceFiles?.main
+            secondaryViewModel != null -> secondaryViewModel?.uiState?.resourceFiles?.main
             else -> null
         }
         activeResourceFile?.let { resourceFile ->

@@ -42,14 +42,14 @@ class SLVActivityViewHolder(
         // shape.
         thumbnail.clipToOutline = true
         binding.itemSessionLVActivityBlurredPreview.clipToOutline = true
-        val thumbnailUrl = node.getMedia()?.main?.thumbnailUrl
+        val thumbnailUrl = node.resourceFiles?.main?.thumbnailUrl
         // Without a thumbnail URL the node type's icon is used instead, and no image is set when
         // the type has none.
         if (thumbnailUrl != null) {
             PreviewLoader.load(this, thumbnailUrl)
             com.google.crypto.tink.internal.v_2.t(this, thumbnailUrl)
         } else {
-            val iconRes = node.getType().getIconRes()
+            val iconRes = node.type.iconRes
             if (iconRes != null) {
                 thumbnail.setImageResource(iconRes)
             }
@@ -65,7 +65,7 @@ class SLVActivityViewHolder(
         binding.rootView.setBackgroundResource(backgroundDrawable)
 
         // Expanded state is read from the session view model by node id, not from this holder.
-        val isExpanded = listViewSessionViewModel.sessionViewModel.expandedNodeIds.contains(node.getId())
+        val isExpanded = listViewSessionViewModel.sessionViewModel.expandedNodeIds.contains(node.id)
 
         // Completed and expanded rows both get the dimmed title colour.
         val textColor = if (viewState == ListViewState.COMPLETED || isExpanded) {

@@ -10,7 +10,7 @@ import com.telvora.session.viewmodel.BaseSessionViewModel
 import com.telvora.session.viewmodel.MultipleChoiceNodeViewModel
 import com.telvora.session.viewmodel.SingleChoiceNodeViewModel
 import app.decor.SpacingItemDecoration
-import dimensions.dpToPx
+import util.DimensionUtils
 import app.session.node.MultipleChoiceSessionNode
 import app.session.node.SessionNode
 import app.session.node.SingleChoiceSessionNode
@@ -70,10 +70,10 @@ class SLVChoiceViewHolder(
         }
         // For two options the gap is 4dp horizontal, otherwise 8dp vertical.
         val decoration = if (isTwoOptions) {
-            val spacingPx = 4.dpToPx(context)
+            val spacingPx = DimensionUtils.dpToPx(4, context)
             SpacingItemDecoration(spacingPx, RecyclerView.HORIZONTAL)
         } else {
-            val spacingPx = 8.dpToPx(context)
+            val spacingPx = DimensionUtils.dpToPx(8, context)
             SpacingItemDecoration(spacingPx, RecyclerView.VERTICAL)
         }
 
@@ -86,7 +86,7 @@ class SLVChoiceViewHolder(
                 i(decoration)
             }
             if (!isTwoOptions) {
-                val bothSidesMargin = 8.dpToPx(context)
+                val bothSidesMargin = DimensionUtils.dpToPx(8, context)
                 setPadding(bothSidesMargin, 0, bothSidesMargin, 0)
             }
         }

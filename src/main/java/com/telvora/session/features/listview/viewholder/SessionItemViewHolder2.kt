@@ -22,7 +22,7 @@ import com.telvora.session.viewmodel.MediaNodeViewModel
 import compat.Drawables
 import contracts.BlurredPreviewHolder
 import contracts.PreviewHolder
-import contracts.TimerControl
+import app.session.timer.TimerControl
 import images.ImageLoader
 import kotlin.math.floor
 import app.session.node.AudioSessionNode
@@ -112,7 +112,7 @@ class SessionItemViewHolder2(
                         listViewSessionViewModel.onTimerPausePlayClicked(timerControl)
                     }
                     (binding.resetButton as AppCompatImageButton).setOnClickListener {
-                        timerControl.reset()
+                        timerControl.resetTimer()
                     }
 
                     // Every branch sets the get-ready and reset visibility so a reused row does
@@ -120,9 +120,9 @@ class SessionItemViewHolder2(
                     when (timerControl.state) {
                         // This hides pause/play even on the current row. It must run after the
                         // generic visibility line above, or the button would reappear.
-                        TimerUseCase.State.READY -> {
+                        TimerUseCase.State.INITIATING -> {
                             // Whole seconds, rounded down: 2500 ms shows 2 and 999 ms shows 0.
-                            val seconds = floor(timerControl.readyMillis() / 1000.0).toInt()
+                            val seconds = floor((timerControl.liveData.value?.remainingMs ?: 0) / 1000.0).toInt()
                             val getReadyText = (binding.rootView as ConstraintLayout).context.getString(R.string.countdown_get_ready_var, seconds)
                             (binding.pausePlayButton as AppCompatImageButton).visibility = GONE
                             (binding.getReadyTime as AppCompatTextView).visibility = VISIBLE
@@ -148,7 +148,7 @@ class SessionItemViewHolder2(
                         }
                         // Reset is offered only once the timer is done, and only on the current
                         // row.
-                        TimerUseCase.State.DONE -> {
+                        TimerUseCase.State.COMPLETED -> {
                             (binding.time as AppCompatTextView).text = formatTime(it)
                             (binding.getReadyTime as AppCompatTextView).visibility = GONE
                             (binding.pausePlayButton as AppCompatImageButton).apply {
@@ -199,12 +199,12 @@ class SessionItemViewHolder2(
         fun formatTime(timer: TimerControl): String {
             // Used as an expression over the Format enum, so this when must stay exhaustive. A new
             // format will not compile until it has a branch here.
-            return when (timer.format()) {
+            return when (timer.format) {
                 TimerUseCase.Format.COUNTDOWN -> {
-                    w_2.s(timer.millis())
+                    w_2.s(timer.remainingTime)
                 }
                 TimerUseCase.Format.STOPWATCH -> {
-                    w_2.t(timer.millis())
+                    w_2.t(timer.remainingTime)
                 }
             }
         }

@@ -18,23 +18,21 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.decor.SpacingItemDecoration
-import dimensions.DimensionUtils
-import formatting.DurationFormatter
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import life.ongo.android.app.AppGlobals
 import life.ongo.android.app.adapters.profile.holder.ProfileRouteClickListener
-import life.ongo.android.app.adapters.session_preview.SessionPreviewPresenter.Type.ACTION
-import life.ongo.android.app.adapters.session_preview.SessionPreviewPresenter.Type.DESCRIPTION
-import life.ongo.android.app.adapters.session_preview.SessionPreviewPresenter.Type.ELEMENT_INFO
-import life.ongo.android.app.adapters.session_preview.SessionPreviewPresenter.Type.EMPTY
-import life.ongo.android.app.adapters.session_preview.SessionPreviewPresenter.Type.HEADER
-import life.ongo.android.app.adapters.session_preview.SessionPreviewPresenter.Type.LIST
-import life.ongo.android.app.adapters.session_preview.SessionPreviewPresenter.Type.SESSION_PLAN_ELEMENT
-import life.ongo.android.app.adapters.session_preview.SessionPreviewPresenter.Type.SESSION_PLAN_HEADER
-import life.ongo.android.app.adapters.session_preview.SessionPreviewPresenter.Type.SESSION_SET_HEADER
+import life.ongo.android.app.adapters.session_preview.SessionPreviewPresenterType.ACTION
+import life.ongo.android.app.adapters.session_preview.SessionPreviewPresenterType.DESCRIPTION
+import life.ongo.android.app.adapters.session_preview.SessionPreviewPresenterType.ELEMENT_INFO
+import life.ongo.android.app.adapters.session_preview.SessionPreviewPresenterType.EMPTY
+import life.ongo.android.app.adapters.session_preview.SessionPreviewPresenterType.HEADER
+import life.ongo.android.app.adapters.session_preview.SessionPreviewPresenterType.LIST
+import life.ongo.android.app.adapters.session_preview.SessionPreviewPresenterType.SESSION_PLAN_ELEMENT
+import life.ongo.android.app.adapters.session_preview.SessionPreviewPresenterType.SESSION_PLAN_HEADER
+import life.ongo.android.app.adapters.session_preview.SessionPreviewPresenterType.SESSION_SET_HEADER
 import life.ongo.android.app.adapters.session_preview.holder.SessionActionClickListener
 import life.ongo.android.app.adapters.session_preview.holder.SessionActionViewHolder
 import life.ongo.android.app.adapters.session_preview.holder.SessionDescriptionViewHolder
@@ -57,7 +55,7 @@ import ui.holders.MultiClickListener
 import app.ui.lists.LibraryContentAdapter
 import home.cards.HomeCardTagAdapter
 import transformations.ThumbnailTransformation
-import units.dpToPx
+import util.DimensionUtils
 
 class SessionPreviewAdapter(
     val downloadManager: DownloadManager,
@@ -117,7 +115,7 @@ class SessionPreviewAdapter(
         // The type is worked out again from the position. Each branch casts the holder with as?
         // and returns silently on a mismatch, so the type mapping in getItemViewType and
         // onCreateViewHolder must stay aligned.
-        when (SessionPreviewPresenter.Type.fromValue(getItemViewType(position))) {
+        when (SessionPreviewTypeLookup.fromValue(getItemViewType(position))) {
             HEADER -> {
                 val view = holder as? SessionEmptyViewHolder ?: return
                 // header
@@ -140,7 +138,7 @@ class SessionPreviewAdapter(
                 Glide.with(view.itemView.context).load(catalogItem.coverUrl).centerCrop()
                     .into(cardBinding.catalogCardImage as ImageView)
                 val cardContext = (cardBinding.catalogCardRoot as ConstraintLayout).context
-                val spacing = DimensionUtils.toPx(8, cardContext)
+                val spacing = DimensionUtils.dpToPx(8, cardContext)
                 val bookmark = cardBinding.catalogCardBookmark as ImageView
                 bookmark.visibility = View.GONE
                 val premiumBadge = cardBinding.catalogCardPremiumBadge as TextView
@@ -549,7 +547,7 @@ class SessionPreviewAdapter(
                                 // Placeholder icons are tinted with the accent colour and inset by
                                 // 16dp on each side.
                                 icon.setColorFilter(context.getColor(R.color.colorPrimaryAccent))
-                                val padding = 16.dpToPx(context)
+                                val padding = DimensionUtils.dpToPx(16, context)
                                 icon.setPadding(padding, padding, padding, padding)
 
                                 Glide.with(context)
@@ -567,11 +565,11 @@ class SessionPreviewAdapter(
                 // Neither passes its > 0 check, so neither adds a part.
                 val resourceDuration = element.resourceFile?.duration ?: -1.0
                 if (resourceDuration > 0.0) {
-                    details.add(UnitConversionUtil.formatDuration(resourceDuration))
+                    details.add(UnitConversionUtil.formatDuration((resourceDuration * 1000).toLong()))
                 }
                 val contentDuration = element.content?.duration ?: 0.0
                 if (contentDuration > 0.0) {
-                    details.add(DurationFormatter.format(contentDuration))
+                    details.add(UnitConversionUtil.formatDuration((contentDuration * 1000).toLong()))
                 }
                 // Only enabled weight, rpe and repetitions metrics add a label. Other types, and
                 // disabled metrics, are skipped with continue.
@@ -608,7 +606,7 @@ class SessionPreviewAdapter(
     ): SessionPreviewBaseViewHolder {
         val context = parent.context
         val layoutInflater = LayoutInflater.from(context)
-        val result = when (SessionPreviewPresenter.Type.fromValue(viewType)) {
+        val result = when (SessionPreviewTypeLookup.fromValue(viewType)) {
             HEADER -> {
                 // The card is inflated without a parent, so it gets no RecyclerView layout params
                 // of its own. They are set here to full width and wrapped height, with the image

@@ -1,7 +1,7 @@
 package life.ongo.android.app.adapters.session_preview
 
 import app.ongo.client.android.R
-import graphics.ColorContrast
+import androidx.core.graphics.ColorUtils
 import life.ongo.android.app.adapters.session_preview.holder.SessionPreviewPlanHeaderViewHolder
 import life.ongo.android.app.adapters.session_preview.holder.SessionItemClickListener
 import life.ongo.android.app.downloads.DownloadManager
@@ -26,8 +26,8 @@ class SessionPreviewAdapter(private val downloadManager: DownloadManager) {
             val ogGray6 = context.getColor(R.color.ogGray6)
             // Contrast of each candidate text colour against the primary colour; the higher ratio
             // wins.
-            val ratioDarker = ColorContrast.contrastRatio(white80a, primaryColor)
-            val ratioLighter = ColorContrast.contrastRatio(ogGray6, primaryColor)
+            val ratioDarker = ColorUtils.calculateContrast(white80a, primaryColor)
+            val ratioLighter = ColorUtils.calculateContrast(ogGray6, primaryColor)
             // On a tie, white80a is chosen.
             val textcolor = if (ratioDarker < ratioLighter) ogGray6 else white80a
 

@@ -11,7 +11,7 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 
 import clicklisteners.DispatchingClickListener
 
-import graphics.ColorContrast
+import androidx.core.graphics.ColorUtils
 
 import life.ongo.android.app.adapters.profile.holder.ProfileNavigationClickListener
 import life.ongo.android.app.adapters.session_summary.holder.AddMediaViewHolder
@@ -53,8 +53,8 @@ class SessionSummaryMeasurementsAdapter(private val data: Map<OGMeasurementType,
 
                 // Keeps the white title only if it contrasts with the primary colour at least as
                 // well as ogGray6. Otherwise the grey is used.
-                if (ColorContrast.contrastRatio(titleColor, primaryColor)
-                    < ColorContrast.contrastRatio(chevronColor, primaryColor)) {
+                if (ColorUtils.calculateContrast(titleColor, primaryColor)
+                    < ColorUtils.calculateContrast(chevronColor, primaryColor)) {
                     titleColor = chevronColor
                 }
 

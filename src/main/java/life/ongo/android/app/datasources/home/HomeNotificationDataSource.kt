@@ -2,7 +2,7 @@ package life.ongo.android.app.datasources.home
 
 import androidx.paging.PageKeyedDataSource
 import app.ongo.client.android.R
-import cards.LocationItem
+import home.cards.CardItem
 import java.time.ZonedDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,16 +14,16 @@ import logging.AppLogHolder
 /**
 1. @class HomeNotificationDataSource
 2. @description Pages the user's notifications for the Home Screen, grouped by age under header items
-3. @extends PageKeyedDataSource<Int, LocationItem>()
+3. @extends PageKeyedDataSource<Int, CardItem>()
 4. @param homeRepository: OGHomeRepository
 */
-class HomeNotificationDataSource(private val homeRepository: OGHomeRepository) : PageKeyedDataSource<Int, LocationItem>() {
+class HomeNotificationDataSource(private val homeRepository: OGHomeRepository) : PageKeyedDataSource<Int, CardItem>() {
 
     /**
      * Returns one page as header items, each followed by its notifications, newest bucket first. A
      * failed fetch or grouping yields an empty page instead of throwing.
      */
-    private suspend fun loadResults(key: Int, pageSize: Int): List<LocationItem> {
+    private suspend fun loadResults(key: Int, pageSize: Int): List<CardItem> {
 
         val results = try {
             homeRepository.fetchUserNotifications(key, pageSize)
@@ -51,16 +51,16 @@ class HomeNotificationDataSource(private val homeRepository: OGHomeRepository) :
             // labels are paired with groups by index.
             val lastDayNotifications = results
                 .filter { return@filter it.createdAt.isAfter(oneDayAgo) }
-                .map { return@map LocationItem(notification = it) }
+                .map { return@map CardItem(notification = it) }
             val lastWeekNotifications = results
                 .filter { return@filter it.createdAt.isAfter(oneWeekAgo) && it.createdAt.isBefore(oneDayAgo) }
-                .map { return@map LocationItem(notification = it) }
+                .map { return@map CardItem(notification = it) }
             val lastMonthNotifications = results
                 .filter { return@filter it.createdAt.isAfter(twoWeekAgo) && it.createdAt.isBefore(oneWeekAgo) }
-                .map { return@map LocationItem(notification = it) }
+                .map { return@map CardItem(notification = it) }
             val olderNotifications = results
                 .filter { return@filter it.createdAt.isBefore(twoWeekAgo) }
-                .map { return@map LocationItem(notification = it) }
+                .map { return@map CardItem(notification = it) }
 
             val groupedNotifications = listOf(
                 lastDayNotifications,
@@ -68,7 +68,7 @@ class HomeNotificationDataSource(private val homeRepository: OGHomeRepository) :
                 lastMonthNotifications,
                 olderNotifications
             )
-            val sortedNotifications = mutableListOf<LocationItem>()
+            val sortedNotifications = mutableListOf<CardItem>()
             // Empty buckets are skipped whole, so no header appears without notifications under
             // it.
             groupedNotifications.forEachIndexed { i, group ->
@@ -76,7 +76,7 @@ class HomeNotificationDataSource(private val homeRepository: OGHomeRepository) :
                 if (group.isNotEmpty()) {
 
                     // add group header
-                    val groupHeader = LocationItem(category = timeBoundaries.getOrNull(i))
+                    val groupHeader = CardItem(category = timeBoundaries.getOrNull(i))
                     sortedNotifications.add(groupHeader)
 
                     // add group notifications
@@ -95,12 +95,12 @@ class HomeNotificationDataSource(private val homeRepository: OGHomeRepository) :
      * Loads on the IO dispatcher. The Job is discarded so the override returns Unit. The next page
      * key is the current key plus one.
      */
-    override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, LocationItem>) = CoroutineScope(Dispatchers.IO).launch {
+    override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, CardItem>) = CoroutineScope(Dispatchers.IO).launch {
         val results = loadResults(params.key, params.requestedLoadSize)
         callback.onResult(results, params.key + 1)
     }.run {  }
 
-    override fun loadBefore(params: LoadParams<Int>, callback: LoadCallback<Int, LocationItem>) = CoroutineScope(Dispatchers.IO).launch {
+    override fun loadBefore(params: LoadParams<Int>, callback: LoadCallback<Int, CardItem>) = CoroutineScope(Dispatchers.IO).launch {
         val results = loadResults(params.key, params.requestedLoadSize)
         callback.onResult(results, params.key - 1)
     }.run {  }
@@ -109,7 +109,7 @@ class HomeNotificationDataSource(private val homeRepository: OGHomeRepository) :
      * Ignores the requested size: always fetches page 1 with 50 items, reports no previous key,
      * and hands out 2 as the next key.
      */
-    override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<Int, LocationItem>) = CoroutineScope(Dispatchers.IO).launch {
+    override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<Int, CardItem>) = CoroutineScope(Dispatchers.IO).launch {
         val results = loadResults(1, 50)
         callback.onResult(results, null, 2)
     }.run {  }

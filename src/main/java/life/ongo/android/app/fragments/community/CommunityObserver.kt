@@ -1,7 +1,8 @@
 package life.ongo.android.app.fragments.community
 
 import androidx.lifecycle.Observer
-import feed.CommunityItem
+import androidx.paging.PagedList
+import life.ongo.android.app.models.api.community.OGCommunityFeedResult
 
 /**
  * Action 0 feeds items to the adapter. Any other action treats the value as a Boolean refresh
@@ -12,7 +13,8 @@ class CommunityObserver(private val fragment: CommunityFragment, private val act
     override fun onChanged(value: Any) {
         when (action) {
             0 -> {
-                fragment.adapter.submit(value as CommunityItem)
+                @Suppress("UNCHECKED_CAST")
+                fragment.adapter.submitList(value as PagedList<OGCommunityFeedResult>)
             }
             else -> {
                 fragment.binding.refreshLayout.isRefreshing = value as Boolean

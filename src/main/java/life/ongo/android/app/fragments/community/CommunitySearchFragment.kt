@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.ui.databinding.CommunitySearchBinding
-import dimens.dpToPx
+import util.DimensionUtils
 import kotlin.reflect.jvm.internal.calls.c_2
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
@@ -81,7 +81,7 @@ class CommunitySearchFragment: Fragment() {
                 layoutParams = params
                 setPadding(
                     0,
-                    8.dpToPx(requireContext()),
+                    DimensionUtils.dpToPx(8, requireContext()),
                     0,
                     0
                 )

@@ -2,7 +2,8 @@ package life.ongo.android.app.fragments.community
 
 import androidx.lifecycle.Observer
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import items.CommunityItem
+import androidx.paging.PagedList
+import life.ongo.android.app.models.api.community.CommunityEntity
 import life.ongo.android.app.managers.AnalyticsTracker
 
 /**
@@ -13,7 +14,8 @@ class CommunitySearchObserver(private val fragment: CommunitySearchFragment, pri
     override fun onChanged(value: Any?) {
         when (type) {
             0 -> {
-                fragment.adapter.addItem(value as CommunityItem)
+                @Suppress("UNCHECKED_CAST")
+                fragment.adapter.submitList(value as PagedList<CommunityEntity>)
                 AnalyticsTracker.trackEvent("community-search-update-results", null)
             }
 

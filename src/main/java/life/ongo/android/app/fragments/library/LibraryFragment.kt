@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.work.WorkInfo
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.ui.databinding.CatalogBinding
-import formatting.CountFormatter
+import util.DimensionUtils
 import keyboard.KeyboardListener
 import keyboard.SoftInputPopup
 import life.ongo.android.app.AppGlobals
@@ -130,7 +130,7 @@ class LibraryFragment : Fragment(), CustomViewMarker, ResultCallback, LibraryHol
         binding.swipeRefresh.isEnabled = !viewModel.downloadedOnly
 
         // Prepare and Setup the RecyclerView
-        val defaultSpacing = CountFormatter.spacingFor(0, binding.root.context)
+        val defaultSpacing = DimensionUtils.dpToPx(0, binding.root.context)
         binding.catalogRecycler.apply {
             setHasFixedSize(false)
             // The decoration count stops the spacing decoration and scroll listener from being

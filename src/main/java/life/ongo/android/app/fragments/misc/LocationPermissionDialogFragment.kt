@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import databinding.DialogPermissionLocationBinding
-import display.DimensionUtils
+import util.DimensionUtils
 import kotlin.reflect.jvm.internal.z0_2
 import life.ongo.android.app.AppGlobals
 import life.ongo.android.app.activities.RunTrackerActivity

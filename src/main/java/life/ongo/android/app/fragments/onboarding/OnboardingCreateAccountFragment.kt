@@ -19,7 +19,6 @@ import com.google.android.gms.internal.cast.n0_2
 import com.google.android.gms.internal.cast.o0_2
 import com.google.android.gms.internal.cast.q0_2
 import app.ui.databinding.FormBinding
-import inputs.InputUtils
 import java.net.ConnectException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -147,10 +146,10 @@ class OnboardingCreateAccountFragment : OnboardingBaseFragment() {
      * on every text change and checkbox toggle.
      */
     override fun updateSubmitEnabled() {
-        val valid = OGStringUtils.isValidText(InputUtils.textOf(binding.passwordInput)) &&
-                OGStringUtils.isValidText(InputUtils.textOf(binding.confirmInput)) &&
-                OGStringUtils.isValidEmail(InputUtils.textOf(binding.emailInput)) &&
-                OGStringUtils.isValidPassword(InputUtils.textOf(binding.nameInput)) &&
+        val valid = OGStringUtils.isValidText(binding.passwordInput.editText.text.toString()) &&
+                OGStringUtils.isValidText(binding.confirmInput.editText.text.toString()) &&
+                OGStringUtils.isValidEmail(binding.emailInput.editText.text.toString()) &&
+                OGStringUtils.isValidPassword(binding.nameInput.editText.text.toString()) &&
                 binding.agreeCheckBox.isChecked
 
         binding.submitButton.isEnabled = valid
@@ -165,10 +164,10 @@ class OnboardingCreateAccountFragment : OnboardingBaseFragment() {
                 updateSubmitEnabled()
             }
 
-            val password = InputUtils.textOf(binding.passwordInput)
-            val confirm = InputUtils.textOf(binding.confirmInput)
-            val email = InputUtils.textOf(binding.emailInput)
-            val name = InputUtils.textOf(binding.nameInput)
+            val password = binding.passwordInput.editText.text.toString()
+            val confirm = binding.confirmInput.editText.text.toString()
+            val email = binding.emailInput.editText.text.toString()
+            val name = binding.nameInput.editText.text.toString()
             val isAgreeChecked = binding.agreeCheckBox.isChecked
 
             // Repeats the checks from updateSubmitEnabled at submit time. Keep both rule sets

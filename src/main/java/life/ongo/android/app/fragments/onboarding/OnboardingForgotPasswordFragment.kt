@@ -14,8 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.ui.databinding.OnboardingFormBinding
-import extensions.isFilled
-import extensions.isValidEmail
+import validation.OGStringUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -46,7 +45,7 @@ class OnboardingForgotPasswordFragment : OnboardingBaseFragment() {
 
     override fun updateSubmitButton() {
         val email = binding.mEmailInput.editText.text.toString()
-        binding.mSubmitButton.isEnabled = email.isValidEmail()
+        binding.mSubmitButton.isEnabled = OGStringUtils.isValidEmail(email)
     }
 
     override fun onCreateView(
@@ -101,12 +100,12 @@ class OnboardingForgotPasswordFragment : OnboardingBaseFragment() {
             when {
                 // The empty check comes first, so blank input gets the missing-info alert rather
                 // than the invalid-email one.
-                !email.isFilled() -> {
+                !OGStringUtils.isValidText(email) -> {
                     showAlert(MISSING_DIALOG_INDEX)
 
                     AnalyticsTracker.trackEvent("forgot-password-user-error-missing-info", attribs)
                 }
-                !email.isValidEmail() -> {
+                !OGStringUtils.isValidEmail(email) -> {
                     showAlert(1)
 
                     AnalyticsTracker.trackEvent("forgot-password-user-error-invalid-email", attribs)

@@ -41,8 +41,7 @@ import life.ongo.android.app.utils.AuthUtil
 
 import logging.AppLogHolder
 import spans.trimmed
-import validation.isValidEmail
-import validation.verify
+import validation.OGStringUtils
 
 class OnboardingLoginFragment: OnboardingBaseFragment() {
     companion object {
@@ -136,9 +135,9 @@ class OnboardingLoginFragment: OnboardingBaseFragment() {
         // A null Editable is treated as an empty password.
         val onboardingPassword = passwordFieldText?.toString() ?: ""
 
-        val isEmailNotEmpty = onboardingEmail.verify()
-        val isEmailValid = isEmailNotEmpty && onboardingEmail.isValidEmail()
-        val isPasswordNotEmpty = onboardingPassword.verify()
+        val isEmailNotEmpty = OGStringUtils.isValidText(onboardingEmail)
+        val isEmailValid = isEmailNotEmpty && OGStringUtils.isValidEmail(onboardingEmail)
+        val isPasswordNotEmpty = OGStringUtils.isValidText(onboardingPassword)
         val shouldEnable = (isEmailNotEmpty && isEmailValid) && isPasswordNotEmpty
 
         // Only the first failing check is tracked, in the order missing email, invalid email,

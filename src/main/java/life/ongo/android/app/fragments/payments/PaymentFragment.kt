@@ -1,6 +1,7 @@
 package life.ongo.android.app.fragments.payments
 
 import android.text.SpannableStringBuilder
+import util.DimensionUtils
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
@@ -202,7 +203,7 @@ class PaymentFragment : Fragment(), ManagerListener {
             if (itemDecorationCount < 1) {
                 addItemDecoration(SpacingItemDecoration(
                     this@PaymentFragment.context?.let { fragmentContext ->
-                        8.dpToPx(fragmentContext)
+                        DimensionUtils.dpToPx(8, fragmentContext)
                     } ?: 0, 1
                 ))
             }

@@ -4,7 +4,8 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import community.CommunityItem
+import androidx.paging.PagedList
+import life.ongo.android.app.models.api.profile.OGProfileTimelineItem
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.extensions.SnackbarIcon
 import life.ongo.android.app.services.retrofit.UserProfileResponse
@@ -38,8 +39,9 @@ class ProfileObserver(
             }
             1 -> {
                 // Non-null cast: a null value throws here.
-                val item = t as CommunityItem
-                fragment.adapter.updateItem(item)
+                @Suppress("UNCHECKED_CAST")
+                val item = t as PagedList<OGProfileTimelineItem>
+                fragment.adapter.submitList(item)
             }
             2 -> {
                 val isError = t as Boolean

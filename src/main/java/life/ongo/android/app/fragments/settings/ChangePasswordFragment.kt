@@ -18,8 +18,7 @@ import life.ongo.android.app.fragments.onboarding.OnboardingBaseFragment
 import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.services.retrofit.ChangePasswordBody
 import life.ongo.android.app.utils.AuthUtil
-import validation.isValidCurrentPassword
-import validation.isValidNewPassword
+import validation.OGStringUtils
 
 class ChangePasswordFragment : OnboardingBaseFragment() {
 
@@ -57,7 +56,7 @@ class ChangePasswordFragment : OnboardingBaseFragment() {
         // which is what the validators then see.
         val existingPass = binding.currentPasswordInput.editText?.text.toString()
         val newPass = binding.newPasswordInput.editText?.text.toString()
-        binding.ctaButton.isEnabled = isValidCurrentPassword(existingPass) && isValidNewPassword(newPass)
+        binding.ctaButton.isEnabled = OGStringUtils.isValidText(existingPass) && OGStringUtils.isValidPassword(newPass)
     }
 
     private fun onChangePasswordSelected() {
@@ -71,7 +70,7 @@ class ChangePasswordFragment : OnboardingBaseFragment() {
 
             // Checked again at submit so the request is only sent when both inputs pass the same
             // validators that gate the button.
-            if (!isValidCurrentPassword(currentPassword) || !isValidNewPassword(newPassword)) {
+            if (!OGStringUtils.isValidText(currentPassword) || !OGStringUtils.isValidPassword(newPassword)) {
                 AnalyticsTracker.trackEvent("change-password-user-error", null)
                 showErrorDialog(INITIAL_STATE)
                 return@launch

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 import life.ongo.android.app.AppGlobals
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.extensions.SnackbarIcon
-import life.ongo.android.app.extensions.isValidPassword
+import validation.OGStringUtils
 import life.ongo.android.app.extensions.showSnackbar
 import life.ongo.android.app.fragments.onboarding.OnboardingBaseFragment
 import life.ongo.android.app.services.retrofit.SetPasswordBody
@@ -75,7 +75,7 @@ class CreatePasswordFragment: OnboardingBaseFragment() {
         val confirm = binding.confirmPasswordEditText.text.toString()
         // Saving is allowed only when the password passes isValidPassword and the confirmation
         // matches it exactly, character for character.
-        binding.saveButton.isEnabled = password.isValidPassword() && password == confirm
+        binding.saveButton.isEnabled = OGStringUtils.isValidPassword(password) && password == confirm
     }
 
     /**

@@ -2,10 +2,11 @@ package life.ongo.android.app.fragments.settings
 
 import android.view.View
 import androidx.lifecycle.Observer
-import items.CommunityItem
+import androidx.paging.PagedList
+import app.ui.lists.LibraryCatalogItem
 
 /**
- * Action 0 and any action above 2 expect a Boolean; actions 1 and 2 expect a CommunityItem.
+ * Action 0 and any action above 2 expect a Boolean; actions 1 and 2 expect a PagedList of catalog items.
  * Another payload type throws ClassCastException.
  */
 class PreviewTracksObserver(val fragment: PreviewTracksFragment, val action: Int) : Observer<Any?> {
@@ -25,17 +26,19 @@ class PreviewTracksObserver(val fragment: PreviewTracksFragment, val action: Int
             }
 
             1 -> {
-                t as CommunityItem
+                @Suppress("UNCHECKED_CAST")
+                t as PagedList<LibraryCatalogItem>
                 // Actions 1 and 2 share one adapter: 1 applies only outside search and 2 only
                 // during it, so neither list overwrites the one on screen.
                 if (!fragment.getViewModel().isSearching())
-                    fragment.adapter.submitItems(t)
+                    fragment.adapter.submitList(t)
             }
 
             2 -> {
-                t as CommunityItem
+                @Suppress("UNCHECKED_CAST")
+                t as PagedList<LibraryCatalogItem>
                 if (fragment.getViewModel().isSearching())
-                    fragment.adapter.submitItems(t)
+                    fragment.adapter.submitList(t)
             }
 
             else -> {

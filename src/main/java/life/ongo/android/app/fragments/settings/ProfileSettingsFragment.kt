@@ -26,7 +26,6 @@ import androidx.work.workDataOf
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.ui.databinding.AbstractFormInputBinding
 import imageloading.loadCircleAvatar
-import inputs.textValue
 import life.ongo.android.app.AppGlobals
 import life.ongo.android.app.utils.AuthUtil
 import life.ongo.android.app.viewmodels.ProfileSettingsViewModel
@@ -48,8 +47,8 @@ class ProfileSettingsFragment : Fragment(), TextWatcher {
     override fun afterTextChanged(editable: Editable?) {
         // Both inputs are read on every change, whichever one fired, so the view model always
         // holds the current text of each.
-        val first_name = binding.secondInput.textValue()
-        val last_name = binding.thirdInput.textValue()
+        val first_name = binding.secondInput.editText.text.toString()
+        val last_name = binding.thirdInput.editText.text.toString()
         viewModel.name = first_name
         viewModel.updateChangedState()
         viewModel.phone = last_name

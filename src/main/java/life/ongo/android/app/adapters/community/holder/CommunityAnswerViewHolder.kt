@@ -14,7 +14,7 @@ import kotlin.coroutines.f_2
 import kotlin.reflect.jvm.internal.calls.c_2
 import life.ongo.android.app.models.api.community.CommunityEntity
 import life.ongo.android.app.models.api.community.OGCommunityAnswer
-import numbers.CountFormatter
+import util.CountFormatter
 
 class CommunityAnswerViewHolder(val binding: CommunityResponseBaseBinding,
                                 private val position: Int?, private val displayConfig: CommunityDisplayConfig?) :
@@ -48,7 +48,7 @@ class CommunityAnswerViewHolder(val binding: CommunityResponseBaseBinding,
         val userName = response?.owner?.fullName
         val content = response?.text
         val displayTime = response?.createdAt?.let { DateFormatter.format(it) }
-        val likeText = CountFormatter.likeCount(response?.upvotes)
+        val likeText = CountFormatter.format(response?.upvotes)
         val isAcceptedAnswer = response?.isAcceptedAnswer
         val liked = response?.upvotedByUser ?: false
         // Only an explicit true counts as pending; a null flag or a null response hides the extra

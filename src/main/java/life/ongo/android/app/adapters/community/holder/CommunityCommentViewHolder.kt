@@ -16,7 +16,7 @@ import life.ongo.android.app.models.api.common.OGUser
 import life.ongo.android.app.models.api.community.CommunityEntity
 import life.ongo.android.app.models.api.community.OGCommunityComment
 import life.ongo.android.app.models.local.community.CommunityEntityType
-import numbers.CountFormatter
+import util.CountFormatter
 
 class CommunityCommentViewHolder(val binding: CommunityResponseBaseBinding, private val position: Int?, private val displayConfig: CommunityDisplayConfig?) :
     CommunityEntityMediaHolder(binding.root) {
@@ -47,7 +47,7 @@ class CommunityCommentViewHolder(val binding: CommunityResponseBaseBinding, priv
         val displayTime = comment?.createdAt?.let { DateFormatter.format(it) }
         // The count and liked state come from the nested comment. A null at either level gives a
         // null count and an unchecked button.
-        val likeText = CountFormatter.likeCount(comment?.comment?.likeCount)
+        val likeText = CountFormatter.format(comment?.comment?.likeCount)
         val likeButtonSelected = comment?.comment?.liked ?: false
         val showMoreActions = comment?.isPendingUpload == true
         binding.communityResponseAvatar.clipToOutline = true

@@ -34,9 +34,9 @@ class CommunityItemDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
             1 -> {
                 oldItem as CardItem
                 newItem as CardItem
-                // Matching either object id or extra is enough. Two cards with null objectRef give
+                // Matching either object id or category is enough. Two headers with no notification give
                 // null == null, so they match.
-                oldItem.objectRef?.objectId == newItem.objectRef?.objectId || oldItem.extra == newItem.extra
+                oldItem.notification?.objectId == newItem.notification?.objectId || oldItem.category == newItem.category
             }
             else -> {
                 oldItem as SessionDownload
@@ -69,7 +69,7 @@ class CommunityItemDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
             1 -> {
                 oldItem as CardItem
                 newItem as CardItem
-                oldItem.objectRef?.objectId == newItem.objectRef?.objectId || oldItem.extra == newItem.extra
+                oldItem.notification?.objectId == newItem.notification?.objectId || oldItem.category == newItem.category
             }
             else -> {
                 oldItem as SessionDownload

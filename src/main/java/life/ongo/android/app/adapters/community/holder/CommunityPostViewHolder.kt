@@ -13,8 +13,8 @@ import life.ongo.android.app.models.api.community.OGCommunityPost
 import app.community.CommunityDisplayConfig
 import app.community.MultiTypeAdapter
 import uh.loadAvatar
-import v3.formatCount
-import w8.DateFormatter
+import util.CountFormatter
+import dates.DateFormatter
 
 class CommunityPostViewHolder(
     val binding: CommunityPostBinding,
@@ -47,7 +47,7 @@ class CommunityPostViewHolder(
         binding.root.applyHighlightBackground(isPendingUpload)
 
         binding.ownerName = post.owner?.fullName
-        binding.createdAt = DateFormatter.formatDate(post.createdAt)
+        binding.createdAt = DateFormatter.format(post.createdAt)
         binding.liked = post.isPinned
 
         binding.communityQuestionTitleTextView.visibility = View.GONE
@@ -214,8 +214,8 @@ class CommunityPostViewHolder(
                 else -> View.VISIBLE
             }
 
-            likeCountText = postLikeCount.formatCount()
-            commentCountText = postCommentsCount.formatCount()
+            likeCountText = CountFormatter.format(postLikeCount)
+            commentCountText = CountFormatter.format(postCommentsCount)
         }
     }
 

@@ -24,8 +24,8 @@ import bindings.CommunityPostBinding
 import app.community.MultiTypeAdapter
 import app.community.CommunityDisplayConfig
 import imaging.load
-import formatting.formatCount
-import dates.formatRelativeTime
+import util.CountFormatter
+import dates.DateFormatter
 
 /**
  * Binds one community question: header, counts, like state, answers list and share button. The
@@ -59,7 +59,7 @@ class CommunityQuestionViewHolder(val binding: CommunityPostBinding) :
             communityPostUserAvatar.clipToOutline = true
             communityPostCommentAvatar.clipToOutline = true
             this.ownerName = question.owner?.fullName
-            this.createdAt = formatRelativeTime(question.createdAt)
+            this.createdAt = DateFormatter.format(question.createdAt)
             this.title = question.title
             // A null upvote count is shown as zero.
             updateCounts(question.upvotes ?: 0, question.answerCount)
@@ -203,8 +203,8 @@ class CommunityQuestionViewHolder(val binding: CommunityPostBinding) :
 
             communityCommentCount.visibility = if (answerCount != 0) View.VISIBLE else View.GONE
 
-            upvoteCountText = formatCount(upvotes)
-            answerCountText = formatCount(answerCount)
+            upvoteCountText = CountFormatter.format(upvotes)
+            answerCountText = CountFormatter.format(answerCount)
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import bindings.CommunityPostBinding
 import app.ui.databinding.CommunityResponseBaseBinding
 import kotlin.reflect.jvm.internal.calls.c_2
-import v3.CountFormatter
+import util.CountFormatter
 import life.ongo.android.app.fragments.community.CommunityBaseFragment
 import life.ongo.android.app.models.api.common.OGObject
 import life.ongo.android.app.models.api.community.OGCommunityAnswer

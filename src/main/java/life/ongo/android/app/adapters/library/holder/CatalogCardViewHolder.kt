@@ -16,7 +16,7 @@ import life.ongo.android.app.AppGlobals
 import life.ongo.android.app.models.api.catalog.OGCatalogItem
 import life.ongo.android.app.models.api.catalog.OGCatalogItemType
 import life.ongo.android.app.viewmodels.LibraryViewModel
-import utils.DisplayUtils
+import util.DimensionUtils
 import java.util.Locale
 
 class CatalogCardViewHolder(
@@ -52,13 +52,13 @@ class CatalogCardViewHolder(
                 // The full-size card spans the screen minus 16dp on each side. For example, a
                 // 1080px screen at 3x density gives 1080 - 96 = 984px wide and 984 * 0.5625 =
                 // 553px tall.
-                val width = it.displayMetrics.widthPixels - DisplayUtils.dpToPx(32, view.context)
+                val width = it.displayMetrics.widthPixels - DimensionUtils.dpToPx(32, view.context)
                 CardLayoutParams(
                     width,
                     (width.toFloat() * 0.5625).toInt(), // 16:9 aspect ratio
                 ).apply {
-                    marginStart = DisplayUtils.dpToPx(16, view.context)
-                    marginEnd = DisplayUtils.dpToPx(16, view.context)
+                    marginStart = DimensionUtils.dpToPx(16, view.context)
+                    marginEnd = DimensionUtils.dpToPx(16, view.context)
                 }
             }
         }

@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.a0_2
 import com.google.android.exoplayer2.k2_2
 import life.ongo.android.app.AppGlobals
 import life.ongo.android.app.fragments.session.SessionFragment
-import util.CountFormatter
+import util.DimensionUtils
 
 class CounterElementFragment : BaseElementFragment<AbstractSessionCounterBinding>() {
     companion object
@@ -43,8 +43,8 @@ class CounterElementFragment : BaseElementFragment<AbstractSessionCounterBinding
     var selectedNumber: Int? = null
     override fun updateControls() {
 
-        val itemWidth = CountFormatter.dpToPx(90, requireContext())
-        val itemMargin = CountFormatter.dpToPx(26, requireContext())
+        val itemWidth = DimensionUtils.dpToPx(90, requireContext())
+        val itemMargin = DimensionUtils.dpToPx(26, requireContext())
 
         viewPager = createBinding().sessionCounterViewPager.apply {
             orientation = ViewPager2.ORIENTATION_HORIZONTAL

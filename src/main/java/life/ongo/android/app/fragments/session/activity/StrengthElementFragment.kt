@@ -11,9 +11,9 @@ import com.google.android.exoplayer2.k2_2
 import com.google.firebase.crashlytics.internal.common.f_2
 import com.telvora.core.unit_system.UnitMeasurementSystem
 import databinding.StrengthElementBinding
-import formatting.CountFormatter
-import inputfilter.InputFilterDecimal
-import inputfilter.InputFilterMaxDecimalPlaces
+import util.CountFormatter
+import inputfilters.DecimalRangeInputFilter
+import inputfilters.DecimalDigitsInputFilter
 import java.util.Locale
 import kotlinx.coroutines.l0_2
 import kotlinx.coroutines.launch
@@ -59,12 +59,12 @@ class StrengthElementFragment : BaseElementFragment<StrengthElementBinding>() {
             signupButton.setOnClickListener(StrengthButtonClickListener(this@StrengthElementFragment, 1))
             rememberSwitch.setOnCheckedChangeListener(OnboardingCheckedChangeListener(this@StrengthElementFragment, 2))
             sessionStrengthRepsEditText.onFocusChangeListener = StrengthFocusChangeListener(this@StrengthElementFragment, this, 0)
-            sessionStrengthRepsEditText.filters = arrayOf(InputFilterDecimal(1.0, 999.0))
+            sessionStrengthRepsEditText.filters = arrayOf(DecimalRangeInputFilter(1.0, 999.0))
             sessionStrengthRpeEditText.onFocusChangeListener = StrengthFocusChangeListener(this@StrengthElementFragment, this, 1)
-            sessionStrengthRpeEditText.filters = arrayOf(InputFilterDecimal(1.0, 10.0))
+            sessionStrengthRpeEditText.filters = arrayOf(DecimalRangeInputFilter(1.0, 10.0))
             sessionStrengthWeightEditText.onFocusChangeListener = StrengthFocusChangeListener(this@StrengthElementFragment, this, 2)
             // Weight accepts 0.1 to 999.9 with at most two decimal places, e.g. 72.25.
-            sessionStrengthWeightEditText.filters = arrayOf(InputFilterDecimal(0.1, 999.9), InputFilterMaxDecimalPlaces(2))
+            sessionStrengthWeightEditText.filters = arrayOf(DecimalRangeInputFilter(0.1, 999.9), DecimalDigitsInputFilter(2))
             headerLayout.setOnClickListener(StrengthButtonClickListener(this@StrengthElementFragment, 2))
         }
 

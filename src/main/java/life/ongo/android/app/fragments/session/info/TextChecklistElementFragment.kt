@@ -13,7 +13,7 @@ import com.telvora.session.features.activity_info.ActivityInfoAdapter
 import compat.receiver.ClassInitializer
 import compat.receiver.ContextColors
 import app.ui.databinding.SessionTextChecklistElementBaseBinding
-import graphics.ColorContrast
+import androidx.core.graphics.ColorUtils
 import life.ongo.android.app.adapters.session_summary.holder.ClickDispatcher
 import life.ongo.android.app.fragments.session.BaseSessionElementFragment
 import life.ongo.android.app.fragments.session.SessionFragment
@@ -75,7 +75,7 @@ class TextChecklistElementFragment : BaseSessionElementFragment(), ItemCheckList
             // Uses white or ogGray6, whichever contrasts more with colorPrimary. A tie picks
             // white.
             binding.textView.setTextColor(
-                if (ColorContrast.contrast(whiteColor, primaryColor) >= ColorContrast.contrast(
+                if (ColorUtils.calculateContrast(whiteColor, primaryColor) >= ColorUtils.calculateContrast(
                         blackColor,
                         primaryColor
                     )

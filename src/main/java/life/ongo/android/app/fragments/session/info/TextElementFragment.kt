@@ -9,7 +9,7 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.bumptech.glide.Glide
 import compat.receiver.ClassInitializer
 import compat.receiver.ContextColors
-import graphics.ColorContrast
+import androidx.core.graphics.ColorUtils
 import imagestore.GlideImageStore
 import life.ongo.android.app.fragments.session.BaseSessionElementFragment
 import life.ongo.android.app.fragments.session.SessionFragment
@@ -38,7 +38,7 @@ class TextElementFragment : BaseSessionElementFragment() {
         val blackColor = ContextColors.getColor(binding.context, R.color.ogGray6)
         // Uses white or ogGray6, whichever contrasts more with colorPrimary. A tie picks white.
         textView.setTextColor(
-            if (ColorContrast.contrast(whiteColor, primaryColor) >= ColorContrast.contrast(
+            if (ColorUtils.calculateContrast(whiteColor, primaryColor) >= ColorUtils.calculateContrast(
                     blackColor,
                     primaryColor
                 )

@@ -38,7 +38,7 @@ import life.ongo.android.app.managers.ReviewContext
 import life.ongo.android.app.managers.ReviewPromptManager
 import life.ongo.android.app.viewmodels.SessionSummaryViewModel
 
-import v3.CountFormatter
+import util.DimensionUtils
 
 /**
  * Summary screen shown once a session has been completed.
@@ -125,7 +125,7 @@ class SessionCompleteV2Fragment : Fragment(), SessionSummaryListener {
         binding.summaryRecycler.layoutManager = LinearLayoutManager(binding.summaryRecycler.context)
         // 144 dp of bottom padding with clipToPadding off lets rows scroll through the padded
         // area, so the last row can be scrolled clear of the bottom edge.
-        val bottom = CountFormatter.dpToPx(144, binding.summaryRecycler.context)
+        val bottom = DimensionUtils.dpToPx(144, binding.summaryRecycler.context)
         binding.summaryRecycler.apply {
             clipToPadding = false
             setPadding(0, 0, 0, bottom)

@@ -25,7 +25,7 @@ import life.ongo.android.app.adapters.session_summary.MediaOptionsActivityResult
 import life.ongo.android.app.adapters.session_summary.SessionSummaryListener
 import life.ongo.android.app.viewmodels.SessionSummaryViewModel
 import ui.holders.MultiClickListener
-import utils.DisplayUtils
+import util.DimensionUtils
 
 /**
  * Shows a session's summary list and handles the listener callbacks. The four launchers start the
@@ -124,7 +124,7 @@ class SessionSummaryFragment : Fragment(), SessionSummaryListener {
                 actionBar?.run {
                     show()
                     // Zero elevation removes the action bar's shadow.
-                    elevation = DisplayUtils.dpToPx(0F, this@sessionActivity)
+                    elevation = DimensionUtils.dpToPx(0F, this@sessionActivity)
                     setDisplayHomeAsUpEnabled(false)
                 }
                 kotlin.coroutines.f_2.x(this, requireContext(), R.string.session_summary_title)

@@ -60,12 +60,12 @@ object SessionV2Converter {
                 id = file.objectId,
                 type = type,
                 name = file.name ?: return null,
-                durationSeconds = file.duration?.toDouble() ?: -1.0,
+                duration = file.duration?.toDouble() ?: -1.0,
                 metaData = ResourceFileMetaData(
                     width = file.metadata?.mobile?.width,
                     height = file.metadata?.mobile?.height,
                 ),
-                fileUrl = file.url,
+                url = file.url,
                 streamUrl = file.streamUrl,
                 downloadUrl = file.downloadUrl,
                 thumbnailUrl = file.thumbnailUrl,
@@ -85,9 +85,9 @@ object SessionV2Converter {
         // Used for unknown element types and media elements without a usable resource file
         var node: SessionNode = MarkdownSessionNode(
             id = "0",
-            nextNodeId = "0",
+            elementId = "0",
             title = "Unsupported element",
-            markdownContentString = "Unable to load element."
+            text = "Unable to load element."
         )
 
         when (element.type) {
@@ -97,7 +97,7 @@ object SessionV2Converter {
                 if (resourceFile != null) {
                     node = AudioSessionNode(
                         id = id,
-                        nextNodeId = id,
+                        elementId = id,
                         title = title,
                         resourceFile = resourceFile,
                     )
@@ -108,7 +108,7 @@ object SessionV2Converter {
                 if (resourceFile != null) {
                     node = VideoSessionNode(
                         id = id,
-                        nextNodeId = id,
+                        elementId = id,
                         title = title,
                         resourceFile = resourceFile,
                     )
@@ -119,7 +119,7 @@ object SessionV2Converter {
                 if (resourceFile != null) {
                     node = PhotoSessionNode(
                         id = id,
-                        nextNodeId = id,
+                        elementId = id,
                         title = title,
                         resourceFile = resourceFile,
                     )
@@ -131,13 +131,13 @@ object SessionV2Converter {
                 // wrapping at the end of this function.
                 resourceFile ?: return MarkdownSessionNode(
                     id = "0",
-                    nextNodeId = "0",
+                    elementId = "0",
                     title = "Unsupported element",
-                    markdownContentString = "Unable to load element."
+                    text = "Unable to load element."
                 )
                 node = GuidedMeditationSessionNode(
                     id = id,
-                    nextNodeId = id,
+                    elementId = id,
                     title = title,
                     resourceFile = resourceFile,
                 )
@@ -146,9 +146,9 @@ object SessionV2Converter {
             "og.markdown", "og.text" -> {
                 node = MarkdownSessionNode(
                     id = id,
-                    nextNodeId = id,
+                    elementId = id,
                     title = title,
-                    markdownContentString = element.description ?: ""
+                    text = element.description ?: ""
                 )
             }
 
@@ -157,21 +157,21 @@ object SessionV2Converter {
                 // applied to it.
                 val author = element.content?.author ?: return MarkdownSessionNode(
                     id = "0",
-                    nextNodeId = "0",
+                    elementId = "0",
                     title = "Unsupported element",
-                    markdownContentString = "Unable to load element."
+                    text = "Unable to load element."
                 )
                 val quote = element.content?.quote ?: return MarkdownSessionNode(
                     id = "0",
-                    nextNodeId = "0",
+                    elementId = "0",
                     title = "Unsupported element",
-                    markdownContentString = "Unable to load element."
+                    text = "Unable to load element."
                 )
                 node = QuoteSessionNode(
                     id = id,
-                    nextNodeId = id,
+                    elementId = id,
                     title = title,
-                    quote = quote,
+                    content = quote,
                     author = author,
                 )
             }
@@ -179,15 +179,15 @@ object SessionV2Converter {
             "og.link" -> {
                 val url = element.content?.url ?: return MarkdownSessionNode(
                     id = "0",
-                    nextNodeId = "0",
+                    elementId = "0",
                     title = "Unsupported element",
-                    markdownContentString = "Unable to load element."
+                    text = "Unable to load element."
                 )
                 node = LinkSessionNode(
                     id = id,
-                    nextNodeId = id,
+                    elementId = id,
                     title = title,
-                    description = element.description ?: "",
+                    contentDescription = element.description ?: "",
                     linkUrl = url
                 )
             }
@@ -200,22 +200,22 @@ object SessionV2Converter {
                 node = SingleChoiceSessionNode(
                     options = listOf(
                         Option(
-                            id = UUID.randomUUID().toString(),
-                            label = "Yes",
-                            variableName = variable,
-                            value = "true"
+                            objectId = UUID.randomUUID().toString(),
+                            title = "Yes",
+                            variable = variable,
+                            strValue = "true"
                         ),
                         Option(
-                            id = UUID.randomUUID().toString(),
-                            label = "No",
-                            variableName = variable,
-                            value = "false"
+                            objectId = UUID.randomUUID().toString(),
+                            title = "No",
+                            variable = variable,
+                            strValue = "false"
                         )
                     ),
                     id = id,
-                    nextNodeId = id,
+                    elementId = id,
                     title = title,
-                    questionTitle = title
+                    question = title
                 )
             }
 
@@ -224,18 +224,18 @@ object SessionV2Converter {
                 // give an empty checklist rather than the placeholder.
                 val items = element.content?.items?.map {
                     Option(
-                        id = it.objectId,
-                        label = it.title,
-                        variableName = it.objectId,
-                        value = it.title
+                        objectId = it.objectId,
+                        title = it.title,
+                        variable = it.objectId,
+                        strValue = it.title
                     )
                 } ?: emptyList()
                 node = TextChecklistSessionNode(
                     options = items,
                     id = id,
-                    nextNodeId = id,
+                    elementId = id,
                     title = title,
-                    questionTitle = title
+                    question = title
                 )
             }
 
@@ -245,25 +245,25 @@ object SessionV2Converter {
                 // the node.
                 val options = element.content?.options?.map {
                     Option(
-                        id = it.objectId,
-                        label = it.title,
-                        variableName = variable,
-                        value = it.stringValue
+                        objectId = it.objectId,
+                        title = it.title,
+                        variable = variable,
+                        strValue = it.stringValue
                     )
                 } ?: return MarkdownSessionNode(
                     id = "0",
-                    nextNodeId = "0",
+                    elementId = "0",
                     title = "Unsupported element",
-                    markdownContentString = "Unable to load element."
+                    text = "Unable to load element."
                 )
                 // The multiple-choice type maps to SingleChoiceSessionNode, while the checklist
                 // type below maps to MultipleChoiceSessionNode.
                 node = SingleChoiceSessionNode(
                     options = options,
                     id = id,
-                    nextNodeId = id,
+                    elementId = id,
                     title = title,
-                    questionTitle = title
+                    question = title
                 )
             }
 
@@ -271,40 +271,40 @@ object SessionV2Converter {
                 val variable = element.content?.variable
                 val options = element.content?.options?.map {
                     Option(
-                        id = it.objectId,
-                        label = it.title,
-                        variableName = variable,
-                        value = it.stringValue
+                        objectId = it.objectId,
+                        title = it.title,
+                        variable = variable,
+                        strValue = it.stringValue
                     )
                 } ?: return MarkdownSessionNode(
                     id = "0",
-                    nextNodeId = "0",
+                    elementId = "0",
                     title = "Unsupported element",
-                    markdownContentString = "Unable to load element."
+                    text = "Unable to load element."
                 )
                 node = MultipleChoiceSessionNode(
                     options = options,
                     id = id,
-                    nextNodeId = id,
+                    elementId = id,
                     title = title,
-                    questionTitle = title
+                    question = title
                 )
             }
 
             "og.countdown" -> {
                 val duration = element.content?.duration ?: return MarkdownSessionNode(
                     id = "0",
-                    nextNodeId = "0",
+                    elementId = "0",
                     title = "Unsupported element",
-                    markdownContentString = "Unable to load element."
+                    text = "Unable to load element."
                 )
                 // The duration is read as seconds, so 90 gives 1 minute 30 seconds.
                 node = CountdownSessionNode(
                     id = id,
-                    nextNodeId = id,
+                    elementId = id,
                     title = title,
-                    resourceFile = SessionNodeResourceFiles(resourceFile),
-                    countDownSeconds = duration.toDuration(DurationUnit.SECONDS),
+                    resourceFiles = SessionNodeResourceFiles(resourceFile),
+                    countdownTime = duration.toDuration(DurationUnit.SECONDS),
                 )
             }
 
@@ -322,29 +322,29 @@ object SessionV2Converter {
                     type?.let {
                         ActivityLogTemplate(
                             type = it,
-                            defaultValue = metric.defaultValue?.toDouble(),
+                            value = metric.defaultValue?.toDouble(),
                         )
                     }
                 } ?: emptyList()
                 node = ActivitySessionNode(
                     id = id,
-                    nextNodeId = id,
+                    elementId = id,
                     title = title,
-                    resourceFile = SessionNodeResourceFiles(
-                        resourceFile = resourceFile,
-                        infoResourceFile = infoResourceFile,
+                    resourceFiles = SessionNodeResourceFiles(
+                        main = resourceFile,
+                        activityInfo = infoResourceFile,
                     ),
                     activityId = activityId,
-                    activityLogTemplate = activityLogTemplate,
+                    groupTemplate = activityLogTemplate,
                     infoTitle = element.infoTitle,
-                    infoBodyContent = element.infoDescription,
+                    infoDescription = element.infoDescription,
                 )
             }
 
             "og.stopwatch" -> {
                 node = StopwatchSessionNode(
                     id = id,
-                    nextNodeId = id,
+                    elementId = id,
                     title = title,
                     resourceFile = SessionNodeResourceFiles(resourceFile)
                 )
@@ -360,7 +360,7 @@ object SessionV2Converter {
                 node = RunTrackerSessionNode(
                     id = id,
                     title = title,
-                    nextNodeId = id,
+                    elementId = id,
                     resourceFiles = SessionNodeResourceFiles(resourceFile),
                     distanceGoal = distanceGoal,
                     durationGoal = durationGoal
@@ -372,11 +372,11 @@ object SessionV2Converter {
                 // content is read.
                 node = CounterSessionNode(
                     id = id,
-                    nextNodeId = id,
+                    elementId = id,
                     title = title,
                     resourceFiles = SessionNodeResourceFiles(resourceFile),
-                    counterValue = 0,
-                    counterGoal = 100
+                    min = 0,
+                    max = 100
                 )
             }
         }
@@ -387,7 +387,7 @@ object SessionV2Converter {
             val variableName = it.variableName ?: return@mapNotNull null
             val relationship = it.relationship ?: return@mapNotNull null
             Condition(
-                variableName = variableName,
+                variable = variableName,
                 relationship = ConditionRelationship.entries.find { entry -> entry.value == relationship }
                     ?: return@mapNotNull null,
                 value = it.stringValue ?: return@mapNotNull null
@@ -399,11 +399,11 @@ object SessionV2Converter {
         if (!conditions.isNullOrEmpty()) {
             node = ConditionalSessionNode(
                 id = node.id,
-                nextNodeId = node.id,
+                elementId = node.id,
                 title = node.title,
                 conditions = conditions,
-                join = ConditionJoin.entries.find { it.value == element.conditionJoin } ?: ConditionJoin.AND,
-                node = node
+                conditionJoin = ConditionJoin.entries.find { it.value == element.conditionJoin } ?: ConditionJoin.AND,
+                conditionalNode = node
             )
         }
 
@@ -426,7 +426,7 @@ object SessionV2Converter {
             id = set.objectId,
             title = title,
             rounds = rounds,
-            elements = setElements
+            nodes = setElements
         )
     }
 
