@@ -59,7 +59,7 @@ class CommunityFeedAdapter2(
                 val binding = it.binding
                 (binding.d as ImageView).clipToOutline = true
                 val avatar = binding.d as ImageView
-                AvatarLoader.loadUrl(avatar, OGUser.currentUser?.avatarUrlWithFallback)
+                AvatarLoader.loadAvatar(avatar, OGUser.currentUser?.avatarUrlWithFallback)
                 (binding.g as TextView).text = OGUser.currentUser?.fullName
                 (binding.c as LinearLayout).setOnClickListener(CommunityCreateClickListener(it, 0))
                 (binding.f as ImageButton).setOnClickListener(CommunityCreateClickListener(it, 1))

@@ -26,7 +26,7 @@ class CommunitySearchAdapter :
         when (item.communityEntityType) {
             CommunityEntityType.POST -> {
                 val postAuthor = item.communityEntityOwner
-                AvatarLoader.loadUrl(holder.binding.avatar, postAuthor?.avatarUrlWithFallback)
+                AvatarLoader.loadAvatar(holder.binding.avatar, postAuthor?.avatarUrlWithFallback)
                 name = (item as? OGCommunityPost)?.text
                 subtitle = postAuthor?.fullName
             }

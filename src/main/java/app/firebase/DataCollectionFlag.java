@@ -1,13 +1,12 @@
 package app.firebase;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.BaseBundle;
 
-import compat.receiver.ClassInitializer;
-import compat.receiver.DeviceProtectedContext;
 
 public final class DataCollectionFlag
 {
@@ -15,8 +14,7 @@ public final class DataCollectionFlag
   
   public DataCollectionFlag(Context context, String persistenceKey)
   {
-    Object lock = ClassInitializer.LOCK;
-    Context deviceContext = DeviceProtectedContext.create(context);
+    Context deviceContext = ContextCompat.createDeviceProtectedStorageContext(context);
     // The preferences file name includes persistenceKey, so each key keeps its own stored flag.
     // Mode 0 is Context.MODE_PRIVATE.
     SharedPreferences preferences = deviceContext.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, 0);

@@ -1,5 +1,7 @@
 package app.runtracker
 
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import android.app.PendingIntent
 import android.content.Intent
 
@@ -7,9 +9,6 @@ import androidx.lifecycle.Observer
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 
-import compat.NotificationBuilder
-import compat.NotificationManagerWrapper
-import compat.NotificationSettings
 
 import java.util.Locale
 
@@ -57,17 +56,17 @@ class RunTrackerObserver(
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
 
-                val builder = NotificationBuilder(service, "runTracking")
-                builder.setTitle(title)
-                builder.setText(message)
-                builder.notification.icon = R.mipmap.ic_launcher
-                builder.contentIntent = pendingIntent
+                val builder = NotificationCompat.Builder(service, "runTracking")
+                builder.setContentTitle(title)
+                builder.setContentText(message)
+                builder.setSmallIcon(R.mipmap.ic_launcher)
+                builder.setContentIntent(pendingIntent)
                 val notification = builder.build()
 
                 // The notification is built on every update but posted only while notifications
                 // are enabled. The same notificationId makes each post replace the previous one.
-                if (NotificationSettings.areNotificationsEnabled(NotificationManagerWrapper(service).manager)) {
-                    NotificationManagerWrapper(service).notify(
+                if (NotificationManagerCompat.from(service).areNotificationsEnabled()) {
+                    NotificationManagerCompat.from(service).notify(
                         service.notificationId,
                         notification
                     )

@@ -37,7 +37,6 @@ import keys.KeyTemplateRegistry
 import preview.PreviewHolder
 import rounding.Rounding
 import tasks.TaskResults
-import text.StringBuilderAppender
 
 import java.security.GeneralSecurityException
 import java.security.NoSuchAlgorithmException
@@ -244,7 +243,7 @@ abstract class BaseEncoder : Encoder, ElementEncoder {
             }
             // An unknown type URL throws, and the message names the URL.
             val template = templates[typeUrl]
-                ?: throw GeneralSecurityException(StringBuilderAppender.concat("cannot find key template: ", typeUrl))
+                ?: throw GeneralSecurityException("cannot find key template: " + typeUrl)
             return template
         }
 

@@ -1,5 +1,6 @@
 package home.cards
 
+import androidx.core.content.ContextCompat
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +17,6 @@ import app.ui.databinding.SessionCardBinding
 import androidx.core.graphics.ColorUtils
 import com.telvora.session.features.activity_info.ActivityInfoAdapter
 import com.telvora.session.features.activity_info.MultiViewAdapter
-import compat.receiver.ContextColors
 import life.ongo.android.app.adapters.home.holder.HomeBaseViewHolder
 import life.ongo.android.app.adapters.home.holder.HomeCardViewHolder
 import life.ongo.android.app.adapters.home.holder.HomeGreetingViewHolder
@@ -160,14 +160,14 @@ class HomeCardAdapter(val cards: List<HomeCardPresenter>): RecyclerView.Adapter<
             }
             HomeCardViewHolder.bindText(binding.homeCardHeader,presenter?.header,presenter?.sectionFlags?.header)
             HomeCardViewHolder.bindText(binding.homeCardTitle,presenter?.title,presenter?.sectionFlags?.title)
-            val white = ContextColors.getColor(binding.root.context, R.color.white)
-            val black = ContextColors.getColor(binding.root.context, R.color.black)
+            val white = ContextCompat.getColor(binding.root.context, R.color.white)
+            val black = ContextCompat.getColor(binding.root.context, R.color.black)
             // Uses whichever of black or white contrasts more with the card background. On a tie
             // it uses white.
             binding.homeCardTitle.setTextColor(if (ColorUtils.calculateContrast(white, selectedPosition) < ColorUtils.calculateContrast(black, selectedPosition)) black else white)
             HomeCardViewHolder.bindText(binding.homeCardDescription,presenter?.description, null)
-            val gray3 = ContextColors.getColor(binding.root.context, R.color.ogGray3)
-            val gray6 = ContextColors.getColor(binding.root.context, R.color.ogGray6)
+            val gray3 = ContextCompat.getColor(binding.root.context, R.color.ogGray3)
+            val gray6 = ContextCompat.getColor(binding.root.context, R.color.ogGray6)
             // Same rule for the description: on a tie it uses ogGray3.
             binding.homeCardDescription.setTextColor(if (ColorUtils.calculateContrast(gray3, selectedPosition) < ColorUtils.calculateContrast(gray6, selectedPosition)) gray6 else gray3)
             val tags = presenter?.tags.orEmpty()

@@ -1,5 +1,6 @@
 package home.cards
 
+import androidx.core.content.ContextCompat
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 
 import androidx.core.graphics.ColorUtils
-import compat.receiver.ContextColors
 import life.ongo.android.app.adapters.home.holder.HomeEmptyViewHolder
 import util.DimensionUtils
 
@@ -47,13 +47,13 @@ class HomeCardTagAdapter: RecyclerView.Adapter<HomeEmptyViewHolder>() {
             // Passing the same colour twice gives a solid fill that can still have rounded
             // corners.
             val bgDr = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
-                intArrayOf(ContextColors.getColor(context, pair.first), ContextColors.getColor(context, pair.first))
+                intArrayOf(ContextCompat.getColor(context, pair.first), ContextCompat.getColor(context, pair.first))
             )
             bgDr.shape = GradientDrawable.RECTANGLE
             // A 4dp corner radius, converted to pixels for this display.
             bgDr.cornerRadius = DimensionUtils.dpToPx(4f, this.itemView.context)
             this.itemView.setBackgroundDrawable(bgDr)
-            label.setTextColor(ContextColors.getColor(context, pair.second))
+            label.setTextColor(ContextCompat.getColor(context, pair.second))
         }
     }
 

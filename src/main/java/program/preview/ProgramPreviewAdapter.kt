@@ -1,5 +1,7 @@
 package program.preview
 
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import android.graphics.Color
 import android.text.SpannableString
 import android.text.Spanned
@@ -26,15 +28,12 @@ import app.ui.databinding.ViewProgramSessionActionBinding
 import app.ui.databinding.ViewProgramTrackCompletionsBinding
 import app.ui.lists.LibraryContentAdapter
 import androidx.core.graphics.ColorUtils
-import compat.receiver.ContextColors
-import compat.receiver.DrawableCompat
 import home.cards.HomeCardTagAdapter
 import life.ongo.android.app.AppGlobals
 import life.ongo.android.app.adapters.program_preview.ProgramPreviewPresenterType
 import life.ongo.android.app.adapters.session_preview.SessionPreviewPresenterType
 import life.ongo.android.app.fragments.library.LoadCallbacks
 import life.ongo.android.app.globals.OGFeatureFlags
-import tint.DrawableTint
 import ui.holders.BaseViewHolder
 import ui.holders.CompletionsHolder
 import ui.holders.DescriptionExpandListener
@@ -120,13 +119,13 @@ class ProgramPreviewAdapter(val presenter: ProgramPreviewState, val canAccessPac
 
                 Glide.with(holder.itemView.context).load(program.coverImage?.imageUrl).g().diskCacheStrategy(DiskCacheStrategy.b).f().into(binding.coverImage)
 
-                val imageFg = DrawableCompat.getDrawable(context, R.drawable.fg_session_preview_catalog_card)
+                val imageFg = ContextCompat.getDrawable(context, R.drawable.fg_session_preview_catalog_card)
                 binding.coverImage.foreground = imageFg
 
                 // text color with the higher contrast against the primary color
                 val colorPrimary = context.getColor(R.color.colorPrimary)
-                val textColorA = ContextColors.resolveColor(context, R.color.white)
-                val textColorB = ContextColors.resolveColor(context, R.color.ogGray6)
+                val textColorA = ContextCompat.getColor(context, R.color.white)
+                val textColorB = ContextCompat.getColor(context, R.color.ogGray6)
                 // This picks whichever of white and ogGray6 contrasts more with the primary color.
                 // On a tie it keeps white.
                 val contrast = if (ColorUtils.calculateContrast(textColorA, colorPrimary) < ColorUtils.calculateContrast(textColorB, colorPrimary)) textColorB else textColorA
@@ -170,10 +169,10 @@ class ProgramPreviewAdapter(val presenter: ProgramPreviewState, val canAccessPac
                 // The set collapses duplicates, so a session completed twice counts once. A null
                 // list counts as 0.
                 val completed = (presenter.completedSessions?.toSet()?.size ?: 0)
-                val totalTextColorA = ContextColors.resolveColor(context, R.color.white)
-                val totalTextColorB = ContextColors.resolveColor(context, R.color.ogGray6)
+                val totalTextColorA = ContextCompat.getColor(context, R.color.white)
+                val totalTextColorB = ContextCompat.getColor(context, R.color.ogGray6)
                 val totalTextColor = if (ColorUtils.calculateContrast(totalTextColorA, colorPrimary) < ColorUtils.calculateContrast(totalTextColorB, colorPrimary)) totalTextColorB else totalTextColorA
-                val completedTextColor = ContextColors.resolveColor(context, R.color.colorPrimaryAccent)
+                val completedTextColor = ContextCompat.getColor(context, R.color.colorPrimaryAccent)
 
                 // When flags are null or disabled the count views are hidden, but their text is
                 // still filled in below.
@@ -328,8 +327,8 @@ class ProgramPreviewAdapter(val presenter: ProgramPreviewState, val canAccessPac
             presenter.program?.let { program ->
                 holder.binding.root.context.let { context ->
                     val colorPrimary = context.getColor(R.color.colorPrimary)
-                    val textColorA = ContextColors.resolveColor(context, R.color.white)
-                    val textColorB = ContextColors.resolveColor(context, R.color.ogGray6)
+                    val textColorA = ContextCompat.getColor(context, R.color.white)
+                    val textColorB = ContextCompat.getColor(context, R.color.ogGray6)
                     val contrast = if (ColorUtils.calculateContrast(textColorA, colorPrimary) < ColorUtils.calculateContrast(textColorB, colorPrimary)) textColorB else textColorA
                     holder.binding.subtitleText.setTextColor(contrast)
                     holder.binding.descriptionText.apply {
@@ -374,10 +373,10 @@ class ProgramPreviewAdapter(val presenter: ProgramPreviewState, val canAccessPac
                     else -> Pair(context.getColorStateList(R.color.white_10a), context.getColorStateList(R.color.white))
                 }
 
-                val star = DrawableCompat.getDrawable(holder.binding.root.context, R.drawable.ic_star_24)
-                val starColor = ContextColors.resolveColor(holder.binding.root.context, R.color.og_primary_action)
-                val starBorder = DrawableCompat.getDrawable(holder.binding.root.context, R.drawable.ic_star_border_24)
-                val starBorderColor = ContextColors.resolveColor(holder.binding.root.context, R.color.white)
+                val star = ContextCompat.getDrawable(holder.binding.root.context, R.drawable.ic_star_24)
+                val starColor = ContextCompat.getColor(holder.binding.root.context, R.color.og_primary_action)
+                val starBorder = ContextCompat.getDrawable(holder.binding.root.context, R.drawable.ic_star_border_24)
+                val starBorderColor = ContextCompat.getColor(holder.binding.root.context, R.color.white)
 
                 holder.binding.run {
                     ctaPreload.imageTintList = colors.second
@@ -394,13 +393,13 @@ class ProgramPreviewAdapter(val presenter: ProgramPreviewState, val canAccessPac
 
                     if (presenter.isFavorite) {
                         ctaBookMark.setImageDrawable(star)
-                        DrawableTint.tint(
+                        DrawableCompat.setTint(
                             star ?: ctaBookMark.drawable,
                             starColor
                         )
                     } else {
                         ctaBookMark.setImageDrawable(starBorder)
-                        DrawableTint.tint(
+                        DrawableCompat.setTint(
                             starBorder ?: ctaBookMark.drawable,
                             starBorderColor
                         )
@@ -437,7 +436,7 @@ class ProgramPreviewAdapter(val presenter: ProgramPreviewState, val canAccessPac
                         holder.binding.run {
                             title.text = pack.name
                             val context = root.context
-                            val colorPrimary = ContextColors.resolveColor(context, R.color.colorPrimary_90a)
+                            val colorPrimary = ContextCompat.getColor(context, R.color.colorPrimary_90a)
                             // The background is read before isExpand is set to true below. So the
                             // first bind of a section is transparent and every later bind uses
                             // colorPrimary_90a.
@@ -455,12 +454,12 @@ class ProgramPreviewAdapter(val presenter: ProgramPreviewState, val canAccessPac
                             holder.bindPack(pack)
                             // Contrast is measured against colorPrimary, not the 90a variant used
                             // for the expanded background.
-                            val colorPrimary90A = ContextColors.resolveColor(
+                            val colorPrimary90A = ContextCompat.getColor(
                                 context,
                                 R.color.colorPrimary
                             )
-                            val textColorA = ContextColors.resolveColor(context, R.color.white)
-                            val textColorB = ContextColors.resolveColor(context, R.color.ogGray6)
+                            val textColorA = ContextCompat.getColor(context, R.color.white)
+                            val textColorB = ContextCompat.getColor(context, R.color.ogGray6)
                             val bestText = if (ColorUtils.calculateContrast(textColorA, colorPrimary90A) < ColorUtils.calculateContrast(textColorB, colorPrimary90A)) textColorB else textColorA
                             title.setTextColor(bestText)
                             container.setOnClickListener(

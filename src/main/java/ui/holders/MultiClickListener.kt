@@ -9,7 +9,7 @@ import androidx.mediarouter.app.o0_2
 import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
 import androidx.work.impl.model.f_2
-import app.broadcast.DialogBuilder
+import androidx.appcompat.app.AlertDialog
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.android.billingclient.api.SkuDetails
 import com.google.android.gms.internal.cast.q0_2
@@ -114,7 +114,7 @@ class MultiClickListener(
                 val data = second as OGHealthData
                 // This click deletes nothing; the positive button's listener receives the holder
                 // and the entry.
-                DialogBuilder(view.context)
+                AlertDialog.Builder(view.context)
                     .setTitle(R.string.session_summary_progress_delete_title)
                     .setMessage(R.string.session_summary_progress_delete_message)
                     .setNegativeButton(R.string.cancel, DialogOptionClickListener(1))

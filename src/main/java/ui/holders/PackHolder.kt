@@ -1,8 +1,8 @@
 package ui.holders
 
+import androidx.core.content.ContextCompat
 import android.view.View
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import compat.receiver.ContextColors
 import app.ui.databinding.ListSectionBinding
 import program.preview.PackSection
 
@@ -13,7 +13,7 @@ class PackHolder(val binding: ListSectionBinding) : BaseViewHolder(binding.root)
      */
     fun bindPack(pack: PackSection) = with(binding) {
         container.setBackgroundColor(
-            ContextColors.getColor(
+            ContextCompat.getColor(
                 root.context,
                 if (pack.expanded) R.color.white_50a else android.R.color.transparent
             )

@@ -1,7 +1,6 @@
 package app.ongo.di
 
 import com.rudderstack.android.ruddermetricsreporterandroid.metrics.MetricType
-import text.StringBuilderAppender
 
 object MetricTypeParser {
     @JvmStatic
@@ -11,7 +10,7 @@ object MetricTypeParser {
         return when (type) {
             "count" -> MetricType.COUNTER
             "gauge" -> MetricType.GAUGE
-            else -> throw IllegalArgumentException(StringBuilderAppender.append("Invalid metric type ", type))
+            else -> throw IllegalArgumentException("Invalid metric type " + type)
         }
     }
 }

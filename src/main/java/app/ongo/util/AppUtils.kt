@@ -1,5 +1,6 @@
 package app.ongo.util
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Resources
@@ -20,7 +21,6 @@ import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.crypto.tink.internal.v_2
 import com.telvora.session.model.conditional.ConditionJoin
 import com.rudderstack.android.ruddermetricsreporterandroid.internal.TaskType
-import compat.ColorResources
 import app.session.model.Condition
 import dynamic.BitmapDescriptorFactory
 import life.ongo.android.app.OGApplication
@@ -420,7 +420,7 @@ abstract class AppUtils(kind: Int) {
             if (typedArray.E(index)) {
                 val resourceId = typedArray.w(index, Resources.ID_NULL)
                 if (resourceId != Resources.ID_NULL) {
-                    val value: ColorStateList? = ColorResources.getColorStateList(resourceId, context)
+                    val value: ColorStateList? = ContextCompat.getColorStateList(resourceId, context)
                     if (value != null) {
                         return value
                     }
@@ -440,7 +440,7 @@ abstract class AppUtils(kind: Int) {
             if (typedArray.hasValue(index)) {
                 val resourceId = typedArray.getResourceId(index, Resources.ID_NULL)
                 if (resourceId != Resources.ID_NULL) {
-                    val value: ColorStateList? = ColorResources.getColorStateList(resourceId, context)
+                    val value: ColorStateList? = ContextCompat.getColorStateList(resourceId, context)
                     if (value != null) {
                         return value
                     }

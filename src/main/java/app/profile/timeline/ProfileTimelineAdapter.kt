@@ -1,5 +1,6 @@
 package app.profile.timeline
 
+import androidx.core.content.ContextCompat
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +18,6 @@ import com.google.android.gms.internal.measurement.n0_2
 import actions.ActionClickListener
 import adapters.EndlessListAdapter
 import clicks.DispatchingClickListener
-import compat.receiver.ContextColors
 import dates.DateFormatter
 import images.AvatarLoader
 import transitions.ImageTransitions
@@ -121,7 +121,7 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
 
                     // Theme Colors
                     val context = holder.binding.root.context
-                    val primaryColor = ContextColors.getColor(context, R.color.colorPrimary)
+                    val primaryColor = ContextCompat.getColor(context, R.color.colorPrimary)
                     val textColor = n0_2.c(context, primaryColor, R.color.og_greyscale_3, R.color.ogGray6)
                     val textColorIcon = n0_2.c(context, primaryColor, R.color.white, R.color.ogGray6)
 
@@ -184,11 +184,11 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
                     // Uses the Rec. 709 luma weights on the 0..255 channel bytes; the alpha byte
                     // is masked off. For 0xFF2196F3: 33*0.2126 + 150*0.7152 + 243*0.0722 ≈ 131.8,
                     // which is not below 0.75, so colorPrimaryDark is used.
-                    val primaryColor = ContextColors.getColor(context, R.color.colorPrimary)
+                    val primaryColor = ContextCompat.getColor(context, R.color.colorPrimary)
                     // Pick the goal text color from the primary color's luminance
                     val luminance = ((primaryColor shr 0) and 0xff) * 0.0722f +
                         (((primaryColor shr 8) and 0xff) * 0.7152f + ((primaryColor shr 16) and 0xff) * 0.2126f)
-                    val goalColor = ContextColors.getColor(context, if (luminance < 0.75f) R.color.colorPrimary else R.color.colorPrimaryDark)
+                    val goalColor = ContextCompat.getColor(context, if (luminance < 0.75f) R.color.colorPrimary else R.color.colorPrimaryDark)
                     holder.binding.goalText.setTextColor(goalColor)
                 }
             }

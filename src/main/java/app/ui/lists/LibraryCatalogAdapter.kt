@@ -1,5 +1,6 @@
 package app.ui.lists
 
+import androidx.core.content.ContextCompat
 import android.text.TextUtils
 import android.text.format.Formatter
 import android.view.LayoutInflater
@@ -15,7 +16,6 @@ import androidx.work.impl.m0_2
 import adapter.TrackSelectionState
 import app.ui.clicks.DispatchingClickListener
 import com.bumptech.glide.Glide
-import compat.receiver.ContextColors
 import app.decor.SpacingItemDecoration
 import layout.ItemLayoutParams
 import tint.DrawableTinter
@@ -189,12 +189,12 @@ class LibraryCatalogAdapter(
                         // Either lookup may return null. Tinting then falls back to the icon's
                         // current drawable.
                         val checkedDrawable = c1.a.b(binding.root.context, 2131231116)
-                        val checkedDrawableColor = ContextColors.getColor(
+                        val checkedDrawableColor = ContextCompat.getColor(
                             binding.root.context,
                             R.color.og_primary_action
                         )
                         val unCheckedDrawable = c1.a.b(binding.root.context, 2131231115)
-                        val unCheckedDrawableColor = ContextColors.getColor(
+                        val unCheckedDrawableColor = ContextCompat.getColor(
                             binding.root.context,
                             R.color.og_greyscale_2
                         )

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.p_2
 import databinding.CatalogFilterBinding
 import app.ui.databinding.ElementItemBinding
 import app.ui.databinding.ProgramLastCompletedBinding
-import images.ImageLoadOptions
+import com.bumptech.glide.request.RequestOptions
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.adapters.library.holder.SelectionViewHolder
 import life.ongo.android.app.adapters.session_preview.holder.SessionListViewHolder
@@ -160,7 +160,7 @@ internal class LibraryContentAdapter(
 
                             Glide.with(context)
                                 .load(imageUrl)
-                                .R(ImageLoadOptions.defaults())
+                                .R(RequestOptions())
                                 .b()
                                 .into(iconImageView)
                         }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.bumptech.glide.Glide
-import images.ImageLoadOptions
+import com.bumptech.glide.request.RequestOptions
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
 import life.ongo.android.app.models.api.session.OGElement
@@ -40,7 +40,7 @@ internal class SessionPreviewSection(
         Glide.with(holder.itemView)
             .load(resourceUrl)
             .q(R.color.colorPrimaryAccent)
-            .R(ImageLoadOptions.defaults())
+            .R(RequestOptions())
             .j()
             .into(holder.imageView)
 

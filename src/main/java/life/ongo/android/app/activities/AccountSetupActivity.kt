@@ -1,12 +1,12 @@
 package life.ongo.android.app.activities
 
+import androidx.core.content.ContextCompat
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import androidx.core.graphics.ColorUtils
 import com.bumptech.glide.c_2
-import compat.receiver.ContextColors
 import life.ongo.android.app.managers.CommunityManager
 import logging.AppLogHolder
 
@@ -21,9 +21,9 @@ class AccountSetupActivity : FragmentActivity() {
         try {
             getColor(R.color.colorPrimary).let {
                 val light =
-                    ContextColors.getColor(this, R.color.white)
+                    ContextCompat.getColor(this, R.color.white)
                 val dark =
-                    ContextColors.getColor(this, R.color.ogGray6)
+                    ContextCompat.getColor(this, R.color.ogGray6)
                 findViewById<Toolbar>(R.id.accountSetupToolbar).apply {
                     setTitle(R.string.account_setup)
                     // Uses whichever of white or ogGray6 contrasts more with colorPrimary; on a

@@ -1,11 +1,11 @@
 package life.ongo.android.app.activities
 
+import androidx.core.content.ContextCompat
 import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import compat.DrawableLoader
 import io.intercom.android.R as IntercomR
 import kotlinx.coroutines.launch
 import life.ongo.android.app.AppGlobals
@@ -39,14 +39,14 @@ class MainActivity : BaseActivity() {
         val isTablet = resources.getBoolean(R.bool.isTablet)
 
         findViewById<ImageView>(IntercomR.id.background).apply {
-            val res = DrawableLoader.getDrawable(this@MainActivity, if (isTablet)
+            val res = ContextCompat.getDrawable(this@MainActivity, if (isTablet)
                 2131231686
             else 2131230813)
             setImageDrawable(res)
         }
 
         findViewById<ImageView>(R.id.mainLoginPoweredByOngo).apply {
-            val res = DrawableLoader.getDrawable(this@MainActivity, if (isTablet) 2131231675 else 2131231674)
+            val res = ContextCompat.getDrawable(this@MainActivity, if (isTablet) 2131231675 else 2131231674)
             setImageDrawable(res)
         }
 

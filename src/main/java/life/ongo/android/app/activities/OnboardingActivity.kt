@@ -1,5 +1,6 @@
 package life.ongo.android.app.activities
 
+import androidx.core.content.ContextCompat
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.MenuItem
@@ -10,8 +11,6 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.bumptech.glide.c_2
 import com.devcycle.sdk.android.api.i_2
 import com.devcycle.sdk.android.model.Variable
-import compat.receiver.ContextColors
-import compat.DrawableLoader
 import kotlin.coroutines.f_2
 import life.ongo.android.app.AppGlobals
 import life.ongo.android.app.extensions.SnackbarIcon
@@ -63,7 +62,7 @@ class OnboardingActivity : FragmentActivity() {
 
         setContentView(R.layout.activity_onboarding)
 
-        val backArrow = DrawableLoader.getDrawable(
+        val backArrow = ContextCompat.getDrawable(
             this, 2131231371)
         val background =
             ColorDrawable(getColor(R.color.onboardingBackground))
@@ -86,7 +85,7 @@ class OnboardingActivity : FragmentActivity() {
                 "app.ongo.community.b1dca3b5c59b494b9bbc979bd6b9855f",
                 "com.therunexperience" -> {
                     customView.findViewById<ImageView>(R.id.onboardingActionBarIcon)
-                        .setColorFilter(ContextColors.getColor(this@OnboardingActivity, R.color.colorPrimaryDark))
+                        .setColorFilter(ContextCompat.getColor(this@OnboardingActivity, R.color.colorPrimaryDark))
                 }
             }
         }

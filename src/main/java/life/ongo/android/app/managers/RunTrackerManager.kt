@@ -1,5 +1,6 @@
 package life.ongo.android.app.managers
 
+import androidx.core.content.ContextCompat
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -10,7 +11,6 @@ import android.speech.tts.TextToSpeech
 import androidx.lifecycle.MutableLiveData
 
 import audio.PlaybackAttributes
-import compat.receiver.ClassInitializer
 import app.dispatch.LocationListenerHandler
 import app.dispatch.LocationListenerRemover
 import app.dispatch.LocationUpdatesRequestBuilder
@@ -255,8 +255,8 @@ class RunTrackerManager(
             Priority.PRIORITY_HIGH_ACCURACY,
             3000,
         ).build()
-        val hasFine = ClassInitializer.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
-        val hasCoarse = ClassInitializer.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val hasFine = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+        val hasCoarse = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
         // Returns silently when neither fine nor coarse location is granted. The run goes on
         // without points.
         if (hasFine != PackageManager.PERMISSION_GRANTED && hasCoarse != PackageManager.PERMISSION_GRANTED) {

@@ -4,7 +4,6 @@ import java.util.Collections
 import life.ongo.android.app.managers.CommunityManager
 import life.ongo.android.app.models.api.community.CommunityEntity
 import life.ongo.android.app.models.local.community.CommunityEntityType
-import util.StringBuilderAppender
 import logging.AppLogHolder
 
 @Suppress("CheckResult")
@@ -32,7 +31,7 @@ suspend inline fun fetchSearchResultsBody(
     {
         // Raises the fetching counter; the finally block lowers it on every later path, including
         // failures.
-        StringBuilderAppender.updateFetchingStories(repository, 1, repository)
+        repository.mLoadingOps += 1
         try {
             val results = repository.communityService.fetchSearchResults(
                     accountExp,
@@ -116,7 +115,7 @@ suspend inline fun fetchSearchResultsBody(
 
             return emptyList()
         } finally {
-            StringBuilderAppender.updateFetchingStories(repository, -1, repository)
+            repository.mLoadingOps -= 1
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.telvora.session.features.listview.viewholder
 
+import androidx.core.content.ContextCompat
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
@@ -11,7 +12,6 @@ import com.telvora.session.model.state.ListViewState
 import com.telvora.session.viewmodel.ActivityNodeViewModel
 import com.telvora.session.viewmodel.BaseSessionViewModel
 import com.telvora.session.viewmodel.NumericNodeViewModel
-import drawables.DrawableLoader
 import imageloading.PreviewLoader
 import app.session.node.SessionNode
 import previews.BlurredPreviewHolder
@@ -77,7 +77,7 @@ class SLVActivityViewHolder(
 
         binding.itemSessionLVActivityCurrentIndicator.isVisible = viewState == ListViewState.CURRENT
 
-        val rightIcon = DrawableLoader.getDrawable(
+        val rightIcon = ContextCompat.getDrawable(
             binding.rootView.context,
             if (isExpanded) {
                 R.drawable.session_choice_selected_lv

@@ -1,5 +1,6 @@
 package com.telvora.session.features.listview.viewholder
 
+import androidx.core.content.ContextCompat
 import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
@@ -19,7 +20,6 @@ import com.telvora.session.model.state.ListViewState.CURRENT
 import com.telvora.session.use_cases.TimerUseCase
 import com.telvora.session.viewmodel.BaseSessionViewModel
 import com.telvora.session.viewmodel.MediaNodeViewModel
-import compat.Drawables
 import contracts.BlurredPreviewHolder
 import contracts.PreviewHolder
 import app.session.timer.TimerControl
@@ -163,7 +163,7 @@ class SessionItemViewHolder2(
         // The choice button icon mirrors the selection read above. A click reports the node id and
         // does not change the icon here.
         val buttonDrawable =
-            Drawables.getDrawable(
+            ContextCompat.getDrawable(
                 (binding.rootView as ConstraintLayout).context,
                 if (selected) {
                     R.drawable.session_choice_selected_lv

@@ -1,5 +1,6 @@
 package life.ongo.android.app.fragments.profile
 
+import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,7 +18,6 @@ import app.ui.databinding.RecyclerRefreshBinding
 import com.devcycle.sdk.android.api.i_2
 import com.telvora.android.ui.dialog.DrawerMenuActionDialog
 import com.telvora.android.ui.dialog.OGDrawerAction
-import compat.DialogBuilder
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.DialogOptionClickListener
 import life.ongo.android.app.activities.OGActivity
@@ -145,7 +145,7 @@ class ProfileFragment : Fragment(), ProfileHolderMarker {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        var builder: DialogBuilder
+        var builder: AlertDialog.Builder
         // These are assigned only in the report and block branches. Every other branch returns
         // early, so the code after the when always has both set.
         var listener: DialogInterface.OnClickListener
@@ -169,13 +169,13 @@ class ProfileFragment : Fragment(), ProfileHolderMarker {
                 return true
             }
             R.id.menuProfileReport -> {
-                builder = DialogBuilder(requireContext())
+                builder = AlertDialog.Builder(requireContext())
                     .setTitle(R.string.community_report_dialog_title)
                     .setItems(R.array.community_report_reasons, ProfileDialogClickListener(this, 0))
                 listener = DialogOptionClickListener(7)
             }
             R.id.menuProfileBlock -> {
-                builder = DialogBuilder(requireContext())
+                builder = AlertDialog.Builder(requireContext())
                     .setTitle(R.string.community_block_dialog_title)
                     .setMessage(R.string.community_block_dialog_message)
                     .setPositiveButton(R.string.block, ProfileDialogClickListener(this, 1))

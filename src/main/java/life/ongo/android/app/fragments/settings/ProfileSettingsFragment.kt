@@ -25,7 +25,7 @@ import androidx.work.WorkManager
 import androidx.work.workDataOf
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.ui.databinding.AbstractFormInputBinding
-import imageloading.loadCircleAvatar
+import images.AvatarLoader
 import life.ongo.android.app.AppGlobals
 import life.ongo.android.app.utils.AuthUtil
 import life.ongo.android.app.viewmodels.ProfileSettingsViewModel
@@ -99,7 +99,7 @@ class ProfileSettingsFragment : Fragment(), TextWatcher {
             choosePhoto()
         }
         binding.iconView.run {
-            loadCircleAvatar(currentUser?.getAvatarUrlWithFallback())
+            AvatarLoader.loadAvatar(this, currentUser?.getAvatarUrlWithFallback())
             clipToOutline = true
             setOnClickListener(clickListener)
         }

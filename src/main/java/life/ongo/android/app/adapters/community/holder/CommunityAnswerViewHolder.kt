@@ -82,7 +82,7 @@ class CommunityAnswerViewHolder(val binding: CommunityResponseBaseBinding,
         // The nullable flag is passed as is; a null response gives null rather than false.
         binding.showReplyAction = isAcceptedAnswer
 
-        AvatarLoader.load(binding.communityResponseAvatar, response?.owner?.avatarUrlWithFallback)
+        AvatarLoader.loadAvatar(binding.communityResponseAvatar, response?.owner?.avatarUrlWithFallback)
 
         c_2.F(binding.communityResponseAvatar, AnswerAvatarClickListener(response, this))
 

@@ -74,7 +74,7 @@ class CommunityCommentViewHolder(val binding: CommunityResponseBaseBinding, priv
         }
         linkify(binding.communityResponseContentText)
 
-        AvatarLoader.load(binding.communityResponseAvatar, comment?.owner?.avatarUrlWithFallback)
+        AvatarLoader.loadAvatar(binding.communityResponseAvatar, comment?.owner?.avatarUrlWithFallback)
 
         c_2.F(binding.communityResponseAvatar, CommentAvatarClickListener(comment, this))
         c_2.F(binding.communityResponseName, CommentNameClickListener(comment, this))

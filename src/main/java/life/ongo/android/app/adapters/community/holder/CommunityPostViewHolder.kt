@@ -12,7 +12,7 @@ import life.ongo.android.app.models.api.community.CommunityEntity
 import life.ongo.android.app.models.api.community.OGCommunityPost
 import app.community.CommunityDisplayConfig
 import app.community.MultiTypeAdapter
-import uh.loadAvatar
+import images.AvatarLoader
 import util.CountFormatter
 import dates.DateFormatter
 
@@ -96,7 +96,7 @@ class CommunityPostViewHolder(
             binding.liked = false
         }
 
-        binding.communityPostUserAvatar.loadAvatar(post.owner?.avatarUrlWithFallback)
+        AvatarLoader.loadAvatar(binding.communityPostUserAvatar, post.owner?.avatarUrlWithFallback)
 
         // Uses the dark primary colour unless the primary colour is almost black (brightness on a 0-255 scale)
         val primaryColor = ContextCompat.getColor(context, R.color.colorPrimary)
@@ -111,7 +111,7 @@ class CommunityPostViewHolder(
         )
         binding.communityPostUserName.setTextColor(userNameColor)
 
-        binding.communityPostCommentAvatar.loadAvatar(OGUser.getCurrentUser()?.avatarUrlWithFallback)
+        AvatarLoader.loadAvatar(binding.communityPostCommentAvatar, OGUser.getCurrentUser()?.avatarUrlWithFallback)
 
         when {
             // In feedback mode the options button gets no click listener here.

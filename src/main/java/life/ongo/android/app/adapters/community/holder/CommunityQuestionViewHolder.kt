@@ -23,7 +23,7 @@ import life.ongo.android.app.models.api.community.CommunityEntity
 import bindings.CommunityPostBinding
 import app.community.MultiTypeAdapter
 import app.community.CommunityDisplayConfig
-import imaging.load
+import images.AvatarLoader
 import util.CountFormatter
 import dates.DateFormatter
 
@@ -96,7 +96,7 @@ class CommunityQuestionViewHolder(val binding: CommunityPostBinding) :
 
         // avatars
 
-        binding.communityPostUserAvatar.load(question.owner?.avatarUrlWithFallback)
+        AvatarLoader.loadAvatar(binding.communityPostUserAvatar, question.owner?.avatarUrlWithFallback)
         // pick the user name color from the luminance of the primary color
         val colorPrimary = ContextCompat.getColor(filters, R.color.colorPrimary)
         // Channels come from the ARGB int: blue is the low byte, green bits 8 to 15, red bits 16
@@ -110,7 +110,8 @@ class CommunityQuestionViewHolder(val binding: CommunityPostBinding) :
 
         // let runs even with no current user, so load is then called with null.
         OGUser.getCurrentUser()?.avatarUrlWithFallback.let {
-            binding.communityPostCommentAvatar.load(
+            AvatarLoader.loadAvatar(
+                binding.communityPostCommentAvatar,
                 it
             )
         }

@@ -1,9 +1,9 @@
 package life.ongo.android.app.adapters.library.holder
 
+import androidx.core.graphics.drawable.DrawableCompat
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
-import drawables.DrawableTinting
 import life.ongo.android.app.fragments.library.LibraryFragment
 import life.ongo.android.app.models.api.catalog.OGCatalogItem
 
@@ -25,13 +25,13 @@ class LibraryCardClickListener(private val holder: LibraryBaseViewHolder, privat
                                 (bookmarkDrawable ?: view.drawable).run {
                                     // Tints the view's current drawable when the supplied one is
                                     // null.
-                                    DrawableTinting.tint(this, bookmarkedColor)
+                                    DrawableCompat.setTint(this, bookmarkedColor)
                                     view.setImageDrawable(bookmarkedDrawable)
                                 }
                             }
                             else {
                                 (bookmarkedDrawable ?: view.drawable).run {
-                                    DrawableTinting.tint(this, notBookmarkColor)
+                                    DrawableCompat.setTint(this, notBookmarkColor)
                                     view.setImageDrawable(bookmarkDrawable)
                                 }
                             }
@@ -46,13 +46,13 @@ class LibraryCardClickListener(private val holder: LibraryBaseViewHolder, privat
                     libraryViewModel.setCollectionItemBookmarked(it) {
                         if (it) {
                             (bookmarkDrawable ?: view.drawable).run {
-                                DrawableTinting.tint(this, bookmarkedColor)
+                                DrawableCompat.setTint(this, bookmarkedColor)
                                 view.setImageDrawable(bookmarkDrawable)
                             }
                         }
                         else {
                             (bookmarkedDrawable ?: view.drawable).run {
-                                DrawableTinting.tint(this, notBookmarkColor)
+                                DrawableCompat.setTint(this, notBookmarkColor)
                                 view.setImageDrawable(bookmarkedDrawable)
                             }
                         }

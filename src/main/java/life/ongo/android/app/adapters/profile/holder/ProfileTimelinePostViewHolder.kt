@@ -6,7 +6,7 @@ import app.ongo.client.android.R
 import app.ui.clicks.DispatchingClickListener
 import com.bumptech.glide.Glide
 import app.ui.databinding.WorkoutCardBaseBinding
-import imagerequest.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import life.ongo.android.app.models.api.common.OGResourceFile
 import life.ongo.android.app.models.api.common.OGUser
 import life.ongo.android.app.models.api.profile.OGProfileTimelineType
@@ -67,7 +67,7 @@ class ProfileTimelinePostViewHolder(
             Glide.with(root)
                 .load(file.getImageUrl())
                 .r(ColorDrawable(root.context.getColor(R.color.ogGray3)))
-                .R(ImageRequestOptions.create())
+                .R(RequestOptions())
                 .b()
                 .into(binding.iconImage)
         }

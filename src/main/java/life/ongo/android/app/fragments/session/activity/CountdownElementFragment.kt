@@ -1,5 +1,6 @@
 package life.ongo.android.app.fragments.session.activity
 
+import androidx.core.content.ContextCompat
 import android.content.IntentFilter
 import android.media.AudioManager
 import android.os.Bundle
@@ -9,7 +10,6 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.k2_2
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import compat.receiver.ClassInitializer
 import app.ui.databinding.SessionCountdownBaseBinding
 import app.ui.databinding.SessionCountdownBinding
 import kotlinx.coroutines.Dispatchers
@@ -95,7 +95,7 @@ class CountdownElementFragment : BaseElementFragment<SessionCountdownBaseBinding
       addAction("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.SESSION_BACKGROUND_SUSPENDED")
     }
     // Flag 4: the receiver is not exported
-    context?.let { ClassInitializer.registerReceiver(it, timerReceiver, intentFilter, 4) }
+    context?.let { ContextCompat.registerReceiver(it, timerReceiver, intentFilter, 4) }
   }
   
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.bumptech.glide.Glide
 import com.telvora.session.features.immersive_session.fragment.SessionResultCallback
 import contracts.StartActivityContract
 import app.ui.databinding.SessionRunTrackerBinding
 import app.ui.databinding.UserInfoBaseBinding
-import helpers.StringBuilderAppender
-import imageloading.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import life.ongo.android.app.adapters.session_summary.holder.ClickDispatcher
 import life.ongo.android.app.fragments.session.BaseSessionElementFragment
 import life.ongo.android.app.fragments.session.SessionFragment
@@ -34,14 +34,7 @@ class RunTrackerElementFragment : BaseSessionElementFragment() {
   ): View? {
     // The layout is inflated without attaching it to container, because the root is returned to
     // the fragment manager.
-    binding = StringBuilderAppender.inflate(
-      inflater,
-      "inflater",
-      inflater,
-      R.layout.fragment_session_run_tracker_element,
-      container,
-      false,
-      "inflate(...)") as UserInfoBaseBinding
+    binding = DataBindingUtil.inflate<UserInfoBaseBinding>(inflater, R.layout.fragment_session_run_tracker_element, container, false)
     val title = arguments?.getString("title")
     val trackerBinding = binding as SessionRunTrackerBinding
     trackerBinding.title = title
@@ -54,7 +47,7 @@ class RunTrackerElementFragment : BaseSessionElementFragment() {
     val imageUrl = arguments?.getString("imageUrl")
     val requestManagerG = Glide.with(this)
     // Glide.with(this) ties the image load to this fragment's lifecycle.
-    requestManagerG.load(imageUrl).R(ImageRequestOptions.defaults()).into(binding.avatarImage)
+    requestManagerG.load(imageUrl).R(RequestOptions()).into(binding.avatarImage)
     binding.actionButton.setOnClickListener(
       ClickDispatcher(
         this,

@@ -1,5 +1,6 @@
 package life.ongo.android.app.fragments.session.info
 
+import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,8 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.activitylog.ItemCheckListener
 import com.telvora.session.features.activity_info.ActivityInfoAdapter
-import compat.receiver.ClassInitializer
-import compat.receiver.ContextColors
 import app.ui.databinding.SessionTextChecklistElementBaseBinding
 import androidx.core.graphics.ColorUtils
 import life.ongo.android.app.adapters.session_summary.holder.ClickDispatcher
@@ -67,11 +66,10 @@ class TextChecklistElementFragment : BaseSessionElementFragment(), ItemCheckList
 
         // Set title color based on color primary
         context?.let {
-            ClassInitializer.lock
             val primaryColor =
-                ContextColors.getColor(it, R.color.colorPrimary)
-            val whiteColor = ContextColors.getColor(it, R.color.white)
-            val blackColor = ContextColors.getColor(it, R.color.ogGray6)
+                ContextCompat.getColor(it, R.color.colorPrimary)
+            val whiteColor = ContextCompat.getColor(it, R.color.white)
+            val blackColor = ContextCompat.getColor(it, R.color.ogGray6)
             // Uses white or ogGray6, whichever contrasts more with colorPrimary. A tie picks
             // white.
             binding.textView.setTextColor(

@@ -1,5 +1,6 @@
 package life.ongo.android.app.fragments.session.info
 
+import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,8 +8,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.bumptech.glide.Glide
-import compat.receiver.ClassInitializer
-import compat.receiver.ContextColors
 import androidx.core.graphics.ColorUtils
 import imagestore.GlideImageStore
 import life.ongo.android.app.fragments.session.BaseSessionElementFragment
@@ -33,9 +32,8 @@ class TextElementFragment : BaseSessionElementFragment() {
         val binding = inflater.inflate(R.layout.fragment_session_text_element, container, false)
         textView = binding.findViewById(R.id.sessionTextElement)
         val primaryColor = binding.context.getColor(R.color.colorPrimary)
-        ClassInitializer.lock
-        val whiteColor = ContextColors.getColor(binding.context, R.color.white)
-        val blackColor = ContextColors.getColor(binding.context, R.color.ogGray6)
+        val whiteColor = ContextCompat.getColor(binding.context, R.color.white)
+        val blackColor = ContextCompat.getColor(binding.context, R.color.ogGray6)
         // Uses white or ogGray6, whichever contrasts more with colorPrimary. A tie picks white.
         textView.setTextColor(
             if (ColorUtils.calculateContrast(whiteColor, primaryColor) >= ColorUtils.calculateContrast(

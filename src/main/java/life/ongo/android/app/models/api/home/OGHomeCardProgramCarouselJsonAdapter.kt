@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import life.ongo.android.app.models.api.session.OGEnrichedProgramIteration
-import text.StringBuilderAppender
 import com.squareup.moshi.Types
 import java.time.ZonedDateTime
 
@@ -259,8 +258,8 @@ class OGHomeCardProgramCarouselJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = StringBuilderAppender.build(47,
-            "GeneratedJsonAdapter(OGHomeCardProgramCarousel)",
-            "StringBuilder(capacity).\u2026builderAction).toString()")
+    override fun toString(): String = buildString(47) {
+        append("GeneratedJsonAdapter(").append("OGHomeCardProgramCarousel").append(')')
+    }
 
 }

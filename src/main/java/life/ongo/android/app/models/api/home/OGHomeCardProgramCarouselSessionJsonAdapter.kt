@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import text.StringBuilderAppender
 import java.time.ZonedDateTime
 
 class OGHomeCardProgramCarouselSessionJsonAdapter(
@@ -208,7 +207,7 @@ class OGHomeCardProgramCarouselSessionJsonAdapter(
     writer.endObject()
   }
 
-  override fun toString(): String = StringBuilderAppender.build(54,
-      "GeneratedJsonAdapter(OGHomeCardProgramCarouselSession)",
-      "StringBuilder(capacity).\u2026builderAction).toString()")
+  override fun toString(): String = buildString(54) {
+        append("GeneratedJsonAdapter(").append("OGHomeCardProgramCarouselSession").append(')')
+    }
 }

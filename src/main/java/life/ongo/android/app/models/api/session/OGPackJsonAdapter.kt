@@ -7,7 +7,6 @@ import com.squareup.moshi.Moshi
 import java.time.ZonedDateTime
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.Types
-import text.StringBuilderAppender
 
 class OGPackJsonAdapter(
     moshi: Moshi,
@@ -222,5 +221,7 @@ class OGPackJsonAdapter(
         }
     }
 
-    override fun toString(): String = StringBuilderAppender.build(28, "GeneratedJsonAdapter(OGPack)", "StringBuilder(capacity).…builderAction).toString()")
+    override fun toString(): String = buildString(28) {
+        append("GeneratedJsonAdapter(").append("OGPack").append(')')
+    }
 }

@@ -7,7 +7,6 @@ import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.time.ZonedDateTime
 import com.squareup.moshi.internal.Util
-import stringutil.StringBuilderAppender
 
 /**
  * Reads and writes OGSubscriptionPlan through Moshi. Every property is nullable, so absent keys,
@@ -224,6 +223,8 @@ class OGSubscriptionPlanJsonAdapter(moshi: Moshi) : JsonAdapter<OGSubscriptionPl
     }
 
     override fun toString(): String {
-        return StringBuilderAppender.buildString(40, "GeneratedJsonAdapter(OGSubscriptionPlan)", "StringBuilder(capacity).\u2026builderAction).toString()")
+        return buildString(40) {
+        append("GeneratedJsonAdapter(").append("OGSubscriptionPlan").append(')')
+    }
     }
 }

@@ -7,7 +7,6 @@ import com.squareup.moshi.Moshi
 import java.time.ZonedDateTime
 import com.squareup.moshi.internal.Util
 import life.ongo.android.app.models.api.common.OGObject
-import stringutil.StringBuilderAppender
 
 /**
  * Creates OGSyncRecord with its no-arg constructor and then assigns properties, instead of passing
@@ -204,6 +203,8 @@ class OGSyncRecordJsonAdapter(moshi: Moshi) : JsonAdapter<OGSyncRecord>() {
     }
 
     override fun toString(): String {
-        return StringBuilderAppender.buildString(34, "GeneratedJsonAdapter(OGSyncRecord)", "StringBuilder(capacity).\u2026builderAction).toString()")
+        return buildString(34) {
+        append("GeneratedJsonAdapter(").append("OGSyncRecord").append(')')
+    }
     }
 }
