@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.crypto.tink.internal.v_2
 import media.DatabaseProvider
 import app.provider.Provider
-import support.SupportUtil
+import life.ongo.android.app.utils.support.OGSupportUtil
 
 class SwitchingProviderDatabase(
     val module: AppModule,
@@ -14,7 +14,7 @@ class SwitchingProviderDatabase(
 
     /**
      * With switchId 0 the provider must supply a Context. With any other id it must supply
-     * SupportUtil.
+     * OGSupportUtil.
      */
     override fun get(): Any {
         when (switchId) {
@@ -22,7 +22,7 @@ class SwitchingProviderDatabase(
                 return DatabaseProvider(provider.get() as Context)
             }
             else -> {
-                val supportUtil = provider.get() as SupportUtil
+                val supportUtil = provider.get() as OGSupportUtil
                 v_2.d(supportUtil)
                 return supportUtil
             }

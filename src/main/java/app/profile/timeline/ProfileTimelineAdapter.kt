@@ -28,10 +28,10 @@ import life.ongo.android.app.adapters.profile.holder.ProfileCompleteViewHolder
 import life.ongo.android.app.adapters.profile.holder.ProfileDateViewHolder
 import life.ongo.android.app.adapters.profile.holder.ProfileGoalViewHolder
 import life.ongo.android.app.adapters.profile.holder.ProfileNavigationClickListener
-import life.ongo.android.app.adapters.profile.holder.ProfileTimelineListener
+import life.ongo.android.app.adapters.profile.holder.ProfileHolderMarker
 import life.ongo.android.app.adapters.profile.holder.ProfileTimelinePostViewHolder
 import life.ongo.android.app.adapters.profile.holder.ProfileWorkoutClickListener
-import life.ongo.android.app.adapters.profile.holder.ProfileWorkoutRunViewHolder
+import life.ongo.android.app.adapters.profile.holder.ProfileTimelineDataWorkoutRunViewHolder
 import life.ongo.android.app.models.api.common.OGUser
 import life.ongo.android.app.models.api.community.OGCommunityType
 import life.ongo.android.app.models.api.community.getProfileStatTypes
@@ -70,7 +70,7 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
      * Handed to holders during binding, so a new listener reaches a row only after that row is
      * bound again.
      */
-    var itemListener: ProfileTimelineListener? = null
+    var itemListener: ProfileHolderMarker? = null
 
     /**
      * Read only in onCreateViewHolder. Holders that already exist keep the value they were created
@@ -213,7 +213,7 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
             1 -> ProfileBasicViewHolder(DataBindingUtil.inflate<ViewProfileHeaderBinding>(inflater, R.layout.view_profile_header, parent, false))
             2 -> ProfileGoalViewHolder(DataBindingUtil.inflate<ViewProfileGoalBinding>(inflater, R.layout.view_profile_goal, parent, false), hideActions)
             3 -> ProfileDateViewHolder(DataBindingUtil.inflate<ViewProfileDateBinding>(inflater, R.layout.view_profile_date, parent, false))
-            4 -> ProfileWorkoutRunViewHolder(DataBindingUtil.inflate<ViewProfileTimelineDataWorkoutRunBinding>(inflater, R.layout.view_profile_timeline_data_workout_run, parent, false), hideActions)
+            4 -> ProfileTimelineDataWorkoutRunViewHolder(DataBindingUtil.inflate<ViewProfileTimelineDataWorkoutRunBinding>(inflater, R.layout.view_profile_timeline_data_workout_run, parent, false), hideActions)
             5 -> ProfileTimelinePostViewHolder(DataBindingUtil.inflate<ViewProfileTimelinePostBinding>(inflater, R.layout.view_profile_timeline_post, parent, false))
             6 -> ProfileCompleteViewHolder(DataBindingUtil.inflate<ViewProfileTimelineCompleteBinding>(inflater, R.layout.view_profile_timeline_complete, parent, false), hideActions)
             else -> ProfileBaseViewHolder(View(parent.context))
@@ -231,7 +231,7 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
             OGProfileTimelineType.RUN_WORKOUT -> {
                 // A RUN_WORKOUT item with no run data binds nothing.
                 val runWorkoutData = (item as? OGProfileRunWorkoutDataItem)?.runWorkoutData ?: return
-                val runHolder = holder as? ProfileWorkoutRunViewHolder ?: return
+                val runHolder = holder as? ProfileTimelineDataWorkoutRunViewHolder ?: return
 
                 runHolder.workout = runWorkoutData
                 val title = runWorkoutData.sessionTitle ?: "Run Workout"

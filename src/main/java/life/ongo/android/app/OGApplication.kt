@@ -37,7 +37,7 @@ import life.ongo.android.app.managers.CommunityManager
 import life.ongo.android.app.managers.CurrentCommunity
 import life.ongo.android.app.models.api.community.OGCommunity
 import life.ongo.android.app.utils.MediaSourceUtil
-import life.ongo.android.app.utils.TextToSpeechHelper
+import life.ongo.android.app.utils.TtsManager
 
 import analytics.SegmentIntegrations
 import app.di.AppComponent
@@ -228,7 +228,7 @@ class OGApplication : Application(), Application.ActivityLifecycleCallbacks {
         }
 
         // Android Text to Speech
-        TextToSpeechHelper.textToSpeech = TextToSpeech(this, TextToSpeechHelper, "com.google.android.tts")
+        TtsManager.tts = TextToSpeech(this, TtsManager, "com.google.android.tts")
 
         // Registered after the analytics clients are configured, so the first activity's events go
         // through them.

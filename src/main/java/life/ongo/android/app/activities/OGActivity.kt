@@ -36,12 +36,12 @@ import customtabs.CustomTabsHelper
 import life.ongo.android.app.AppGlobals
 import life.ongo.android.app.extensions.SnackbarIcon
 import life.ongo.android.app.managers.CurrentCommunity
-import life.ongo.android.app.managers.InAppUpdateListener
+import life.ongo.android.app.managers.AppUpdateHandler
 import life.ongo.android.app.managers.IntercomManager
 import life.ongo.android.app.models.local.run_tracker.RunTrackerPresenter
 import life.ongo.android.app.utils.AuthUtil
-import life.ongo.android.app.utils.RunTrackerAutoSaveUtil
-import life.ongo.android.app.utils.file.EncryptedFileManager
+import life.ongo.android.app.utils.RunTrackerSaver
+import life.ongo.android.app.utils.file.OGFileUtil
 import life.ongo.android.app.utils.file.OGFolder
 import life.ongo.android.app.viewmodels.DeleteAccountViewModel
 import life.ongo.android.app.viewmodels.FacebookMigrationViewModel
@@ -66,7 +66,7 @@ class OGActivity : q() {
     private val communityFab: FloatingActionButton by lazy { findViewById(R.id.og_activity_community_fab) }
     lateinit var appBarConfiguration: i2.a
     lateinit var authUtil: AuthUtil
-    lateinit var runTrackerAutoSaveUtil: RunTrackerAutoSaveUtil
+    lateinit var runTrackerAutoSaveUtil: RunTrackerSaver
     lateinit var deleteAccountViewModel: DeleteAccountViewModel
 
     init {
@@ -233,7 +233,7 @@ class OGActivity : q() {
         val appUpdateManager = (updateComponent.w as ra.c_2).a() as qa.e_2
         // The listener holds the activity and the manager only through weak references, so a
         // pending task does not keep either one reachable.
-        val updateListener = InAppUpdateListener(activityRef, WeakReference(appUpdateManager))
+        val updateListener = AppUpdateHandler(activityRef, WeakReference(appUpdateManager))
 
         var appUpdateInfoTask: p_2? = null
         val manager = updateListener.appUpdateManagerRef.get()
@@ -369,13 +369,13 @@ class OGActivity : q() {
         super.onStart()
         // Offer to continue a run tracker session that was saved to disk
         var savedPresenter: RunTrackerPresenter? = null
-        val fileHelper = runTrackerAutoSaveUtil.fileHelper
+        val fileHelper = runTrackerAutoSaveUtil.fileSerializer
         val folder = OGFolder.RUN_TRACKER
         // Any failure while opening, reading or parsing the save is logged and swallowed, and no
         // dialog is shown.
         try {
-            val input = (fileHelper.fileManager as EncryptedFileManager)
-                .openFileInput(folder, "runTrackerSavedWorkout")
+            val input = (fileHelper.fileUtil as OGFileUtil)
+                .openEncryptedInput(folder, "runTrackerSavedWorkout")
             // A null stream means nothing was saved, so nothing is offered.
             if (input != null) {
                 val stream = ByteArrayOutputStream()

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import life.ongo.android.app.managers.RunTrackerRunType
-import life.ongo.android.app.utils.file.OGFileUtilImpl
+import life.ongo.android.app.utils.file.OGFileUtil
 import life.ongo.android.app.utils.file.OGFolder
 
 /**
@@ -20,8 +20,8 @@ class RunTrackerDialogClickListener(
             0 -> {
                 val activity = owner as OGActivity
                 // Discard the auto-saved workout
-                val fileUtil = activity.runTrackerAutoSaveUtil.storage.fileUtil
-                (fileUtil as OGFileUtilImpl).deleteFile(OGFolder.RUN_TRACKER, "runTrackerSavedWorkout")
+                val fileUtil = activity.runTrackerAutoSaveUtil.fileSerializer.fileUtil
+                (fileUtil as OGFileUtil).fileExists(OGFolder.RUN_TRACKER, "runTrackerSavedWorkout")
                 dialog.dismiss()
             }
             else -> {

@@ -33,7 +33,7 @@ constructor(activity: WeakReference<Activity>, appUpdateManager: WeakReference<A
      */
     private val activityRef: WeakReference<Activity>
 
-    private val appUpdateManagerRef: WeakReference<AppUpdateManager>
+    val appUpdateManagerRef: WeakReference<AppUpdateManager>
 
     init {
         this.activityRef = activity

@@ -7,7 +7,7 @@ import life.ongo.android.app.utils.file.FileStreamWriter
 import life.ongo.android.app.utils.file.OGFolder
 import logging.AppLogHolder
 
-class RunTrackerSaver(private val fileSerializer: FileStreamWriter) {
+class RunTrackerSaver(val fileSerializer: FileStreamWriter) {
 
     fun save(presenter: RunTrackerPresenter) {
         // A serialization or write failure is reported and swallowed, so save never throws to the

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import life.ongo.android.app.managers.SyncManager
 import life.ongo.android.app.models.api.sync.OGSyncMode
 import life.ongo.android.app.utils.AuthUtil
-import life.ongo.android.app.utils.SingleLiveEvent
+import life.ongo.android.app.utils.SingleEventLiveData
 import logging.AppLogHolder
 
 class ProfileSettingsViewModel(
@@ -19,7 +19,7 @@ class ProfileSettingsViewModel(
 
 	var phone: String = ""
 
-	val validator = SingleLiveEvent<Boolean>()
+	val validator = SingleEventLiveData<Boolean>()
 
 	val isSaving = MutableLiveData<Boolean>()
 

@@ -6,7 +6,7 @@ import life.ongo.android.app.services.retrofit.SubscriptionApi;
 import life.ongo.android.app.services.retrofit.UserService;
 import life.ongo.android.app.utils.AuthUtil;
 import app.provider.Provider;
-import support.SupportRepository;
+import life.ongo.android.app.utils.support.OGSupportUtil;
 
 // Builds either an OnboardingV2ViewModel (kind 0) or a SubscriptionCancellationViewModel.
 public final class RepositoryViewModelFactory implements b_2 {
@@ -31,7 +31,7 @@ public final class RepositoryViewModelFactory implements b_2 {
     @Override
     public final Object get() {
         // Kind 0 needs UserService and AuthUtil. Any other kind needs SubscriptionApi and
-        // SupportRepository. A provider of the wrong type fails at its cast, and every call builds
+        // OGSupportUtil. A provider of the wrong type fails at its cast, and every call builds
         // a new view model.
         switch (kind) {
             case 0:
@@ -41,7 +41,7 @@ public final class RepositoryViewModelFactory implements b_2 {
                         (AuthUtil) secondarySource.get());
             default:
                 return new SubscriptionCancellationViewModel(
-                        (SubscriptionApi) primarySource.get(), (SupportRepository) secondarySource.get());
+                        (SubscriptionApi) primarySource.get(), (OGSupportUtil) secondarySource.get());
         }
 
 

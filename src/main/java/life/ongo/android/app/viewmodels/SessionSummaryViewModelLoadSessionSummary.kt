@@ -1,6 +1,6 @@
 package life.ongo.android.app.viewmodels
 
-import life.ongo.android.app.adapters.session_summary.EMPTY
+import life.ongo.android.app.adapters.session_summary.EmptySessionSummaryItem
 import life.ongo.android.app.adapters.session_summary.SessionSummaryState
 
 suspend fun SessionSummaryViewModel.loadSessionSummary(
@@ -35,7 +35,7 @@ suspend fun SessionSummaryViewModel.loadSessionSummary(
                 measurementTypes = measurements
             )
         } else {
-            EMPTY
+            EmptySessionSummaryItem.EMPTY
         }
 
         summaryLiveData.value = result

@@ -11,9 +11,9 @@ import life.ongo.android.app.models.local.subscription.SubscriptionSurvey
 import life.ongo.android.app.services.retrofit.SubscriptionApi
 import life.ongo.android.app.services.retrofit.SubscriptionCancellationSurveyBody
 import life.ongo.android.app.utils.SingleEventLiveData
-import support.SupportRepository
+import life.ongo.android.app.utils.support.OGSupportUtil
 
-class SubscriptionCancellationViewModel(private val subscriptionService: SubscriptionApi, private val supportUtil: SupportRepository) : ViewModel() {
+class SubscriptionCancellationViewModel(private val subscriptionService: SubscriptionApi, val supportUtil: OGSupportUtil) : ViewModel() {
 
     val isSubmitting = MutableLiveData(false)
 

@@ -6,7 +6,7 @@ import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import life.ongo.android.app.datasources.library.SettingExpertTrackDataSourceFactory
 import life.ongo.android.app.datasources.library.SettingFilteredTrackDataSourceFactory
-import life.ongo.android.app.datasources.settings.FilteredTrackParams
+import life.ongo.android.app.datasources.settings.SettingFiltedTrackParams
 import life.ongo.android.app.repositories.OGCatalogRepository
 
 /**
@@ -75,5 +75,5 @@ class TrackSearchViewModel(
      * Declared after applySearch, but it is still initialized during construction, before any call
      * to applySearch can reach it.
      */
-    val filterSettings = FilteredTrackParams()
+    val filterSettings = SettingFiltedTrackParams()
 }

@@ -2,7 +2,7 @@ package life.ongo.android.app.datasources.library
 
 import j2.h_2
 import j2.k_2
-import life.ongo.android.app.datasources.settings.FilteredTrackParams
+import life.ongo.android.app.datasources.settings.SettingFiltedTrackParams
 import life.ongo.android.app.datasources.settings.SettingFilteredTrackDataSource
 import life.ongo.android.app.repositories.OGCatalogRepository
 
@@ -16,7 +16,7 @@ class SettingFilteredTrackDataSourceFactory(
     /**
      * Captured at create() time; later reassignment applies only to data sources created after it.
      */
-    var params = FilteredTrackParams()
+    var params = SettingFiltedTrackParams()
 
     override fun create(): k_2 {
         val d = SettingFilteredTrackDataSource(

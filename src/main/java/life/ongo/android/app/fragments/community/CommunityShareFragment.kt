@@ -41,14 +41,14 @@ import life.ongo.android.app.models.local.community.CommunityEntityType
 import life.ongo.android.app.utils.AuthUtil
 import life.ongo.android.app.workers.OGCommunityShareWorker
 import preferences.PrefsUtil
-import repositories.SupportRepository
+import life.ongo.android.app.utils.support.OGSupportUtil
 
 class CommunityShareFragment :
         CommunityBaseFragment(),
         TextWatcher {
 
     @Inject lateinit var reviewManager: ReviewPromptManager
-    @Inject lateinit var uploadTracker: SupportRepository
+    @Inject lateinit var uploadTracker: OGSupportUtil
     @Inject lateinit var iPref: PrefsUtil
 
     private lateinit var binding: FragmentCommunityShareBinding

@@ -12,7 +12,7 @@ import app.ui.databinding.DialogReviewBinding
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.view.PickerDialog
-import repository.SupportRepository
+import life.ongo.android.app.utils.support.OGSupportUtil
 import storage.AppUsagePrefs
 
 class ReviewFeedbackDialogFragment : DialogFragment()
@@ -20,7 +20,7 @@ class ReviewFeedbackDialogFragment : DialogFragment()
   // region Fields
 
   val preferences = AppUsagePrefs()
-  lateinit var feedbackManager : SupportRepository
+  lateinit var feedbackManager : OGSupportUtil
 
   companion object
   {

@@ -15,7 +15,7 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.ui.databinding.ListItemBinding
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
-import repository.SupportRepository
+import life.ongo.android.app.utils.support.OGSupportUtil
 
 /**
  * A Fragment that notifies the user that the app is undergoing maintenance.
@@ -24,7 +24,7 @@ import repository.SupportRepository
 class SystemMaintenanceFragment : Fragment()
 {
   lateinit var binding: ListItemBinding
-  lateinit var analytics: SupportRepository
+  lateinit var analytics: OGSupportUtil
 
   //-------------------------------------------------------------------------------------------
   // region Lifecycle

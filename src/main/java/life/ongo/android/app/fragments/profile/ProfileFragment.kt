@@ -31,13 +31,13 @@ import life.ongo.android.app.viewmodels.CommunityViewModel
 import life.ongo.android.app.viewmodels.ProfileViewModel
 import life.ongo.android.app.workers.OGProfileItemDeleteWorker
 import logging.AppLogHolder
-import support.SupportRepository
+import life.ongo.android.app.utils.support.OGSupportUtil
 import app.profile.timeline.ProfileTimelineAdapter
 
 class ProfileFragment : Fragment(), ProfileHolderMarker {
     lateinit var profileViewModel: ProfileViewModel
     lateinit var userViewModel: CommunityViewModel
-    lateinit var supportUtil: SupportRepository
+    lateinit var supportUtil: OGSupportUtil
     lateinit var dvcClient: i_2
     lateinit var binding: RecyclerRefreshBinding
 

@@ -22,12 +22,12 @@ import downloadlist.DownloadListListener
 import app.entity.SessionDownloadEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.downloads.DownloadManager
 import life.ongo.android.app.downloads.SessionDownload
 import life.ongo.android.app.downloads.SessionDownloadManager
-import life.ongo.android.app.managers.EventLogger
 
 /**
  * Paged list of stored session downloads, with swipe-to-delete on rows.
@@ -119,7 +119,7 @@ class DownloadSettingsFragment : Fragment(), DownloadListListener {
     override fun onDestroyView() {
         super.onDestroyView()
         // Logged on every view teardown, not only when the fragment is finally destroyed.
-        EventLogger.log("settings-downloads-close", null)
+        AnalyticsTracker.trackEvent("settings-downloads-close", null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -16,13 +16,13 @@ import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.globals.OGFeatureFlags
 import life.ongo.android.app.models.local.subscription.SubscriptionProvider
 import life.ongo.android.app.viewmodels.SubscriptionCancellationViewModel
-import support.SupportRepository
+import life.ongo.android.app.utils.support.OGSupportUtil
 
 class HelpSettingsFragment : PreferenceFragmentCompat() {
 
     lateinit var dvcClient: DevCycleClient
     lateinit var viewModel: SubscriptionCancellationViewModel
-    lateinit var supportRepository: SupportRepository
+    lateinit var supportRepository: OGSupportUtil
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         val ogComponent = OGApplication.getOGComponent()

@@ -1,7 +1,15 @@
 package life.ongo.android.app.utils.file;
 
 /**
- * Declares no methods, so implementing it only tags a type.
+ * The app's file storage under its files directory, one folder per OGFolder.
  */
 public interface FileHandle {
+    /**
+     * Deletes the folder, or the named file inside it, with everything below it.
+     */
+    boolean fileExists(OGFolder folder, String fileName);
+
+    boolean createFile(OGFolder folder, String fileName);
+
+    long getFileLength(OGFolder folder);
 }

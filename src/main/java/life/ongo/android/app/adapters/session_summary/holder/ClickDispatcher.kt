@@ -42,10 +42,10 @@ import life.ongo.android.app.fragments.settings.ChangePasswordFragment
 import life.ongo.android.app.fragments.settings.CreatePasswordFragment
 import life.ongo.android.app.fragments.settings.DeleteAccountFragment
 import life.ongo.android.app.fragments.settings.ProfileSettingsFragment
-import life.ongo.android.app.managers.AppUpdateHelper
+import life.ongo.android.app.managers.AppUpdateHandler
 import life.ongo.android.app.managers.RunTrackerRunType
 import life.ongo.android.app.models.api.session.OGActivityLog
-import life.ongo.android.app.view.OGAlertDialog
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Shared click listener; [type] selects which action runs on [target].
@@ -56,7 +56,7 @@ class ClickDispatcher (val target: Any?, val type: Int) :
     /**
      * Each branch casts target to the one class it expects, without a check. If a type is paired
      * with the wrong target, the click throws ClassCastException. Any type outside 0..28 falls to
-     * the else branch, which expects an OGAlertDialog.
+     * the else branch, which expects an AlertDialog.
      */
     override fun onClick(view: View?) {
         when (type) {
@@ -241,19 +241,19 @@ class ClickDispatcher (val target: Any?, val type: Int) :
             }
             27 -> {
                 // If the reference yields null, no update is completed.
-                val manager = target as AppUpdateHelper
+                val manager = target as AppUpdateHandler
                 // Installs an already downloaded in-app update
-                (manager.appUpdateManagerReference.get() as AppUpdateManager?)?.apply {
+                (manager.appUpdateManagerRef.get() as AppUpdateManager?)?.apply {
                     completeUpdate()
                 }
             }
-            // Type 28 and the else branch both cancel an OGAlertDialog.
+            // Type 28 and the else branch both cancel an AlertDialog.
             28 -> {
-                val result = target as OGAlertDialog
+                val result = target as AlertDialog
                 result.cancel()
             }
             else -> {
-                val result = target as OGAlertDialog
+                val result = target as AlertDialog
                 result.cancel()
             }
         }
