@@ -112,7 +112,7 @@ class ProgramPreviewAdapter(val presenter: ProgramPreviewState, val canAccessPac
 
     private fun bindHeader(holder: BaseViewHolder) = when (holder) {
         is ProgramTrackHolder -> {
-            presenter.program?.let { program ->
+            presenter.track?.let { program ->
                 val binding = holder.binding
                 val root = binding.root
                 val context = root.context
@@ -176,7 +176,7 @@ class ProgramPreviewAdapter(val presenter: ProgramPreviewState, val canAccessPac
 
                 // When flags are null or disabled the count views are hidden, but their text is
                 // still filled in below.
-                val showCounting = presenter.flags?.enabled ?: false
+                val showCounting = presenter.flags?.isCompleted ?: false
 
                 binding.run {
                     viewHeaderProgramPreviewSessionCountLabel.visibility = if (showCounting) View.VISIBLE else View.GONE
@@ -247,7 +247,7 @@ class ProgramPreviewAdapter(val presenter: ProgramPreviewState, val canAccessPac
     private fun bindCompletions(holder: BaseViewHolder) = when (holder) {
         is CompletionsHolder -> {
             // A null completions list binds an empty adapter and hides the title.
-            presenter.completions.let { completions ->
+            presenter.triggers.let { completions ->
                 val context = holder.itemView.context
                 val colorPrimary = context.getColor(R.color.colorPrimary)
                 val textColorA = context.getColor(R.color.white)
@@ -324,7 +324,7 @@ class ProgramPreviewAdapter(val presenter: ProgramPreviewState, val canAccessPac
 
     private fun bindDescription(holder: BaseViewHolder) = when (holder) {
         is SessionHolder -> {
-            presenter.program?.let { program ->
+            presenter.track?.let { program ->
                 holder.binding.root.context.let { context ->
                     val colorPrimary = context.getColor(R.color.colorPrimary)
                     val textColorA = ContextCompat.getColor(context, R.color.white)
@@ -446,7 +446,7 @@ class ProgramPreviewAdapter(val presenter: ProgramPreviewState, val canAccessPac
                             list.layoutManager = LinearLayoutManager(list.context, RecyclerView.VERTICAL, false)
                             // A new adapter is built on each bind, carrying premium status and
                             // canAccessPacks down to each session row.
-                            list.adapter = PackSessionsAdapter(sessions, pc, presenter.program?.isPremium, canAccessPacks)
+                            list.adapter = PackSessionsAdapter(sessions, pc, presenter.track?.isPremium, canAccessPacks)
                             // Every bind sets this flag, whatever its prior value. Because
                             // PackSection is a data class with isExpand in its constructor, this
                             // also changes its equals and hashCode.

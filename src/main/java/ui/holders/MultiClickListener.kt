@@ -158,7 +158,7 @@ class MultiClickListener(
                 fragment.timerTask?.run()
                 // A missing track, an out-of-range index or a missing session id ends the click
                 // silently.
-                state.track?.sessions?.getOrNull(state.sessionIndex)?.let { session ->
+                state.track?.sessions?.getOrNull(state.swipeIndex)?.let { session ->
                     session.objectId?.let { sessionId ->
                         f_2.l0(
                             o0_2.i(fragment),
@@ -167,8 +167,8 @@ class MultiClickListener(
                                 sessionId,
                                 state.track?.isPremium ?: false,
                                 fragment.args.hasAccess,
-                                state.track?.sessions?.getOrNull(state.sessionIndex),
-                                state.progress?.completed ?: false
+                                state.track?.sessions?.getOrNull(state.swipeIndex),
+                                state.completedSessions?.contains(sessionId) == true
                             )
                         )
                     }

@@ -35,7 +35,7 @@ class ProgramPreviewObserver(private val fragment: ProgramPreviewFragment, priva
                 (t as ProgramPreviewState?)?.let {
                     // The empty state shows the offline container, removes the adapter and hides
                     // the start button.
-                    if (it == ProgramPreviewEmpty.EMPTY) {
+                    if (it == ProgramPreviewEmpty) {
                         fragment.binding().programPreviewOfflineContainer.visibility = View.VISIBLE
                         fragment.binding().programPreviewRecyclerView.adapter = null
                         fragment.binding().programPreviewStartButton.visibility = View.GONE
@@ -45,10 +45,10 @@ class ProgramPreviewObserver(private val fragment: ProgramPreviewFragment, priva
                         it.flags?.let { flags ->
                             fragment.binding().programPreviewStartButton.setText(
                                 when {
-                                    flags.resume -> R.string.program_preview_resume_session
-                                    !flags.started -> R.string.program_preview_start_program
-                                    flags.notLastSession && flags.complete -> R.string.program_preview_start_over
-                                    !flags.hasCurrentSession -> R.string.program_preview_next_session
+                                    flags.shouldRedirect -> R.string.program_preview_resume_session
+                                    !flags.isCompleted -> R.string.program_preview_start_program
+                                    flags.isCourseStarted && flags.isCourseCompleted -> R.string.program_preview_start_over
+                                    flags.isCourseStarted -> R.string.program_preview_next_session
                                     else -> R.string.program_preview_start_session
                                 }
                             )

@@ -93,8 +93,8 @@ class ProgramResetDialogFragment(private val listener: LibraryMarkerZ) : DialogF
         // flags are reset. Restart uses ProgramPreviewFlags(true). If there is no current value,
         // null is posted.
         val programPreview = programPreviewLiveData.value?.apply {
-            progressItems = emptyList()
-            progressCount = 0
+            completedSessions = emptyList()
+            swipeIndex = 0
             flags = if (isCompleted){
                 ProgramPreviewFlags(true)
             } else ProgramPreviewFlags()
