@@ -6,7 +6,7 @@ import resource.ResourceFile
 import app.session.node.SessionNode
 
 class MediaNodeViewModel(
-    private val node: SessionNode,
+    val node: SessionNode,
     val resourceFile: ResourceFile,
 ) : BaseSessionViewModel() {
     /**

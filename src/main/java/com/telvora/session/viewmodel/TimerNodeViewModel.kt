@@ -11,7 +11,7 @@ import com.telvora.session.use_cases.TimerUseCase
  * A CountDownTimer cannot restart from a midpoint, so resume builds a new one from remainingTime.
  */
 class TimerNodeViewModel(
-    private val node: CountdownSessionNode
+    val node: CountdownSessionNode
 ) : BaseSessionViewModel(), TimerControl {
 
     val totalDuration = node.countdownTime.inWholeMilliseconds

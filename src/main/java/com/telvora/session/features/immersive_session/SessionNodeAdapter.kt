@@ -350,7 +350,7 @@ class SessionNodeAdapter(
                     // Null when the node has no cover file; putString stores the null.
                     putString(
                         "coverUrl",
-                        node.resourceFiles.cover?.url
+                        node.resourceFiles.main?.url
                     )
                 }
                 it.immersiveSession = viewModel

@@ -7,7 +7,7 @@ import app.session.node.SessionNode
 class ListViewModel(
     val sessionViewModel: SessionViewModel
 ) : ViewModel() {
-    val selectedNodes = mutableSetOf<SessionNode>()
+    val selectedNodes = mutableSetOf<String>()
 
     fun selectNode(node: SessionNode) {
         // A node outside the conditioned path gives index -1, which is passed on unchanged.
