@@ -2,6 +2,7 @@ package life.ongo.android.app.activities
 
 import a6.r_2
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -218,7 +219,7 @@ class OGActivity : q() {
         maintenanceModeViewModel.checkStatus()
 
         // Ask Play Core for update info and hand the result to the update listener
-        val activityRef = WeakReference(this)
+        val activityRef = WeakReference<Activity>(this)
         // The instance is created at most once, under a lock on the class, so concurrent callers
         // share it. The application context is used when it is available.
         val updateComponent = synchronized(qa.b_2::class.java) {

@@ -5,7 +5,6 @@ import life.ongo.android.app.fragments.payments.PaywallContext
 import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.managers.CommunityManager
 import life.ongo.android.app.utils.AuthUtil
-import life.ongo.android.app.utils.support.OGSupportUtil
 
 /**
  * Dispatches on the action index fixed at construction; one instance serves a single button.
@@ -31,7 +30,7 @@ class CommunityShareClickListener(private val fragment: CommunityShareFragment, 
             }
             2 -> {
                 androidx.mediarouter.app.o0_2.i(fragment).t()
-                (fragment.supportUtil as OGSupportUtil).openSupport(fragment.activity)
+                fragment.uploadTracker.openSupport(fragment.activity)
                 // Logged after support is opened, tagged with the fragment's current post type.
                 AnalyticsTracker.trackEvent("community-new-post-pressed-help", CommunityShareFragment.getPostTypeParams(fragment.postType))
             }
