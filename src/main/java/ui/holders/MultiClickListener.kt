@@ -9,7 +9,7 @@ import androidx.mediarouter.app.o0_2
 import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
 import androidx.work.impl.model.f_2
-import app.broadcast.DialogBuilder
+import androidx.appcompat.app.AlertDialog
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.android.billingclient.api.SkuDetails
 import com.google.android.gms.internal.cast.q0_2
@@ -45,7 +45,7 @@ import life.ongo.android.app.utils.AuthUtil
 import ui.adapters.CommunityAdapter
 import program.preview.PackSection
 import program.preview.ProgramPreviewState
-import util.CountFormatter
+import util.DimensionUtils
 
 /**
  * One listener for many clicks. The type picks the branch, and first and second must have the
@@ -78,7 +78,7 @@ class MultiClickListener(
                     text.maxLines = Integer.MAX_VALUE
                     text.foreground = null
                     // 40 is in dp and is converted to pixels for the device density.
-                    text.setPadding(0, 0, 0, CountFormatter.dpToPx(40, view.context))
+                    text.setPadding(0, 0, 0, DimensionUtils.dpToPx(40, view.context))
                     icon.visibility = View.GONE
                 }
             }
@@ -114,7 +114,7 @@ class MultiClickListener(
                 val data = second as OGHealthData
                 // This click deletes nothing; the positive button's listener receives the holder
                 // and the entry.
-                DialogBuilder(view.context)
+                AlertDialog.Builder(view.context)
                     .setTitle(R.string.session_summary_progress_delete_title)
                     .setMessage(R.string.session_summary_progress_delete_message)
                     .setNegativeButton(R.string.cancel, DialogOptionClickListener(1))
@@ -158,7 +158,7 @@ class MultiClickListener(
                 fragment.timerTask?.run()
                 // A missing track, an out-of-range index or a missing session id ends the click
                 // silently.
-                state.track?.sessions?.getOrNull(state.sessionIndex)?.let { session ->
+                state.track?.sessions?.getOrNull(state.swipeIndex)?.let { session ->
                     session.objectId?.let { sessionId ->
                         f_2.l0(
                             o0_2.i(fragment),
@@ -167,8 +167,8 @@ class MultiClickListener(
                                 sessionId,
                                 state.track?.isPremium ?: false,
                                 fragment.args.hasAccess,
-                                state.track?.sessions?.getOrNull(state.sessionIndex),
-                                state.progress?.completed ?: false
+                                state.track?.sessions?.getOrNull(state.swipeIndex),
+                                state.completedSessions?.contains(sessionId) == true
                             )
                         )
                     }

@@ -1,5 +1,6 @@
 package app.ui.lists
 
+import androidx.core.content.ContextCompat
 import android.text.TextUtils
 import android.text.format.Formatter
 import android.view.LayoutInflater
@@ -15,12 +16,11 @@ import androidx.work.impl.m0_2
 import adapter.TrackSelectionState
 import app.ui.clicks.DispatchingClickListener
 import com.bumptech.glide.Glide
-import compat.receiver.ContextColors
 import app.decor.SpacingItemDecoration
 import layout.ItemLayoutParams
 import tint.DrawableTinter
 import transition.TransitionOptionsFactory
-import util.dpToPx
+import util.DimensionUtils
 import util.toStableId
 import views.CatalogTagCollectionBinding
 import kotlin.coroutines.v
@@ -165,7 +165,7 @@ class LibraryCatalogAdapter(
                     (holder as? TitleViewHolder)?.let {
                         it.libraryViewModel = AppGlobals.getOgComponent().libraryViewModelProvider.get()
                         val binding = it.binding
-                        val imageHeight = 80.dpToPx(binding.root.context)
+                        val imageHeight = DimensionUtils.dpToPx(80, binding.root.context)
                         // Fresh params on every bind reset any top margin a recycled holder got at
                         // position 0. They also give the card the width and height that inflating
                         // without a parent left out.
@@ -189,12 +189,12 @@ class LibraryCatalogAdapter(
                         // Either lookup may return null. Tinting then falls back to the icon's
                         // current drawable.
                         val checkedDrawable = c1.a.b(binding.root.context, 2131231116)
-                        val checkedDrawableColor = ContextColors.getColor(
+                        val checkedDrawableColor = ContextCompat.getColor(
                             binding.root.context,
                             R.color.og_primary_action
                         )
                         val unCheckedDrawable = c1.a.b(binding.root.context, 2131231115)
-                        val unCheckedDrawableColor = ContextColors.getColor(
+                        val unCheckedDrawableColor = ContextCompat.getColor(
                             binding.root.context,
                             R.color.og_greyscale_2
                         )
@@ -227,7 +227,7 @@ class LibraryCatalogAdapter(
                             // Only the first row gets the 48dp top gap.
                             if (it.layoutPosition == 0) {
                                 layoutParams.apply {
-                                    topMargin = 48.dpToPx(binding.root.context)
+                                    topMargin = DimensionUtils.dpToPx(48, binding.root.context)
                                 }
                             }
                             binding.cardFilterTitleLabel.v(item.item.title, null)
@@ -263,7 +263,7 @@ class LibraryCatalogAdapter(
                             OGCatalogItemType.Download -> {
                                 if (it.layoutPosition == 0) {
                                     layoutParams.apply {
-                                        this.topMargin = 48.dpToPx(binding.root.context)
+                                        this.topMargin = DimensionUtils.dpToPx(48, binding.root.context)
                                     }
                                 }
                                 binding.cardFilterTitleLabel.v(item.item.title, null)

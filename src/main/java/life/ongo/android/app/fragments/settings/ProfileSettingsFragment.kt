@@ -25,8 +25,7 @@ import androidx.work.WorkManager
 import androidx.work.workDataOf
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.ui.databinding.AbstractFormInputBinding
-import imageloading.loadCircleAvatar
-import inputs.textValue
+import images.AvatarLoader
 import life.ongo.android.app.AppGlobals
 import life.ongo.android.app.utils.AuthUtil
 import life.ongo.android.app.viewmodels.ProfileSettingsViewModel
@@ -48,8 +47,8 @@ class ProfileSettingsFragment : Fragment(), TextWatcher {
     override fun afterTextChanged(editable: Editable?) {
         // Both inputs are read on every change, whichever one fired, so the view model always
         // holds the current text of each.
-        val first_name = binding.secondInput.textValue()
-        val last_name = binding.thirdInput.textValue()
+        val first_name = binding.secondInput.editText.text.toString()
+        val last_name = binding.thirdInput.editText.text.toString()
         viewModel.name = first_name
         viewModel.updateChangedState()
         viewModel.phone = last_name
@@ -100,7 +99,7 @@ class ProfileSettingsFragment : Fragment(), TextWatcher {
             choosePhoto()
         }
         binding.iconView.run {
-            loadCircleAvatar(currentUser?.getAvatarUrlWithFallback())
+            AvatarLoader.loadAvatar(this, currentUser?.getAvatarUrlWithFallback())
             clipToOutline = true
             setOnClickListener(clickListener)
         }

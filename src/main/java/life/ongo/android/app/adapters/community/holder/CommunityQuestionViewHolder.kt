@@ -23,9 +23,9 @@ import life.ongo.android.app.models.api.community.CommunityEntity
 import bindings.CommunityPostBinding
 import app.community.MultiTypeAdapter
 import app.community.CommunityDisplayConfig
-import imaging.load
-import formatting.formatCount
-import dates.formatRelativeTime
+import images.AvatarLoader
+import util.CountFormatter
+import dates.DateFormatter
 
 /**
  * Binds one community question: header, counts, like state, answers list and share button. The
@@ -59,7 +59,7 @@ class CommunityQuestionViewHolder(val binding: CommunityPostBinding) :
             communityPostUserAvatar.clipToOutline = true
             communityPostCommentAvatar.clipToOutline = true
             this.ownerName = question.owner?.fullName
-            this.createdAt = formatRelativeTime(question.createdAt)
+            this.createdAt = DateFormatter.format(question.createdAt)
             this.title = question.title
             // A null upvote count is shown as zero.
             updateCounts(question.upvotes ?: 0, question.answerCount)
@@ -96,7 +96,7 @@ class CommunityQuestionViewHolder(val binding: CommunityPostBinding) :
 
         // avatars
 
-        binding.communityPostUserAvatar.load(question.owner?.avatarUrlWithFallback)
+        AvatarLoader.loadAvatar(binding.communityPostUserAvatar, question.owner?.avatarUrlWithFallback)
         // pick the user name color from the luminance of the primary color
         val colorPrimary = ContextCompat.getColor(filters, R.color.colorPrimary)
         // Channels come from the ARGB int: blue is the low byte, green bits 8 to 15, red bits 16
@@ -110,7 +110,8 @@ class CommunityQuestionViewHolder(val binding: CommunityPostBinding) :
 
         // let runs even with no current user, so load is then called with null.
         OGUser.getCurrentUser()?.avatarUrlWithFallback.let {
-            binding.communityPostCommentAvatar.load(
+            AvatarLoader.loadAvatar(
+                binding.communityPostCommentAvatar,
                 it
             )
         }
@@ -203,8 +204,8 @@ class CommunityQuestionViewHolder(val binding: CommunityPostBinding) :
 
             communityCommentCount.visibility = if (answerCount != 0) View.VISIBLE else View.GONE
 
-            upvoteCountText = formatCount(upvotes)
-            answerCountText = formatCount(answerCount)
+            upvoteCountText = CountFormatter.format(upvotes)
+            answerCountText = CountFormatter.format(answerCount)
         }
     }
 
