@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
 
@@ -37,16 +37,16 @@ public final class CardFilterBinding extends CardFilterBindingBase {
 		this.dirtyFlags = -1;
 		((ConstraintLayout) views[0]).setTag(null);
 		bindings.setTag(R.id.dataBinding, this);
-		this.f();
+		this.invalidateAll();
 	}
 
 	private static Object[] bindingArray(final View bindings) {
 		// 9 slots cover indexes 0 to 8 from viewIndexes.
-		return t_2.h(bindings, 9, null, CardFilterBinding.viewIndexes);
+		return ViewDataBinding.mapBindings(null, bindings, 9, null, CardFilterBinding.viewIndexes);
 	}
 
 	@Override
-	public final void a() {
+	public final void executeBindings() {
 		synchronized (this) {
 			// Only clears the flags; this binding has no values, so a pass changes no view.
 			this.dirtyFlags = 0;
@@ -54,28 +54,33 @@ public final class CardFilterBinding extends CardFilterBindingBase {
 	}
 
 	@Override
-	public final boolean e() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public final void f() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// Any nonzero value makes e() report a pending pass.
 			this.dirtyFlags = 1;
 		}
-		this.l();
+		this.requestRebind();
 	}
 
 	@Override
-	public final boolean j(final int index, final int fieldId, final Object value) {
+	public final boolean onFieldChange(final int index, final Object value, final int fieldId) {
 		switch (index) {
 			case 0:
 				return false;
 			default:
 				return false;
 		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
 }

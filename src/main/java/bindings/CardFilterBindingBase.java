@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Every view field is final and set once in the constructor, so it refers to the same view for the
  * life of the binding.
  */
-public abstract class CardFilterBindingBase extends t_2 {
+public abstract class CardFilterBindingBase extends ViewDataBinding {
 
 	public static final int DEFAULT_VALUE = 0;
 	public final ImageView bookmarkIcon;
@@ -23,7 +23,7 @@ public abstract class CardFilterBindingBase extends t_2 {
 	public final TextView titleLabel;
 
 	public CardFilterBindingBase(final Object bindingComponent, final View root, final ImageView bookmarkIcon, final ImageView image, final ConstraintLayout imageLayout, final TextView premiumBadge, final TextView sessionTitleLabel, final TextView timeTagLabel, final TextView titleLabel) {
-		super(root, 0, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.bookmarkIcon = bookmarkIcon;
 		this.image = image;
 		this.imageLayout = imageLayout;

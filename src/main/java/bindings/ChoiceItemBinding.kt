@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.navigation.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import kotlin.reflect.jvm.internal.impl.descriptors.i_2
@@ -99,10 +99,10 @@ class ChoiceItemBinding {
         ): ChoiceItemBinding {
             val root = inflater.inflate(R.layout.item_session_lv_choice, parent, false)
             var id = R.id.itemSessionLVChoiceOptions
-            val options = k_2.v(id, root) as RecyclerView?
+            val options = ViewBindings.findChildViewById<View>(root, id) as RecyclerView?
             if (options != null) {
                 id = R.id.itemSessionLVChoiceTitle
-                val title = k_2.v(id, root) as AppCompatTextView?
+                val title = ViewBindings.findChildViewById<View>(root, id) as AppCompatTextView?
                 if (title != null) {
                     // Inflated bindings use kind 0, and options here is the RecyclerView, not an
                     // image button.

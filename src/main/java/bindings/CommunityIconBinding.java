@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
 
-import com.bumptech.glide.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class CommunityIconBinding extends CommunityIconBindingBase {
 
@@ -33,16 +33,16 @@ public final class CommunityIconBinding extends CommunityIconBindingBase {
 		this.rootLayout.setTag((String) null);
 		this.nameLabel.setTag((String) null);
 		bindings.setTag(R.id.dataBinding, this);
-		this.f();
+		this.invalidateAll();
 	}
 
 	private static Object[] bindingArray(final View bindings) {
 		// 4 slots cover indexes 0 to 3.
-		return t_2.h(bindings, 4, null, CommunityIconBinding.viewIndexes);
+		return ViewDataBinding.mapBindings(null, bindings, 4, null, CommunityIconBinding.viewIndexes);
 	}
 
 	@Override
-	public final void a() {
+	public final void executeBindings() {
 		long dirtyFlagsV0;
 		synchronized (this) {
 			dirtyFlagsV0 = this.dirtyFlags;
@@ -50,33 +50,38 @@ public final class CommunityIconBinding extends CommunityIconBindingBase {
 		}
 		// The 0x02 bit from f() matches this mask, so each full refresh passes null for nameLabel.
 		if ((dirtyFlagsV0 & 0x03) != 0) {
-			d_2.B(this.nameLabel, null);
+			TextViewBindingAdapter.setText(this.nameLabel, null);
 		}
 	}
 
 	@Override
-	public final boolean e() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public final void f() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// 2 falls inside the 0x03 mask tested in a().
 			this.dirtyFlags = 2;
 		}
-		this.l();
+		this.requestRebind();
 	}
 
 	@Override
-	public final boolean j(final int index, final int fieldId, final Object value) {
+	public final boolean onFieldChange(final int index, final Object value, final int fieldId) {
 		switch (index) {
 			case 0:
 				return false;
 			default:
 				return false;
 		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
 }

@@ -4,18 +4,18 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Both views are final and fixed at construction.
  */
-public abstract class CommunityIconBindingBase extends t_2 {
+public abstract class CommunityIconBindingBase extends ViewDataBinding {
 
 	public final ConstraintLayout rootLayout;
 	public final AppCompatTextView nameLabel;
 
 	public CommunityIconBindingBase(final Object bindingComponent, final View root, final ConstraintLayout rootLayout, final AppCompatTextView nameLabel) {
-		super(root, 0, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.rootLayout = rootLayout;
 		this.nameLabel = nameLabel;
 	}

@@ -13,14 +13,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.e0_2;
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
 
-import com.bumptech.glide.d_2;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class CommunityPostBinding2 extends CommunityPostBinding {
 
@@ -79,15 +78,15 @@ public final class CommunityPostBinding2 extends CommunityPostBinding {
 		this.titleLabel.setTag(null);
 		this.statsContainer.setTag(null);
 		bindings.setTag(R.id.dataBinding, this);
-		this.f();
+		this.invalidateAll();
 	}
 
 	private static Object[] bindingArray(final View bindings) {
-		return t_2.h(bindings, 29, null, CommunityPostBinding2.viewIndexes);
+		return ViewDataBinding.mapBindings(null, bindings, 29, null, CommunityPostBinding2.viewIndexes);
 	}
 
 	@Override
-	public final void a() {
+	public final void executeBindings() {
 		long dirtyFlagsV0;
 		boolean xor0;
 		boolean xor1;
@@ -113,9 +112,9 @@ public final class CommunityPostBinding2 extends CommunityPostBinding {
 		titleText = this.titleText;
 		// Each mask pairs one field's bit with 0x80, so a full refresh rebuilds every value; here
 		// 0x01 guards commentCount.
-		concat0 = ((dirtyFlagsV0 & 0x81) != 0) ? e0_2.k(commentCount, " comments") : null;
+		concat0 = ((dirtyFlagsV0 & 0x81) != 0) ? commentCount + " comments" : null;
 		if ((dirtyFlagsV0 & 0x90) != 0) {
-			xor0 = t_2.m(this.showStats);
+			xor0 = ViewDataBinding.safeUnbox(this.showStats);
 			dirtyFlagsV0 |= xor0 ? 0x200 : 0x100;
 			// 0 is View.VISIBLE and 8 is View.GONE; the fallback 0 below is never applied, because
 			// visibility is set only under the same mask.
@@ -124,7 +123,7 @@ public final class CommunityPostBinding2 extends CommunityPostBinding {
 			viewGoneIfFalse0 = 0;
 		}
 		if ((dirtyFlagsV0 & 0xA0) != 0) {
-			xor1 = t_2.m(this.liked);
+			xor1 = ViewDataBinding.safeUnbox(this.liked);
 			dirtyFlagsV0 |= xor1 ? 0x800 : 0x400;
 			viewGoneIfFalse1 = xor1 ? 0 : 8;
 		} else {
@@ -132,24 +131,24 @@ public final class CommunityPostBinding2 extends CommunityPostBinding {
 		}
 		// Null when bit 0x40 and 0x80 are clear; the value is then never used, since the label
 		// update checks the same mask.
-		concat1 = ((dirtyFlagsV0 & 0xC0) != 0) ? e0_2.k(likeCount, " likes") : null;
+		concat1 = ((dirtyFlagsV0 & 0xC0) != 0) ? likeCount + " likes" : null;
 		if ((dirtyFlagsV0 & 0x81) != 0) {
-			d_2.B(this.commentCountLabel, concat0);
+			TextViewBindingAdapter.setText(this.commentCountLabel, concat0);
 		}
 		if ((dirtyFlagsV0 & 0xC0) != 0) {
-			d_2.B(this.likeCountLabel, concat1);
+			TextViewBindingAdapter.setText(this.likeCountLabel, concat1);
 		}
 		if ((dirtyFlagsV0 & 0xA0) != 0) {
 			this.likesContainer.setVisibility(viewGoneIfFalse1);
 		}
 		if ((dirtyFlagsV0 & 0x82) != 0) {
-			d_2.B(this.contentLabel, contentText);
+			TextViewBindingAdapter.setText(this.contentLabel, contentText);
 		}
 		if ((dirtyFlagsV0 & 0x88) != 0) {
-			d_2.B(this.statsLabel, statsText);
+			TextViewBindingAdapter.setText(this.statsLabel, statsText);
 		}
 		if ((dirtyFlagsV0 & 0x84) != 0) {
-			d_2.B(this.titleLabel, titleText);
+			TextViewBindingAdapter.setText(this.titleLabel, titleText);
 		}
 		if ((dirtyFlagsV0 & 0x90) != 0) {
 			this.statsContainer.setVisibility(viewGoneIfFalse0);
@@ -157,7 +156,7 @@ public final class CommunityPostBinding2 extends CommunityPostBinding {
 	}
 
 	@Override
-	public final boolean e() {
+	public final boolean hasPendingBindings() {
 		// True while any change waits for the next pass.
 		synchronized (this) {
 			return this.dirtyFlags != 0;
@@ -165,16 +164,16 @@ public final class CommunityPostBinding2 extends CommunityPostBinding {
 	}
 
 	@Override
-	public final void f() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// 128 is 0x80, the bit in every mask of a(), so the next pass updates every view.
 			this.dirtyFlags = 128;
 		}
-		this.l();
+		this.requestRebind();
 	}
 
 	@Override
-	public final boolean j(final int index, final int fieldId, final Object value) {
+	public final boolean onFieldChange(final int index, final Object value, final int fieldId) {
 		// Every index returns false, so no observed field can trigger a rebind.
 		switch (index) {
 			case 0:
@@ -192,6 +191,11 @@ public final class CommunityPostBinding2 extends CommunityPostBinding {
 			this.dirtyFlags |= 0x20;
 		}
 		this.notifyPropertyChanged(28);
-		this.l();
+		this.requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.navigation.k_2
+import androidx.viewbinding.ViewBindings
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.rudderstack.android.ruddermetricsreporterandroid.internal.q
@@ -118,42 +118,42 @@ class SessionItemBinding {
             // Each "as Type?" cast throws ClassCastException on a wrong view type instead of
             // yielding null.
             id = R.id.itemSessionLVBlurredPreview
-            val blurredPreview = k_2.v(id, root) as AppCompatImageView?
+            val blurredPreview = ViewBindings.findChildViewById<View>(root, id) as AppCompatImageView?
             if (blurredPreview != null) {
                 id = R.id.itemSessionLVChoiceButton
-                val choiceButton = k_2.v(id, root) as AppCompatCheckBox?
+                val choiceButton = ViewBindings.findChildViewById<View>(root, id) as AppCompatCheckBox?
                 if (choiceButton != null) {
                     id = R.id.itemSessionLVCurrentIndicator
-                    val currentIndicator = k_2.v(id, root)
+                    val currentIndicator = ViewBindings.findChildViewById<View>(root, id)
                     if (currentIndicator != null) {
                         id = R.id.itemSessionLVGetReadyTime
-                        val getReadyTime = k_2.v(id, root) as AppCompatTextView?
+                        val getReadyTime = ViewBindings.findChildViewById<View>(root, id) as AppCompatTextView?
                         if (getReadyTime != null) {
                             id = R.id.itemSessionLVNext
-                            val next = k_2.v(id, root) as AppCompatImageButton?
+                            val next = ViewBindings.findChildViewById<View>(root, id) as AppCompatImageButton?
                             if (next != null) {
                                 id = R.id.itemSessionLVPausePlay
-                                val pausePlay = k_2.v(id, root) as AppCompatImageButton?
+                                val pausePlay = ViewBindings.findChildViewById<View>(root, id) as AppCompatImageButton?
                                 if (pausePlay != null) {
                                     id = R.id.itemSessionLVPlayerControlView
                                     val playerControlView =
-                                            k_2.v(id, root) as StyledPlayerControlView?
+                                            ViewBindings.findChildViewById<View>(root, id) as StyledPlayerControlView?
                                     if (playerControlView != null) {
                                         id = R.id.itemSessionLVPreview
-                                        val preview = k_2.v(id, root) as AppCompatImageView?
+                                        val preview = ViewBindings.findChildViewById<View>(root, id) as AppCompatImageView?
                                         if (preview != null) {
                                             id = R.id.itemSessionLVReset
-                                            val reset = k_2.v(id, root) as AppCompatImageButton?
+                                            val reset = ViewBindings.findChildViewById<View>(root, id) as AppCompatImageButton?
                                             if (reset != null) {
                                                 id = R.id.itemSessionLVSeparator
-                                                val separator = k_2.v(id, root)
+                                                val separator = ViewBindings.findChildViewById<View>(root, id)
                                                 if (separator != null) {
                                                     id = R.id.itemSessionLVTime
-                                                    val time = k_2.v(id, root) as AppCompatTextView?
+                                                    val time = ViewBindings.findChildViewById<View>(root, id) as AppCompatTextView?
                                                     if (time != null) {
                                                         id = R.id.itemSessionLVTitle
                                                         val title =
-                                                                k_2.v(id, root) as AppCompatTextView?
+                                                                ViewBindings.findChildViewById<View>(root, id) as AppCompatTextView?
                                                         if (title != null) {
                                                             // The layout root must be a ConstraintLayout; any
                                                             // other root type throws ClassCastException here.

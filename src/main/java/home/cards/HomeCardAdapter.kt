@@ -96,7 +96,7 @@ class HomeCardAdapter(val cards: List<HomeCardPresenter>): RecyclerView.Adapter<
                     adapter.state = programCarousel.currentItem
                     adapter.secondary = programCarousel.objectId
                     val manager = CenterZoomLayoutManager(binding.root.context)
-                    binding.flipper.displayedChild = 0
+                    binding.carouselFlipper.displayedChild = 0
                     binding.carouselRecycler.layoutManager = manager
                     binding.carouselRecycler.adapter = adapter
                     binding.carouselRecycler.m0(currentPos)

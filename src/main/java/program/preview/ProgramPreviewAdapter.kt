@@ -118,10 +118,10 @@ class ProgramPreviewAdapter(val presenter: ProgramPreviewState, val canAccessPac
                 val root = binding.root
                 val context = root.context
 
-                Glide.with(holder.itemView.context).load(program.coverImage?.imageUrl).g().diskCacheStrategy(DiskCacheStrategy.b).f().into(binding.coverImage)
+                Glide.with(holder.itemView.context).load(program.coverImage?.imageUrl).g().diskCacheStrategy(DiskCacheStrategy.b).f().into(binding.viewHeaderProgramPreviewImage)
 
                 val imageFg = DrawableCompat.getDrawable(context, R.drawable.fg_session_preview_catalog_card)
-                binding.coverImage.foreground = imageFg
+                binding.viewHeaderProgramPreviewImage.foreground = imageFg
 
                 // text color with the higher contrast against the primary color
                 val colorPrimary = context.getColor(R.color.colorPrimary)

@@ -73,8 +73,8 @@ class SettingsSubscriptionObserver(
 
 
                     settingsSubscriptionTitle.text = toolbarTitle
-                    premiumAccessText.text = "Premium Access"
-                    nextPaymentText.text = nextPayment
+                    settingsSubscriptionPlanPeriod.text = "Premium Access"
+                    settingsSubscriptionNextPayment.text = nextPayment
                     settingsSubscriptionActionButton.apply {
                         setText(R.string.settings_subscription_action_cancel)
                         // Mode 2 takes the listener's start-cancellation branch. The button is set

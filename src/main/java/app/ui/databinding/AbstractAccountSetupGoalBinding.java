@@ -3,14 +3,14 @@ package app.ui.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
 import life.ongo.android.app.view.AccountSetupProgressIndicator;
 
-public abstract class AbstractAccountSetupGoalBinding extends t_2 {
+public abstract class AbstractAccountSetupGoalBinding extends ViewDataBinding {
     public final TextView headerView;
     public final MaterialButton nextButton;
     public final AccountSetupProgressIndicator progressIndicator;
@@ -22,7 +22,7 @@ public abstract class AbstractAccountSetupGoalBinding extends t_2 {
      * indexes 2, 5, 1, 4, 3 to match them.
      */
     public AbstractAccountSetupGoalBinding(Object obj, View view, TextView textView, MaterialButton materialButton, AccountSetupProgressIndicator accountSetupProgressIndicator, RecyclerView recyclerView2, TextView textView2) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.headerView = textView;
         this.nextButton = materialButton;
         this.progressIndicator = accountSetupProgressIndicator;

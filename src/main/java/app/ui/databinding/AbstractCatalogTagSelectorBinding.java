@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the tag list, the clear-search button and the search-state layout. The concrete binding
  * passes them in, and each is set once because the fields are final.
  */
-public abstract class AbstractCatalogTagSelectorBinding extends t_2 {
+public abstract class AbstractCatalogTagSelectorBinding extends ViewDataBinding {
 
     public final RecyclerView tagSelectorRecyclerView;
 
@@ -20,7 +20,7 @@ public abstract class AbstractCatalogTagSelectorBinding extends t_2 {
     public final LinearLayout searchStateLayout;
 
     public AbstractCatalogTagSelectorBinding(Object _bindingComponent, View _root, RecyclerView tagSelectorRecyclerView, AppCompatButton clearSearchButton, LinearLayout searchStateLayout) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.tagSelectorRecyclerView = tagSelectorRecyclerView;
         this.clearSearchButton = clearSearchButton;
         this.searchStateLayout = searchStateLayout;

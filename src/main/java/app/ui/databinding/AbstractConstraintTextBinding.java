@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for bindings whose root is a ConstraintLayout holding one status text view. Both views are
  * fixed when the constructor runs.
  */
-public abstract class AbstractConstraintTextBinding extends t_2 {
+public abstract class AbstractConstraintTextBinding extends ViewDataBinding {
 
     @NonNull
     public final ConstraintLayout constraintRoot;
@@ -21,7 +21,7 @@ public abstract class AbstractConstraintTextBinding extends t_2 {
 
     public AbstractConstraintTextBinding(Object _bindingComponent, View _root,
             ConstraintLayout constraintRoot, TextView statusText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.constraintRoot = constraintRoot;
         this.statusText = statusText;
     }

@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-public abstract class AbstractFabMenuBinding extends t_2 {
+public abstract class AbstractFabMenuBinding extends ViewDataBinding {
 
     @NonNull
     public final LinearLayoutCompat actionsContainer;
@@ -63,7 +63,7 @@ public abstract class AbstractFabMenuBinding extends t_2 {
             FloatingActionButton primaryFab, FloatingActionButton secondaryFab,
             FloatingActionButton tertiaryFab) {
         // Passes 1 where the other bases in this package pass 0.
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.includedBinding = includedBinding;
         this.contentSwitcher = contentSwitcher;
         this.headerText = headerText;

@@ -6,11 +6,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.telvora.android.ui.input.OGInput;
 
-public abstract class AbstractFormInputBinding extends t_2 {
+public abstract class AbstractFormInputBinding extends ViewDataBinding {
 
     @NonNull
     public final OGInput firstInput;
@@ -37,7 +37,7 @@ public abstract class AbstractFormInputBinding extends t_2 {
     public AbstractFormInputBinding(Object _bindingComponent, View _root, OGInput firstInput,
             OGInput secondInput, OGInput thirdInput, ImageView iconView, TextView errorText,
             ProgressBar loadingBar) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.firstInput = firstInput;
         this.secondInput = secondInput;
         this.thirdInput = thirdInput;

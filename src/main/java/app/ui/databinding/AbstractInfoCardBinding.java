@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Five card views, each set once by the constructor. The four value fields below start as null.
  */
-public abstract class AbstractInfoCardBinding extends t_2 {
+public abstract class AbstractInfoCardBinding extends ViewDataBinding {
 
     public final AppCompatTextView actionView;
 
@@ -33,7 +33,7 @@ public abstract class AbstractInfoCardBinding extends t_2 {
     public String titleText;
 
     public AbstractInfoCardBinding(Object _bindingComponent, View _root, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatImageView iconView, AppCompatTextView valueView, AppCompatTextView actionView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.iconView = iconView;

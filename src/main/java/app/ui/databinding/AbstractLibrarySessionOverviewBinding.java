@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class AbstractLibrarySessionOverviewBinding extends t_2 {
+public abstract class AbstractLibrarySessionOverviewBinding extends ViewDataBinding {
     /**
      * Assigning these fields directly raises no dirty bit. Only setSubtitle flags its change, so
      * a() ignores the other values until something marks them dirty.
@@ -33,7 +33,7 @@ public abstract class AbstractLibrarySessionOverviewBinding extends t_2 {
     public final ProgressBar progressBar;
 
     public AbstractLibrarySessionOverviewBinding(Object obj, View view, ImageView imageView, TextView textView, Button button, ImageView imageView2, ProgressBar progressBar2, ImageView imageView3, RecyclerView recyclerView2, FrameLayout frameLayout, TextView textView2, ProgressBar progressBar3) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.heroImage = imageView;
         this.descriptionView = textView;
         this.startButton = button;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.telvora.android.ui.view.OGSessionOverlay;
@@ -13,7 +13,7 @@ import com.telvora.android.ui.view.OGSessionOverlay;
  * Holds the four views of the media session screen. Subclasses pass them in after resolving the
  * view array, and each is set once because the fields are final.
  */
-public abstract class AbstractMediaSessionV2Binding extends t_2 {
+public abstract class AbstractMediaSessionV2Binding extends ViewDataBinding {
 
     public final AppCompatTextView errorText;
 
@@ -24,7 +24,7 @@ public abstract class AbstractMediaSessionV2Binding extends t_2 {
     public final ViewPager2 viewPager;
 
     public AbstractMediaSessionV2Binding(Object _bindingComponent, View _root, AppCompatTextView errorText, OGSessionOverlay overlay, ProgressBar progressBar, ViewPager2 viewPager) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.errorText = errorText;
         this.overlay = overlay;
         this.progressBar = progressBar;

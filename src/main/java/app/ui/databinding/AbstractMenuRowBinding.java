@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class AbstractMenuRowBinding extends t_2 {
+public abstract class AbstractMenuRowBinding extends ViewDataBinding {
 
     @NonNull
     public final ConstraintLayout contentLayout;
@@ -32,7 +32,7 @@ public abstract class AbstractMenuRowBinding extends t_2 {
 
     public AbstractMenuRowBinding(Object _bindingComponent, View _root, LinearLayout rootLayout,
             ConstraintLayout contentLayout, ImageView iconView, ImageButton menuButton) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
         this.iconView = iconView;

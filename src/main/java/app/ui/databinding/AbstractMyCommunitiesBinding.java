@@ -5,10 +5,10 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class AbstractMyCommunitiesBinding extends t_2 {
+public abstract class AbstractMyCommunitiesBinding extends ViewDataBinding {
 
     /**
      * Nullable and set after construction. MyCommunitiesBinding reads it in a() to choose the
@@ -28,7 +28,7 @@ public abstract class AbstractMyCommunitiesBinding extends t_2 {
      */
     public AbstractMyCommunitiesBinding(View root, ProgressBar loadingIndicator,
             RecyclerView listView, Object _bindingComponent) {
-        super(root, 0, _bindingComponent);
+        super(_bindingComponent, root, 0);
         this.loadingIndicator = loadingIndicator;
         this.listView = listView;
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.telvora.android.ui.input.OGInput;
@@ -16,7 +16,7 @@ import com.telvora.android.ui.input.OGInput;
  * Base for the login screen binding. All eight views are final and fixed when the constructor
  * runs.
  */
-public abstract class AbstractOnboardingLoginBinding extends t_2 {
+public abstract class AbstractOnboardingLoginBinding extends ViewDataBinding {
 
     @NonNull
     public final MaterialButton ctaButton;
@@ -51,7 +51,7 @@ public abstract class AbstractOnboardingLoginBinding extends t_2 {
             MaterialButton ctaButton, AppCompatTextView disclaimerText, OGInput emailInput,
             TextView forgotPasswordButton, OGInput passwordInput, ImageView poweredByImage,
             ProgressBar progressBar, AppCompatTextView registerButton) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.ctaButton = ctaButton;
         this.disclaimerText = disclaimerText;
         this.emailInput = emailInput;

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class AbstractProfileGoalBinding extends t_2 {
+public abstract class AbstractProfileGoalBinding extends ViewDataBinding {
 
     public final ImageButton editButton;
 
@@ -19,7 +19,7 @@ public abstract class AbstractProfileGoalBinding extends t_2 {
     public String goalText;
 
     public AbstractProfileGoalBinding(Object _bindingComponent, View _root, ImageButton editButton, TextView goalLabel) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.editButton = editButton;
         this.goalLabel = goalLabel;
     }

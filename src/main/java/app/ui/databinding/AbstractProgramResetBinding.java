@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class AbstractProgramResetBinding extends t_2 {
+public abstract class AbstractProgramResetBinding extends ViewDataBinding {
     public final LinearLayout leaveModeLayout;
     public final TextView leaveSubtitleView;
     public final TextView leaveTitleView;
@@ -20,7 +20,7 @@ public abstract class AbstractProgramResetBinding extends t_2 {
      * 2, 4, 3, 1, so each subtitle comes before its title.
      */
     public AbstractProgramResetBinding(Object obj, View view, LinearLayout linearLayout, TextView textView, TextView textView2, LinearLayout linearLayout2, TextView textView3, TextView textView4, View view2) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.leaveModeLayout = linearLayout;
         this.leaveSubtitleView = textView;
         this.leaveTitleView = textView2;

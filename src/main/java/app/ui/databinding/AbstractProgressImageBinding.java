@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the progress bar and the image view. descriptionText and titleText start as null.
  */
-public abstract class AbstractProgressImageBinding extends t_2 {
+public abstract class AbstractProgressImageBinding extends ViewDataBinding {
 
     public final ImageView imageView;
 
@@ -20,7 +20,7 @@ public abstract class AbstractProgressImageBinding extends t_2 {
     public String titleText;
 
     public AbstractProgressImageBinding(Object _bindingComponent, View _root, ProgressBar progressBar, ImageView imageView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.progressBar = progressBar;
         this.imageView = imageView;
     }

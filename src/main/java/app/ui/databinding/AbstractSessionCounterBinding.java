@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
-public abstract class AbstractSessionCounterBinding extends t_2 {
+public abstract class AbstractSessionCounterBinding extends ViewDataBinding {
     /**
      * counterText is written into counterView only when a() sees bit 1 or bit 2 set. Assigning the
      * field alone does not update the view.
@@ -26,7 +26,7 @@ public abstract class AbstractSessionCounterBinding extends t_2 {
     public final ViewPager2 viewPager;
 
     public AbstractSessionCounterBinding(Object obj, View view, ImageView imageView2, ImageButton imageButton, StyledPlayerView styledPlayerView, ProgressBar progressBar2, ImageButton imageButton2, TextView textView, ViewPager2 viewPager2) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.imageView = imageView2;
         this.leftButton = imageButton;
         this.playerView = styledPlayerView;

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for session preview bindings. Unlike the sibling bases, its constructor takes the binding
  * component last.
  */
-public abstract class AbstractSessionPreviewBinding extends t_2 {
+public abstract class AbstractSessionPreviewBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView contentView;
@@ -21,7 +21,7 @@ public abstract class AbstractSessionPreviewBinding extends t_2 {
 
     public AbstractSessionPreviewBinding(View root, ImageView toggleIcon,
             TextView contentView, TextView titleView, Object _bindingComponent) {
-        super(root, 0, _bindingComponent);
+        super(_bindingComponent, root, 0);
         this.contentView = contentView;
         this.titleView = titleView;
         this.toggleIcon = toggleIcon;

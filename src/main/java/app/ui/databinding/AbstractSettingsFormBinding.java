@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class AbstractSettingsFormBinding extends t_2 {
+public abstract class AbstractSettingsFormBinding extends ViewDataBinding {
 
     @NonNull
     public final LinearLayout container;
@@ -40,7 +40,7 @@ public abstract class AbstractSettingsFormBinding extends t_2 {
             AppCompatButton primaryButton, AppCompatButton secondaryButton,
             AppCompatEditText inputField, TextView labelText, LinearLayout container,
             TextView helperText, TextView errorText, SwitchCompat toggleSwitch) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.inputField = inputField;

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
-public abstract class AbstractVideoPlayerBinding extends t_2 {
+public abstract class AbstractVideoPlayerBinding extends ViewDataBinding {
     public final ImageView imageView;
     public final StyledPlayerView playerView;
     public final ProgressBar progressBar;
@@ -18,7 +18,7 @@ public abstract class AbstractVideoPlayerBinding extends t_2 {
      * track.
      */
     public AbstractVideoPlayerBinding(Object obj, View view, ImageView imageView2, StyledPlayerView styledPlayerView, ProgressBar progressBar2) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.imageView = imageView2;
         this.playerView = styledPlayerView;
         this.progressBar = progressBar2;

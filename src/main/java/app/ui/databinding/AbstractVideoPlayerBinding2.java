@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
-public abstract class AbstractVideoPlayerBinding2 extends t_2 {
+public abstract class AbstractVideoPlayerBinding2 extends ViewDataBinding {
 
     @NonNull
     public final StyledPlayerView playerView;
@@ -21,7 +21,7 @@ public abstract class AbstractVideoPlayerBinding2 extends t_2 {
      */
     public AbstractVideoPlayerBinding2(Object _bindingComponent, View _root,
             ImageView thumbnailView, StyledPlayerView playerView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.thumbnailView = thumbnailView;
         this.playerView = playerView;
     }

@@ -55,7 +55,7 @@ public abstract class AccountFormBinding extends androidx.databinding.ViewDataBi
         , android.widget.EditText codeField) {
         // The fields are assigned after super returns, so code run during the super call sees
         // every field unset.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = titleText;
         this.contentSwitcher = contentSwitcher;
         this.logoView = logoView;

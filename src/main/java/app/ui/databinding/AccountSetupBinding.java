@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 
 import life.ongo.android.app.view.AccountSetupProgressIndicator;
 
-public abstract class AccountSetupBinding extends androidx.databinding.t_2 {
+public abstract class AccountSetupBinding extends androidx.databinding.ViewDataBinding {
 
     @Nullable
     public final AppCompatTextView footerText;
@@ -53,7 +53,7 @@ public abstract class AccountSetupBinding extends androidx.databinding.t_2 {
         , @Nullable TextView hintText
         , @Nullable AppCompatTextView footerText
     ) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.footerText = footerText;
         this.backButton = backButton;
         this.optionsList = optionsList;

@@ -27,7 +27,7 @@ public final class AccountSetupGoalBinding extends AbstractAccountSetupGoalBindi
 
     public AccountSetupGoalBinding(View view) {
         // Six slots: the root at 0 and the five ids mapped above at 1 to 5.
-        this(view, h(view, 6, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 6, null, sViewsWithIds));
     }
 
     private AccountSetupGoalBinding(View view, Object[] bindings) {
@@ -36,11 +36,11 @@ public final class AccountSetupGoalBinding extends AbstractAccountSetupGoalBindi
         super(null, view, (TextView) bindings[2], (MaterialButton) bindings[5], (AccountSetupProgressIndicator) bindings[1], (RecyclerView) bindings[4], (TextView) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         // No values are bound, so this only clears the bit f() set.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -48,7 +48,7 @@ public final class AccountSetupGoalBinding extends AbstractAccountSetupGoalBindi
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -58,16 +58,20 @@ public final class AccountSetupGoalBinding extends AbstractAccountSetupGoalBindi
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

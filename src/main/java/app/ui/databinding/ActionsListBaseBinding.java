@@ -3,10 +3,10 @@ package app.ui.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ActionsListBaseBinding extends t_2 {
+public abstract class ActionsListBaseBinding extends ViewDataBinding {
 
     public final RecyclerView actionsRecycler;
 
@@ -18,7 +18,7 @@ public abstract class ActionsListBaseBinding extends t_2 {
      */
     public ActionsListBaseBinding(View _root, TextView sectionTitle,
             RecyclerView actionsRecycler, Object _bindingComponent) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.actionsRecycler = actionsRecycler;
         this.sectionTitle = sectionTitle;
     }

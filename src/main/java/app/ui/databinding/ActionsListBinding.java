@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R.ViewIds;
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
 
 public final class ActionsListBinding extends ActionsListBaseBinding {
 
@@ -15,15 +15,15 @@ public final class ActionsListBinding extends ActionsListBaseBinding {
 
     static {
         viewIdIndexes = new SparseIntArray();
-        viewIdIndexes.put(ViewIds.tvSectionTitle, 1);
-        viewIdIndexes.put(ViewIds.recyclerviewActions, 2);
+        viewIdIndexes.put(R.id.tvSectionTitle, 1);
+        viewIdIndexes.put(R.id.recyclerviewActions, 2);
     }
 
     public long dirtyFlags = -1L;
 
     public ActionsListBinding(View view) {
         // 3 slots: the root plus the title and the recycler.
-        this(view, h(view, 3, null, viewIdIndexes));
+        this(view, mapBindings(null, view, 3, null, viewIdIndexes));
     }
 
     private ActionsListBinding(View view, Object[] bindings) {
@@ -33,35 +33,40 @@ public final class ActionsListBinding extends ActionsListBaseBinding {
                 (RecyclerView) bindings[2],
                 null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(ViewIds.dataBinding, this);
-        f();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Single pending bit; a() only clears it.
             dirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int i, int value, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int value) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

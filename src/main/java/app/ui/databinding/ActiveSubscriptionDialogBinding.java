@@ -11,7 +11,7 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
 
 import com.google.android.material.button.MaterialButton;
 
-public final class ActiveSubscriptionDialogBinding extends AbstractActiveSubscriptionDialogBinding {
+public final class ActiveSubscriptionDialogBinding extends ImageButtonBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Starts with every bit set, so e() reports pending work until the first a() clears it.
@@ -19,7 +19,7 @@ public final class ActiveSubscriptionDialogBinding extends AbstractActiveSubscri
     public long dirtyFlags = -1;
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -33,7 +33,7 @@ public final class ActiveSubscriptionDialogBinding extends AbstractActiveSubscri
     public ActiveSubscriptionDialogBinding(View view) {
         // Five slots: the ConstraintLayout root at index 0 plus the four ids mapped above at
         // indexes 1 to 4.
-        this(view, h(view, 5, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 5, null, sViewsWithIds));
     }
 
     private ActiveSubscriptionDialogBinding(View view, Object[] bindings) {
@@ -44,18 +44,18 @@ public final class ActiveSubscriptionDialogBinding extends AbstractActiveSubscri
         TextView titleView = (TextView) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -65,13 +65,17 @@ public final class ActiveSubscriptionDialogBinding extends AbstractActiveSubscri
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag this binding uses. There are no values to bind, so a() only
             // clears it.
             this.dirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R.ViewIds;
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
 
 public final class ActivityHistoryItemBindingImpl extends ActivityHistoryItemBinding  {
 
@@ -18,15 +18,15 @@ public final class ActivityHistoryItemBindingImpl extends ActivityHistoryItemBin
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.activityHistoryTimestamp, 1);
-        sViewsWithIds.put(ViewIds.activityHistoryRepsValue, 2);
-        sViewsWithIds.put(ViewIds.activityHistoryRepsLabel, 3);
-        sViewsWithIds.put(ViewIds.activityHistoryRpeValue, 4);
-        sViewsWithIds.put(ViewIds.activityHistoryRpeLabel, 5);
-        sViewsWithIds.put(ViewIds.activityHistoryWeightValue, 6);
-        sViewsWithIds.put(ViewIds.activityHistoryWeightLabel, 7);
-        sViewsWithIds.put(ViewIds.activityHistoryDurationValue, 8);
-        sViewsWithIds.put(ViewIds.activityHistoryDurationLabel, 9);
+        sViewsWithIds.put(R.id.activityHistoryTimestamp, 1);
+        sViewsWithIds.put(R.id.activityHistoryRepsValue, 2);
+        sViewsWithIds.put(R.id.activityHistoryRepsLabel, 3);
+        sViewsWithIds.put(R.id.activityHistoryRpeValue, 4);
+        sViewsWithIds.put(R.id.activityHistoryRpeLabel, 5);
+        sViewsWithIds.put(R.id.activityHistoryWeightValue, 6);
+        sViewsWithIds.put(R.id.activityHistoryWeightLabel, 7);
+        sViewsWithIds.put(R.id.activityHistoryDurationValue, 8);
+        sViewsWithIds.put(R.id.activityHistoryDurationLabel, 9);
     }
 
     /**
@@ -38,7 +38,7 @@ public final class ActivityHistoryItemBindingImpl extends ActivityHistoryItemBin
     public ActivityHistoryItemBindingImpl(View root) {
         this(
                 root,
-                androidx.databinding.t_2.h(root, 10, ((Object) (null)), sViewsWithIds)
+                androidx.databinding.ViewDataBinding.mapBindings(null, root, 10, null, sViewsWithIds)
         );
     }
 
@@ -63,15 +63,15 @@ public final class ActivityHistoryItemBindingImpl extends ActivityHistoryItemBin
         ((LinearLayout) (bindings[0])).setTag(((Object) (null)));
         // Stores this binding under the dataBinding key of the root view. The plain tags were
         // cleared above.
-        root.setTag(ViewIds.dataBinding, this);
-        f();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
         /**
          * Called when Component State Changes
          */
         @Override
-        public final boolean j(int fieldId, int observerId, Object objectRef) {
+        public final boolean onFieldChange(int fieldId, Object objectRef, int observerId) {
             // No observable fields are bound in this layout, so no change is ever reported.
             return false;
         }
@@ -80,7 +80,7 @@ public final class ActivityHistoryItemBindingImpl extends ActivityHistoryItemBin
          * Executes Component Updates
          */
         @Override
-        public final synchronized void a() {
+        public final synchronized void executeBindings() {
             // There are no variables to apply here, so executing updates only clears the pending
             // flag.
             mDirtyFlags = 0L;
@@ -90,7 +90,7 @@ public final class ActivityHistoryItemBindingImpl extends ActivityHistoryItemBin
          * Checks to see if Any Invalidated field is dirty
          */
         @Override
-        public final synchronized boolean e() {
+        public final synchronized boolean hasPendingBindings() {
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -101,10 +101,15 @@ public final class ActivityHistoryItemBindingImpl extends ActivityHistoryItemBin
          * Seeds this Component with an initial set of binding values
          */
         @Override
-        public final void f() {
+        public final void invalidateAll() {
             synchronized (this) {
                 mDirtyFlags = 1L;
             }
-            l();
+            requestRebind();
+        }
+
+        @Override
+        public boolean setVariable(int variableId, Object variable) {
+                return false;
         }
 }

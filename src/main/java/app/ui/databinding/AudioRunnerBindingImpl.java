@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android.R;
 
@@ -16,18 +16,20 @@ public final class AudioRunnerBindingImpl extends IncludeAudioRunnerBinding {
    public long dirtyFlags;
 
    public AudioRunnerBindingImpl(View view) {
-      SparseIntArray ids = viewIndexMap;
+      this(view, ViewDataBinding.mapBindings(null, view, 9, null, viewIndexMap));
+   }
+
+   private AudioRunnerBindingImpl(View view, Object[] bindings) {
       // Nine slots: the root at 0 plus the eight mapped views.
-      Object[] bindings = t_2.h(view, 9, null, ids);
       // The root at slot 0 becomes the container. The other arguments follow slot order 1, 4, 7,
       // 8, 2, 3, 6, 5. The four AppCompatTextView slots share a type, so swapping any two of them
       // compiles but binds the wrong text view.
       super(null, view, (LinearLayoutCompat)bindings[0], (LinearLayoutCompat)bindings[1], (AppCompatImageView)bindings[4], (AppCompatImageView)bindings[7], (SeekBar)bindings[8], (AppCompatTextView)bindings[2], (AppCompatTextView)bindings[3], (AppCompatTextView)bindings[6], (AppCompatTextView)bindings[5]);
       this.dirtyFlags = -1L;
       // container is the root view, so this clears the root's tag.
-      this.container.setTag(null);
+      this.audioContainer.setTag(null);
       view.setTag(R.id.dataBinding, this);
-      this.f();
+      this.invalidateAll();
    }
 
    static {
@@ -45,14 +47,14 @@ public final class AudioRunnerBindingImpl extends IncludeAudioRunnerBinding {
     * No variables are bound, so this only clears the flags.
     */
    @Override
-   public final void a() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean e() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags != 0L) {
             return true;
@@ -62,16 +64,21 @@ public final class AudioRunnerBindingImpl extends IncludeAudioRunnerBinding {
    }
 
    @Override
-   public final void f() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.l();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean j(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
       return false;
    }
 }

@@ -20,7 +20,7 @@ public abstract class ButtonBarBinding extends ViewDataBinding {
    public final AppCompatTextView titleText;
 
    public ButtonBarBinding(Object bindingComponent, View root, AppCompatTextView titleText, MaterialButton primaryButton, AppCompatButton secondaryButton, AppCompatImageButton closeButton) {
-      super(root, 0, bindingComponent);
+      super(bindingComponent, root, 0);
       this.titleText = titleText;
       this.primaryButton = primaryButton;
       this.secondaryButton = secondaryButton;

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.button.MaterialButton;
 
-public abstract class ButtonsBindingBase extends androidx.databinding.t_2 {
+public abstract class ButtonsBindingBase extends androidx.databinding.ViewDataBinding {
 
   public final AppCompatTextView messageView;
   public final MaterialButton cancelButton;
@@ -19,7 +19,7 @@ public abstract class ButtonsBindingBase extends androidx.databinding.t_2 {
    * compile and bind the wrong view.
    */
   public ButtonsBindingBase(Object _bindingComponent, View _root, AppCompatTextView messageView, MaterialButton cancelButton, AppCompatTextView titleView, MaterialButton confirmButton, MaterialButton continueButton) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.messageView = messageView;
     this.cancelButton = cancelButton;
     this.titleView = titleView;

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -14,7 +14,7 @@ import life.ongo.android.app.view.CatalogFilterToolbar;
 /**
  * Views of the catalog screen, including the app's own CatalogFilterToolbar.
  */
-public abstract class CatalogBinding extends t_2 {
+public abstract class CatalogBinding extends ViewDataBinding {
   public final TextView titleText;
   
   public final CatalogFilterToolbar filterToolbar;
@@ -32,7 +32,7 @@ public abstract class CatalogBinding extends t_2 {
    * The binding object comes first here and goes to the superclass last.
    */
   public CatalogBinding(Object paramObject, View paramView, TextView paramTextView, CatalogFilterToolbar paramCatalogFilterToolbar, RecyclerView paramRecyclerView, ImageView paramImageView, EditText paramEditText, SwipeRefreshLayout paramSwipeRefreshLayout) {
-    super(paramView, 0, paramObject);
+    super(paramObject, paramView, 0);
     this.titleText = paramTextView;
     this.filterToolbar = paramCatalogFilterToolbar;
     this.catalogRecycler = paramRecyclerView;

@@ -19,17 +19,17 @@ public final class CatalogToolbarBindingImpl extends AbstractUpsellCardBinding  
     public static final android.util.SparseIntArray viewIdMap;
     static {
         viewIdMap = new android.util.SparseIntArray();
-        viewIdMap.put(app.ongo.client.android.R.ViewIds.catalogToolbarBookmarkButton, 1);
-        viewIdMap.put(app.ongo.client.android.R.ViewIds.catalogToolbarDownloadButton, 2);
-        viewIdMap.put(app.ongo.client.android.R.ViewIds.catalogToolbarTypeButton, 3);
-        viewIdMap.put(app.ongo.client.android.R.ViewIds.catalogToolbar10MinsButton, 4);
-        viewIdMap.put(app.ongo.client.android.R.ViewIds.catalogToolbar20MinsButton, 5);
-        viewIdMap.put(app.ongo.client.android.R.ViewIds.catalogToolbar30MinsButton, 6);
-        viewIdMap.put(app.ongo.client.android.R.ViewIds.catalogToolbar45MinsButton, 7);
-        viewIdMap.put(app.ongo.client.android.R.ViewIds.catalogToolbar60MinsButton, 8);
-        viewIdMap.put(app.ongo.client.android.R.ViewIds.catalogToolbarTypeContainer, 9);
-        viewIdMap.put(app.ongo.client.android.R.ViewIds.catalogToolbarProgramTypeButton, 10);
-        viewIdMap.put(app.ongo.client.android.R.ViewIds.catalogToolbarSingleTypeButton, 11);
+        viewIdMap.put(app.ongo.client.android.R.id.catalogToolbarBookmarkButton, 1);
+        viewIdMap.put(app.ongo.client.android.R.id.catalogToolbarDownloadButton, 2);
+        viewIdMap.put(app.ongo.client.android.R.id.catalogToolbarTypeButton, 3);
+        viewIdMap.put(app.ongo.client.android.R.id.catalogToolbar10MinsButton, 4);
+        viewIdMap.put(app.ongo.client.android.R.id.catalogToolbar20MinsButton, 5);
+        viewIdMap.put(app.ongo.client.android.R.id.catalogToolbar30MinsButton, 6);
+        viewIdMap.put(app.ongo.client.android.R.id.catalogToolbar45MinsButton, 7);
+        viewIdMap.put(app.ongo.client.android.R.id.catalogToolbar60MinsButton, 8);
+        viewIdMap.put(app.ongo.client.android.R.id.catalogToolbarTypeContainer, 9);
+        viewIdMap.put(app.ongo.client.android.R.id.catalogToolbarProgramTypeButton, 10);
+        viewIdMap.put(app.ongo.client.android.R.id.catalogToolbarSingleTypeButton, 11);
     }
 
     /**
@@ -56,7 +56,7 @@ public final class CatalogToolbarBindingImpl extends AbstractUpsellCardBinding  
     public CatalogToolbarBindingImpl(View view) {
         // The 12 covers slot 0 plus the 11 slots listed in viewIdMap. The highest index read below
         // is 11.
-        this(view, androidx.databinding.ViewDataBinding.h(view, 12, null, viewIdMap));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 12, null, viewIdMap));
     }
 
     private CatalogToolbarBindingImpl(View view, Object[] bindings) {
@@ -76,7 +76,7 @@ public final class CatalogToolbarBindingImpl extends AbstractUpsellCardBinding  
         android.widget.LinearLayout catalogToolbarTypeContainer = ((android.widget.LinearLayout) bindings[9]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         // The root is tagged with this binding before the first rebind is requested.
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
@@ -88,8 +88,13 @@ public final class CatalogToolbarBindingImpl extends AbstractUpsellCardBinding  
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields exist, so this always returns false.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

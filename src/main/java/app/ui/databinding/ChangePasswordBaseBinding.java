@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.telvora.android.ui.input.OGInput;
 
@@ -12,7 +12,7 @@ import com.telvora.android.ui.input.OGInput;
  * Base for the change-password layout: action button, two password inputs, progress indicator and
  * an image, fixed at construction.
  */
-public abstract class ChangePasswordBaseBinding extends t_2 {
+public abstract class ChangePasswordBaseBinding extends ViewDataBinding {
     public final com.google.android.material.button.MaterialButton ctaButton;
 
     public final OGInput currentPasswordInput;
@@ -30,7 +30,7 @@ public abstract class ChangePasswordBaseBinding extends t_2 {
     public ChangePasswordBaseBinding(Object _bindingComponent, View _root,
                                         com.google.android.material.button.MaterialButton ctaButton, OGInput currentPasswordInput,
                                         OGInput newPasswordInput, ProgressBar progressIndicator, ImageView poweredByImage) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.ctaButton = ctaButton;
         this.currentPasswordInput = currentPasswordInput;
         this.newPasswordInput = newPasswordInput;

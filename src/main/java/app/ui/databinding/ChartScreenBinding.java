@@ -5,13 +5,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.button.MaterialButton;
 
-public abstract class ChartScreenBinding extends t_2 {
+public abstract class ChartScreenBinding extends ViewDataBinding {
 
 
     /**
@@ -44,7 +44,7 @@ public abstract class ChartScreenBinding extends t_2 {
      * last. Subclasses must pass views by position in this list.
      */
     public ChartScreenBinding(Object bindingComponent, View root, TextView headerText, MaterialButton actionButton, LineChart chart, TextView emptyText, ViewSwitcher switcher, FragmentContainerView fragmentContainer, TextView summaryText, TextView detailText, ProgressBar progressBar, TextView firstLabel, TextView secondLabel, TextView thirdLabel) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.headerText = headerText;
         this.actionButton = actionButton;
         this.chart = chart;

@@ -3,11 +3,11 @@ package app.ui.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import life.ongo.android.app.models.api.community.OGCommunity;
 
-public abstract class CommunityBinding extends t_2 {
+public abstract class CommunityBinding extends ViewDataBinding {
 
     /**
      * Starts as null; the constructor never sets it, so readers must handle null.
@@ -20,7 +20,7 @@ public abstract class CommunityBinding extends t_2 {
 
     public CommunityBinding(Object _bindingComponent, View _root, AppCompatTextView nameText,
             AppCompatTextView memberCountText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.nameText = nameText;
         this.memberCountText = memberCountText;
     }

@@ -22,7 +22,7 @@ public final class CommunityDialogEditBinding extends EditTextPairBinding  {
     }
 
     public CommunityDialogEditBinding(View root) {
-        this(root, ViewDataBinding.h(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
     private CommunityDialogEditBinding(View root, Object[] bindings) {
         // firstEdit is slot 2 and secondEdit is slot 1; both are EditText, so swapping the
@@ -56,7 +56,7 @@ public final class CommunityDialogEditBinding extends EditTextPairBinding  {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -89,4 +89,9 @@ public final class CommunityDialogEditBinding extends EditTextPairBinding  {
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -27,16 +27,16 @@ public final class CommunityEntityBinding extends CommunityFeedBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.communityEntityDetailRecyclerView, 3);
-        viewsWithIds.put(R.ViewIds.communityShareAttachmentPreview, 4);
-        viewsWithIds.put(R.ViewIds.communityShareAttachmentRemoveButton, 5);
-        viewsWithIds.put(R.ViewIds.communityEntityReplyAvatar, 6);
-        viewsWithIds.put(R.ViewIds.communityEntityReplyAttachmentButton, 7);
-        viewsWithIds.put(R.ViewIds.communityEntityReplyButton, 8);
+        viewsWithIds.put(R.id.communityEntityDetailRecyclerView, 3);
+        viewsWithIds.put(R.id.communityShareAttachmentPreview, 4);
+        viewsWithIds.put(R.id.communityShareAttachmentRemoveButton, 5);
+        viewsWithIds.put(R.id.communityEntityReplyAvatar, 6);
+        viewsWithIds.put(R.id.communityEntityReplyAttachmentButton, 7);
+        viewsWithIds.put(R.id.communityEntityReplyButton, 8);
     }
 
     public CommunityEntityBinding(final View root) {
-        this(root, t_2.h(root, 9, null, viewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, viewsWithIds));
     }
 
     private CommunityEntityBinding(final View root, final Object[] views) {
@@ -45,16 +45,16 @@ public final class CommunityEntityBinding extends CommunityFeedBinding {
         super(null, root, (RecyclerView)views[3], (SwipeRefreshLayout)views[0], (ImageView)views[7],
                 (ImageView)views[6], (TextView)views[8], (EditText)views[2], (ImageView)views[4],
                 (ImageView)views[5]);
-        mRefreshLayout.setTag(null);
-        mSearchField.setTag(null);
+        refreshLayout.setTag(null);
+        searchField.setTag(null);
         replyContainer = (FrameLayout)views[1];
         replyContainer.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        f();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -66,7 +66,7 @@ public final class CommunityEntityBinding extends CommunityFeedBinding {
         // Bit 0x1 comes from setShowReplyBox and bit 0x4 from f(), so either one updates the
         // container.
         if ((dirtyFlags & 0x5L) != 0L) {
-            boolean empty_ = m(empty);
+            boolean empty_ = safeUnbox(empty);
             if ((dirtyFlags & 0x5L) != 0L) {
                 dirtyFlags |= empty_ ? 0x10L : 0x8L;
             }
@@ -78,7 +78,7 @@ public final class CommunityEntityBinding extends CommunityFeedBinding {
         // Tests bits 0x2 or 0x4. For example, flags of 0x1 alone skip the hint and update only the
         // visibility.
         if ((dirtyFlags & 0x6L) != 0L) {
-            mSearchField.setHint(searchText);
+            searchField.setHint(searchText);
         }
         if ((dirtyFlags & 0x5L) != 0L) {
             replyContainer.setVisibility(((int)dataBindingVisibility));
@@ -86,35 +86,38 @@ public final class CommunityEntityBinding extends CommunityFeedBinding {
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean j(
-            final int localFieldId, final int fieldId,
-            final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         // 0x4 falls inside both masks, so the next a() rebinds both the hint and the visibility.
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void setShowReplyBox(final Boolean showReplyBox) {
+    public final void setEmpty(final Boolean showReplyBox) {
         mEmpty = showReplyBox;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(22);
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

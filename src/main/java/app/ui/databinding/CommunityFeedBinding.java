@@ -39,7 +39,7 @@ public abstract class CommunityFeedBinding extends ViewDataBinding {
         , ImageView closeButton
         , ImageView menuButton
         ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.avatarView = avatarView;

@@ -2,14 +2,14 @@ package app.ui.databinding;
 
 import android.view.View;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import life.ongo.android.app.fragments.community.CommunityReportSheet;
 
 /**
  * Base holding an avatar and five text views, plus the CommunityReportSheet kept in mFragment.
  */
-public abstract class CommunityFragmentBaseBinding extends t_2 {
+public abstract class CommunityFragmentBaseBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatImageView avatarImage;
 
     public final androidx.appcompat.widget.AppCompatTextView nameText;
@@ -34,7 +34,7 @@ public abstract class CommunityFragmentBaseBinding extends t_2 {
                                            androidx.appcompat.widget.AppCompatTextView likesText,
                                            androidx.appcompat.widget.AppCompatTextView commentsText) {
         // Passes 4 to the superclass, where the sibling bases pass 0.
-        super(_root, 4, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.avatarImage = avatarImage;
         this.nameText = nameText;
         this.dateText = dateText;

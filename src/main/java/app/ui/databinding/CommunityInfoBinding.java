@@ -9,16 +9,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
 
-import com.bumptech.glide.d_2;
 
 import life.ongo.android.app.models.api.community.OGCommunity;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public final class CommunityInfoBinding extends AbstractCommunityInfoBinding {
+public final class CommunityInfoBinding extends CommunityBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags = -1;
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -30,7 +30,7 @@ public final class CommunityInfoBinding extends AbstractCommunityInfoBinding {
 
     public CommunityInfoBinding(View view) {
         // Four slots: the root at 0, the two text views at 1 and 2, and the logo at 3.
-        this(view, h(view, 4, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     private CommunityInfoBinding(View view, Object[] bindings) {
@@ -41,11 +41,11 @@ public final class CommunityInfoBinding extends AbstractCommunityInfoBinding {
         this.memberCountText.setTag((Object) null);
         this.nameText.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         long dirty;
         String name;
         String info;
@@ -69,13 +69,13 @@ public final class CommunityInfoBinding extends AbstractCommunityInfoBinding {
         }
         if (changed) {
             // memberCountText shows community.getInfo(), and nameText shows getName().
-            d_2.B(this.memberCountText, info);
-            d_2.B(this.nameText, name);
+            TextViewBindingAdapter.setText(this.memberCountText, info);
+            TextViewBindingAdapter.setText(this.nameText, name);
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -85,13 +85,17 @@ public final class CommunityInfoBinding extends AbstractCommunityInfoBinding {
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the initial full bind. Any other flag must fall inside mask 3, or a() skips
             // it.
             this.dirtyFlags = 2;
         }
-        l();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

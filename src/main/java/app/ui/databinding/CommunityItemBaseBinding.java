@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a community row: root layout, icon and title, plus the name that
  * CommunityItemBinding.a() pairs with the title.
  */
-public abstract class CommunityItemBaseBinding extends t_2 {
+public abstract class CommunityItemBaseBinding extends ViewDataBinding {
     public final ConstraintLayout communityRoot;
 
     public final ImageView communityIcon;
@@ -25,7 +25,7 @@ public abstract class CommunityItemBaseBinding extends t_2 {
     public CommunityItemBaseBinding(Object _bindingComponent, View _root,
                                        ConstraintLayout communityRoot, ImageView communityIcon,
                                        androidx.appcompat.widget.AppCompatTextView communityTitle) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.communityRoot = communityRoot;
         this.communityIcon = communityIcon;
         this.communityTitle = communityTitle;

@@ -5,9 +5,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a community row with one variable, mCommunityName, which a() pairs with the title view.
@@ -26,7 +27,7 @@ public final class CommunityItemBinding extends CommunityItemBaseBinding {
 
     public CommunityItemBinding(View root) {
         // collects the layout's views, indexed as in sViewsWithIds
-        this(root, t_2.h(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private CommunityItemBinding(View root, Object[] bindings) {
@@ -35,33 +36,32 @@ public final class CommunityItemBinding extends CommunityItemBaseBinding {
         this.communityRoot.setTag(null);
         this.communityTitle.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Flag 2 is the full-refresh bit, and the mask of 3 that a() tests includes it.
             mDirtyFlags = 2;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId,
-                                    Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so a change marked while a() runs
@@ -71,7 +71,12 @@ public final class CommunityItemBinding extends CommunityItemBaseBinding {
         }
         String communityName = this.mCommunityName;
         if ((dirtyFlags & 3L) != 0) {
-            com.bumptech.glide.d_2.B(this.communityTitle, communityName);
+            TextViewBindingAdapter.setText(this.communityTitle, communityName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -13,12 +13,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R.ViewIds;
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Community post binding. It keeps four more views as fields besides the base's root and status
@@ -46,24 +47,24 @@ public final class CommunityPostBinding extends AbstractConstraintTextBinding {
         // Slots 1 to 5 are not in this map. They are read below as the progress bar and the four
         // text views, slot 2 being the status text.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.communityPostUserAvatar, 6);
-        sViewsWithIds.put(ViewIds.communityPostHeaderContainer, 7);
-        sViewsWithIds.put(ViewIds.communityPostMenuButton, 8);
-        sViewsWithIds.put(ViewIds.communityPostContentTextView, 9);
-        sViewsWithIds.put(ViewIds.communityPostMediaContainer, 10);
-        sViewsWithIds.put(ViewIds.communityPostVideoView, 11);
-        sViewsWithIds.put(ViewIds.communityPostImageView, 12);
-        sViewsWithIds.put(ViewIds.communityPostActionsContainer, 13);
-        sViewsWithIds.put(ViewIds.communityPostLikeButton, 14);
-        sViewsWithIds.put(ViewIds.communityPostAllComment, 15);
-        sViewsWithIds.put(ViewIds.communityPostCommentRecycler, 16);
-        sViewsWithIds.put(ViewIds.communityPostCommentContainer, 17);
-        sViewsWithIds.put(ViewIds.communityPostCommentAvatar, 18);
+        sViewsWithIds.put(R.id.communityPostUserAvatar, 6);
+        sViewsWithIds.put(R.id.communityPostHeaderContainer, 7);
+        sViewsWithIds.put(R.id.communityPostMenuButton, 8);
+        sViewsWithIds.put(R.id.communityPostContentTextView, 9);
+        sViewsWithIds.put(R.id.communityPostMediaContainer, 10);
+        sViewsWithIds.put(R.id.communityPostVideoView, 11);
+        sViewsWithIds.put(R.id.communityPostImageView, 12);
+        sViewsWithIds.put(R.id.communityPostActionsContainer, 13);
+        sViewsWithIds.put(R.id.communityPostLikeButton, 14);
+        sViewsWithIds.put(R.id.communityPostAllComment, 15);
+        sViewsWithIds.put(R.id.communityPostCommentRecycler, 16);
+        sViewsWithIds.put(R.id.communityPostCommentContainer, 17);
+        sViewsWithIds.put(R.id.communityPostCommentAvatar, 18);
     }
 
     public CommunityPostBinding(@NonNull View root) {
         // 19 slots: the highest mapped slot, 18, plus one.
-        this(root, t_2.h(root, 19, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 19, null, sViewsWithIds));
     }
 
     private CommunityPostBinding(View root, Object[] bindings) {
@@ -95,12 +96,12 @@ public final class CommunityPostBinding extends AbstractConstraintTextBinding {
         this.timestampText.setTag(null);
         this.authorNameText = (TextView) bindings[5];
         this.authorNameText.setTag(null);
-        root.setTag(ViewIds.dataBinding, this);
-        f();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -110,12 +111,12 @@ public final class CommunityPostBinding extends AbstractConstraintTextBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -127,7 +128,7 @@ public final class CommunityPostBinding extends AbstractConstraintTextBinding {
         int showLoadingViewVISIBLEViewGONE = 0;
         // Computed only when the progress bar's bit 0x8 or the full-rebind bit 0x20 is set.
         if ((dirtyFlags & 0x28L) != 0) {
-            safeUnboxShowLoading = m(null);
+            safeUnboxShowLoading = safeUnbox((Boolean) null);
             if ((dirtyFlags & 0x28L) != 0) {
                 // 0x80 and 0x40 go only into the local copy; no check below tests them.
                 if (safeUnboxShowLoading) {
@@ -142,28 +143,33 @@ public final class CommunityPostBinding extends AbstractConstraintTextBinding {
         // Bits per view: author 0x1, status 0x2, comment count 0x4, progress 0x8, timestamp 0x10.
         // Each mask adds 0x20, so a full rebind hits all five.
         if ((dirtyFlags & 0x21L) != 0) {
-            com.bumptech.glide.d_2.B(this.authorNameText, null);
+            TextViewBindingAdapter.setText(this.authorNameText, null);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            com.bumptech.glide.d_2.B(this.timestampText, null);
+            TextViewBindingAdapter.setText(this.timestampText, null);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             this.progressBar.setVisibility(showLoadingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            com.bumptech.glide.d_2.B(this.statusText, null);
+            TextViewBindingAdapter.setText(this.statusText, null);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            com.bumptech.glide.d_2.B(this.commentCountText, null);
+            TextViewBindingAdapter.setText(this.commentCountText, null);
         }
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x20 is in every mask in a(), so the first pass writes all five views.
             this.mDirtyFlags = 0x20L;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

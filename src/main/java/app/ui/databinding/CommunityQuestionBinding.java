@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ongo.client.android.R;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a community question row. Besides the views it hands to the parent, it keeps the progress
@@ -54,11 +55,14 @@ public final class CommunityQuestionBinding extends StatsRowBinding {
    }
 
    public CommunityQuestionBinding(View root) {
-      Object[] views = ViewDataBinding.mapBindings(root, 20, null, VIEW_ID_MAP);
+      this(root, ViewDataBinding.mapBindings(null, root, 20, null, VIEW_ID_MAP));
+   }
+
+   private CommunityQuestionBinding(View root, Object[] views) {
+      super(null, root, (ConstraintLayout)views[0], (TextView)views[4], (TextView)views[2]);
       LinearLayout actionsContainer = (LinearLayout)views[14];
       AppCompatTextView allAnswerText = (AppCompatTextView)views[16];
       RecyclerView answerRecycler = (RecyclerView)views[17];
-      ConstraintLayout rootLayout = (ConstraintLayout)views[0];
       ImageView commentAvatar = (ImageView)views[19];
       TextView descriptionText = (TextView)views[10];
       LinearLayout headerContainer = (LinearLayout)views[8];
@@ -66,12 +70,9 @@ public final class CommunityQuestionBinding extends StatsRowBinding {
       FrameLayout mediaContainer = (FrameLayout)views[11];
       ImageButton moreButton = (ImageButton)views[9];
       LinearLayout respondContainer = (LinearLayout)views[18];
-      TextView primaryText = (TextView)views[4];
       CheckBox upvoteButton = (CheckBox)views[15];
       ImageView userAvatar = (ImageView)views[7];
-      TextView secondaryText = (TextView)views[2];
       StyledPlayerView videoView = (StyledPlayerView)views[12];
-      super(null, root, rootLayout, primaryText, secondaryText);
       // Indexes 0–6 were found by layout tag. That tag is cleared once each view is captured.
       this.rootLayout.setTag((Object)null);
       this.primaryText.setTag((Object)null);
@@ -120,11 +121,11 @@ public final class CommunityQuestionBinding extends StatsRowBinding {
       // 132 = 128 + 4 for the primary text. The other masks are 129 for secondary, 136 for view
       // count, 160 for time and 130 for author.
       if ((flags & 132L) != 0L) {
-         com.bumptech.glide.d_2.B(this.primaryText, null);
+         TextViewBindingAdapter.setText(this.primaryText, null);
       }
 
       if ((flags & 129L) != 0L) {
-         com.bumptech.glide.d_2.B(this.secondaryText, null);
+         TextViewBindingAdapter.setText(this.secondaryText, null);
       }
 
       if ((flags & 144L) != 0L) {
@@ -132,15 +133,15 @@ public final class CommunityQuestionBinding extends StatsRowBinding {
       }
 
       if ((flags & 136L) != 0L) {
-         com.bumptech.glide.d_2.B(this.viewCountText, null);
+         TextViewBindingAdapter.setText(this.viewCountText, null);
       }
 
       if (timeFlags != 0L) {
-         com.bumptech.glide.d_2.B(this.timeText, null);
+         TextViewBindingAdapter.setText(this.timeText, null);
       }
 
       if ((flags & 130L) != 0L) {
-         com.bumptech.glide.d_2.B(this.authorText, null);
+         TextViewBindingAdapter.setText(this.authorText, null);
       }
 
    }
@@ -167,7 +168,12 @@ public final class CommunityQuestionBinding extends StatsRowBinding {
    }
 
    @Override
-   public final boolean j(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
       return false;
    }
 }

@@ -22,7 +22,7 @@ public final class CommunityRecyclerBinding extends RefreshableListBinding  {
 
     public CommunityRecyclerBinding(View root) {
         // Count 2 covers slot 0 and the single mapped slot 1.
-        this(root, ViewDataBinding.h(root, 2, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
     }
     private CommunityRecyclerBinding(View root, Object[] bindings) {
         super(null, root
@@ -56,7 +56,7 @@ public final class CommunityRecyclerBinding extends RefreshableListBinding  {
      * Always returns false, whatever it is given.
      */
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -71,4 +71,9 @@ public final class CommunityRecyclerBinding extends RefreshableListBinding  {
      * All bits are set at first; invalidateAll in the constructor replaces this with 0x1.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
  * Base for a community response view group: subclasses look up the views and hand them up through
  * the constructor.
  */
-public abstract class CommunityResponseBaseBinding extends t_2 {
+public abstract class CommunityResponseBaseBinding extends ViewDataBinding {
   public final TextView contentText;
 
   public final CheckBox likeCheckBox;
@@ -58,7 +58,7 @@ public abstract class CommunityResponseBaseBinding extends t_2 {
       ImageButton commentMenuButton, ImageView avatarImage, TextView contentText, ImageView mediaImage,
       CheckBox likeCheckBox, FrameLayout mediaContainer, ImageButton responseMenuButton,
       TextView nameText, StyledPlayerView videoView) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.commentMenuButton = commentMenuButton;
     this.avatarImage = avatarImage;
     this.contentText = contentText;

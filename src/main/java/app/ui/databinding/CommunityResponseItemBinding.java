@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 userName, 0x2 isOwnComment, 0x4 displayTime, 0x8 showReplyAction, 0x10
@@ -48,7 +49,7 @@ public final class CommunityResponseItemBinding extends CommunityResponseBaseBin
   public CommunityResponseItemBinding(View root) {
     // 20 slots cover indices 0 to 19; sViewsWithIds maps ids to 11 through 19, and indices 0 to 10
     // are also cast below.
-    this(null, root, h(root, 20, null, sViewsWithIds));
+    this(null, root, mapBindings(null, root, 20, null, sViewsWithIds));
   }
 
   private CommunityResponseItemBinding(Object bindingComponent, View root, Object[] bindings) {
@@ -82,20 +83,20 @@ public final class CommunityResponseItemBinding extends CommunityResponseBaseBin
     ((android.widget.FrameLayout) bindings[0]).setTag(null);
     // Stores this binding on the root under R.id.dataBinding so it can be fetched from the view.
     root.setTag(R.id.dataBinding, this);
-    f();
+    invalidateAll();
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x40 is part of every mask in a(), so the first pass sets all visibilities and texts.
         mDirtyFlags = 0x40L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -105,7 +106,7 @@ public final class CommunityResponseItemBinding extends CommunityResponseBaseBin
   }
 
   @Override
-  public final boolean j(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -117,11 +118,11 @@ public final class CommunityResponseItemBinding extends CommunityResponseBaseBin
       mDirtyFlags |= 0x20L;
     }
     notifyPropertyChanged(33);
-    super.l();
+    super.requestRebind();
   }
 
   @Override
-  public final void a() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         // Snapshot and clear under the lock; a setter firing after this re-marks its bit for a
@@ -145,7 +146,7 @@ public final class CommunityResponseItemBinding extends CommunityResponseBaseBin
 
     // Runs when isOwnComment changed (0x2) or on a full rebind (0x40).
     if ((dirtyFlags & 0x42L) != 0) {
-        androidxDatabindingViewDataBindingSafeUnboxIsOwnComment = m(isOwnComment);
+        androidxDatabindingViewDataBindingSafeUnboxIsOwnComment = safeUnbox(isOwnComment);
         if((dirtyFlags & 0x42L) != 0) {
             if(androidxDatabindingViewDataBindingSafeUnboxIsOwnComment) {
                     dirtyFlags |= 0x1000L;
@@ -162,7 +163,7 @@ public final class CommunityResponseItemBinding extends CommunityResponseBaseBin
         androidxDatabindingViewDataBindingSafeUnboxIsOwnCommentBooleanTrueViewGONEViewVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxIsOwnComment) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
     }
     if ((dirtyFlags & 0x48L) != 0) {
-        androidxDatabindingViewDataBindingSafeUnboxShowReplyAction = m(showReplyAction);
+        androidxDatabindingViewDataBindingSafeUnboxShowReplyAction = safeUnbox(showReplyAction);
         if((dirtyFlags & 0x48L) != 0) {
             if(androidxDatabindingViewDataBindingSafeUnboxShowReplyAction) {
                     dirtyFlags |= 0x100L;
@@ -176,7 +177,7 @@ public final class CommunityResponseItemBinding extends CommunityResponseBaseBin
     }
 
     if ((dirtyFlags & 0x50L) != 0) {
-        androidxDatabindingViewDataBindingSafeUnboxShowMoreActions = m(showMoreActions);
+        androidxDatabindingViewDataBindingSafeUnboxShowMoreActions = safeUnbox(showMoreActions);
 
         if((dirtyFlags & 0x50L) != 0) {
             if(androidxDatabindingViewDataBindingSafeUnboxShowMoreActions) {
@@ -197,11 +198,11 @@ public final class CommunityResponseItemBinding extends CommunityResponseBaseBin
     }
     // bodyText gets content when bit 0x20 or the full-rebind bit is set.
     if ((dirtyFlags & 0x60L) != 0) {
-        com.bumptech.glide.d_2.B(this.bodyText, content);
+        TextViewBindingAdapter.setText(this.bodyText, content);
     }
     if ((dirtyFlags & 0x44L) != 0) {
-        com.bumptech.glide.d_2.B(this.dateText, displayTime);
-        com.bumptech.glide.d_2.B(this.usernameText, displayTime);
+        TextViewBindingAdapter.setText(this.dateText, displayTime);
+        TextViewBindingAdapter.setText(this.usernameText, displayTime);
     }
     if ((dirtyFlags & 0x48L) != 0) {
         this.moreContainer.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShowReplyActionViewVISIBLEViewGONE);
@@ -210,8 +211,13 @@ public final class CommunityResponseItemBinding extends CommunityResponseBaseBin
         this.progressBar.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShowMoreActionsViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0x41L) != 0) {
-        com.bumptech.glide.d_2.B(this.nameText, userName);
-        com.bumptech.glide.d_2.B(this.timestampText, userName);
+        TextViewBindingAdapter.setText(this.nameText, userName);
+        TextViewBindingAdapter.setText(this.timestampText, userName);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

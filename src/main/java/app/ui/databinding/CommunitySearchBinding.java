@@ -38,7 +38,7 @@ public abstract class CommunitySearchBinding extends androidx.databinding.ViewDa
                                      SwipeRefreshLayout swipeRefresh, ToggleButton postsToggle, ToggleButton questionsToggle,
                                      TextView sortButton, Flow flow, ConstraintLayout rootLayout) {
         // 0 means no observable local fields are tracked.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.searchIcon = searchIcon;
         this.searchEditText = searchEditText;
         this.resultsRecyclerView = resultsRecyclerView;

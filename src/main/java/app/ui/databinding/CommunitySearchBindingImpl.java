@@ -16,18 +16,18 @@ public final class CommunitySearchBindingImpl extends CommunitySearchBinding  {
     public static final android.util.SparseIntArray viewIdMap;
     static {
         viewIdMap = new android.util.SparseIntArray();
-        viewIdMap.put(R.ViewIds.communitySearchBarContainer, 1);
-        viewIdMap.put(R.ViewIds.communitySearchIcon, 2);
-        viewIdMap.put(R.ViewIds.communitySearchEditText, 3);
-        viewIdMap.put(R.ViewIds.communitySearchCloseButton, 4);
-        viewIdMap.put(R.ViewIds.parentConstraint, 5);
-        viewIdMap.put(R.ViewIds.communitySearchToolbarQuestionsToggle, 6);
-        viewIdMap.put(R.ViewIds.communitySearchToolbarPostsToggle, 7);
-        viewIdMap.put(R.ViewIds.communitySearchToolbarSort, 8);
-        viewIdMap.put(R.ViewIds.communitySearchResultCount, 9);
-        viewIdMap.put(R.ViewIds.flow, 10);
-        viewIdMap.put(R.ViewIds.communitySearchSwipeRefresh, 11);
-        viewIdMap.put(R.ViewIds.communitySearchRecyclerView, 12);
+        viewIdMap.put(R.id.communitySearchBarContainer, 1);
+        viewIdMap.put(R.id.communitySearchIcon, 2);
+        viewIdMap.put(R.id.communitySearchEditText, 3);
+        viewIdMap.put(R.id.communitySearchCloseButton, 4);
+        viewIdMap.put(R.id.parentConstraint, 5);
+        viewIdMap.put(R.id.communitySearchToolbarQuestionsToggle, 6);
+        viewIdMap.put(R.id.communitySearchToolbarPostsToggle, 7);
+        viewIdMap.put(R.id.communitySearchToolbarSort, 8);
+        viewIdMap.put(R.id.communitySearchResultCount, 9);
+        viewIdMap.put(R.id.flow, 10);
+        viewIdMap.put(R.id.communitySearchSwipeRefresh, 11);
+        viewIdMap.put(R.id.communitySearchRecyclerView, 12);
     }
 
     public long dirtyFlags = -1;
@@ -49,7 +49,7 @@ public final class CommunitySearchBindingImpl extends CommunitySearchBinding  {
 
     public CommunitySearchBindingImpl(View view) {
         // The 13 covers the root plus the 12 mapped views.
-        this(view, androidx.databinding.ViewDataBinding.h(view, 13, null, viewIdMap));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 13, null, viewIdMap));
     }
 
     private CommunitySearchBindingImpl(View view, Object[] bindings) {
@@ -71,7 +71,7 @@ public final class CommunitySearchBindingImpl extends CommunitySearchBinding  {
         android.widget.LinearLayout communitySearchBarContainer = ((android.widget.LinearLayout) bindings[1]);
         android.widget.ImageView communitySearchIcon = ((android.widget.ImageView) bindings[2]);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
@@ -83,7 +83,12 @@ public final class CommunitySearchBindingImpl extends CommunitySearchBinding  {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

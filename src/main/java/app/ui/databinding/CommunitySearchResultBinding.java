@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.ongo.client.android.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class CommunitySearchResultBinding extends CommunitySearchResultBindingBase {
   public static final SparseIntArray viewIdIndexes = new SparseIntArray();
@@ -14,14 +15,14 @@ public final class CommunitySearchResultBinding extends CommunitySearchResultBin
   static {
     // Only the avatar is mapped. Slots 1 and 2 hold the name and subtitle views, and the count 4
     // covers slots 0 to 3.
-    viewIdIndexes.put(R.ViewIds.community_search_result_avatar, 3);
+    viewIdIndexes.put(R.id.community_search_result_avatar, 3);
   }
 
   public final TextView nameView;
   public final TextView subtitleView;
 
   public CommunitySearchResultBinding(View root) {
-    this(root, androidx.databinding.t_2.h(root, 4, null, viewIdIndexes));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, viewIdIndexes));
   }
 
   private CommunitySearchResultBinding(View root, Object[] bindings) {
@@ -31,12 +32,12 @@ public final class CommunitySearchResultBinding extends CommunitySearchResultBin
     this.nameView.setTag(null);
     this.subtitleView = (TextView) bindings[2];
     this.subtitleView.setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
-    f();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public final void a() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Snapshot and clear under one lock, so a bit raised during the pass is kept for the next
@@ -51,34 +52,39 @@ public final class CommunitySearchResultBinding extends CommunitySearchResultBin
     long subtitleDirtyFlags = dirtyFlags & 6;
 
     if ((dirtyFlags & 5) != 0) {
-      com.bumptech.glide.d_2.B(this.nameView, name);
+      TextViewBindingAdapter.setText(this.nameView, name);
     }
 
     if (subtitleDirtyFlags != 0) {
-      com.bumptech.glide.d_2.B(this.subtitleView, subtitle);
+      TextViewBindingAdapter.setText(this.subtitleView, subtitle);
     }
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final boolean j(int localFieldId, int fieldId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x4L;
     }
-    l();
+    requestRebind();
   }
 
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -3,7 +3,7 @@ package app.ui.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-public abstract class CommunitySearchResultBindingBase extends androidx.databinding.t_2 {
+public abstract class CommunitySearchResultBindingBase extends androidx.databinding.ViewDataBinding {
 
   /**
    * These are plain fields. Assigning them raises no dirty bit, so a rebind must be requested
@@ -14,7 +14,7 @@ public abstract class CommunitySearchResultBindingBase extends androidx.databind
   public final ImageView avatar;
 
   public CommunitySearchResultBindingBase(Object bindingComponent, View root, ImageView avatar) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.avatar = avatar;
   }
 }

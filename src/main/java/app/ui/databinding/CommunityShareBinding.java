@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ongo.client.android.R;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the share screen. The visibility of the back image, the preview container and three inputs
@@ -40,17 +41,12 @@ public final class CommunityShareBinding extends OnboardingInputBinding {
    }
 
    public CommunityShareBinding(View root) {
-      Object[] views = ViewDataBinding.mapBindings(root, 17, null, VIEW_ID_MAP);
-      ImageView backImage = (ImageView)views[1];
-      ImageView attachMedia = (ImageView)views[15];
-      ImageView attachmentPreview = (ImageView)views[13];
-      ImageButton helpButton = (ImageButton)views[12];
-      LinearLayout helpContainer = (LinearLayout)views[11];
-      AppCompatButton postSegmentControl = (AppCompatButton)views[8];
-      AppCompatButton questionSegmentControl = (AppCompatButton)views[9];
-      ImageView screenAvatar = (ImageView)views[10];
+      this(root, ViewDataBinding.mapBindings(null, root, 17, null, VIEW_ID_MAP));
+   }
+
+   private CommunityShareBinding(View root, Object[] views) {
+      super(null, root, (ImageView)views[1], (ImageView)views[15], (ImageView)views[13], (ImageButton)views[12], (LinearLayout)views[11], (AppCompatButton)views[8], (AppCompatButton)views[9], (ImageView)views[10], (LinearLayout)views[7], (MaterialButton)views[16], (EditText)views[2], (EditText)views[5], (TextView)views[4], (EditText)views[3]);
       LinearLayout toolbar = (LinearLayout)views[14];
-      super(null, root, backImage, attachMedia, attachmentPreview, helpButton, helpContainer, postSegmentControl, questionSegmentControl, screenAvatar, (LinearLayout)views[7], (MaterialButton)views[16], (EditText)views[2], (EditText)views[5], (TextView)views[4], (EditText)views[3]);
       this.backImage.setTag((Object)null);
       ((NestedScrollView)views[0]).setTag((Object)null);
       this.previewContainer = (FrameLayout)views[6];
@@ -71,9 +67,9 @@ public final class CommunityShareBinding extends OnboardingInputBinding {
          this.dirtyFlags = 0L;
       }
 
-      Integer heightValue = this.heightValue;
-      Boolean metricUnit = this.metricUnit;
-      Boolean loading = this.loading;
+      Integer heightValue = this.mHeightValue;
+      Boolean metricUnit = this.mImperialUnit;
+      Boolean loading = this.mIsLoading;
       // Each mask combines a change bit with 64, the full-rebind bit. The masks are 66 for
       // heightValue, 72 for caption, 80 for metricUnit and 96 for loading.
       long typeFlags = flags & 66L;
@@ -162,7 +158,7 @@ public final class CommunityShareBinding extends OnboardingInputBinding {
       }
 
       if ((flags & 72L) != 0L) {
-         com.bumptech.glide.d_2.B(this.captionText, caption);
+         TextViewBindingAdapter.setText(this.captionText, caption);
       }
 
    }
@@ -187,13 +183,13 @@ public final class CommunityShareBinding extends OnboardingInputBinding {
    }
 
    @Override
-   public final boolean j(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    @Override
    public final void setLoading(Boolean loading) {
-      this.loading = loading;
+      this.mIsLoading = loading;
       synchronized (this) {
          // Bit 32 is ORed in so other pending changes are kept.
          this.dirtyFlags |= 32L;
@@ -202,5 +198,10 @@ public final class CommunityShareBinding extends OnboardingInputBinding {
       // Observers are told about property id 22 before the rebind is scheduled.
       this.notifyPropertyChanged(22);
       this.requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

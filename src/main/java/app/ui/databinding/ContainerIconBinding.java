@@ -15,7 +15,7 @@ public abstract class ContainerIconBinding extends androidx.databinding.ViewData
         , android.widget.TextView label
         , android.widget.ProgressBar progressBar
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
         this.title = title;
         this.icon = icon;

@@ -7,12 +7,12 @@ import android.widget.ImageView;
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
 
-public final class CtaButtonsBinding extends AbstractCtaButtonsBinding {
+public final class CtaButtonsBinding extends ThreeImageBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags = -1;
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -24,7 +24,7 @@ public final class CtaButtonsBinding extends AbstractCtaButtonsBinding {
 
     public CtaButtonsBinding(View view) {
         // Four slots: the FrameLayout root at 0 and the three icons at 1 to 3 from the map above.
-        this(view, h(view, 4, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     private CtaButtonsBinding(View view, Object[] bindings) {
@@ -32,11 +32,11 @@ public final class CtaButtonsBinding extends AbstractCtaButtonsBinding {
         super(null, view, (ImageView) bindings[2], (ImageView) bindings[1], (ImageView) bindings[3]);
         ((FrameLayout) bindings[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         // No values are bound, so the bind only clears the flag set by f().
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -44,7 +44,7 @@ public final class CtaButtonsBinding extends AbstractCtaButtonsBinding {
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -54,11 +54,15 @@ public final class CtaButtonsBinding extends AbstractCtaButtonsBinding {
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -21,7 +21,7 @@ public final class DeleteAccountBinding extends InputFieldBindingBase  {
     public DeleteAccountBinding(View root) {
         // The length 4 covers the root at index 0 plus indices 1 to 3 from sViewsWithIds. A new
         // mapped id needs a higher index and a larger length.
-        this(root, androidx.databinding.ViewDataBinding.h(root, 4, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
     private DeleteAccountBinding(View root, Object[] bindings) {
         super(null, root
@@ -56,7 +56,7 @@ public final class DeleteAccountBinding extends InputFieldBindingBase  {
 
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -68,4 +68,9 @@ public final class DeleteAccountBinding extends InputFieldBindingBase  {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
-import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R.ViewIds;
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
 
 /**
  * Binding with no bound expressions. a() only clears the flags.
@@ -23,17 +23,17 @@ public final class DeleteAccountDialogBinding extends DualTextBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.deleteAccountDialogBackground, 1);
-        sViewsWithIds.put(ViewIds.dialogDeleteAccountTitle, 2);
-        sViewsWithIds.put(ViewIds.dialogDeleteAccountLayoutDelete, 3);
-        sViewsWithIds.put(ViewIds.viewDeleteAccountDialogLine, 4);
-        sViewsWithIds.put(ViewIds.dialogDeleteAccountTextDelete, 5);
-        sViewsWithIds.put(ViewIds.dialogDeleteAccountTextCancel, 6);
+        sViewsWithIds.put(R.id.deleteAccountDialogBackground, 1);
+        sViewsWithIds.put(R.id.dialogDeleteAccountTitle, 2);
+        sViewsWithIds.put(R.id.dialogDeleteAccountLayoutDelete, 3);
+        sViewsWithIds.put(R.id.viewDeleteAccountDialogLine, 4);
+        sViewsWithIds.put(R.id.dialogDeleteAccountTextDelete, 5);
+        sViewsWithIds.put(R.id.dialogDeleteAccountTextCancel, 6);
     }
 
     public DeleteAccountDialogBinding(@NonNull View root) {
         // 7 slots: the root at 0 plus six id-mapped views at 1 to 6.
-        this(root, t_2.h(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private DeleteAccountDialogBinding(View root, Object[] bindings) {
@@ -53,12 +53,12 @@ public final class DeleteAccountDialogBinding extends DualTextBinding {
         ConstraintLayout deleteAccountDialog = (ConstraintLayout) bindings[0];
         deleteAccountDialog.setTag(null);
         // Lets code holding only the root view fetch this binding through the dataBinding key.
-        root.setTag(ViewIds.dataBinding, this);
-        f();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,22 +68,27 @@ public final class DeleteAccountDialogBinding extends DualTextBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -3,6 +3,7 @@ package app.ui.databinding;
 import android.view.View;
 
 import app.ongo.client.android.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an info card's title, subtitle, body text and expanded state onto five views. Each bound
@@ -32,7 +33,7 @@ public final class DialogActionBindingImpl extends AbstractInfoCardBinding  {
     }
 
     public DialogActionBindingImpl(View view) {
-        this(view, androidx.databinding.ViewDataBinding.h(view, 6, null, null));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 6, null, null));
     }
 
     private DialogActionBindingImpl(View view, Object[] bindings) {
@@ -47,7 +48,7 @@ public final class DialogActionBindingImpl extends AbstractInfoCardBinding  {
         actionView.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         // The root is tagged with this binding so it can be found from the view.
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // This runs last because the rebind reads every view assigned above.
         invalidateAll();
     }
@@ -96,7 +97,7 @@ public final class DialogActionBindingImpl extends AbstractInfoCardBinding  {
             }
                 // A null bodyText shows the R.string.ok text instead. An empty string is shown as
                 // is.
-                infoCardActionTextInfoCardActionSubtitleAndroidStringOkInfoCardActionText = ((infoCardActionTextJavaLangObjectNull) ? (subtitleView.getResources().getString(R.string.ok)) : (infoCardActionTextValue));
+                infoCardActionTextInfoCardActionSubtitleAndroidStringOkInfoCardActionText = ((infoCardActionTextJavaLangObjectNull) ? (subtitleView.getResources().getString(android.R.string.ok)) : (infoCardActionTextValue));
         }
         if ((dirtyFlags & 0x11L) != 0) {
                 infoCardActionSubtitleAndroidViewViewVISIBLEAndroidViewViewGONE = ((infoCardIsExpandedInfoCardActiInfoCardIsExpandedJavaLangBooleanFalseInvOnInfoCardActionText) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
@@ -108,19 +109,24 @@ public final class DialogActionBindingImpl extends AbstractInfoCardBinding  {
         if ((dirtyFlags & 0x12L) != 0) {
             // Fields and views pair crosswise. bodyText goes to subtitleView, subtitleText to
             // valueView and titleText to actionView.
-            com.bumptech.glide.d_2.B(this.subtitleView, infoCardActionTextInfoCardActionSubtitleAndroidStringOkInfoCardActionText);
+            TextViewBindingAdapter.setText(this.subtitleView, infoCardActionTextInfoCardActionSubtitleAndroidStringOkInfoCardActionText);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            com.bumptech.glide.d_2.B(this.valueView, infoCardValueTextValue);
+            TextViewBindingAdapter.setText(this.valueView, infoCardValueTextValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            com.bumptech.glide.d_2.B(this.actionView, infoCardTitleTextValue);
+            TextViewBindingAdapter.setText(this.actionView, infoCardTitleTextValue);
         }
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so no change notice ever triggers a rebind here.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

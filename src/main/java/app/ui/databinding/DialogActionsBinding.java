@@ -19,7 +19,7 @@ public abstract class DialogActionsBinding extends androidx.databinding.ViewData
         , androidx.appcompat.widget.AppCompatButton secondaryButton
         , android.widget.TextView titleText
         , android.widget.TextView subtitleText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.iconView = iconView;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-public abstract class DialogBaseBinding extends t_2 {
+public abstract class DialogBaseBinding extends ViewDataBinding {
   public final AppCompatButton primaryButton;
 
   public final MaterialButton secondaryButton;
@@ -24,7 +24,7 @@ public abstract class DialogBaseBinding extends t_2 {
   public DialogBaseBinding(Object _bindingComponent, View _root,
       AppCompatButton primaryButton, MaterialButton secondaryButton, AppCompatTextView messageText,
       AppCompatTextView titleText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
     this.messageText = messageText;

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableField;
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
-import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R.ViewIds;
 import life.ongo.android.app.fragments.community.CommunityReportSheet;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public final class DialogBottomReportBindingImpl extends CommunityFragmentBaseBinding  {
 
@@ -25,9 +25,9 @@ public final class DialogBottomReportBindingImpl extends CommunityFragmentBaseBi
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.dialogBottomReportImageBack, 6);
-        sViewsWithIds.put(ViewIds.dialogBottomReportTextTitle, 7);
-        sViewsWithIds.put(ViewIds.dialogBottomReportTextMessage, 8);
+        sViewsWithIds.put(R.id.dialogBottomReportImageBack, 6);
+        sViewsWithIds.put(R.id.dialogBottomReportTextTitle, 7);
+        sViewsWithIds.put(R.id.dialogBottomReportTextMessage, 8);
     }
 
     /**
@@ -39,7 +39,7 @@ public final class DialogBottomReportBindingImpl extends CommunityFragmentBaseBi
     public DialogBottomReportBindingImpl(View root) {
         this(
                 root,
-                androidx.databinding.t_2.h(root, 9, ((Object) (null)), sViewsWithIds)
+                androidx.databinding.ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds)
         );
     }
 
@@ -65,15 +65,15 @@ public final class DialogBottomReportBindingImpl extends CommunityFragmentBaseBi
         this.otherOption.setTag(((Object) (null)));
         this.spamOption.setTag(((Object) (null)));
         ((ConstraintLayout) (bindings[0])).setTag(((Object) (null)));
-        root.setTag(ViewIds.dataBinding, this);
-        f();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
         /**
          * Called when Component State Changes
          */
         @Override
-        public final boolean j(int fieldId, int observerId, Object objectRef) {
+        public final boolean onFieldChange(int fieldId, Object objectRef, int observerId) {
             // Field ids 0 to 3 match the ids passed with each report field to n() in a(): 0
             // offensive, 1 spam, 2 other, 3 inappropriate. Each id sets its own bit (1, 2, 4, 8),
             // so only that option's views refresh.
@@ -129,7 +129,7 @@ public final class DialogBottomReportBindingImpl extends CommunityFragmentBaseBi
          * Executes Component Updates
          */
         @Override
-        public final void a() {
+        public final void executeBindings() {
             long dirty;
             // Snapshot and clear under the lock, so changes flagged during the update are kept for
             // the next pass.
@@ -172,7 +172,7 @@ public final class DialogBottomReportBindingImpl extends CommunityFragmentBaseBi
                     offensiveField = null;
                 }
                 n(0, offensiveField);
-                offensiveSelected = androidx.databinding.t_2.m(offensiveField != null ? (Boolean) offensiveField.get() : null);
+                offensiveSelected = androidx.databinding.ViewDataBinding.safeUnbox(offensiveField != null ? (Boolean) offensiveField.get() : null);
                 if (fragmentDirty != 0L) {
                     if (offensiveSelected) {
                         // 0x1000 marks offensive as unselected. The submit check further down
@@ -196,12 +196,12 @@ public final class DialogBottomReportBindingImpl extends CommunityFragmentBaseBi
                 if ((dirty & 0x31L) != 0L) {
                     Context context = this.offensiveOption.getContext();
                     offensiveBackground = offensiveSelected
-                            ? com.bumptech.glide.d_2.k(context, R.drawable.btn_report_item_enable_bg)
-                            : com.bumptech.glide.d_2.k(context, R.drawable.btn_report_item_disable_bg);
+                            ? AppCompatResources.getDrawable(context, R.drawable.btn_report_item_enable_bg)
+                            : AppCompatResources.getDrawable(context, R.drawable.btn_report_item_disable_bg);
                     AppCompatTextView offensiveView = this.offensiveOption;
                     offensiveTextColor = offensiveSelected
-                            ? androidx.databinding.t_2.d(R.color.white, offensiveView)
-                            : androidx.databinding.t_2.d(R.color.black, offensiveView);
+                            ? androidx.databinding.ViewDataBinding.getColorFromResource(offensiveView, R.color.white)
+                            : androidx.databinding.ViewDataBinding.getColorFromResource(offensiveView, R.color.black);
                 } else {
                     // These values are placeholders. When the offensive mask is clean the view is
                     // not repainted, so they are never applied.
@@ -222,7 +222,7 @@ public final class DialogBottomReportBindingImpl extends CommunityFragmentBaseBi
                     } else {
                         spamValue = null;
                     }
-                    spamSelected = androidx.databinding.t_2.m(spamValue);
+                    spamSelected = androidx.databinding.ViewDataBinding.safeUnbox(spamValue);
                     if (spamDirty != 0L) {
                         if (spamSelected) {
                             dirty |= 0x80L | 0x2000000L;
@@ -232,14 +232,14 @@ public final class DialogBottomReportBindingImpl extends CommunityFragmentBaseBi
                     }
                     Context context = this.spamOption.getContext();
                     if (spamSelected) {
-                        spamBackground = com.bumptech.glide.d_2.k(context, R.drawable.btn_report_item_enable_bg);
+                        spamBackground = AppCompatResources.getDrawable(context, R.drawable.btn_report_item_enable_bg);
                     } else {
-                        spamBackground = com.bumptech.glide.d_2.k(context, R.drawable.btn_report_item_disable_bg);
+                        spamBackground = AppCompatResources.getDrawable(context, R.drawable.btn_report_item_disable_bg);
                     }
                     AppCompatTextView spamView = this.spamOption;
                     spamTextColor = spamSelected
-                            ? androidx.databinding.t_2.d(R.color.white, spamView)
-                            : androidx.databinding.t_2.d(R.color.black, spamView);
+                            ? androidx.databinding.ViewDataBinding.getColorFromResource(spamView, R.color.white)
+                            : androidx.databinding.ViewDataBinding.getColorFromResource(spamView, R.color.black);
                 } else {
                     // The cleared values apply only when spam's mask is clean. The submit check
                     // may still re-read spam itself.
@@ -263,7 +263,7 @@ public final class DialogBottomReportBindingImpl extends CommunityFragmentBaseBi
                     } else {
                         otherValue = null;
                     }
-                    otherSelected = androidx.databinding.t_2.m(otherValue);
+                    otherSelected = androidx.databinding.ViewDataBinding.safeUnbox(otherValue);
                     if (otherDirty != 0L) {
                         if (otherSelected) {
                             dirty |= 0x200L | 0x800000L;
@@ -271,12 +271,12 @@ public final class DialogBottomReportBindingImpl extends CommunityFragmentBaseBi
                             dirty |= 0x100L | 0x400000L;
                         }
                     }
-                    otherBackground = com.bumptech.glide.d_2.k(this.otherOption.getContext(),
+                    otherBackground = AppCompatResources.getDrawable(this.otherOption.getContext(),
                             otherSelected ? R.drawable.btn_report_item_enable_bg : R.drawable.btn_report_item_disable_bg);
                     AppCompatTextView otherView = this.otherOption;
                     otherTextColor = otherSelected
-                            ? androidx.databinding.t_2.d(R.color.white, otherView)
-                            : androidx.databinding.t_2.d(R.color.black, otherView);
+                            ? androidx.databinding.ViewDataBinding.getColorFromResource(otherView, R.color.white)
+                            : androidx.databinding.ViewDataBinding.getColorFromResource(otherView, R.color.black);
                 } else {
                     otherBackground = null;
                     otherValue = null;
@@ -298,7 +298,7 @@ public final class DialogBottomReportBindingImpl extends CommunityFragmentBaseBi
                     if (inappropriateField != null) {
                         inappropriateValue = (Boolean) inappropriateField.get();
                     }
-                    inappropriateSelected = androidx.databinding.t_2.m(inappropriateValue);
+                    inappropriateSelected = androidx.databinding.ViewDataBinding.safeUnbox(inappropriateValue);
                     if (inappropriateDirty != 0L) {
                         if (inappropriateSelected) {
                             dirty |= 0x800L | 0x8000000L;
@@ -306,12 +306,12 @@ public final class DialogBottomReportBindingImpl extends CommunityFragmentBaseBi
                             dirty |= 0x400L | 0x4000000L;
                         }
                     }
-                    inappropriateTextColor = androidx.databinding.t_2.d(
+                    inappropriateTextColor = androidx.databinding.ViewDataBinding.d(
                             inappropriateSelected ? R.color.white : R.color.black, this.inappropriateOption);
                     if (inappropriateSelected) {
-                        inappropriateBackground = com.bumptech.glide.d_2.k(this.inappropriateOption.getContext(), R.drawable.btn_report_item_enable_bg);
+                        inappropriateBackground = AppCompatResources.getDrawable(this.inappropriateOption.getContext(), R.drawable.btn_report_item_enable_bg);
                     } else {
-                        inappropriateBackground = com.bumptech.glide.d_2.k(this.inappropriateOption.getContext(), R.drawable.btn_report_item_disable_bg);
+                        inappropriateBackground = AppCompatResources.getDrawable(this.inappropriateOption.getContext(), R.drawable.btn_report_item_disable_bg);
                     }
                 } else {
                     inappropriateBackground = null;
@@ -348,7 +348,7 @@ public final class DialogBottomReportBindingImpl extends CommunityFragmentBaseBi
                     inappropriateField = currentFragment.reportInappropriate;
                 }
                 n(3, inappropriateField);
-                inappropriateSelected = androidx.databinding.t_2.m(
+                inappropriateSelected = androidx.databinding.ViewDataBinding.safeUnbox(
                         inappropriateField != null ? (Boolean) inappropriateField.get() : inappropriateValue);
                 // The inappropriate branch bits are recorded only when its own mask is dirty,
                 // which matches the first read.
@@ -390,7 +390,7 @@ public final class DialogBottomReportBindingImpl extends CommunityFragmentBaseBi
                     spamField = currentFragment.reportSpam;
                 }
                 n(1, spamField);
-                spamSelected = androidx.databinding.t_2.m(spamField != null ? (Boolean) spamField.get() : spamValue);
+                spamSelected = androidx.databinding.ViewDataBinding.safeUnbox(spamField != null ? (Boolean) spamField.get() : spamValue);
                 if ((dirty & 0x32L) != 0L) {
                     if (spamSelected) {
                         dirty |= 0x80L | 0x2000000L;
@@ -424,7 +424,7 @@ public final class DialogBottomReportBindingImpl extends CommunityFragmentBaseBi
                 }
                 n(2, otherField);
                 // Falls back to the value from the first pass, or null, when the field is null.
-                otherSelected = androidx.databinding.t_2.m(otherField != null ? (Boolean) otherField.get() : otherValue);
+                otherSelected = androidx.databinding.ViewDataBinding.safeUnbox(otherField != null ? (Boolean) otherField.get() : otherValue);
                 if ((dirty & 0x34L) != 0L) {
                     if (otherSelected) {
                         dirty |= 0x200L | 0x800000L;
@@ -466,7 +466,7 @@ public final class DialogBottomReportBindingImpl extends CommunityFragmentBaseBi
          * Checks to see if Any Invalidated field is dirty
          */
         @Override
-        public final synchronized boolean e() {
+        public final synchronized boolean hasPendingBindings() {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
@@ -477,13 +477,18 @@ public final class DialogBottomReportBindingImpl extends CommunityFragmentBaseBi
          * Seeds this Component with an initial set of binding values
          */
         @Override
-        public final void f() {
+        public final void invalidateAll() {
             synchronized (this) {
                 // 32 is 0x20, the bit shared by every option mask. The first pass therefore reads
                 // all four fields and paints every view.
                 this.mDirtyFlags = 32L;
             }
 
-            this.l();
+            this.requestRebind();
+        }
+
+        @Override
+        public boolean setVariable(int variableId, Object variable) {
+                return false;
         }
 }

@@ -22,16 +22,16 @@ public final class DialogMeasurementBinding extends AbstractSettingsFormBinding 
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.dialogMeasurementHeader, 1);
-        sViewsWithIds.put(R.ViewIds.dialogMeasurementInputTitle, 2);
-        sViewsWithIds.put(R.ViewIds.dialogMeasurementInputEditText, 3);
-        sViewsWithIds.put(R.ViewIds.dialogMeasurementControls, 4);
-        sViewsWithIds.put(R.ViewIds.dialogMeasurementCancelButton, 5);
-        sViewsWithIds.put(R.ViewIds.dialogMeasurementUnitContainer, 6);
-        sViewsWithIds.put(R.ViewIds.dialogMeasurementUnitMetric, 7);
-        sViewsWithIds.put(R.ViewIds.dialogMeasurementUnitSwitch, 8);
-        sViewsWithIds.put(R.ViewIds.dialogMeasurementUnitImperial, 9);
-        sViewsWithIds.put(R.ViewIds.dialogMeasurementDoneButton, 10);
+        sViewsWithIds.put(R.id.dialogMeasurementHeader, 1);
+        sViewsWithIds.put(R.id.dialogMeasurementInputTitle, 2);
+        sViewsWithIds.put(R.id.dialogMeasurementInputEditText, 3);
+        sViewsWithIds.put(R.id.dialogMeasurementControls, 4);
+        sViewsWithIds.put(R.id.dialogMeasurementCancelButton, 5);
+        sViewsWithIds.put(R.id.dialogMeasurementUnitContainer, 6);
+        sViewsWithIds.put(R.id.dialogMeasurementUnitMetric, 7);
+        sViewsWithIds.put(R.id.dialogMeasurementUnitSwitch, 8);
+        sViewsWithIds.put(R.id.dialogMeasurementUnitImperial, 9);
+        sViewsWithIds.put(R.id.dialogMeasurementDoneButton, 10);
     }
 
     // dirty flag
@@ -39,7 +39,7 @@ public final class DialogMeasurementBinding extends AbstractSettingsFormBinding 
 
     public DialogMeasurementBinding(@NonNull View root) {
         // Eleven slots: 0 is the root ConstraintLayout, and 1 to 10 come from sViewsWithIds.
-        this(root, androidx.databinding.t_2.h(root, 11, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 11, null, sViewsWithIds));
     }
 
     private DialogMeasurementBinding(@NonNull View root, Object[] bindings) {
@@ -57,20 +57,20 @@ public final class DialogMeasurementBinding extends AbstractSettingsFormBinding 
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         // The keyed tag lets this binding be fetched back from its root view.
-        root.setTag(R.ViewIds.dataBinding, this);
-        f();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,15 +80,20 @@ public final class DialogMeasurementBinding extends AbstractSettingsFormBinding 
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public final void a() {
+    public final void executeBindings() {
         // There is nothing to write to the views; clearing the flags is what makes e() return
         // false afterwards.
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

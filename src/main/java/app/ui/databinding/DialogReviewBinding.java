@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.RatingBar;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class DialogReviewBinding extends t_2 {
+public abstract class DialogReviewBinding extends ViewDataBinding {
   public final AppCompatButton primaryButton;
   
   public final RatingBar ratingBar;
@@ -34,7 +34,7 @@ public abstract class DialogReviewBinding extends t_2 {
    * secondaryButton.
    */
   public DialogReviewBinding(Object paramObject, View paramView, AppCompatButton paramAppCompatButton1, RatingBar paramRatingBar, AppCompatButton paramAppCompatButton2) {
-    super(paramView, 0, paramObject);
+    super(paramObject, paramView, 0);
     this.primaryButton = paramAppCompatButton1;
     this.ratingBar = paramRatingBar;
     this.secondaryButton = paramAppCompatButton2;

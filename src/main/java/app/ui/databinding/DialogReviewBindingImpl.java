@@ -8,11 +8,11 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android.R;
 
-import com.bumptech.glide.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class DialogReviewBindingImpl extends DialogReviewBinding {
    public static final SparseIntArray viewIndexMap = new SparseIntArray();
@@ -29,12 +29,14 @@ public final class DialogReviewBindingImpl extends DialogReviewBinding {
    }
 
    public DialogReviewBindingImpl(View view) {
-      SparseIntArray ids = viewIndexMap;
+      this(view, ViewDataBinding.mapBindings(null, view, 7, null, viewIndexMap));
+   }
+
+   private DialogReviewBindingImpl(View view, Object[] bindings) {
       // Seven slots. Only slot 6, the image, is listed in viewIndexMap, but slots 1 to 5 are still
       // read from the array.
-      Object[] bindings = t_2.h(view, 7, null, ids);
-      ImageView reviewImage = (ImageView)bindings[6];
       super(null, view, (AppCompatButton)bindings[4], (RatingBar)bindings[3], (AppCompatButton)bindings[5]);
+      ImageView reviewImage = (ImageView)bindings[6];
       this.dirtyFlags = -1L;
       this.primaryButton.setTag(null);
       this.ratingBar.setTag(null);
@@ -45,7 +47,7 @@ public final class DialogReviewBindingImpl extends DialogReviewBinding {
       this.messageLabel = (TextView)bindings[2];
       this.messageLabel.setTag(null);
       view.setTag(R.id.dataBinding, this);
-      this.f();
+      this.invalidateAll();
    }
 
    /**
@@ -55,7 +57,7 @@ public final class DialogReviewBindingImpl extends DialogReviewBinding {
     * rebound.
     */
    @Override
-   public final void a() {
+   public final void executeBindings() {
       long dirty;
       synchronized(this) {
          // Reading and clearing happen under one lock, so a flag set after the clear survives
@@ -72,11 +74,11 @@ public final class DialogReviewBindingImpl extends DialogReviewBinding {
       long secondaryDirty = dirty & 33L;
       long ratingDirty = dirty & 34L;
       // The rating bar only accepts input while rating is enabled
-      boolean indicator = ratingDirty != 0L ? t_2.m(Boolean.valueOf(!t_2.m(enabled))) : false;
+      boolean indicator = ratingDirty != 0L ? ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(enabled))) : false;
       long titleDirty = dirty & 36L;
       long messageDirty = dirty & 48L;
       if ((dirty & 40L) != 0L) {
-         d_2.B(this.primaryButton, primaryText);
+         TextViewBindingAdapter.setText(this.primaryButton, primaryText);
       }
 
       // indicator is only used under this same ratingDirty check, so its false default never
@@ -86,21 +88,21 @@ public final class DialogReviewBindingImpl extends DialogReviewBinding {
       }
 
       if (secondaryDirty != 0L) {
-         d_2.B(this.secondaryButton, secondaryText);
+         TextViewBindingAdapter.setText(this.secondaryButton, secondaryText);
       }
 
       if (titleDirty != 0L) {
-         d_2.B(this.titleLabel, title);
+         TextViewBindingAdapter.setText(this.titleLabel, title);
       }
 
       if (messageDirty != 0L) {
-         d_2.B(this.messageLabel, message);
+         TextViewBindingAdapter.setText(this.messageLabel, message);
       }
 
    }
 
    @Override
-   public final boolean e() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags != 0L) {
             return true;
@@ -110,17 +112,22 @@ public final class DialogReviewBindingImpl extends DialogReviewBinding {
    }
 
    @Override
-   public final void f() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Bit 32 marks all five bound values as dirty.
          this.dirtyFlags = 32L;
       }
 
-      this.l();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean j(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
       return false;
    }
 }

@@ -16,7 +16,7 @@ public abstract class DualTextBinding extends androidx.databinding.ViewDataBindi
 
     public DualTextBinding(Object _bindingComponent, View _root
             , AppCompatTextView primaryText, AppCompatTextView secondaryText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
     }

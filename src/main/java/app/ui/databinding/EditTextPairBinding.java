@@ -18,7 +18,7 @@ public abstract class EditTextPairBinding extends ViewDataBinding {
         , EditText firstEdit
         , EditText secondEdit
         ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.firstEdit = firstEdit;
         this.secondEdit = secondEdit;
     }

@@ -13,7 +13,7 @@ import life.ongo.android.app.models.api.session.OGElement;
  * Unlike the sibling bindings, this constructor takes root first and the binding component last;
  * the super call still passes them in its usual order.
  */
-public abstract class ElementItemBinding extends androidx.databinding.t_2 {
+public abstract class ElementItemBinding extends androidx.databinding.ViewDataBinding {
 
     @Nullable
     public final ImageView iconImageView;
@@ -32,7 +32,7 @@ public abstract class ElementItemBinding extends androidx.databinding.t_2 {
         @Nullable TextView subtitleText,
         @Nullable Object bindingComponent
     ) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconImageView = iconImageView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -14,7 +14,7 @@ public abstract class ExpandableTextBinding extends androidx.databinding.ViewDat
     public ExpandableTextBinding(Object _bindingComponent, View _root, at.blogc.android.views.ExpandableTextView descriptionText
         , android.widget.TextView titleText
         , android.widget.TextView subtitleText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.descriptionText = descriptionText;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -50,7 +50,7 @@ public final class FeedbackBindingImpl extends RadioFormBinding {
 
     public FeedbackBindingImpl(View root) {
         // 22 is slot 0 plus slots 1 to 21. bottomSpace at 21 is the highest slot read.
-        this(root, androidx.databinding.ViewDataBinding.h(root, 22, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 22, null, sViewsWithIds));
     }
 
     private FeedbackBindingImpl(View root, Object[] bindings) {
@@ -60,7 +60,7 @@ public final class FeedbackBindingImpl extends RadioFormBinding {
                 (ConstraintLayout) bindings[9], (ConstraintLayout) bindings[0], (EditText) bindings[19],
                 (Group) bindings[18], (RadioGroup) bindings[15], (RadioGroup) bindings[6],
                 (RadioGroup) bindings[12], (TextView) bindings[11]);
-        this.rootLayout.setTag(null);
+        this.optionsContainer.setTag(null);
         // The root keeps a reference to this binding under R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -92,8 +92,12 @@ public final class FeedbackBindingImpl extends RadioFormBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -50,7 +50,7 @@ public abstract class FloatingControlsBinding extends ViewDataBinding {
         , FloatingActionButton fabResume
         , FloatingActionButton fabSettings
         ) {
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.header = header;
         this.switcher = switcher;
         this.labelView = labelView;

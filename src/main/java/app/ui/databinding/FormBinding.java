@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.telvora.android.ui.input.OGInput;
 
-public abstract class FormBinding extends t_2 {
+public abstract class FormBinding extends ViewDataBinding {
 
 
     public final AppCompatCheckBox agreeCheckBox;
@@ -28,7 +28,7 @@ public abstract class FormBinding extends t_2 {
      * wrong views.
      */
     public FormBinding(Object bindingComponent, View root, MaterialButton submitButton, AppCompatCheckBox agreeCheckBox, OGInput emailInput, OGInput passwordInput, OGInput confirmInput, OGInput nameInput, ImageView logoImage, ProgressBar progressBar) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.submitButton = submitButton;
         this.agreeCheckBox = agreeCheckBox;
         this.emailInput = emailInput;

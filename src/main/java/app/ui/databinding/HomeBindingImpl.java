@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -17,9 +17,11 @@ public final class HomeBindingImpl extends ListContainerBinding {
    public long dirtyFlags;
 
    public HomeBindingImpl(View view) {
-      SparseIntArray ids = viewIndexMap;
+      this(view, ViewDataBinding.mapBindings(null, view, 5, null, viewIndexMap));
+   }
+
+   private HomeBindingImpl(View view, Object[] bindings) {
       // Five slots: the FrameLayout root at 0 plus four mapped views.
-      Object[] bindings = t_2.h(view, 5, null, ids);
       // Arguments are passed in slot order 3, 4, 2, 1. Each cast must match the view registered at
       // that slot.
       super(null, view, (LinearLayout)bindings[3], (TextView)bindings[4], (RecyclerView)bindings[2], (SwipeRefreshLayout)bindings[1]);
@@ -27,7 +29,7 @@ public final class HomeBindingImpl extends ListContainerBinding {
       this.dirtyFlags = -1L;
       ((FrameLayout)bindings[0]).setTag(null);
       view.setTag(R.id.dataBinding, this);
-      this.f();
+      this.invalidateAll();
    }
 
    static {
@@ -41,14 +43,14 @@ public final class HomeBindingImpl extends ListContainerBinding {
     * No variables are bound, so this only clears the flags.
     */
    @Override
-   public final void a() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean e() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags != 0L) {
             return true;
@@ -58,16 +60,21 @@ public final class HomeBindingImpl extends ListContainerBinding {
    }
 
    @Override
-   public final void f() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.l();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean j(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
       return false;
    }
 }

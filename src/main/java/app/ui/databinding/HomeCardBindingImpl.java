@@ -47,7 +47,7 @@ public final class HomeCardBindingImpl extends SessionCardBinding {
 
     public HomeCardBindingImpl(View root) {
         // 15 is one past the highest slot (14) in sViewsWithIds. A new entry needs a larger count.
-        this(root, androidx.databinding.ViewDataBinding.h(root, 15, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 15, null, sViewsWithIds));
     }
 
     private HomeCardBindingImpl(View root, Object[] bindings) {
@@ -91,8 +91,12 @@ public final class HomeCardBindingImpl extends SessionCardBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

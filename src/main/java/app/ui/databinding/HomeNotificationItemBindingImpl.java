@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android.R;
 
@@ -19,16 +19,18 @@ public final class HomeNotificationItemBindingImpl extends ImageTitleBinding {
    public long dirtyFlags;
 
    public HomeNotificationItemBindingImpl(View view) {
-      SparseIntArray ids = viewIndexMap;
+      this(view, ViewDataBinding.mapBindings(null, view, 5, null, viewIndexMap));
+   }
+
+   private HomeNotificationItemBindingImpl(View view, Object[] bindings) {
       // Five slots: the root at 0 and the four mapped views at 1 to 4.
-      Object[] bindings = t_2.h(view, 5, null, ids);
-      View bottomBorder = (View)bindings[4];
       super(null, view, (ImageView)bindings[1], (TextView)bindings[3], (TextView)bindings[2]);
+      View bottomBorder = (View)bindings[4];
       // Every bit is set until f() below replaces the value with 1.
       this.dirtyFlags = -1L;
       ((ConstraintLayout)bindings[0]).setTag(null);
       view.setTag(R.id.dataBinding, this);
-      this.f();
+      this.invalidateAll();
    }
 
    static {
@@ -42,14 +44,14 @@ public final class HomeNotificationItemBindingImpl extends ImageTitleBinding {
     * No variables are bound in this layout, so a rebind only clears the dirty flags.
     */
    @Override
-   public final void a() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean e() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags != 0L) {
             return true;
@@ -59,16 +61,21 @@ public final class HomeNotificationItemBindingImpl extends ImageTitleBinding {
    }
 
    @Override
-   public final void f() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.l();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean j(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
       return false;
    }
 }

@@ -25,23 +25,23 @@ public final class HomeProgramCarouselBindingImpl extends HomeCardCarouselBindin
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.homeProgramCarouselTitle, 1);
-        sViewsWithIds.put(R.ViewIds.homeProgramCarouselSubtitle, 2);
-        sViewsWithIds.put(R.ViewIds.homeProgramCarouselProgressBar, 3);
-        sViewsWithIds.put(R.ViewIds.homeProgramCarouselCurvedView, 4);
-        sViewsWithIds.put(R.ViewIds.homeProgramCarouselRecyclerView, 5);
-        sViewsWithIds.put(R.ViewIds.homeGreetingContainer, 6);
-        sViewsWithIds.put(R.ViewIds.homeGreetingBackgroundImage, 7);
-        sViewsWithIds.put(R.ViewIds.homeGreetingTitle, 8);
-        sViewsWithIds.put(R.ViewIds.homeGreetingSubtitle, 9);
-        sViewsWithIds.put(R.ViewIds.btnStartHere, 10);
-        sViewsWithIds.put(R.ViewIds.homeGreetingCurvedView, 11);
+        sViewsWithIds.put(R.id.homeProgramCarouselTitle, 1);
+        sViewsWithIds.put(R.id.homeProgramCarouselSubtitle, 2);
+        sViewsWithIds.put(R.id.homeProgramCarouselProgressBar, 3);
+        sViewsWithIds.put(R.id.homeProgramCarouselCurvedView, 4);
+        sViewsWithIds.put(R.id.homeProgramCarouselRecyclerView, 5);
+        sViewsWithIds.put(R.id.homeGreetingContainer, 6);
+        sViewsWithIds.put(R.id.homeGreetingBackgroundImage, 7);
+        sViewsWithIds.put(R.id.homeGreetingTitle, 8);
+        sViewsWithIds.put(R.id.homeGreetingSubtitle, 9);
+        sViewsWithIds.put(R.id.btnStartHere, 10);
+        sViewsWithIds.put(R.id.homeGreetingCurvedView, 11);
     }
 
     public HomeProgramCarouselBindingImpl(View _root) {
         // The count 12 is one above the highest index in sViewsWithIds (11); adding a view id
         // means raising both.
-        this(_root, ViewDataBinding.h(_root, 12, null, sViewsWithIds));
+        this(_root, ViewDataBinding.mapBindings(null, _root, 12, null, sViewsWithIds));
     }
 
     // bindings holds the layout's views, indexed by their position in sViewsWithIds
@@ -51,8 +51,8 @@ public final class HomeProgramCarouselBindingImpl extends HomeCardCarouselBindin
         super(null, _root, (AppCompatButton) bindings[10], (ViewSwitcher) bindings[0], (ImageView) bindings[7],
                 (TextView) bindings[9], (TextView) bindings[8], (ProgressBar) bindings[3],
                 (RecyclerView) bindings[5], (TextView) bindings[2], (TextView) bindings[1]);
-        viewSwitcher.setTag(null);
-        _root.setTag(app.ongo.client.android.R.ViewIds.dataBinding, this);
+        carouselFlipper.setTag(null);
+        _root.setTag(app.ongo.client.android.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -79,9 +79,13 @@ public final class HomeProgramCarouselBindingImpl extends HomeCardCarouselBindin
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Ignores its arguments and always returns false.
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

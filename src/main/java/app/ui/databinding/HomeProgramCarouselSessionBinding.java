@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R.ViewIds;
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
 
 public final class HomeProgramCarouselSessionBinding extends IconTextItemBinding {
 
@@ -19,17 +19,17 @@ public final class HomeProgramCarouselSessionBinding extends IconTextItemBinding
 
     static {
         viewIdIndexes = new SparseIntArray();
-        viewIdIndexes.put(ViewIds.homeProgramCarouselSessionTitle, 1);
-        viewIdIndexes.put(ViewIds.homeProgramCarouselSessionImage, 2);
-        viewIdIndexes.put(ViewIds.homeProgramCarouselSessionPlayIcon, 3);
-        viewIdIndexes.put(ViewIds.homeProgramCarouselCompletedIcon, 4);
+        viewIdIndexes.put(R.id.homeProgramCarouselSessionTitle, 1);
+        viewIdIndexes.put(R.id.homeProgramCarouselSessionImage, 2);
+        viewIdIndexes.put(R.id.homeProgramCarouselSessionPlayIcon, 3);
+        viewIdIndexes.put(R.id.homeProgramCarouselCompletedIcon, 4);
     }
 
     public long dirtyFlags = -1L;
 
     public HomeProgramCarouselSessionBinding(View view) {
         // 5 slots: the root plus the four ids mapped above.
-        this(view, h(view, 5, null, viewIdIndexes));
+        this(view, mapBindings(null, view, 5, null, viewIdIndexes));
     }
 
     private HomeProgramCarouselSessionBinding(View view, Object[] bindings) {
@@ -41,36 +41,41 @@ public final class HomeProgramCarouselSessionBinding extends IconTextItemBinding
                 (ImageView) bindings[3],
                 (TextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(ViewIds.dataBinding, this);
-        f();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 1 is the only dirty bit; this layout has no bound expressions, so a() just clears
             // it.
             dirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int i, int value, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int value) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

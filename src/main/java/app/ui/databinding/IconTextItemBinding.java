@@ -23,7 +23,7 @@ public abstract class IconTextItemBinding extends ViewDataBinding {
      */
     public IconTextItemBinding(Object _bindingComponent, View _root,
             ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, TextView label) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.firstIcon = firstIcon;
         this.secondIcon = secondIcon;
         this.thirdIcon = thirdIcon;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.google.android.material.button.MaterialButton;
 
-public abstract class ImageButtonsBindingBase extends androidx.databinding.t_2 {
+public abstract class ImageButtonsBindingBase extends androidx.databinding.ViewDataBinding {
 
   public final ImageView avatar;
   public final MaterialButton button;
@@ -22,7 +22,7 @@ public abstract class ImageButtonsBindingBase extends androidx.databinding.t_2 {
     ,MaterialButton button
     ,AppCompatButton actionButton
     ) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.avatar = avatar;
     this.button = button;
     this.actionButton = actionButton;

@@ -12,7 +12,7 @@ public abstract class ImageTitleBinding extends androidx.databinding.ViewDataBin
         , android.widget.TextView subtitle
         , android.widget.TextView title
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.image = image;
         this.subtitle = subtitle;
         this.title = title;

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Holds a button, an edit text and its layout. All three are final, stored as passed and never
  * reassigned.
  */
-public abstract class InputFieldBindingBase extends androidx.databinding.t_2 {
+public abstract class InputFieldBindingBase extends androidx.databinding.ViewDataBinding {
 
   public final AppCompatButton button;
   public final TextInputEditText editText;
@@ -22,7 +22,7 @@ public abstract class InputFieldBindingBase extends androidx.databinding.t_2 {
     ,TextInputEditText editText
     ,TextInputLayout inputLayout
     ) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.button = button;
     this.editText = editText;
     this.inputLayout = inputLayout;

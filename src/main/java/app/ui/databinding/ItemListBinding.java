@@ -3,10 +3,10 @@ package app.ui.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ItemListBinding extends t_2 {
+public abstract class ItemListBinding extends ViewDataBinding {
   public final RecyclerView itemRecycler;
   
   public final TextView titleText;
@@ -16,7 +16,7 @@ public abstract class ItemListBinding extends t_2 {
    * sibling bindings.
    */
   public ItemListBinding(View paramView, TextView paramTextView, RecyclerView paramRecyclerView, Object paramObject) {
-    super(paramView, 0, paramObject);
+    super(paramObject, paramView, 0);
     this.itemRecycler = paramRecyclerView;
     this.titleText = paramTextView;
   }

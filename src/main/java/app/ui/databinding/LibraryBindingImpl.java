@@ -23,21 +23,21 @@ public final class LibraryBindingImpl extends CatalogBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.libraryAppBar, 1);
-        sViewsWithIds.put(R.ViewIds.libraryAppSearchBarContainer, 2);
-        sViewsWithIds.put(R.ViewIds.librarySearchIcon, 3);
-        sViewsWithIds.put(R.ViewIds.librarySearchEditText, 4);
-        sViewsWithIds.put(R.ViewIds.librarySearchCloseButton, 5);
-        sViewsWithIds.put(R.ViewIds.libraryCancelButton, 6);
-        sViewsWithIds.put(R.ViewIds.librarySwipeRefresh, 7);
-        sViewsWithIds.put(R.ViewIds.libraryRecyclerView, 8);
-        sViewsWithIds.put(R.ViewIds.libraryFilterToolbar, 9);
+        sViewsWithIds.put(R.id.libraryAppBar, 1);
+        sViewsWithIds.put(R.id.libraryAppSearchBarContainer, 2);
+        sViewsWithIds.put(R.id.librarySearchIcon, 3);
+        sViewsWithIds.put(R.id.librarySearchEditText, 4);
+        sViewsWithIds.put(R.id.librarySearchCloseButton, 5);
+        sViewsWithIds.put(R.id.libraryCancelButton, 6);
+        sViewsWithIds.put(R.id.librarySwipeRefresh, 7);
+        sViewsWithIds.put(R.id.libraryRecyclerView, 8);
+        sViewsWithIds.put(R.id.libraryFilterToolbar, 9);
     }
 
     public LibraryBindingImpl(View _root) {
         // 10 is one above the highest index in sViewsWithIds (9); adding a view id means raising
         // this count too.
-        this(_root, ViewDataBinding.h(_root, 10, null, sViewsWithIds));
+        this(_root, ViewDataBinding.mapBindings(null, _root, 10, null, sViewsWithIds));
     }
 
     private LibraryBindingImpl(View _root, Object[] objects) {
@@ -47,7 +47,7 @@ public final class LibraryBindingImpl extends CatalogBinding {
         super(null, _root, (TextView) objects[6], (CatalogFilterToolbar) objects[9], (RecyclerView) objects[8],
                 (ImageView) objects[5], (EditText) objects[4], (SwipeRefreshLayout) objects[7]);
         ((ConstraintLayout) objects[0]).setTag(null);
-        _root.setTag(app.ongo.client.android.R.ViewIds.dataBinding, this);
+        _root.setTag(app.ongo.client.android.R.id.dataBinding, this);
         // Sets dirtyFlags to 1 so a first binding pass is pending.
         invalidateAll();
     }
@@ -75,8 +75,12 @@ public final class LibraryBindingImpl extends CatalogBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

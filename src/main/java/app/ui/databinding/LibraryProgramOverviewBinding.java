@@ -8,9 +8,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
-import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R.ViewIds;
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class LibraryProgramOverviewBinding extends ProgramOverviewBaseBinding {
 
@@ -20,11 +21,11 @@ public final class LibraryProgramOverviewBinding extends ProgramOverviewBaseBind
         viewIdIndexes = new SparseIntArray();
         // Slots 1 to 7 have no id entry: they are the views cast and tag-cleared in the
         // constructor. Slots 8 to 12 are mapped but never read there.
-        viewIdIndexes.put(ViewIds.constraintLayout, 8);
-        viewIdIndexes.put(ViewIds.programOverviewImage, 9);
-        viewIdIndexes.put(ViewIds.libraryProgramOverviewHeroContainer, 10);
-        viewIdIndexes.put(ViewIds.libraryProgramOverviewOpenButton, 11);
-        viewIdIndexes.put(ViewIds.libraryProgramOverviewRecyclerView, 12);
+        viewIdIndexes.put(R.id.constraintLayout, 8);
+        viewIdIndexes.put(R.id.programOverviewImage, 9);
+        viewIdIndexes.put(R.id.libraryProgramOverviewHeroContainer, 10);
+        viewIdIndexes.put(R.id.libraryProgramOverviewOpenButton, 11);
+        viewIdIndexes.put(R.id.libraryProgramOverviewRecyclerView, 12);
     }
 
     public final TextView durationText;
@@ -35,7 +36,7 @@ public final class LibraryProgramOverviewBinding extends ProgramOverviewBaseBind
 
     public LibraryProgramOverviewBinding(View view) {
         // 13 slots: root 0, tag-cleared views 1 to 7, id-mapped views 8 to 12.
-        this(view, h(view, 13, null, viewIdIndexes));
+        this(view, mapBindings(null, view, 13, null, viewIdIndexes));
     }
 
     private LibraryProgramOverviewBinding(View view, Object[] bindings) {
@@ -57,12 +58,12 @@ public final class LibraryProgramOverviewBinding extends ProgramOverviewBaseBind
         this.detailsText.setTag(null);
         this.subtitleText.setTag(null);
         this.progressBar.setTag(null);
-        view.setTag(ViewIds.dataBinding, this);
-        f();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         long localFlags;
         // Flags are copied and cleared under the lock, so an f() during this pass leaves its bit
         // set for the next pass.
@@ -78,7 +79,7 @@ public final class LibraryProgramOverviewBinding extends ProgramOverviewBaseBind
         int imageVisibility = 0;
         int descriptionVisibility = 0;
         if (descriptionDirty != 0L) {
-            boolean showLoading = t_2.m(null);
+            boolean showLoading = ViewDataBinding.safeUnbox((Boolean) null);
             if (descriptionDirty != 0L) {
                 localFlags |= showLoading ? 8192L : 4096L;
             }
@@ -90,7 +91,7 @@ public final class LibraryProgramOverviewBinding extends ProgramOverviewBaseBind
         int contentVisibility = 0;
         int loadingVisibility = 0;
         if (contentDirty != 0L) {
-            boolean showLoading = t_2.m(null);
+            boolean showLoading = ViewDataBinding.safeUnbox((Boolean) null);
             if (contentDirty != 0L) {
                 if (showLoading) {
                     localFlags |= 0x200L;
@@ -108,7 +109,7 @@ public final class LibraryProgramOverviewBinding extends ProgramOverviewBaseBind
 
         long imageDirty = localFlags & 0xa0L;
         if (imageDirty != 0L) {
-            boolean showLoading = t_2.m(null);
+            boolean showLoading = ViewDataBinding.safeUnbox((Boolean) null);
             if (imageDirty != 0L) {
                 localFlags |= showLoading ? 32768L : 16384L;
             }
@@ -123,17 +124,17 @@ public final class LibraryProgramOverviewBinding extends ProgramOverviewBaseBind
             this.image.setVisibility(imageVisibility);
         }
         if ((0x84L & localFlags) != 0L) {
-            com.bumptech.glide.d_2.B(this.titleText, null);
+            TextViewBindingAdapter.setText(this.titleText, null);
         }
         if ((localFlags & 0x90L) != 0L) {
             this.scrollView.setVisibility(contentVisibility);
             this.progressBar.setVisibility(loadingVisibility);
         }
         if ((0x82L & localFlags) != 0L) {
-            com.bumptech.glide.d_2.B(this.durationText, null);
+            TextViewBindingAdapter.setText(this.durationText, null);
         }
         if ((0x88L & localFlags) != 0L) {
-            com.bumptech.glide.d_2.B(this.detailsText, null);
+            TextViewBindingAdapter.setText(this.detailsText, null);
         }
         // Details and subtitle share one visibility from 0x81, but their text comes from the
         // separate 0x88 and 0xc0 bits.
@@ -142,28 +143,33 @@ public final class LibraryProgramOverviewBinding extends ProgramOverviewBaseBind
             this.subtitleText.setVisibility(descriptionVisibility);
         }
         if (subtitleDirty != 0L) {
-            com.bumptech.glide.d_2.B(this.subtitleText, null);
+            TextViewBindingAdapter.setText(this.subtitleText, null);
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces the initial -1 with only 0x80, which still matches every mask in a().
             this.dirtyFlags = 128L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int row, int field, Object obj) {
+    public final boolean onFieldChange(int row, Object obj, int field) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
 
-import com.bumptech.glide.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class LibrarySessionOverviewBinding extends AbstractLibrarySessionOverviewBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -27,7 +27,7 @@ public final class LibrarySessionOverviewBinding extends AbstractLibrarySessionO
     public long dirtyFlags = -1;
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -45,7 +45,7 @@ public final class LibrarySessionOverviewBinding extends AbstractLibrarySessionO
     public LibrarySessionOverviewBinding(View view) {
         // Fifteen slots: indexes 0 to 6 have no entry in sViewsWithIds, and indexes 7 to 14 come
         // from the id map above.
-        this(view, h(view, 15, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 15, null, sViewsWithIds));
     }
 
     private LibrarySessionOverviewBinding(View view, Object[] bindings) {
@@ -65,11 +65,11 @@ public final class LibrarySessionOverviewBinding extends AbstractLibrarySessionO
         textView.setTag((Object) null);
         this.progressBar.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         long dirty;
         int titleVisibility;
         int progressVisibility;
@@ -94,7 +94,7 @@ public final class LibrarySessionOverviewBinding extends AbstractLibrarySessionO
         // With dirty 16 alone the result is 0 and title visibility is left as it is.
         long downloadedDirty = dirty & 65;
         if (downloadedDirty != 0) {
-            boolean isDownloadedValue = m(downloaded);
+            boolean isDownloadedValue = safeUnbox(downloaded);
             if (downloadedDirty != 0) {
                 if (isDownloadedValue) {
                     dirty |= 4096;
@@ -114,7 +114,7 @@ public final class LibrarySessionOverviewBinding extends AbstractLibrarySessionO
         }
         long loadingDirty = dirty & 68;
         if (loadingDirty != 0) {
-            boolean isLoadingValue = m(loading);
+            boolean isLoadingValue = safeUnbox(loading);
             if (loadingDirty != 0) {
                 if (isLoadingValue) {
                     dirty |= 256;
@@ -144,7 +144,7 @@ public final class LibrarySessionOverviewBinding extends AbstractLibrarySessionO
         }
         long heroDirty = dirty & 72;
         if (heroDirty != 0) {
-            boolean showHeroValue = m(showHero);
+            boolean showHeroValue = safeUnbox(showHero);
             if (heroDirty != 0) {
                 if (showHeroValue) {
                     dirty |= 16384;
@@ -179,12 +179,12 @@ public final class LibrarySessionOverviewBinding extends AbstractLibrarySessionO
             this.heroImage.setVisibility(heroVisibility);
         }
         if ((dirty & 66) != 0) {
-            d_2.B(this.descriptionView, description);
+            TextViewBindingAdapter.setText(this.descriptionView, description);
         }
         if (titleDirty != 0) {
             // Title text and title visibility use separate bits (32 and 1), so either can change
             // without the other.
-            d_2.B(this.titleView, titleValue);
+            TextViewBindingAdapter.setText(this.titleView, titleValue);
         }
         if ((dirty & 65) != 0) {
             this.titleView.setVisibility(titleVisibility);
@@ -195,12 +195,12 @@ public final class LibrarySessionOverviewBinding extends AbstractLibrarySessionO
         }
         if (subtitleDirty != 0) {
             // The subtitle goes to titleView2, the TextView at index 4, not to titleView.
-            d_2.B(this.titleView2, subtitle);
+            TextViewBindingAdapter.setText(this.titleView2, subtitle);
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -210,12 +210,12 @@ public final class LibrarySessionOverviewBinding extends AbstractLibrarySessionO
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 64 is part of every mask in a(), so this forces a full rebind.
             this.dirtyFlags = 64;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -227,7 +227,11 @@ public final class LibrarySessionOverviewBinding extends AbstractLibrarySessionO
             this.dirtyFlags |= 16;
         }
         notifyPropertyChanged(14);
-        l();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

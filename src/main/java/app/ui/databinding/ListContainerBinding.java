@@ -14,7 +14,7 @@ public abstract class ListContainerBinding extends androidx.databinding.ViewData
         , androidx.recyclerview.widget.RecyclerView list
         , androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
         this.title = title;
         this.list = list;

@@ -3,10 +3,10 @@ package app.ui.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ListHeaderBinding extends t_2 {
+public abstract class ListHeaderBinding extends ViewDataBinding {
 
 
     public String title;
@@ -18,7 +18,7 @@ public abstract class ListHeaderBinding extends t_2 {
      * here and starts as null.
      */
     public ListHeaderBinding(View root, TextView emptyText, RecyclerView itemList, Object bindingComponent) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.itemList = itemList;
         this.emptyText = emptyText;
     }

@@ -15,7 +15,7 @@ public abstract class ListItemBinding extends androidx.databinding.ViewDataBindi
     public ListItemBinding(Object _bindingComponent, View _root, androidx.appcompat.widget.AppCompatTextView titleText
         , androidx.appcompat.widget.AppCompatImageView iconView
         , androidx.appcompat.widget.AppCompatTextView detailText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = titleText;
         this.iconView = iconView;
         this.detailText = detailText;

@@ -26,7 +26,7 @@ public abstract class ListSectionBinding extends ViewDataBinding {
     public ListSectionBinding(Object _bindingComponent, View _root,
             LinearLayoutCompat container, AppCompatImageView icon, AppCompatTextView title,
             RecyclerView list) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
         this.icon = icon;
         this.title = title;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import com.google.android.material.button.MaterialButton;
 import com.telvora.android.ui.input.OGInput;
 
-public abstract class LoginFormBinding extends androidx.databinding.t_2 {
+public abstract class LoginFormBinding extends androidx.databinding.ViewDataBinding {
 
     @Nullable
     public final OGInput confirmInput;
@@ -37,7 +37,7 @@ public abstract class LoginFormBinding extends androidx.databinding.t_2 {
         , @Nullable FrameLayout progressContainer
         , @Nullable OGInput confirmInput
     ) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.confirmInput = confirmInput;
         this.rememberCheckBox = rememberCheckBox;
         this.emailInput = emailInput;

@@ -21,13 +21,17 @@ public abstract class MapCardBinding extends ViewDataBinding {
    public String footer;
    public String subtitle;
    public String title;
+   public String pace;
+   public String duration;
+   public String time;
+   public String distance;
 
    public MapCardBinding(Object bindingComponent, View root, ConstraintLayout mapCardLayout, ImageButton backButton, MapView mapView) {
-      super(root, 0, bindingComponent);
+      super(bindingComponent, root, 0);
       this.mapCardLayout = mapCardLayout;
       this.backButton = backButton;
       this.mapView = mapView;
    }
 
-   public abstract void setTitle(String title);
+   public abstract void setCaption(String caption);
 }

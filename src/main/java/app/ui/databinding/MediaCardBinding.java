@@ -19,7 +19,7 @@ public abstract class MediaCardBinding extends androidx.databinding.ViewDataBind
         , android.widget.ImageView endIcon
         , android.widget.FrameLayout container
         , android.widget.TextView subtitleText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = titleText;
         this.startIcon = startIcon;
         this.endIcon = endIcon;

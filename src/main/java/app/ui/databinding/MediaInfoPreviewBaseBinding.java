@@ -3,13 +3,13 @@ package app.ui.databinding;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a media preview: player, image and progress bar, plus title, description, history title
  * and history list.
  */
-public abstract class MediaInfoPreviewBaseBinding extends t_2 {
+public abstract class MediaInfoPreviewBaseBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView descriptionText;
 
     public final androidx.recyclerview.widget.RecyclerView historyList;
@@ -34,7 +34,7 @@ public abstract class MediaInfoPreviewBaseBinding extends t_2 {
                                           androidx.appcompat.widget.AppCompatImageView previewImage,
                                           com.google.android.exoplayer2.ui.PlayerView previewPlayer, ProgressBar progressBar,
                                           androidx.appcompat.widget.AppCompatTextView titleText, androidx.appcompat.widget.AppCompatTextView titleHistoryText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.descriptionText = descriptionText;
         this.historyList = historyList;
         this.previewImage = previewImage;

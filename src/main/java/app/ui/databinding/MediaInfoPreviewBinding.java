@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ongo.client.android.R;
@@ -40,7 +40,7 @@ public final class MediaInfoPreviewBinding extends MediaInfoPreviewBaseBinding {
 
     public MediaInfoPreviewBinding(View root) {
         // collects the layout's views, indexed as in sViewsWithIds
-        this(root, t_2.h(root, 9, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
     }
 
     private MediaInfoPreviewBinding(View root, Object[] bindings) {
@@ -53,34 +53,38 @@ public final class MediaInfoPreviewBinding extends MediaInfoPreviewBaseBinding {
         nestedScrollView.setTag(null);
         // Storing this binding on the root lets it be found from that view.
         root.setTag(R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId,
-                                    Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

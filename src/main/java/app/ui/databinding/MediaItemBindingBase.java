@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
-public abstract class MediaItemBindingBase extends androidx.databinding.t_2 {
+public abstract class MediaItemBindingBase extends androidx.databinding.ViewDataBinding {
 
   /**
    * Plain fields that subclasses read when binding. Assigning one raises no dirty bit by itself.
@@ -35,7 +35,7 @@ public abstract class MediaItemBindingBase extends androidx.databinding.t_2 {
     ,TextView subtitleView
     ,AppCompatButton button
     ) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.imageView = imageView;
     this.playerView = playerView;
     this.progressBar = progressBar;

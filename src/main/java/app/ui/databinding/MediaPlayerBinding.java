@@ -17,7 +17,7 @@ public abstract class MediaPlayerBinding extends androidx.databinding.ViewDataBi
 
     public MediaPlayerBinding(Object _bindingComponent, View _root, com.google.android.exoplayer2.ui.StyledPlayerView playerView
         , android.widget.TextView captionText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.playerView = playerView;
         this.captionText = captionText;
     }

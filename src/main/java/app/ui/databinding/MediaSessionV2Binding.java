@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
@@ -24,16 +24,16 @@ public final class MediaSessionV2Binding extends AbstractMediaSessionV2Binding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.mediaSessionV2ViewPager, 1);
-        viewsWithIds.put(R.ViewIds.mediaSessionV2Error, 2);
-        viewsWithIds.put(R.ViewIds.mediaSessionV2Overlay, 3);
-        viewsWithIds.put(R.ViewIds.mediaSessionV2ProgressBar, 4);
+        viewsWithIds.put(R.id.mediaSessionV2ViewPager, 1);
+        viewsWithIds.put(R.id.mediaSessionV2Error, 2);
+        viewsWithIds.put(R.id.mediaSessionV2Overlay, 3);
+        viewsWithIds.put(R.id.mediaSessionV2ProgressBar, 4);
     }
 
     public MediaSessionV2Binding(final View root) {
         // Five views: index 0 is the ConstraintLayout root, and indices 1 to 4 come from
         // viewsWithIds.
-        this(root, t_2.h(root, 5, null, viewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, viewsWithIds));
     }
 
     private MediaSessionV2Binding(final View root, final Object[] views) {
@@ -42,15 +42,15 @@ public final class MediaSessionV2Binding extends AbstractMediaSessionV2Binding {
         super(null, root, (AppCompatTextView)views[2], (OGSessionOverlay)views[3], (ProgressBar)views[4],
                 (ViewPager2)views[1]);
         ((ConstraintLayout)views[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        f();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * There are no bound variables, so a pass only clears the pending flags.
      */
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -59,24 +59,27 @@ public final class MediaSessionV2Binding extends AbstractMediaSessionV2Binding {
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean j(
-            final int localFieldId, final int fieldId,
-            final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -6,10 +6,10 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R.ViewIds;
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
 
 public final class MyCommunitiesBinding extends AbstractMyCommunitiesBinding {
 
@@ -20,12 +20,12 @@ public final class MyCommunitiesBinding extends AbstractMyCommunitiesBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Only the list is looked up by id. Slot 1, the progress bar, is not in this map.
-        sViewsWithIds.put(ViewIds.rvMyCommunities, 2);
+        sViewsWithIds.put(R.id.rvMyCommunities, 2);
     }
 
     public MyCommunitiesBinding(@NonNull View root) {
         // 3 slots: root, progress bar and list.
-        this(root, t_2.h(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private MyCommunitiesBinding(View root, Object[] bindings) {
@@ -36,12 +36,12 @@ public final class MyCommunitiesBinding extends AbstractMyCommunitiesBinding {
         FrameLayout myCommunities = (FrameLayout) bindings[0];
         myCommunities.setTag(null);
         this.loadingIndicator.setTag(null);
-        root.setTag(ViewIds.dataBinding, this);
-        f();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,12 +51,12 @@ public final class MyCommunitiesBinding extends AbstractMyCommunitiesBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         long dirtyFlags;
         int showCommunitiesViewVISIBLEViewGONE;
         Boolean showCommunities;
@@ -71,7 +71,7 @@ public final class MyCommunitiesBinding extends AbstractMyCommunitiesBinding {
         // Mask 3 covers the field bit 0x1 and the full-rebind bit 0x2 set by f().
         if ((dirtyFlags & 3L) != 0) {
             // The Boolean may be null, and it goes to m() rather than being unboxed here.
-            safeUnboxShowCommunities = m(showCommunities);
+            safeUnboxShowCommunities = safeUnbox(showCommunities);
             if ((dirtyFlags & 3L) != 0) {
                 if (safeUnboxShowCommunities) {
                     // 8 and 4 are set only on the local copy; no check below tests them.
@@ -90,10 +90,15 @@ public final class MyCommunitiesBinding extends AbstractMyCommunitiesBinding {
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -36,7 +36,7 @@ public final class OnboardingCreateAccountBinding extends FormBinding  {
     }
 
     public OnboardingCreateAccountBinding(View root) {
-        this(root, ViewDataBinding.h(root, 10, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 10, null, sViewsWithIds));
     }
     private OnboardingCreateAccountBinding(View root, Object[] bindings) {
         // Arguments follow the FormBinding constructor, not slot order: slot 8 comes first and
@@ -82,7 +82,7 @@ public final class OnboardingCreateAccountBinding extends FormBinding  {
      * Always returns false.
      */
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -94,4 +94,9 @@ public final class OnboardingCreateAccountBinding extends FormBinding  {
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -35,18 +35,15 @@ public final class OnboardingCreateBinding extends LoginFormBinding {
    }
 
    public OnboardingCreateBinding(View root) {
+      this(root, ViewDataBinding.mapBindings(null, root, 9, null, VIEW_ID_MAP));
+   }
+
+   private OnboardingCreateBinding(View root, Object[] views) {
       // Index 0 is the root ConstraintLayout, found by its tag. Indexes 1–8 come from VIEW_ID_MAP,
       // so the array size is 9.
-      Object[] views = ViewDataBinding.mapBindings(root, 9, null, VIEW_ID_MAP);
-      MaterialButton ctaButton = (MaterialButton)views[6];
-      AppCompatCheckBox disclaimerBox = (AppCompatCheckBox)views[5];
-      OGInput emailInput = (OGInput)views[4];
-      OGInput firstNameInput = (OGInput)views[2];
+      super(null, root, (MaterialButton)views[6], (AppCompatCheckBox)views[5], (OGInput)views[4], (OGInput)views[2], (FrameLayout)views[8], (OGInput)views[3]);
       AppCompatTextView headerText = (AppCompatTextView)views[1];
-      FrameLayout indicatorContainer = (FrameLayout)views[8];
-      OGInput lastNameInput = (OGInput)views[3];
       AppCompatImageView poweredByImage = (AppCompatImageView)views[7];
-      super(null, root, ctaButton, disclaimerBox, emailInput, firstNameInput, indicatorContainer, lastNameInput);
       ((ConstraintLayout)views[0]).setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
       this.invalidateAll();
@@ -83,7 +80,12 @@ public final class OnboardingCreateBinding extends LoginFormBinding {
    }
 
    @Override
-   public final boolean j(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
       return false;
    }
 }

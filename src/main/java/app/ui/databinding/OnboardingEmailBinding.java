@@ -28,28 +28,28 @@ public final class OnboardingEmailBinding extends SignUpFormBaseBinding {
   public static final SparseIntArray viewIdIndexes = new SparseIntArray();
 
   static {
-    viewIdIndexes.put(R.ViewIds.onboardingV2EmailScrollview, 1);
-    viewIdIndexes.put(R.ViewIds.onboardingV2EmailHeader, 2);
-    viewIdIndexes.put(R.ViewIds.onboardingV2EmailSubheader, 3);
-    viewIdIndexes.put(R.ViewIds.onboardingV2EmailAddressInput, 4);
-    viewIdIndexes.put(R.ViewIds.onboardingV2EmailCodeInput, 5);
-    viewIdIndexes.put(R.ViewIds.onboardingV2EmailCode0, 6);
-    viewIdIndexes.put(R.ViewIds.onboardingV2EmailCode1, 7);
-    viewIdIndexes.put(R.ViewIds.onboardingV2EmailCode2, 8);
-    viewIdIndexes.put(R.ViewIds.onboardingV2EmailCode3, 9);
-    viewIdIndexes.put(R.ViewIds.onboardingV2EmailCode4, 10);
-    viewIdIndexes.put(R.ViewIds.onboardingV2EmailCode5, 11);
-    viewIdIndexes.put(R.ViewIds.onboardingV2EmailResendDisclaimer, 12);
-    viewIdIndexes.put(R.ViewIds.onboardingV2EmailResend, 13);
-    viewIdIndexes.put(R.ViewIds.onboardingV2EmailContinue, 14);
-    viewIdIndexes.put(R.ViewIds.onboardingV2EmailPoweredByOngo, 15);
-    viewIdIndexes.put(R.ViewIds.onboardingV2EmailIndicator, 16);
+    viewIdIndexes.put(R.id.onboardingV2EmailScrollview, 1);
+    viewIdIndexes.put(R.id.onboardingV2EmailHeader, 2);
+    viewIdIndexes.put(R.id.onboardingV2EmailSubheader, 3);
+    viewIdIndexes.put(R.id.onboardingV2EmailAddressInput, 4);
+    viewIdIndexes.put(R.id.onboardingV2EmailCodeInput, 5);
+    viewIdIndexes.put(R.id.onboardingV2EmailCode0, 6);
+    viewIdIndexes.put(R.id.onboardingV2EmailCode1, 7);
+    viewIdIndexes.put(R.id.onboardingV2EmailCode2, 8);
+    viewIdIndexes.put(R.id.onboardingV2EmailCode3, 9);
+    viewIdIndexes.put(R.id.onboardingV2EmailCode4, 10);
+    viewIdIndexes.put(R.id.onboardingV2EmailCode5, 11);
+    viewIdIndexes.put(R.id.onboardingV2EmailResendDisclaimer, 12);
+    viewIdIndexes.put(R.id.onboardingV2EmailResend, 13);
+    viewIdIndexes.put(R.id.onboardingV2EmailContinue, 14);
+    viewIdIndexes.put(R.id.onboardingV2EmailPoweredByOngo, 15);
+    viewIdIndexes.put(R.id.onboardingV2EmailIndicator, 16);
   }
 
   public OnboardingEmailBinding(View root) {
     // The count must be one more than the highest slot: 16 + 1 = 17. A new view needs a new slot
     // and a larger count.
-    this(root, androidx.databinding.t_2.h(root, 17, null, viewIdIndexes));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 17, null, viewIdIndexes));
   }
 
   private OnboardingEmailBinding(View root, Object[] bindings) {
@@ -74,37 +74,42 @@ public final class OnboardingEmailBinding extends SignUpFormBaseBinding {
     ((ConstraintLayout) bindings[0]).setTag(null);
     // Stores this binding on the root under the dataBinding key so it can be looked up from the
     // view.
-    root.setTag(R.ViewIds.dataBinding, this);
-    f();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public final void a() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final boolean j(int localFieldId, int fieldId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
 
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

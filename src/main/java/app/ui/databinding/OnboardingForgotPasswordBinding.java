@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 import android.widget.Space;
 import android.widget.TextView;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
 
@@ -25,18 +25,18 @@ public final class OnboardingForgotPasswordBinding extends OnboardingFormBinding
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.onboardingForgotTitle, 1);
-        viewsWithIds.put(R.ViewIds.onboardingForgotSubtitle, 2);
-        viewsWithIds.put(R.ViewIds.onboardingForgotEmailField, 3);
-        viewsWithIds.put(R.ViewIds.onboardingSpaceView, 4);
-        viewsWithIds.put(R.ViewIds.onboardingForgotCTAButton, 5);
-        viewsWithIds.put(R.ViewIds.onboardingForgotPoweredByOngo, 6);
+        viewsWithIds.put(R.id.onboardingForgotTitle, 1);
+        viewsWithIds.put(R.id.onboardingForgotSubtitle, 2);
+        viewsWithIds.put(R.id.onboardingForgotEmailField, 3);
+        viewsWithIds.put(R.id.onboardingSpaceView, 4);
+        viewsWithIds.put(R.id.onboardingForgotCTAButton, 5);
+        viewsWithIds.put(R.id.onboardingForgotPoweredByOngo, 6);
     }
 
     public OnboardingForgotPasswordBinding(final View root) {
         // Seven views: index 0 is the ScrollView root, and indices 1 to 6 are resolved through
         // viewsWithIds.
-        this(root, t_2.h(root, 7, null, viewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, viewsWithIds));
     }
 
     private OnboardingForgotPasswordBinding(final View root, final Object[] views) {
@@ -45,15 +45,15 @@ public final class OnboardingForgotPasswordBinding extends OnboardingFormBinding
         super(null, root, (MaterialButton)views[5], (OGInput)views[3], (ImageView)views[6],
                 (ScrollView)views[0], (TextView)views[2], (TextView)views[1], (Space)views[4]);
         ((ScrollView)views[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        f();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * There are no bound variables, so a pass only clears the pending flags.
      */
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -62,25 +62,28 @@ public final class OnboardingForgotPasswordBinding extends OnboardingFormBinding
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean j(
-            final int localFieldId, final int fieldId,
-            final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Returns false for every change because this layout watches no fields.
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

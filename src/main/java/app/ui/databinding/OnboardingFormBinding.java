@@ -33,7 +33,7 @@ public abstract class OnboardingFormBinding extends ViewDataBinding {
         , TextView poweredByText
         , Space spacer
         ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.submitButton = submitButton;
         this.emailInput = emailInput;
         this.logoView = logoView;

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.google.android.material.button.MaterialButton;
 
-public abstract class OnboardingInputBinding extends androidx.databinding.t_2 {
+public abstract class OnboardingInputBinding extends androidx.databinding.ViewDataBinding {
 
     @Nullable
     public final ImageView backImage;
@@ -71,7 +71,7 @@ public abstract class OnboardingInputBinding extends androidx.databinding.t_2 {
         , @Nullable TextView captionText
         , @Nullable EditText thirdInput
     ) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.backImage = backImage;
         this.leftButton = leftButton;
         this.rightButton = rightButton;
@@ -91,5 +91,5 @@ public abstract class OnboardingInputBinding extends androidx.databinding.t_2 {
      * Only the loading flag gets a setter here; mHeightValue and mImperialUnit have none in this
      * class.
      */
-    public abstract void setIsLoading(@Nullable Boolean IsLoading);
+    public abstract void setLoading(@Nullable Boolean IsLoading);
 }

@@ -24,7 +24,7 @@ public abstract class OnboardingLandingBinding extends androidx.databinding.View
     public OnboardingLandingBinding(Object _bindingComponent, View _root, MaterialButton createAccountButton,
                                        TextView descriptionText, LinearLayout loginContainer, TextView loginDescText, ImageView poweredByLogo) {
         // 0 means no observable local fields are tracked.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.createAccountButton = createAccountButton;
         this.descriptionText = descriptionText;
         this.loginContainer = loginContainer;

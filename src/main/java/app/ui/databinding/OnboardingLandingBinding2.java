@@ -27,7 +27,7 @@ public final class OnboardingLandingBinding2 extends ButtonsBindingBase  {
     public OnboardingLandingBinding2(View root) {
         // The length 10 is the root at index 0 plus the nine mapped ids. Every index in
         // sViewsWithIds must stay below it.
-        this(root, androidx.databinding.ViewDataBinding.h(root, 10, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 10, null, sViewsWithIds));
     }
     private OnboardingLandingBinding2(View root, Object[] bindings) {
         // Indices 1, 2, 5 and 9 are looked up but not passed on, so the base fields give no access
@@ -67,7 +67,7 @@ public final class OnboardingLandingBinding2 extends ButtonsBindingBase  {
 
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -79,4 +79,9 @@ public final class OnboardingLandingBinding2 extends ButtonsBindingBase  {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

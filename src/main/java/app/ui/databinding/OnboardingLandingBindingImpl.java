@@ -16,18 +16,18 @@ public final class OnboardingLandingBindingImpl extends OnboardingLandingBinding
     public static final android.util.SparseIntArray viewIdMap;
     static {
         viewIdMap = new android.util.SparseIntArray();
-        viewIdMap.put(R.ViewIds.onboardingLandingBackground, 1);
-        viewIdMap.put(R.ViewIds.onboardingLandingHeroImage, 2);
-        viewIdMap.put(R.ViewIds.onboardingLandingDescription, 3);
-        viewIdMap.put(R.ViewIds.onboardingAppleButton, 4);
-        viewIdMap.put(R.ViewIds.onboardingGoogleButton, 5);
-        viewIdMap.put(R.ViewIds.onboardingLandingSeparator, 6);
-        viewIdMap.put(R.ViewIds.onboardingCreateAccountButton, 7);
-        viewIdMap.put(R.ViewIds.onboardingLandingLoginContainer, 8);
-        viewIdMap.put(R.ViewIds.onboardingLandingLoginDesc, 9);
-        viewIdMap.put(R.ViewIds.onboardingLandingLoginButton, 10);
-        viewIdMap.put(R.ViewIds.onboardingLandingPoweredByOngo, 11);
-        viewIdMap.put(R.ViewIds.onboardingLandingEndpointSpinner, 12);
+        viewIdMap.put(R.id.onboardingLandingBackground, 1);
+        viewIdMap.put(R.id.onboardingLandingHeroImage, 2);
+        viewIdMap.put(R.id.onboardingLandingDescription, 3);
+        viewIdMap.put(R.id.onboardingAppleButton, 4);
+        viewIdMap.put(R.id.onboardingGoogleButton, 5);
+        viewIdMap.put(R.id.onboardingLandingSeparator, 6);
+        viewIdMap.put(R.id.onboardingCreateAccountButton, 7);
+        viewIdMap.put(R.id.onboardingLandingLoginContainer, 8);
+        viewIdMap.put(R.id.onboardingLandingLoginDesc, 9);
+        viewIdMap.put(R.id.onboardingLandingLoginButton, 10);
+        viewIdMap.put(R.id.onboardingLandingPoweredByOngo, 11);
+        viewIdMap.put(R.id.onboardingLandingEndpointSpinner, 12);
     }
 
     public long dirtyFlags = -1;
@@ -50,7 +50,7 @@ public final class OnboardingLandingBindingImpl extends OnboardingLandingBinding
 
     public OnboardingLandingBindingImpl(View view) {
         // The 13 covers the root plus the 12 mapped views.
-        this(view, androidx.databinding.ViewDataBinding.h(view, 13, null, viewIdMap));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 13, null, viewIdMap));
     }
 
     private OnboardingLandingBindingImpl(View view, Object[] bindings) {
@@ -72,7 +72,7 @@ public final class OnboardingLandingBindingImpl extends OnboardingLandingBinding
         android.view.View onboardingLandingSeparator = ((android.view.View) bindings[6]);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         // The root is tagged with this binding before the first rebind is requested.
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
@@ -84,7 +84,12 @@ public final class OnboardingLandingBindingImpl extends OnboardingLandingBinding
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
-import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R.ViewIds;
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
 
 import com.google.android.material.button.MaterialButton;
 import com.telvora.android.ui.input.OGInput;
@@ -29,21 +29,21 @@ public final class OnboardingLoginBinding extends AbstractOnboardingLoginBinding
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.onboardingLoginProgressBar, 1);
-        sViewsWithIds.put(ViewIds.onboardingCreateAccountScrollView, 2);
-        sViewsWithIds.put(ViewIds.onboardingCreateAccountInputContainer, 3);
-        sViewsWithIds.put(ViewIds.onboardingLoginEmailField, 4);
-        sViewsWithIds.put(ViewIds.onboardingLoginPasswordField, 5);
-        sViewsWithIds.put(ViewIds.onboardingLoginForgotPasswordButton, 6);
-        sViewsWithIds.put(ViewIds.onboardingLoginCTAButton, 7);
-        sViewsWithIds.put(ViewIds.onboardingLoginRegisterButton, 8);
-        sViewsWithIds.put(ViewIds.onboardingLoginDisclaimer, 9);
-        sViewsWithIds.put(ViewIds.onboardingLoginPoweredByOngo, 10);
+        sViewsWithIds.put(R.id.onboardingLoginProgressBar, 1);
+        sViewsWithIds.put(R.id.onboardingCreateAccountScrollView, 2);
+        sViewsWithIds.put(R.id.onboardingCreateAccountInputContainer, 3);
+        sViewsWithIds.put(R.id.onboardingLoginEmailField, 4);
+        sViewsWithIds.put(R.id.onboardingLoginPasswordField, 5);
+        sViewsWithIds.put(R.id.onboardingLoginForgotPasswordButton, 6);
+        sViewsWithIds.put(R.id.onboardingLoginCTAButton, 7);
+        sViewsWithIds.put(R.id.onboardingLoginRegisterButton, 8);
+        sViewsWithIds.put(R.id.onboardingLoginDisclaimer, 9);
+        sViewsWithIds.put(R.id.onboardingLoginPoweredByOngo, 10);
     }
 
     public OnboardingLoginBinding(@NonNull View root) {
         // 11 slots: the root at 0 and ten id-mapped views at 1 to 10.
-        this(root, t_2.h(root, 11, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, sViewsWithIds));
     }
 
     private OnboardingLoginBinding(View root, Object[] bindings) {
@@ -63,12 +63,12 @@ public final class OnboardingLoginBinding extends AbstractOnboardingLoginBinding
         ScrollView onboardingCreateAccountScrollView = (ScrollView) bindings[2];
         ConstraintLayout onboardingLoginLayout = (ConstraintLayout) bindings[0];
         onboardingLoginLayout.setTag(null);
-        root.setTag(ViewIds.dataBinding, this);
-        f();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,23 +78,28 @@ public final class OnboardingLoginBinding extends AbstractOnboardingLoginBinding
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x1 makes e() report pending work until a() runs.
             this.mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -31,7 +31,7 @@ public final class OnboardingNewAccountDialogBinding extends ButtonBarBinding {
 
   public OnboardingNewAccountDialogBinding(View root) {
     // 6 slots cover indices 0 to 5; index 0 is the root ConstraintLayout.
-    this(null, root, h(root, 6, null, sViewsWithIds));
+    this(null, root, mapBindings(null, root, 6, null, sViewsWithIds));
   }
 
   private OnboardingNewAccountDialogBinding(Object bindingComponent, View root, Object[] bindings) {
@@ -39,20 +39,20 @@ public final class OnboardingNewAccountDialogBinding extends ButtonBarBinding {
     (AppCompatButton) bindings[5], (AppCompatImageButton) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    f();
+    invalidateAll();
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x1 is the only flag; once a() clears it, e() reports false.
         mDirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -62,15 +62,20 @@ public final class OnboardingNewAccountDialogBinding extends ButtonBarBinding {
   }
 
   @Override
-  public final boolean j(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void a() {
+  public final void executeBindings() {
     // Nothing to apply, so the pass just clears the pending flag.
     synchronized(this) {
         mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

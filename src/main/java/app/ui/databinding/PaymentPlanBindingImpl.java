@@ -7,8 +7,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R.ViewIds;
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
 import bindings.AbstractUpsellCardBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class PaymentPlanBindingImpl extends AbstractUpsellCardBinding  {
 
@@ -21,7 +22,7 @@ public final class PaymentPlanBindingImpl extends AbstractUpsellCardBinding  {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.paymentPlanContainer, 7);
+        sViewsWithIds.put(R.id.paymentPlanContainer, 7);
     }
 
     /**
@@ -40,7 +41,7 @@ public final class PaymentPlanBindingImpl extends AbstractUpsellCardBinding  {
     public PaymentPlanBindingImpl(View root) {
         this(
                 root,
-                androidx.databinding.t_2.h(root, 8, ((Object) (null)), sViewsWithIds)
+                androidx.databinding.ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds)
         );
     }
 
@@ -66,15 +67,15 @@ public final class PaymentPlanBindingImpl extends AbstractUpsellCardBinding  {
         this.planStatus.setTag(((Object) (null)));
         this.planFooter = ((TextView) (bindings[6]));
         this.planFooter.setTag(((Object) (null)));
-        root.setTag(ViewIds.dataBinding, this);
-        f();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
         /**
          * Called when Component State Changes
          */
         @Override
-        public final boolean j(int fieldId, int observerId, Object objectRef) {
+        public final boolean onFieldChange(int fieldId, Object objectRef, int observerId) {
             return false;
         }
 
@@ -82,7 +83,7 @@ public final class PaymentPlanBindingImpl extends AbstractUpsellCardBinding  {
          * Executes Component Updates
          */
         @Override
-        public final void a() {
+        public final void executeBindings() {
             long dirty;
             synchronized (this) {
                 // Snapshot and clear under the lock. Bits flagged while this pass runs stay set
@@ -119,22 +120,22 @@ public final class PaymentPlanBindingImpl extends AbstractUpsellCardBinding  {
             // period 0x10), and each mask also includes 0x40. The first pass after f() therefore
             // refreshes every view.
             if ((dirty & 0x41L) != 0) {
-                com.bumptech.glide.d_2.B(this.planTitle, null);
+                TextViewBindingAdapter.setText(this.planTitle, null);
             }
             if ((dirty & 0x42L) != 0) {
-                com.bumptech.glide.d_2.B(this.planPrice, null);
+                TextViewBindingAdapter.setText(this.planPrice, null);
             }
             if ((dirty & 0x50L) != 0) {
-                com.bumptech.glide.d_2.B(this.planPeriod, null);
+                TextViewBindingAdapter.setText(this.planPeriod, null);
             }
             if ((dirty & 0x48L) != 0) {
-                com.bumptech.glide.d_2.B(this.planDiscount, null);
+                TextViewBindingAdapter.setText(this.planDiscount, null);
             }
             if ((dirty & 0x44L) != 0) {
-                com.bumptech.glide.d_2.B(this.planStatus, null);
+                TextViewBindingAdapter.setText(this.planStatus, null);
             }
             if ((dirty & 0x60L) != 0) {
-                com.bumptech.glide.d_2.B(this.planFooter, null);
+                TextViewBindingAdapter.setText(this.planFooter, null);
                 // Visibility is set in the same pass as the footer text, so the two never disagree
                 // after an update.
                 this.planFooter.setVisibility(footerVisibility);
@@ -145,7 +146,7 @@ public final class PaymentPlanBindingImpl extends AbstractUpsellCardBinding  {
          * Checks to see if Any Invalidated field is dirty
          */
         @Override
-        public final synchronized boolean e() {
+        public final synchronized boolean hasPendingBindings() {
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -156,12 +157,17 @@ public final class PaymentPlanBindingImpl extends AbstractUpsellCardBinding  {
          * Seeds this Component with an initial set of binding values
          */
         @Override
-        public final void f() {
+        public final void invalidateAll() {
             synchronized (this) {
                 // 64 is 0x40, the bit shared by every mask in a(), so the first pass touches all
                 // views.
                 mDirtyFlags = 64L;
             }
-            l();
+            requestRebind();
+        }
+
+        @Override
+        public boolean setVariable(int variableId, Object variable) {
+                return false;
         }
 }

@@ -27,7 +27,7 @@ public abstract class PaymentPlanItemBinding extends ViewDataBinding {
     public PaymentPlanItemBinding(Object _bindingComponent, View _root,
             AppCompatTextView priceCost, AppCompatTextView savings, AppCompatTextView title,
             AppCompatTextView detail1, AppCompatTextView detail2, AppCompatTextView detail3) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.detail1 = detail1;
         this.detail2 = detail2;
         this.detail3 = detail3;

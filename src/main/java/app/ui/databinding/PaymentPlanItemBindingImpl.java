@@ -17,23 +17,23 @@ public final class PaymentPlanItemBindingImpl extends PaymentPlanItemBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.itemPaymentPlanContainer, 1);
-        sViewsWithIds.put(R.ViewIds.itemPaymentPlanTitle, 2);
-        sViewsWithIds.put(R.ViewIds.itemPaymentPlanPriceContainer, 3);
-        sViewsWithIds.put(R.ViewIds.itemPaymentPlanPriceCurrency, 4);
-        sViewsWithIds.put(R.ViewIds.itemPaymentPlanPriceCost, 5);
-        sViewsWithIds.put(R.ViewIds.itemPaymentPlanDetailsContainer, 6);
-        sViewsWithIds.put(R.ViewIds.planDetail1, 7);
-        sViewsWithIds.put(R.ViewIds.planDetail2, 8);
-        sViewsWithIds.put(R.ViewIds.planDetail3, 9);
-        sViewsWithIds.put(R.ViewIds.itemPaymentPlanSavings, 10);
+        sViewsWithIds.put(R.id.itemPaymentPlanContainer, 1);
+        sViewsWithIds.put(R.id.itemPaymentPlanTitle, 2);
+        sViewsWithIds.put(R.id.itemPaymentPlanPriceContainer, 3);
+        sViewsWithIds.put(R.id.itemPaymentPlanPriceCurrency, 4);
+        sViewsWithIds.put(R.id.itemPaymentPlanPriceCost, 5);
+        sViewsWithIds.put(R.id.itemPaymentPlanDetailsContainer, 6);
+        sViewsWithIds.put(R.id.planDetail1, 7);
+        sViewsWithIds.put(R.id.planDetail2, 8);
+        sViewsWithIds.put(R.id.planDetail3, 9);
+        sViewsWithIds.put(R.id.itemPaymentPlanSavings, 10);
     }
 
     public PaymentPlanItemBindingImpl(
         View _root
     ) {
         // 11 is one above the highest index in sViewsWithIds (10); both change together.
-        this(_root, ViewDataBinding.h(_root, 11, null, sViewsWithIds));
+        this(_root, ViewDataBinding.mapBindings(null, _root, 11, null, sViewsWithIds));
     }
 
     private PaymentPlanItemBindingImpl(View _root, Object[] objects) {
@@ -44,7 +44,7 @@ public final class PaymentPlanItemBindingImpl extends PaymentPlanItemBinding {
                 (AppCompatTextView) objects[2], (AppCompatTextView) objects[7], (AppCompatTextView) objects[8],
                 (AppCompatTextView) objects[9]);
         ((FrameLayout) objects[0]).setTag(null);
-        _root.setTag(app.ongo.client.android.R.ViewIds.dataBinding, this);
+        _root.setTag(app.ongo.client.android.R.id.dataBinding, this);
         // Leaves one dirty bit set, so hasPendingBindings is true until executeBindings runs.
         invalidateAll();
     }
@@ -72,8 +72,12 @@ public final class PaymentPlanItemBindingImpl extends PaymentPlanItemBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -37,7 +37,7 @@ public final class PaymentsFragmentBindingImpl extends PaymentsFragmentBinding {
     public PaymentsFragmentBindingImpl(View root) {
         // 10 covers the root at slot 0 and slots 1 to 9. Slot 9 (the progress bar) is the highest
         // read.
-        this(root, androidx.databinding.ViewDataBinding.h(root, 10, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 10, null, sViewsWithIds));
     }
 
     private PaymentsFragmentBindingImpl(View root, Object[] bindings) {
@@ -81,8 +81,12 @@ public final class PaymentsFragmentBindingImpl extends PaymentsFragmentBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

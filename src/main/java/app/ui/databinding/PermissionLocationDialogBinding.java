@@ -15,14 +15,14 @@ public final class PermissionLocationDialogBinding extends DialogBaseBinding {
   public static final SparseIntArray viewIdIndexes = new SparseIntArray();
 
   static {
-    viewIdIndexes.put(R.ViewIds.dialogPermissionLocationTitle, 1);
-    viewIdIndexes.put(R.ViewIds.dialogPermissionLocationMessage, 2);
-    viewIdIndexes.put(R.ViewIds.dialogPermissionLocationButtonConfirm, 3);
-    viewIdIndexes.put(R.ViewIds.dialogPermissionLocationButtonCancel, 4);
+    viewIdIndexes.put(R.id.dialogPermissionLocationTitle, 1);
+    viewIdIndexes.put(R.id.dialogPermissionLocationMessage, 2);
+    viewIdIndexes.put(R.id.dialogPermissionLocationButtonConfirm, 3);
+    viewIdIndexes.put(R.id.dialogPermissionLocationButtonCancel, 4);
   }
 
   public PermissionLocationDialogBinding(View root) {
-    this(root, androidx.databinding.t_2.h(root, 5, null, viewIdIndexes));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, viewIdIndexes));
   }
 
   private PermissionLocationDialogBinding(View root, Object[] bindings) {
@@ -31,38 +31,43 @@ public final class PermissionLocationDialogBinding extends DialogBaseBinding {
     super(null, root, (AppCompatButton) bindings[4], (MaterialButton) bindings[3],
         (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
-    f();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public final void a() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Any nonzero value works here, because a() reads no bit and only clears them.
       mDirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final boolean j(int localFieldId, int fieldId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
 
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -21,7 +21,7 @@ public final class PinReplacementDialogBinding extends ImageButtonsBindingBase  
 
     public PinReplacementDialogBinding(View root) {
         // The length 6 is the root plus five ids numbered 1 to 5.
-        this(root, androidx.databinding.ViewDataBinding.h(root, 6, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
     private PinReplacementDialogBinding(View root, Object[] bindings) {
         // Only indices 1, 4 and 5 go to the base. The title and subtitle at 2 and 3 are found but
@@ -58,7 +58,7 @@ public final class PinReplacementDialogBinding extends ImageButtonsBindingBase  
 
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -70,4 +70,9 @@ public final class PinReplacementDialogBinding extends ImageButtonsBindingBase  
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -7,9 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
-import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R.ViewIds;
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ProfileBinding extends AbstractProfileBinding {
 
@@ -27,14 +28,14 @@ public final class ProfileBinding extends AbstractProfileBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.profileHeaderContainer, 7);
-        sViewsWithIds.put(ViewIds.profileAvatarImageView, 8);
+        sViewsWithIds.put(R.id.profileHeaderContainer, 7);
+        sViewsWithIds.put(R.id.profileAvatarImageView, 8);
     }
 
     public ProfileBinding(@NonNull View root) {
         // 9 slots, one more than the highest slot used, 8. Slots 1 to 6 are not in the map; they
         // are read below as the six text views.
-        this(root, t_2.h(root, 9, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
     }
 
     private ProfileBinding(View root, Object[] bindings) {
@@ -57,12 +58,12 @@ public final class ProfileBinding extends AbstractProfileBinding {
         this.descriptionView.setTag(null);
         // Stores this binding on the root under the dataBinding key, so code holding only the root
         // view can get it back.
-        root.setTag(ViewIds.dataBinding, this);
-        f();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         // True while any bit is pending, including the 0x40 full-rebind bit set by f().
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -73,12 +74,12 @@ public final class ProfileBinding extends AbstractProfileBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under one lock. A setter that runs meanwhile sets its bit
         // after the clear, so the next pass picks it up.
@@ -95,32 +96,32 @@ public final class ProfileBinding extends AbstractProfileBinding {
         // Each check pairs one field bit with 0x40, so a full rebind writes all six views: title
         // 0x1, headline 0x2, subtitle 0x4, caption 0x8, description 0x10, footer 0x20.
         if ((0x41L & dirtyFlags) != 0) {
-            com.bumptech.glide.d_2.B(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((0x42L & dirtyFlags) != 0) {
-            com.bumptech.glide.d_2.B(this.headlineView, headline);
+            TextViewBindingAdapter.setText(this.headlineView, headline);
         }
         if ((0x60L & dirtyFlags) != 0) {
-            com.bumptech.glide.d_2.B(this.footerView, footer);
+            TextViewBindingAdapter.setText(this.footerView, footer);
         }
         if ((0x44L & dirtyFlags) != 0) {
-            com.bumptech.glide.d_2.B(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         if ((0x48L & dirtyFlags) != 0) {
-            com.bumptech.glide.d_2.B(this.captionView, caption);
+            TextViewBindingAdapter.setText(this.captionView, caption);
         }
         if ((0x50L & dirtyFlags) != 0) {
-            com.bumptech.glide.d_2.B(this.descriptionView, description);
+            TextViewBindingAdapter.setText(this.descriptionView, description);
         }
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x40 is in every check in a(), so the next pass rewrites every view.
             this.mDirtyFlags = 0x40L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -132,7 +133,7 @@ public final class ProfileBinding extends AbstractProfileBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(61);
-        l();
+        requestRebind();
     }
 
     @Override
@@ -142,6 +143,11 @@ public final class ProfileBinding extends AbstractProfileBinding {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(63);
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

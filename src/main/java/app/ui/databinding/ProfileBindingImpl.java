@@ -17,12 +17,12 @@ public final class ProfileBindingImpl extends RecyclerRefreshBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.profileRecyclerView, 1);
+        sViewsWithIds.put(R.id.profileRecyclerView, 1);
     }
 
     public ProfileBindingImpl(View _root) {
         // 2 is one above the only index in sViewsWithIds (1).
-        this(_root, ViewDataBinding.h(_root, 2, null, sViewsWithIds));
+        this(_root, ViewDataBinding.mapBindings(null, _root, 2, null, sViewsWithIds));
     }
 
     private ProfileBindingImpl(View _root, Object[] objects) {
@@ -30,7 +30,7 @@ public final class ProfileBindingImpl extends RecyclerRefreshBinding {
         // passed up, and the list comes from slot 1.
         super(null, _root, (RecyclerView) objects[1], (SwipeRefreshLayout) objects[0]);
         swipeRefresh.setTag(null);
-        _root.setTag(app.ongo.client.android.R.ViewIds.dataBinding, this);
+        _root.setTag(app.ongo.client.android.R.id.dataBinding, this);
         // Leaves one dirty bit set until executeBindings clears it.
         invalidateAll();
     }
@@ -58,8 +58,12 @@ public final class ProfileBindingImpl extends RecyclerRefreshBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Card binding with two string labels from the superclass. Bit 0x8 means rebind everything; 0x2
@@ -21,10 +22,10 @@ public final class ProfileCompleteCardBinding extends AbstractMenuRowBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.profileDataWorkoutTimestamp, 3);
-        sViewsWithIds.put(R.ViewIds.profileCompleteCardContainer, 4);
-        sViewsWithIds.put(R.ViewIds.profileCompleteImageView, 5);
-        sViewsWithIds.put(R.ViewIds.profileCompleteMoreButton, 6);
+        sViewsWithIds.put(R.id.profileDataWorkoutTimestamp, 3);
+        sViewsWithIds.put(R.id.profileCompleteCardContainer, 4);
+        sViewsWithIds.put(R.id.profileCompleteImageView, 5);
+        sViewsWithIds.put(R.id.profileCompleteMoreButton, 6);
     }
     // views
     @NonNull
@@ -35,7 +36,7 @@ public final class ProfileCompleteCardBinding extends AbstractMenuRowBinding {
     public ProfileCompleteCardBinding(@NonNull View root) {
         // Seven slots: 0 is the root, 1 and 2 are the tagged text views, and 3 to 6 are found by
         // id.
-        this(root, androidx.databinding.t_2.h(root, 7, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     /**
@@ -53,22 +54,22 @@ public final class ProfileCompleteCardBinding extends AbstractMenuRowBinding {
         this.workoutTimeText = (TextView) bindings[2];
         this.workoutTimeText.setTag(null);
         this.contentLayout.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        f();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Replaces the -1 from the field initializer, which has already run by the time
                 // the constructor body calls f().
                 mDirtyFlags = 0x8L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,11 +79,11 @@ public final class ProfileCompleteCardBinding extends AbstractMenuRowBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public final void a() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock; a label change during the writes below marks a bit
         // again.
@@ -94,13 +95,18 @@ public final class ProfileCompleteCardBinding extends AbstractMenuRowBinding {
         java.lang.String secondaryLabel = this.secondaryLabel;
         // 0xa = 0x8 | 0x2, so this is written on a full refresh or when bit 0x2 is set.
         if ((dirtyFlags & 0xaL) != 0) {
-                com.bumptech.glide.d_2.B(this.workoutNameText, primaryLabel);
+                TextViewBindingAdapter.setText(this.workoutNameText, primaryLabel);
             }
         // 0xc = 0x8 | 0x4, the same rule for the time text.
         if ((dirtyFlags & 0xcL) != 0) {
-                com.bumptech.glide.d_2.B(this.workoutTimeText, secondaryLabel);
+                TextViewBindingAdapter.setText(this.workoutTimeText, secondaryLabel);
             }
     }
     // dirty flag
     public long mDirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -6,11 +6,11 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
 
-import com.bumptech.glide.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ProfileGoalBinding extends AbstractProfileGoalBinding {
 
@@ -23,13 +23,13 @@ public final class ProfileGoalBinding extends AbstractProfileGoalBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.profileGoalIcon, 2);
-        viewsWithIds.put(R.ViewIds.profileGoalEditButton, 3);
+        viewsWithIds.put(R.id.profileGoalIcon, 2);
+        viewsWithIds.put(R.id.profileGoalEditButton, 3);
     }
 
     public ProfileGoalBinding(final View root) {
         // Four views. Index 1 (goalLabel) has no id entry in viewsWithIds; indices 2 and 3 do.
-        this(root, t_2.h(root, 4, null, viewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewsWithIds));
     }
 
     private ProfileGoalBinding(final View root, final Object[] views) {
@@ -38,12 +38,12 @@ public final class ProfileGoalBinding extends AbstractProfileGoalBinding {
         ((LinearLayoutCompat)views[0]).setTag(null);
         // goalLabel is the only view that a() writes.
         goalLabel.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        f();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -53,29 +53,32 @@ public final class ProfileGoalBinding extends AbstractProfileGoalBinding {
         // Tests bits 0x1 or 0x2. Since f() sets 0x2, the first pass after construction passes
         // goalText even while it is still null.
         if ((dirtyFlags & 0x3L) != 0L) {
-            d_2.B(goalLabel, text);
+            TextViewBindingAdapter.setText(goalLabel, text);
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean j(
-            final int localFieldId, final int fieldId,
-            final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

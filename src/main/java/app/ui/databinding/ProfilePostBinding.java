@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ongo.client.android.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ProfilePostBinding extends WorkoutCardBaseBinding {
   public static final SparseIntArray viewIdIndexes = new SparseIntArray();
@@ -17,20 +18,20 @@ public final class ProfilePostBinding extends WorkoutCardBaseBinding {
   static {
     // Slots 1 and 2 are the quote container and quote text, which are not listed here. The count
     // 10 covers slots 0 to 9.
-    viewIdIndexes.put(R.ViewIds.profileDataWorkoutTimestamp, 3);
-    viewIdIndexes.put(R.ViewIds.profilePostCardContainer, 4);
-    viewIdIndexes.put(R.ViewIds.profilePostTitle, 5);
-    viewIdIndexes.put(R.ViewIds.profilePostAvatarView, 6);
-    viewIdIndexes.put(R.ViewIds.profileQuoteTextView, 7);
-    viewIdIndexes.put(R.ViewIds.profilePostResourcePreview, 8);
-    viewIdIndexes.put(R.ViewIds.profileResponseAvatarView, 9);
+    viewIdIndexes.put(R.id.profileDataWorkoutTimestamp, 3);
+    viewIdIndexes.put(R.id.profilePostCardContainer, 4);
+    viewIdIndexes.put(R.id.profilePostTitle, 5);
+    viewIdIndexes.put(R.id.profilePostAvatarView, 6);
+    viewIdIndexes.put(R.id.profileQuoteTextView, 7);
+    viewIdIndexes.put(R.id.profilePostResourcePreview, 8);
+    viewIdIndexes.put(R.id.profileResponseAvatarView, 9);
   }
 
   public final LinearLayout quoteContainer;
   public final TextView quoteView;
 
   public ProfilePostBinding(View root) {
-    this(root, androidx.databinding.t_2.h(root, 10, null, viewIdIndexes));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 10, null, viewIdIndexes));
   }
 
   private ProfilePostBinding(View root, Object[] bindings) {
@@ -42,13 +43,13 @@ public final class ProfilePostBinding extends WorkoutCardBaseBinding {
     this.quoteContainer.setTag(null);
     this.quoteView = (TextView) bindings[2];
     this.quoteView.setTag(null);
-    this.profileDataContainer.setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
-    f();
+    this.cardContainer.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public final void a() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -56,7 +57,7 @@ public final class ProfilePostBinding extends WorkoutCardBaseBinding {
     }
     int quoteContainerVISIBLEGONE = 0;
 
-    java.lang.String title = this.mTitle;
+    java.lang.String title = this.title;
     boolean quoteTitleNotNull = false;
     // Bit 2 comes from setTitle and bit 4 from f(), so either one causes the quote to be
     // recomputed.
@@ -82,41 +83,46 @@ public final class ProfilePostBinding extends WorkoutCardBaseBinding {
     // Visibility and text share one mask, so they always change in the same pass.
     if ((dirtyFlags & 6) != 0) {
       this.quoteContainer.setVisibility(quoteContainerVISIBLEGONE);
-      com.bumptech.glide.d_2.B(this.quoteView, title);
+      TextViewBindingAdapter.setText(this.quoteView, title);
     }
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final boolean j(int localFieldId, int fieldId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
 
   @Override
   public final void setTitle(java.lang.String title) {
     // The title is stored before bit 2 is raised, so a pass that sees the bit reads this value.
-    this.mTitle = title;
+    this.title = title;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(50);
-    l();
+    requestRebind();
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x4L;
     }
-    l();
+    requestRebind();
   }
 
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

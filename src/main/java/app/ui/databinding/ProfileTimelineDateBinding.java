@@ -22,7 +22,7 @@ public final class ProfileTimelineDateBinding extends ViewOnlyBindingAlt  {
     }
 
     public ProfileTimelineDateBinding(View root) {
-        this(root, ViewDataBinding.h(root, 2, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
     }
     private ProfileTimelineDateBinding(View root, Object[] bindings) {
         // The base gets no views, only the root; the label is reached through the view array
@@ -55,7 +55,7 @@ public final class ProfileTimelineDateBinding extends ViewOnlyBindingAlt  {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -67,4 +67,9 @@ public final class ProfileTimelineDateBinding extends ViewOnlyBindingAlt  {
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
 
 import com.google.android.gms.maps.MapView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ProfileWorkoutBinding extends MapCardBinding {
   public static final SparseIntArray sViewsWithIds;
@@ -39,7 +40,7 @@ public final class ProfileWorkoutBinding extends MapCardBinding {
 
   public ProfileWorkoutBinding(View root) {
     // 10 is the slot count and must exceed the highest index read below, 9 for the map view.
-    this(null, root, h(root, 10, null, sViewsWithIds));
+    this(null, root, mapBindings(null, root, 10, null, sViewsWithIds));
   }
 
   private ProfileWorkoutBinding(Object bindingComponent, View root, Object[] bindings) {
@@ -55,25 +56,25 @@ public final class ProfileWorkoutBinding extends MapCardBinding {
     this.paceText.setTag(null);
     this.titleText = (TextView) bindings[5];
     this.titleText.setTag(null);
-    this.rootLayout.setTag(null);
+    this.mapCardLayout.setTag(null);
     // Stores this binding on the root under R.id.dataBinding so code holding only the view can
     // fetch it back.
     root.setTag(R.id.dataBinding, this);
-    f();
+    invalidateAll();
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x20 is part of every mask in a(), so after f() all five text views are refreshed on the
         // next pass.
         mDirtyFlags = 0x20L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -83,7 +84,7 @@ public final class ProfileWorkoutBinding extends MapCardBinding {
   }
 
   @Override
-  public final boolean j(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -96,11 +97,11 @@ public final class ProfileWorkoutBinding extends MapCardBinding {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(77);
-    super.l();
+    super.requestRebind();
   }
 
   @Override
-  public final void a() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         // Snapshot and clear in one locked step; a setter running after this re-marks its bit and
@@ -117,20 +118,25 @@ public final class ProfileWorkoutBinding extends MapCardBinding {
     // Each mask is one value bit plus the full-rebind bit 0x20: 0x8 time, 0x10 distance, 0x4
     // duration, 0x2 pace, 0x1 caption.
     if ((dirtyFlags & 0x28L) != 0) {
-      com.bumptech.glide.d_2.B(this.timeText, time);
+      TextViewBindingAdapter.setText(this.timeText, time);
     }
 
     if ((dirtyFlags & 0x30L) != 0) {
-      com.bumptech.glide.d_2.B(this.distanceText, distance);
+      TextViewBindingAdapter.setText(this.distanceText, distance);
     }
     if ((dirtyFlags & 0x24L) != 0) {
-      com.bumptech.glide.d_2.B(this.durationText, duration);
+      TextViewBindingAdapter.setText(this.durationText, duration);
     }
     if ((dirtyFlags & 0x22L) != 0) {
-      com.bumptech.glide.d_2.B(this.paceText, pace);
+      TextViewBindingAdapter.setText(this.paceText, pace);
     }
     if ((dirtyFlags & 0x21L) != 0) {
-      com.bumptech.glide.d_2.B(this.titleText, caption);
+      TextViewBindingAdapter.setText(this.titleText, caption);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

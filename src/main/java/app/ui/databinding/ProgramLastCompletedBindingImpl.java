@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R.ViewIds;
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
 
 public final class ProgramLastCompletedBindingImpl extends ProgramLastCompletedBinding  {
 
@@ -18,7 +18,7 @@ public final class ProgramLastCompletedBindingImpl extends ProgramLastCompletedB
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.programLastCompleted, 1);
+        sViewsWithIds.put(R.id.programLastCompleted, 1);
     }
 
     /**
@@ -29,7 +29,7 @@ public final class ProgramLastCompletedBindingImpl extends ProgramLastCompletedB
     public ProgramLastCompletedBindingImpl(View root) {
         this(
                 root,
-                androidx.databinding.t_2.h(root, 2, ((Object) (null)), sViewsWithIds)
+                androidx.databinding.ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds)
         );
     }
 
@@ -44,15 +44,15 @@ public final class ProgramLastCompletedBindingImpl extends ProgramLastCompletedB
                 ((TextView) (bindings[1]))
         );
         ((LinearLayout) (bindings[0])).setTag(((Object) (null)));
-        root.setTag(ViewIds.dataBinding, this);
-        f();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
         /**
          * Called when Component State Changes
          */
         @Override
-        public final boolean j(int fieldId, int observerId, Object objectRef) {
+        public final boolean onFieldChange(int fieldId, Object objectRef, int observerId) {
             // No observable fields are bound in this layout, so no change is ever reported.
             return false;
         }
@@ -61,7 +61,7 @@ public final class ProgramLastCompletedBindingImpl extends ProgramLastCompletedB
          * Executes Component Updates
          */
         @Override
-        public final synchronized void a() {
+        public final synchronized void executeBindings() {
             // With no variables to apply, executing updates only clears the pending flag.
             mDirtyFlags = 0L;
         }
@@ -70,7 +70,7 @@ public final class ProgramLastCompletedBindingImpl extends ProgramLastCompletedB
          * Checks to see if Any Invalidated field is dirty
          */
         @Override
-        public final synchronized boolean e() {
+        public final synchronized boolean hasPendingBindings() {
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -81,11 +81,16 @@ public final class ProgramLastCompletedBindingImpl extends ProgramLastCompletedB
          * Seeds this Component with an initial set of binding values
          */
         @Override
-        public final void f() {
+        public final void invalidateAll() {
             synchronized (this) {
                 // 1 is the only flag bit this layout uses.
                 mDirtyFlags = 1L;
             }
-            l();
+            requestRebind();
+        }
+
+        @Override
+        public boolean setVariable(int variableId, Object variable) {
+                return false;
         }
 }

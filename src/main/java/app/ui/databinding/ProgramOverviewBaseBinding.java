@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ProgramOverviewBaseBinding extends t_2 {
+public abstract class ProgramOverviewBaseBinding extends ViewDataBinding {
 
     public final ImageView image;
 
@@ -26,7 +26,7 @@ public abstract class ProgramOverviewBaseBinding extends t_2 {
     public ProgramOverviewBaseBinding(Object _bindingComponent, View _root, ImageView image,
             TextView titleText, TextView detailsText, TextView subtitleText,
             ProgressBar progressBar) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.image = image;
         this.titleText = titleText;
         this.detailsText = detailsText;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R.ViewIds;
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
 
 public final class ProgramPackHeaderBinding extends ListSectionBinding {
 
@@ -16,17 +16,17 @@ public final class ProgramPackHeaderBinding extends ListSectionBinding {
 
     static {
         viewIdIndexes = new SparseIntArray();
-        viewIdIndexes.put(ViewIds.programPackHeaderContain, 1);
-        viewIdIndexes.put(ViewIds.programPackHeaderText, 2);
-        viewIdIndexes.put(ViewIds.programPackHeaderImage, 3);
-        viewIdIndexes.put(ViewIds.programPreviewPackRecycler, 4);
+        viewIdIndexes.put(R.id.programPackHeaderContain, 1);
+        viewIdIndexes.put(R.id.programPackHeaderText, 2);
+        viewIdIndexes.put(R.id.programPackHeaderImage, 3);
+        viewIdIndexes.put(R.id.programPreviewPackRecycler, 4);
     }
 
     public long dirtyFlags = -1L;
 
     public ProgramPackHeaderBinding(View view) {
         // 5 slots: the root at 0 plus the four ids mapped above.
-        this(view, h(view, 5, null, viewIdIndexes));
+        this(view, mapBindings(null, view, 5, null, viewIdIndexes));
     }
 
     private ProgramPackHeaderBinding(View view, Object[] bindings) {
@@ -38,35 +38,40 @@ public final class ProgramPackHeaderBinding extends ListSectionBinding {
                 (AppCompatTextView) bindings[2],
                 (RecyclerView) bindings[4]);
         ((LinearLayoutCompat) bindings[0]).setTag(null);
-        view.setTag(ViewIds.dataBinding, this);
-        f();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             // One bit is enough, since a() only clears the flags and writes no view content.
             dirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int i, int value, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int value) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -19,12 +19,12 @@ public final class ProgramPackHeaderBinding2 extends AbstractUpsellCardBinding {
   public static final SparseIntArray viewIdIndexes = new SparseIntArray();
 
   static {
-    viewIdIndexes.put(R.ViewIds.programPackHeaderText, 1);
-    viewIdIndexes.put(R.ViewIds.programPackHeaderImage, 2);
+    viewIdIndexes.put(R.id.programPackHeaderText, 1);
+    viewIdIndexes.put(R.id.programPackHeaderImage, 2);
   }
 
   public ProgramPackHeaderBinding2(View root) {
-    this(root, androidx.databinding.t_2.h(root, 3, null, viewIdIndexes));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, viewIdIndexes));
   }
 
   private ProgramPackHeaderBinding2(View root, Object[] bindings) {
@@ -34,37 +34,42 @@ public final class ProgramPackHeaderBinding2 extends AbstractUpsellCardBinding {
     AppCompatImageView programPackHeaderImage = (AppCompatImageView) bindings[2];
     AppCompatTextView programPackHeaderText = (AppCompatTextView) bindings[1];
     ((LinearLayoutCompat) bindings[0]).setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
-    f();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public final void a() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final boolean j(int localFieldId, int fieldId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
 
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -5,10 +5,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ProgramPreviewBaseBinding extends t_2 {
+public abstract class ProgramPreviewBaseBinding extends ViewDataBinding {
 
     public final ProgressBar loadingIndicator;
 
@@ -28,7 +28,7 @@ public abstract class ProgramPreviewBaseBinding extends t_2 {
     public ProgramPreviewBaseBinding(View _root, LinearLayout offlineContainer,
             ProgressBar loadingIndicator, AppCompatButton reloadButton,
             AppCompatButton startButton, RecyclerView recyclerView, Object _bindingComponent) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.loadingIndicator = loadingIndicator;
         this.offlineContainer = offlineContainer;
         this.recyclerView = recyclerView;

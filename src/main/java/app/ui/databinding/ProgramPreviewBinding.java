@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R.ViewIds;
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
 
 public final class ProgramPreviewBinding extends ProgramPreviewBaseBinding {
 
@@ -18,18 +18,18 @@ public final class ProgramPreviewBinding extends ProgramPreviewBaseBinding {
     static {
         // Slot 0 is the ConstraintLayout root; the five ids take slots 1 to 5.
         viewIdIndexes = new SparseIntArray();
-        viewIdIndexes.put(ViewIds.programPreviewRecyclerView, 1);
-        viewIdIndexes.put(ViewIds.programPreviewLoadingIndicator, 2);
-        viewIdIndexes.put(ViewIds.programPreviewOfflineContainer, 3);
-        viewIdIndexes.put(ViewIds.programPreviewReloadButton, 4);
-        viewIdIndexes.put(ViewIds.programPreviewStartButton, 5);
+        viewIdIndexes.put(R.id.programPreviewRecyclerView, 1);
+        viewIdIndexes.put(R.id.programPreviewLoadingIndicator, 2);
+        viewIdIndexes.put(R.id.programPreviewOfflineContainer, 3);
+        viewIdIndexes.put(R.id.programPreviewReloadButton, 4);
+        viewIdIndexes.put(R.id.programPreviewStartButton, 5);
     }
 
     public long dirtyFlags = -1L;
 
     public ProgramPreviewBinding(View view) {
         // 6 slots: the root plus five ids.
-        this(view, h(view, 6, null, viewIdIndexes));
+        this(view, mapBindings(null, view, 6, null, viewIdIndexes));
     }
 
     private ProgramPreviewBinding(View view, Object[] bindings) {
@@ -44,35 +44,40 @@ public final class ProgramPreviewBinding extends ProgramPreviewBaseBinding {
                 (RecyclerView) bindings[1],
                 null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(ViewIds.dataBinding, this);
-        f();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Single pending bit; a() only clears it.
             dirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int i, int value, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int value) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

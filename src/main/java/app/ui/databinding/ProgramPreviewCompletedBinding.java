@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
@@ -21,28 +21,28 @@ public final class ProgramPreviewCompletedBinding extends TextAndRecyclerBinding
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.programPreviewCompletionTitle, 1);
-        viewsWithIds.put(R.ViewIds.programPreviewLastCompletedRecyclerView, 2);
+        viewsWithIds.put(R.id.programPreviewCompletionTitle, 1);
+        viewsWithIds.put(R.id.programPreviewLastCompletedRecyclerView, 2);
     }
 
     public ProgramPreviewCompletedBinding(final View root) {
         // Three views: index 0 is the root LinearLayout, and indices 1 and 2 come from
         // viewsWithIds.
-        this(root, t_2.h(root, 3, null, viewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewsWithIds));
     }
 
     private ProgramPreviewCompletedBinding(final View root, final Object[] views) {
         super(root, (TextView)views[1], (RecyclerView)views[2], null);
         ((LinearLayout)views[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        f();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * There are no bound variables, so a pass only clears the pending flags.
      */
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -51,7 +51,7 @@ public final class ProgramPreviewCompletedBinding extends TextAndRecyclerBinding
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
@@ -61,17 +61,20 @@ public final class ProgramPreviewCompletedBinding extends TextAndRecyclerBinding
      * Returns false for every change because this layout watches no fields.
      */
     @Override
-    public final boolean j(
-            final int localFieldId, final int fieldId,
-            final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

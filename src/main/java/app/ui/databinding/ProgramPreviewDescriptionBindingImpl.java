@@ -28,7 +28,7 @@ public final class ProgramPreviewDescriptionBindingImpl extends ExpandableTextBi
 
     public ProgramPreviewDescriptionBindingImpl(View root) {
         // The count 5 covers slot 0 (the root) plus slots 1 to 4 from sViewsWithIds.
-        this(root, androidx.databinding.ViewDataBinding.h(root, 5, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private ProgramPreviewDescriptionBindingImpl(View root, Object[] bindings) {
@@ -66,8 +66,12 @@ public final class ProgramPreviewDescriptionBindingImpl extends ExpandableTextBi
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -18,14 +18,14 @@ public final class ProgramPreviewListBindingImpl extends ItemListBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.programPreviewListTitle, 1);
-        sViewsWithIds.put(R.ViewIds.programPreviewListRecyclerView, 2);
+        sViewsWithIds.put(R.id.programPreviewListTitle, 1);
+        sViewsWithIds.put(R.id.programPreviewListRecyclerView, 2);
     }
 
     public ProgramPreviewListBindingImpl(View _root) {
         // 3 is one above the highest index in sViewsWithIds (2), so the array has room for slot 0
         // plus both views.
-        this(_root, ViewDataBinding.h(_root, 3, null, sViewsWithIds));
+        this(_root, ViewDataBinding.mapBindings(null, _root, 3, null, sViewsWithIds));
     }
 
     private ProgramPreviewListBindingImpl(View _root, Object[] objects) {
@@ -33,7 +33,7 @@ public final class ProgramPreviewListBindingImpl extends ItemListBinding {
         // passed as null.
         super(_root, (TextView) objects[1], (RecyclerView) objects[2], null);
         ((LinearLayout) objects[0]).setTag(null);
-        _root.setTag(app.ongo.client.android.R.ViewIds.dataBinding, this);
+        _root.setTag(app.ongo.client.android.R.id.dataBinding, this);
         // Marks the binding pending, so hasPendingBindings reports true until the first
         // executeBindings.
         invalidateAll();
@@ -62,8 +62,12 @@ public final class ProgramPreviewListBindingImpl extends ItemListBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -13,7 +13,7 @@ public final class ProgramResetBinding extends AbstractProgramResetBinding {
     public long dirtyFlags = -1;
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -31,7 +31,7 @@ public final class ProgramResetBinding extends AbstractProgramResetBinding {
 
     public ProgramResetBinding(View view) {
         // Ten slots: the root at 0 and the nine ids mapped above at 1 to 9.
-        this(view, h(view, 10, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 10, null, sViewsWithIds));
     }
 
     private ProgramResetBinding(View view, Object[] bindings) {
@@ -43,11 +43,11 @@ public final class ProgramResetBinding extends AbstractProgramResetBinding {
         ImageView leaveButton = (ImageView) bindings[9];
         ((LinearLayout) bindings[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         // There are no bound values, so a() only clears the flag.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -55,7 +55,7 @@ public final class ProgramResetBinding extends AbstractProgramResetBinding {
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -65,11 +65,15 @@ public final class ProgramResetBinding extends AbstractProgramResetBinding {
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -30,7 +30,7 @@ public final class ProgramResetDialogBindingImpl extends DialogActionsBinding {
 
     public ProgramResetDialogBindingImpl(View root) {
         // 6 covers slot 0 (the root) and slots 1 to 5. Raise it if another id is added.
-        this(root, androidx.databinding.ViewDataBinding.h(root, 6, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private ProgramResetDialogBindingImpl(View root, Object[] bindings) {
@@ -71,8 +71,12 @@ public final class ProgramResetDialogBindingImpl extends DialogActionsBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a program session card: completion icon, image, time and title views, all fixed at
  * construction.
  */
-public abstract class ProgramSessionCardBaseBinding extends t_2 {
+public abstract class ProgramSessionCardBaseBinding extends ViewDataBinding {
     public final ImageView completedIcon;
 
     public final ImageView cardImage;
@@ -25,7 +25,7 @@ public abstract class ProgramSessionCardBaseBinding extends t_2 {
     public ProgramSessionCardBaseBinding(Object _bindingComponent, View _root,
                                             ImageView completedIcon, ImageView cardImage, TextView timeText,
                                             TextView titleText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.completedIcon = completedIcon;
         this.cardImage = cardImage;
         this.timeText = timeText;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android.R;
 
@@ -30,7 +30,7 @@ public final class ProgramSessionCardBinding extends ProgramSessionCardBaseBindi
 
     public ProgramSessionCardBinding(View root) {
         // collects the layout's views, indexed as in sViewsWithIds
-        this(root, t_2.h(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private ProgramSessionCardBinding(View root, Object[] bindings) {
@@ -40,37 +40,41 @@ public final class ProgramSessionCardBinding extends ProgramSessionCardBaseBindi
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     /**
      * Reports pending work while any flag is set, which holds from construction until a() runs.
      */
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId,
-                                    Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
  * Base for a program video layout: close button, image, styled player, progress bar and title,
  * fixed at construction.
  */
-public abstract class ProgramVideoBaseBinding extends t_2 {
+public abstract class ProgramVideoBaseBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatImageView closeButton;
 
     public final androidx.appcompat.widget.AppCompatImageView videoImage;
@@ -31,7 +31,7 @@ public abstract class ProgramVideoBaseBinding extends t_2 {
                                       androidx.appcompat.widget.AppCompatImageView closeButton,
                                       androidx.appcompat.widget.AppCompatImageView videoImage, StyledPlayerView videoPlayer,
                                       ProgressBar progressBar, TextView titleText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.closeButton = closeButton;
         this.videoImage = videoImage;
         this.videoPlayer = videoPlayer;

@@ -3,10 +3,10 @@ package app.ui.databinding;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ProgressListBinding extends t_2 {
+public abstract class ProgressListBinding extends ViewDataBinding {
   public final RecyclerView listRecycler;
   
   public final ProgressBar loadingIndicator;
@@ -16,7 +16,7 @@ public abstract class ProgressListBinding extends t_2 {
    * sibling bindings.
    */
   public ProgressListBinding(View paramView, ProgressBar paramProgressBar, RecyclerView paramRecyclerView, Object paramObject) {
-    super(paramView, 0, paramObject);
+    super(paramObject, paramView, 0);
     this.listRecycler = paramRecyclerView;
     this.loadingIndicator = paramProgressBar;
   }

@@ -36,7 +36,7 @@ public abstract class RadioFormBinding extends androidx.databinding.ViewDataBind
         , android.widget.TextView messageText) {
         // The fields are assigned after super returns, so code run during the super call sees them
         // unset.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.dividerView = dividerView;
         this.closeIcon = closeIcon;
         this.submitButton = submitButton;

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class RecyclerSectionBinding extends t_2 {
+public abstract class RecyclerSectionBinding extends ViewDataBinding {
 
 
     public final ImageView icon;
@@ -20,7 +20,7 @@ public abstract class RecyclerSectionBinding extends t_2 {
      * pass the views in parameter order.
      */
     public RecyclerSectionBinding(Object bindingComponent, View root, ImageView icon, RecyclerView itemList, TextView title, TextView subtitle) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.icon = icon;
         this.itemList = itemList;
         this.title = title;

@@ -2,11 +2,11 @@ package app.ui.databinding;
 
 import android.view.View;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public abstract class RefreshableListBinding extends t_2 {
+public abstract class RefreshableListBinding extends ViewDataBinding {
 
 
     public final RecyclerView list;
@@ -17,7 +17,7 @@ public abstract class RefreshableListBinding extends t_2 {
      * views.
      */
     public RefreshableListBinding(Object bindingComponent, View root, RecyclerView list, SwipeRefreshLayout refreshLayout) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.list = list;
         this.refreshLayout = refreshLayout;
     }

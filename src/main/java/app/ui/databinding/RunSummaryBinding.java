@@ -17,6 +17,7 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds texts and a progress bar's visibility from string and Boolean fields, each with its own
@@ -48,7 +49,7 @@ public final class RunSummaryBinding extends ChartScreenBinding  {
     }
 
     public RunSummaryBinding(View root) {
-        this(root, ViewDataBinding.h(root, 25, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 25, null, sViewsWithIds));
     }
     private RunSummaryBinding(View root, Object[] bindings) {
         super(null, root
@@ -112,7 +113,7 @@ public final class RunSummaryBinding extends ChartScreenBinding  {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -201,31 +202,36 @@ public final class RunSummaryBinding extends ChartScreenBinding  {
         if ((dirtyFlags & 0x180L) != 0) {
             // Values and views do not pair by name here: subtitle goes to headerText, valueLabel
             // to emptyText, rangeLabel to summaryText and title to firstLabel.
-            com.bumptech.glide.d_2.B(this.headerText, subtitle);
+            TextViewBindingAdapter.setText(this.headerText, subtitle);
         }
         if ((dirtyFlags & 0x110L) != 0) {
-            com.bumptech.glide.d_2.B(this.emptyText, valueLabel);
+            TextViewBindingAdapter.setText(this.emptyText, valueLabel);
         }
         if ((dirtyFlags & 0x120L) != 0) {
-            com.bumptech.glide.d_2.B(this.summaryText, rangeLabel);
+            TextViewBindingAdapter.setText(this.summaryText, rangeLabel);
         }
         if ((dirtyFlags & 0x101L) != 0) {
-            com.bumptech.glide.d_2.B(this.detailText, description);
+            TextViewBindingAdapter.setText(this.detailText, description);
         }
         if ((dirtyFlags & 0x140L) != 0) {
             this.progressBar.setVisibility(progressBarVisibility);
         }
         if ((dirtyFlags & 0x104L) != 0) {
-            com.bumptech.glide.d_2.B(this.firstLabel, Title);
+            TextViewBindingAdapter.setText(this.firstLabel, Title);
         }
         // No method in this class sets 0x2 or 0x8, so from here these two labels update only
         // through invalidateAll.
         if ((dirtyFlags & 0x102L) != 0) {
-            com.bumptech.glide.d_2.B(this.secondLabel, secondLabelText);
+            TextViewBindingAdapter.setText(this.secondLabel, secondLabelText);
         }
         if ((dirtyFlags & 0x108L) != 0) {
-            com.bumptech.glide.d_2.B(this.thirdLabel, thirdLabelText);
+            TextViewBindingAdapter.setText(this.thirdLabel, thirdLabelText);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -9,14 +9,13 @@ import android.widget.ViewSwitcher;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
 
-import com.bumptech.glide.d_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.common.reflect.v_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds seven nullable values to the stats views and the button row. Rebinds and dirty checks are
@@ -24,7 +23,7 @@ import com.google.common.reflect.v_2;
  */
 public final class RunTrackerBinding extends FloatingControlsBinding {
 
-    public static final v_2 includeBindings;
+    public static final ViewDataBinding.IncludedLayouts includeBindings;
 
     public static final SparseIntArray viewsWithIds;
 
@@ -44,25 +43,25 @@ public final class RunTrackerBinding extends FloatingControlsBinding {
 
     static {
         // 18 matches the view count that the constructor passes to h().
-        includeBindings = new v_2(18);
+        includeBindings = new ViewDataBinding.IncludedLayouts(18);
         // The audio runner header layout is included at view index 8
-        includeBindings.U(new int[] { 8 }, new int[] { R.layout.include_audio_runner }, new String[] { "include_audio_runner" });
+        includeBindings.setIncludes(0, new String[] { "include_audio_runner" }, new int[] { 8 }, new int[] { R.layout.include_audio_runner });
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.runTrackerMapViewFragment, 9);
-        viewsWithIds.put(R.ViewIds.runTrackerStatsContainer, 10);
-        viewsWithIds.put(R.ViewIds.runTrackerControlsContainer, 11);
-        viewsWithIds.put(R.ViewIds.runTrackerLocationButton, 12);
-        viewsWithIds.put(R.ViewIds.runTrackerStopButton, 13);
-        viewsWithIds.put(R.ViewIds.runTrackerPlayButton, 14);
-        viewsWithIds.put(R.ViewIds.runTrackerVolumeButton, 15);
-        viewsWithIds.put(R.ViewIds.runTrackerPauseButton, 16);
-        viewsWithIds.put(R.ViewIds.runTrackerCountdownText, 17);
+        viewsWithIds.put(R.id.runTrackerMapViewFragment, 9);
+        viewsWithIds.put(R.id.runTrackerStatsContainer, 10);
+        viewsWithIds.put(R.id.runTrackerControlsContainer, 11);
+        viewsWithIds.put(R.id.runTrackerLocationButton, 12);
+        viewsWithIds.put(R.id.runTrackerStopButton, 13);
+        viewsWithIds.put(R.id.runTrackerPlayButton, 14);
+        viewsWithIds.put(R.id.runTrackerVolumeButton, 15);
+        viewsWithIds.put(R.id.runTrackerPauseButton, 16);
+        viewsWithIds.put(R.id.runTrackerCountdownText, 17);
     }
 
     public RunTrackerBinding(final View root) {
         // Index 0 is the root, 1 to 7 are layout views without ids, 8 is the include, and 9 to 17
         // come from viewsWithIds.
-        this(root, t_2.h(root, 18, includeBindings, viewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 18, includeBindings, viewsWithIds));
     }
 
     private RunTrackerBinding(final View root, final Object[] views) {
@@ -86,16 +85,16 @@ public final class RunTrackerBinding extends FloatingControlsBinding {
         durationText = (TextView)views[7];
         durationText.setTag(null);
         // Assigns the y field only when the include at index 8 resolved to a binding.
-        if (mHeader_ != null) {
-            mHeader_.y = this;
+        if (header != null) {
+            setContainedBinding(header);
         }
-        mButtonRow.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        f();
+        buttonRow.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -112,7 +111,7 @@ public final class RunTrackerBinding extends FloatingControlsBinding {
         // Bit 0x10 is hasRoute and 0x100 is the full-rebind bit set by f(). Bits 0x400 and 0x200
         // record the branch taken for this pass only.
         if ((dirtyFlags & 0x110L) != 0L) {
-            boolean hasRoute_ = m(hasRoute);
+            boolean hasRoute_ = safeUnbox(hasRoute);
             if ((dirtyFlags & 0x110L) != 0L) {
                 dirtyFlags |= hasRoute_ ? 0x400L : 0x200L;
             }
@@ -129,32 +128,32 @@ public final class RunTrackerBinding extends FloatingControlsBinding {
         // title, and 0x100 forces all of them. For example, flags of 0x48 update only titleText
         // and durationText.
         if ((dirtyFlags & 0x140L) != 0L) {
-            d_2.B(titleText, distanceValue);
+            TextViewBindingAdapter.setText(titleText, distanceValue);
         }
         if ((dirtyFlags & 0x180L) != 0L) {
-            d_2.B(subtitleText, title);
+            TextViewBindingAdapter.setText(subtitleText, title);
         }
         if ((dirtyFlags & 0x104L) != 0L) {
-            d_2.B(distanceText, subtitle);
+            TextViewBindingAdapter.setText(distanceText, subtitle);
         }
         if ((dirtyFlags & 0x102L) != 0L) {
-            d_2.B(paceText, captionText);
+            TextViewBindingAdapter.setText(paceText, captionText);
         }
         if ((dirtyFlags & 0x108L) != 0L) {
-            d_2.B(durationText, timerText);
+            TextViewBindingAdapter.setText(durationText, timerText);
         }
         if ((dirtyFlags & 0x110L) != 0L) {
-            mButtonRow.setVisibility(((int)dataBindingVisibility));
+            buttonRow.setVisibility(((int)dataBindingVisibility));
         }
         if ((dirtyFlags & 0x120L) != 0L) {
             runProgress.setProgress(dataBindingProgressStepSize);
         }
         // Runs on every pass, after this binding's own views are set.
-        mHeader_.b();
+        executeBindingsOn(header);
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Checks this binding's own flags first; a pending change in the header also counts as
             // dirty.
@@ -162,16 +161,14 @@ public final class RunTrackerBinding extends FloatingControlsBinding {
                 return true;
             }
         }
-        if (mHeader_.e()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean j(
-            final int localFieldId, final int fieldId,
-            final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Local field 0 is the header include; every other id is ignored.
         switch (localFieldId) {
             case 0 :
@@ -182,14 +179,14 @@ public final class RunTrackerBinding extends FloatingControlsBinding {
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets the full-rebind bit, then passes the reset down to the header before l().
             dirtyFlags = 0x100L;
         }
-        mHeader_.f();
+        header.invalidateAll();
 
-        l();
+        requestRebind();
     }
 
     private boolean onChangeHeader(final IncludeAudioRunnerBinding header, final int fieldId) {
@@ -201,6 +198,11 @@ public final class RunTrackerBinding extends FloatingControlsBinding {
                 }
                 return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

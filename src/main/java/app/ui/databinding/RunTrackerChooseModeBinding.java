@@ -11,7 +11,7 @@ public abstract class RunTrackerChooseModeBinding extends androidx.databinding.V
 
     public RunTrackerChooseModeBinding(Object _bindingComponent, View _root
             , AppCompatTextView mapViewLabel, AppCompatTextView statsLabel) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.mapViewLabel = mapViewLabel;
         this.statsLabel = statsLabel;
     }

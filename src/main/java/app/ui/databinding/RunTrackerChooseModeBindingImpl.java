@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.ongo.client.android.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds label into labelText. The two mode labels are handed to the superclass.
@@ -19,11 +20,11 @@ public final class RunTrackerChooseModeBindingImpl extends RunTrackerChooseModeB
 
     static {
         viewIdMap = new android.util.SparseIntArray();
-        viewIdMap.put(R.ViewIds.runTrackerChooseModeMapViewFragment, 2);
-        viewIdMap.put(R.ViewIds.runTrackerChooseModeStatsContainer, 3);
-        viewIdMap.put(R.ViewIds.runTrackerChooseModeContainer, 4);
-        viewIdMap.put(R.ViewIds.runTrackerChooseModeTreadmill, 5);
-        viewIdMap.put(R.ViewIds.runTrackerChooseModeRunning, 6);
+        viewIdMap.put(R.id.runTrackerChooseModeMapViewFragment, 2);
+        viewIdMap.put(R.id.runTrackerChooseModeStatsContainer, 3);
+        viewIdMap.put(R.id.runTrackerChooseModeContainer, 4);
+        viewIdMap.put(R.id.runTrackerChooseModeTreadmill, 5);
+        viewIdMap.put(R.id.runTrackerChooseModeRunning, 6);
     }
     public final android.widget.TextView labelText;
     public long dirtyFlags = -1;
@@ -46,7 +47,7 @@ public final class RunTrackerChooseModeBindingImpl extends RunTrackerChooseModeB
 
     public RunTrackerChooseModeBindingImpl(View view) {
         // The 7 covers the root plus slots 1 to 6.
-        this(view, androidx.databinding.ViewDataBinding.h(view, 7, null, viewIdMap));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 7, null, viewIdMap));
     }
 
     private RunTrackerChooseModeBindingImpl(View view, Object[] bindings) {
@@ -61,7 +62,7 @@ public final class RunTrackerChooseModeBindingImpl extends RunTrackerChooseModeB
         // labelText is assigned before invalidateAll, because the rebind writes into it.
         labelText = (android.widget.TextView) bindings[1];
         labelText.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -77,12 +78,17 @@ public final class RunTrackerChooseModeBindingImpl extends RunTrackerChooseModeB
         java.lang.String labelValue = this.label;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            com.bumptech.glide.d_2.B(this.labelText, labelValue);
+            TextViewBindingAdapter.setText(this.labelText, labelValue);
         }
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -10,10 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the treadmill run screen, with one included audio layout observed as local field 0.
@@ -22,7 +24,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  */
 public final class RunTrackerTreadmillBinding extends AbstractFabMenuBinding {
 
-    public static final com.google.common.reflect.v_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     @NonNull
@@ -36,21 +38,18 @@ public final class RunTrackerTreadmillBinding extends AbstractFabMenuBinding {
     static {
         // There are fifteen slots: 0 to 4 are tagged views, 5 is the included layout, and 6 to 14
         // are found by id through sViewsWithIds.
-        sIncludes = new com.google.common.reflect.v_2(15);
-        sIncludes.U(
-            new int[] {5},
-            new int[] {R.layout.include_audio_runner},
-            new String[] {"include_audio_runner"});
+        sIncludes = new ViewDataBinding.IncludedLayouts(15);
+        sIncludes.setIncludes(0, new String[] {"include_audio_runner"}, new int[] {5}, new int[] {R.layout.include_audio_runner});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.runTrackerTreadmillImage, 6);
-        sViewsWithIds.put(R.ViewIds.runTrackerTreadmillStatsContainer, 7);
-        sViewsWithIds.put(R.ViewIds.runTrackerTreadmillControlsContainer, 8);
-        sViewsWithIds.put(R.ViewIds.runTrackerTreadmillLocationButton, 9);
-        sViewsWithIds.put(R.ViewIds.runTrackerTreadmillStopButton, 10);
-        sViewsWithIds.put(R.ViewIds.runTrackerTreadmillPlayButton, 11);
-        sViewsWithIds.put(R.ViewIds.runTrackerTreadmillVolumePlaceholder, 12);
-        sViewsWithIds.put(R.ViewIds.runTrackerTreadmillPauseButton, 13);
-        sViewsWithIds.put(R.ViewIds.runTrackerTreadmillCountdownText, 14);
+        sViewsWithIds.put(R.id.runTrackerTreadmillImage, 6);
+        sViewsWithIds.put(R.id.runTrackerTreadmillStatsContainer, 7);
+        sViewsWithIds.put(R.id.runTrackerTreadmillControlsContainer, 8);
+        sViewsWithIds.put(R.id.runTrackerTreadmillLocationButton, 9);
+        sViewsWithIds.put(R.id.runTrackerTreadmillStopButton, 10);
+        sViewsWithIds.put(R.id.runTrackerTreadmillPlayButton, 11);
+        sViewsWithIds.put(R.id.runTrackerTreadmillVolumePlaceholder, 12);
+        sViewsWithIds.put(R.id.runTrackerTreadmillPauseButton, 13);
+        sViewsWithIds.put(R.id.runTrackerTreadmillCountdownText, 14);
     }
     // views
 
@@ -58,7 +57,7 @@ public final class RunTrackerTreadmillBinding extends AbstractFabMenuBinding {
     public final ProgressBar progressBar;
 
     public RunTrackerTreadmillBinding(@NonNull View root) {
-        this(root, androidx.databinding.t_2.h(root, 15, sIncludes, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 15, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -88,44 +87,44 @@ public final class RunTrackerTreadmillBinding extends AbstractFabMenuBinding {
         this.mboundView3.setTag(null);
         // 将被包含的布局挂到当前绑定下
         if (this.includedBinding != null) {
-            this.includedBinding.y = this;
+            setContainedBinding(this.includedBinding);
         }
         this.actionsContainer.setTag(null);
         // The keyed tag lets this binding be fetched back from its root view.
-        root.setTag(R.ViewIds.dataBinding, this);
-        f();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         // This assigns 0x20 instead of ORing it, so earlier bits are dropped; 0x20 alone already
         // selects every view in a().
         synchronized(this) {
                 // 0x20 表示全部绑定需要刷新
                 mDirtyFlags = 0x20L;
         }
-        this.includedBinding.f();
-        l();
+        this.includedBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Pending work in the included layout counts as pending here too.
      */
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.includedBinding.e()) {
+        if (this.includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeIncludeAudio((IncludeAudioRunnerBinding) object, fieldId);
@@ -147,7 +146,7 @@ public final class RunTrackerTreadmillBinding extends AbstractFabMenuBinding {
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock, so a change arriving while views are written
         // sets a bit again and gets its own pass.
@@ -155,30 +154,35 @@ public final class RunTrackerTreadmillBinding extends AbstractFabMenuBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean showFabs = this.mShowFabs;
-        java.lang.String title = this.mTitle;
-        java.lang.Integer count = this.mCount;
-        java.lang.String subtitle = this.mSubtitle;
+        java.lang.Boolean showFabs = this.showFabs;
+        java.lang.String title = this.title;
+        java.lang.Integer count = this.count;
+        java.lang.String subtitle = this.subtitle;
         int showFabsViewVISIBLEViewGONE = 0;
         int countValue = 0;
         // read showFabs ? View.VISIBLE : View.GONE
-        showFabsViewVISIBLEViewGONE = ((androidx.databinding.t_2.m(showFabs)) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+        showFabsViewVISIBLEViewGONE = ((androidx.databinding.ViewDataBinding.safeUnbox(showFabs)) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         // 空的进度值按 0 处理
         if ((dirtyFlags & 0x28L) != 0 && count != null) {
             countValue = count;
         }
              if ((dirtyFlags & 0x24L) != 0) {
-                com.bumptech.glide.d_2.B(this.mboundView3, title);
+                TextViewBindingAdapter.setText(this.mboundView3, title);
             }
         if ((dirtyFlags & 0x28L) != 0) {
                 this.progressBar.setProgress(countValue);
             }
         if ((dirtyFlags & 0x30L) != 0) {
-                com.bumptech.glide.d_2.B(this.mboundView2, subtitle);
+                TextViewBindingAdapter.setText(this.mboundView2, subtitle);
             }
         if ((dirtyFlags & 0x22L) != 0) {
                 this.actionsContainer.setVisibility(showFabsViewVISIBLEViewGONE);
             }
-        this.includedBinding.b();
+        executeBindingsOn(this.includedBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

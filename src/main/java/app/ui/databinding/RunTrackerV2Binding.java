@@ -22,7 +22,7 @@ import com.telvora.android.ui.input.OGSessionInput;
  * exposes as mediaPlayer.
  */
 public final class RunTrackerV2Binding extends SessionDetailBinding {
-   public static final com.google.common.reflect.v_2 INCLUDES = new com.google.common.reflect.v_2(16);
+   public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(16);
    public static final SparseIntArray VIEW_ID_MAP;
    public long dirtyFlags = -1L;
 
@@ -30,7 +30,7 @@ public final class RunTrackerV2Binding extends SessionDetailBinding {
       // Declares view index 1 as an include of include_audio_runner, so mapBindings puts that
       // layout's binding in the slot. Array size 16 covers indexes 0–15.
       String[] layoutNames = {"include_audio_runner"};
-      INCLUDES.U(new int[]{1}, new int[]{R.layout.include_audio_runner}, layoutNames);
+      INCLUDES.setIncludes(0, layoutNames, new int[]{1}, new int[]{R.layout.include_audio_runner});
       VIEW_ID_MAP = new SparseIntArray();
       VIEW_ID_MAP.put(R.id.runTrackerV2MainViewContainer, 2);
       VIEW_ID_MAP.put(R.id.runTrackerV2MapContainer, 3);
@@ -49,22 +49,19 @@ public final class RunTrackerV2Binding extends SessionDetailBinding {
    }
 
    public RunTrackerV2Binding(View root) {
-      Object[] views = ViewDataBinding.mapBindings(root, 16, INCLUDES, VIEW_ID_MAP);
-      ConstraintLayout rootLayout = (ConstraintLayout)views[0];
-      AppCompatImageView activeImage = (AppCompatImageView)views[4];
+      this(root, ViewDataBinding.mapBindings(null, root, 16, INCLUDES, VIEW_ID_MAP));
+   }
+
+   private RunTrackerV2Binding(View root, Object[] views) {
+      super(null, root, (ConstraintLayout)views[0], (AppCompatImageView)views[4], (OGSessionInput)views[7], (AppCompatTextView)views[15], (AppCompatTextView)views[14], (IncludeAudioRunnerBinding)views[1], (FragmentContainerView)views[3], (LinearLayoutCompat)views[6], (AppCompatImageButton)views[12], (OGSessionInput)views[8], (AppCompatImageButton)views[11], (ProgressBar)views[5], (ConstraintLayout)views[13], (AppCompatTextView)views[10]);
       LinearLayoutCompat controlsContainer = (LinearLayoutCompat)views[9];
-      OGSessionInput distanceInput = (OGSessionInput)views[7];
-      AppCompatTextView getReadyTimeText = (AppCompatTextView)views[15];
-      AppCompatTextView getReadyTitleText = (AppCompatTextView)views[14];
-      IncludeAudioRunnerBinding audioRunner = (IncludeAudioRunnerBinding)views[1];
       FrameLayout mainViewContainer = (FrameLayout)views[2];
-      super(null, root, rootLayout, activeImage, distanceInput, getReadyTimeText, getReadyTitleText, audioRunner, (FragmentContainerView)views[3], (LinearLayoutCompat)views[6], (AppCompatImageButton)views[12], (OGSessionInput)views[8], (AppCompatImageButton)views[11], (ProgressBar)views[5], (ConstraintLayout)views[13], (AppCompatTextView)views[10]);
       this.rootLayout.setTag((Object)null);
       // Linking the child to this binding routes its rebind requests through this parent, so both
       // update in one pass.
       ViewDataBinding includedBinding = this.mediaPlayer;
       if (includedBinding != null) {
-         includedBinding.mContainingBinding = this;
+         setContainedBinding(includedBinding);
       }
 
       root.setTag(R.id.dataBinding, this);
@@ -112,7 +109,7 @@ public final class RunTrackerV2Binding extends SessionDetailBinding {
    }
 
    @Override
-   public final boolean j(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       // Local field 0 is the included audio-runner binding. Any other id returns false.
       if (localFieldId != 0) {
@@ -130,5 +127,10 @@ public final class RunTrackerV2Binding extends SessionDetailBinding {
       }
 
       return changed;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

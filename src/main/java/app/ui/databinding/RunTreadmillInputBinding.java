@@ -16,16 +16,16 @@ public final class RunTreadmillInputBinding extends TwoFieldFormBaseBinding {
   public static final SparseIntArray viewIdIndexes = new SparseIntArray();
 
   static {
-    viewIdIndexes.put(R.ViewIds.runInputHeaderImage, 1);
-    viewIdIndexes.put(R.ViewIds.runTreadmillInputTitle, 2);
-    viewIdIndexes.put(R.ViewIds.runTreadmillInputSaveButton, 3);
-    viewIdIndexes.put(R.ViewIds.runTreadmillInputDistance, 4);
-    viewIdIndexes.put(R.ViewIds.runTreadmillInputDuration, 5);
+    viewIdIndexes.put(R.id.runInputHeaderImage, 1);
+    viewIdIndexes.put(R.id.runTreadmillInputTitle, 2);
+    viewIdIndexes.put(R.id.runTreadmillInputSaveButton, 3);
+    viewIdIndexes.put(R.id.runTreadmillInputDistance, 4);
+    viewIdIndexes.put(R.id.runTreadmillInputDuration, 5);
   }
 
   public RunTreadmillInputBinding(View root) {
     // Six slots: the root at 0 plus the five mapped views, the highest being 5.
-    this(root, androidx.databinding.t_2.h(root, 6, null, viewIdIndexes));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 6, null, viewIdIndexes));
   }
 
   private RunTreadmillInputBinding(View root, Object[] bindings) {
@@ -35,39 +35,44 @@ public final class RunTreadmillInputBinding extends TwoFieldFormBaseBinding {
         (EditText) bindings[5], (MaterialButton) bindings[3]);
     ImageView runInputHeaderImage = (ImageView) bindings[1];
     TextView runTreadmillInputTitle = (TextView) bindings[2];
-    this.runTreadmillInputContainer.setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
-    f();
+    this.rootLayout.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public final void a() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized(this) {
       // a() reads no bit here, so any nonzero value works; it only makes e() report pending work.
       mDirtyFlags = 0x4L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final boolean j(int localFieldId, int fieldId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
 
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

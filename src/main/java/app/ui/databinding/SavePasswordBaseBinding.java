@@ -6,11 +6,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-public abstract class SavePasswordBaseBinding extends t_2 {
+public abstract class SavePasswordBaseBinding extends ViewDataBinding {
   public final AppCompatButton saveButton;
 
   public final ImageView avatarImage;
@@ -33,7 +33,7 @@ public abstract class SavePasswordBaseBinding extends t_2 {
       ImageView avatarImage, TextInputEditText confirmPasswordEditText,
       TextInputEditText passwordEditText, TextInputEditText emailEditText, TextView usernameText,
       AppCompatButton saveButton, ProgressBar progressBar) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.saveButton = saveButton;
     this.avatarImage = avatarImage;
     this.usernameText = usernameText;

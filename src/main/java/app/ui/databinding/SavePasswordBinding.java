@@ -33,7 +33,7 @@ public final class SavePasswordBinding extends SavePasswordBaseBinding {
   public SavePasswordBinding(View root) {
     // 9 slots cover indices 0 to 8; sViewsWithIds maps ids to 1 through 8, and index 0 is the root
     // FrameLayout.
-    this(null, root, h(root, 9, null, sViewsWithIds));
+    this(null, root, mapBindings(null, root, 9, null, sViewsWithIds));
   }
 
   private SavePasswordBinding(Object bindingComponent, View root, Object[] bindings) {
@@ -45,20 +45,20 @@ public final class SavePasswordBinding extends SavePasswordBaseBinding {
     );
     ((FrameLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    f();
+    invalidateAll();
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     // 0x1 is the only flag and marks the initial pass as pending.
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -68,15 +68,20 @@ public final class SavePasswordBinding extends SavePasswordBaseBinding {
   }
 
   @Override
-  public final boolean j(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void a() {
+  public final void executeBindings() {
     // No expressions to apply; clearing the flag makes e() return false.
     synchronized(this) {
         mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a scrolling pair of labels from firstValue and secondValue.
@@ -15,9 +16,12 @@ public final class ScrollTextBinding extends TextPairBinding {
    public long dirtyFlags = -1L;
 
    public ScrollTextBinding(View root) {
+      this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
+   }
+
+   private ScrollTextBinding(View root, Object[] views) {
       // There is no id map. All three views, the scroll root and two labels, are found by layout
       // tags, so the array size is 3.
-      Object[] views = ViewDataBinding.mapBindings(root, 3, null, null);
       super(null, root, (TextView)views[2], (TextView)views[1]);
       ((ScrollView)views[0]).setTag((Object)null);
       this.firstLabel.setTag((Object)null);
@@ -34,16 +38,16 @@ public final class ScrollTextBinding extends TextPairBinding {
          this.dirtyFlags = 0L;
       }
 
-      String firstValue = this.firstValue;
-      String secondValue = this.secondValue;
+      String firstValue = this.mFirstValue;
+      String secondValue = this.mSecondValue;
       // Each mask pairs a value's change bit with 4, the full-rebind bit: 5 = 4 + 1 and 6 = 4 + 2.
       long firstValueFlags = flags & 5L;
       if ((flags & 6L) != 0L) {
-         com.bumptech.glide.d_2.B(this.firstLabel, secondValue);
+         TextViewBindingAdapter.setText(this.firstLabel, secondValue);
       }
 
       if (firstValueFlags != 0L) {
-         com.bumptech.glide.d_2.B(this.secondLabel, firstValue);
+         TextViewBindingAdapter.setText(this.secondLabel, firstValue);
       }
 
    }
@@ -68,7 +72,12 @@ public final class ScrollTextBinding extends TextPairBinding {
    }
 
    @Override
-   public final boolean j(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
       return false;
    }
 }

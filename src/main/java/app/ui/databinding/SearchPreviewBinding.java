@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Views of the search preview screen. Each field is set once, by the constructor, and is never
  * reassigned.
  */
-public abstract class SearchPreviewBinding extends t_2 {
+public abstract class SearchPreviewBinding extends ViewDataBinding {
   public static final int NO_FLAGS;
   public final ImageView searchCloseButton;
   
@@ -34,7 +34,7 @@ public abstract class SearchPreviewBinding extends t_2 {
    * All five view parameters differ in type, so passing them in the wrong order fails to compile.
    */
   public SearchPreviewBinding(Object paramObject, View paramView, ImageView paramImageView, EditText paramEditText, SwipeRefreshLayout paramSwipeRefreshLayout, AppCompatButton paramAppCompatButton, RecyclerView paramRecyclerView) {
-    super(paramView, 0, paramObject);
+    super(paramObject, paramView, 0);
     this.searchCloseButton = paramImageView;
     this.searchEditText = paramEditText;
     this.swipeRefresh = paramSwipeRefreshLayout;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -21,25 +21,22 @@ public final class SearchPreviewBindingImpl extends SearchPreviewBinding {
    public long dirtyFlags;
 
    public SearchPreviewBindingImpl(View view) {
-      SparseIntArray ids = viewIndexMap;
+      this(view, ViewDataBinding.mapBindings(null, view, 9, null, viewIndexMap));
+   }
+
+   private SearchPreviewBindingImpl(View view, Object[] bindings) {
       // Nine slots: the root at 0 plus the eight mapped views at 1 to 8.
-      Object[] bindings = t_2.h(view, 9, null, ids);
-      AppBarLayout appBar = (AppBarLayout)bindings[1];
-      LinearLayout searchBarContainer = (LinearLayout)bindings[3];
-      ImageView closeButton = (ImageView)bindings[6];
-      EditText editText = (EditText)bindings[5];
-      ImageView searchIcon = (ImageView)bindings[4];
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout)bindings[7];
-      AppCompatButton backButton = (AppCompatButton)bindings[2];
-      RecyclerView recyclerView = (RecyclerView)bindings[8];
       // The superclass takes views in its own order: close button (slot 6), edit text (5), refresh
       // layout (7), back button (2), recycler (8).
-      super(null, view, closeButton, editText, refreshLayout, backButton, recyclerView);
+      super(null, view, (ImageView)bindings[6], (EditText)bindings[5], (SwipeRefreshLayout)bindings[7], (AppCompatButton)bindings[2], (RecyclerView)bindings[8]);
+      AppBarLayout appBar = (AppBarLayout)bindings[1];
+      LinearLayout searchBarContainer = (LinearLayout)bindings[3];
+      ImageView searchIcon = (ImageView)bindings[4];
       // Every bit is set until f() replaces the value with 1.
       this.dirtyFlags = -1L;
       ((ConstraintLayout)bindings[0]).setTag(null);
       view.setTag(R.id.dataBinding, this);
-      this.f();
+      this.invalidateAll();
    }
 
    static {
@@ -59,14 +56,14 @@ public final class SearchPreviewBindingImpl extends SearchPreviewBinding {
     * No variables are bound, so this only clears the flags.
     */
    @Override
-   public final void a() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean e() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags != 0L) {
             return true;
@@ -76,16 +73,21 @@ public final class SearchPreviewBindingImpl extends SearchPreviewBinding {
    }
 
    @Override
-   public final void f() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.l();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean j(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
       return false;
    }
 }

@@ -32,7 +32,7 @@ public final class SessionActivityInfoBinding extends VideoPlayerBindingBase  {
     public SessionActivityInfoBinding(View root) {
         // The length 15 is the root plus fourteen ids numbered 1 to 14. Raising an index in the
         // map past 14 needs a larger length.
-        this(root, androidx.databinding.ViewDataBinding.h(root, 15, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 15, null, sViewsWithIds));
     }
     private SessionActivityInfoBinding(View root, Object[] bindings) {
         // The argument order must match the base constructor. Index 0, the root LinearLayout, is
@@ -77,7 +77,7 @@ public final class SessionActivityInfoBinding extends VideoPlayerBindingBase  {
 
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -89,4 +89,9 @@ public final class SessionActivityInfoBinding extends VideoPlayerBindingBase  {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ongo.client.android_app.R;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding with expressions: visible drives the progress bar's visibility and text feeds label.
@@ -28,7 +29,7 @@ public final class SessionAudioBindingImpl extends MediaPlayerBinding {
     public final ProgressBar mboundView1;
 
     public SessionAudioBindingImpl(View root) {
-        this(root, androidx.databinding.ViewDataBinding.h(root, 4, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private SessionAudioBindingImpl(View root, Object[] bindings) {
@@ -37,7 +38,7 @@ public final class SessionAudioBindingImpl extends MediaPlayerBinding {
         // Kept as a field so executeBindings can set its visibility.
         this.mboundView1 = (ProgressBar) bindings[1];
         this.mboundView1.setTag(null);
-        this.label.setTag(null);
+        this.captionText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -51,8 +52,8 @@ public final class SessionAudioBindingImpl extends MediaPlayerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String textValue = this.text;
-        Boolean visibleValue = this.visible;
+        java.lang.String textValue = this.mediaTitle;
+        Boolean visibleValue = this.mediaReady;
         int visibleValueViewVISIBLEViewGONE = 0;
         boolean visibleValueBoolean = false;
 
@@ -77,7 +78,7 @@ public final class SessionAudioBindingImpl extends MediaPlayerBinding {
         }
         // Runs for 0x1 or 0x4. After invalidateAll (0x4), both views are updated.
         if ((dirtyFlags & 0x5L) != 0) {
-            com.bumptech.glide.d_2.B(this.label, textValue);
+            TextViewBindingAdapter.setText(this.captionText, textValue);
         }
     }
 
@@ -102,8 +103,12 @@ public final class SessionAudioBindingImpl extends MediaPlayerBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

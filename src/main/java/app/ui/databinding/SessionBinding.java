@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
@@ -24,21 +24,21 @@ public final class SessionBinding extends AbstractSessionBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.sessionViewPager, 1);
-        viewsWithIds.put(R.ViewIds.sessionColorIndicator, 2);
-        viewsWithIds.put(R.ViewIds.sessionSetOverlay, 3);
-        viewsWithIds.put(R.ViewIds.sessionSetTextView, 4);
-        viewsWithIds.put(R.ViewIds.sessionSetRoundsTextView, 5);
-        viewsWithIds.put(R.ViewIds.sessionSetInfoButton, 6);
-        viewsWithIds.put(R.ViewIds.sessionStatusProgressBar, 7);
-        viewsWithIds.put(R.ViewIds.sessionStatusLabel, 8);
-        viewsWithIds.put(R.ViewIds.sessionStatusReload, 9);
+        viewsWithIds.put(R.id.sessionViewPager, 1);
+        viewsWithIds.put(R.id.sessionColorIndicator, 2);
+        viewsWithIds.put(R.id.sessionSetOverlay, 3);
+        viewsWithIds.put(R.id.sessionSetTextView, 4);
+        viewsWithIds.put(R.id.sessionSetRoundsTextView, 5);
+        viewsWithIds.put(R.id.sessionSetInfoButton, 6);
+        viewsWithIds.put(R.id.sessionStatusProgressBar, 7);
+        viewsWithIds.put(R.id.sessionStatusLabel, 8);
+        viewsWithIds.put(R.id.sessionStatusReload, 9);
     }
 
     public SessionBinding(final View root) {
         // Ten views: index 0 is the ConstraintLayout root, and indices 1 to 9 come from
         // viewsWithIds.
-        this(root, t_2.h(root, 10, null, viewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 10, null, viewsWithIds));
     }
 
     private SessionBinding(final View root, final Object[] views) {
@@ -48,15 +48,15 @@ public final class SessionBinding extends AbstractSessionBinding {
                 (TextView)views[5], (TextView)views[4], (TextView)views[8], (ProgressBar)views[7],
                 (TextView)views[9], (ViewPager2)views[1]);
         ((ConstraintLayout)views[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        f();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * There are no bound variables, so a pass only clears the pending flags.
      */
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -65,7 +65,7 @@ public final class SessionBinding extends AbstractSessionBinding {
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
@@ -75,17 +75,20 @@ public final class SessionBinding extends AbstractSessionBinding {
      * Returns false for every change because this layout watches no fields.
      */
     @Override
-    public final boolean j(
-            final int localFieldId, final int fieldId,
-            final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

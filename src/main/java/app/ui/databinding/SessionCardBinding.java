@@ -37,7 +37,7 @@ public abstract class SessionCardBinding extends androidx.databinding.ViewDataBi
         , android.widget.TextView timeView) {
         // The fields are assigned after super returns, so anything run during the super call sees
         // them unset.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cancelButton = cancelButton;
         this.historyRecyclerView = historyRecyclerView;
         this.infoCard = infoCard;

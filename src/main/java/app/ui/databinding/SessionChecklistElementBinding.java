@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views of one checklist element, plus the text that goes into its label.
  */
-public abstract class SessionChecklistElementBinding extends t_2 {
+public abstract class SessionChecklistElementBinding extends ViewDataBinding {
   public final AppCompatButton checklistButton;
   
   public final RecyclerView checklistRecycler;
@@ -24,7 +24,7 @@ public abstract class SessionChecklistElementBinding extends t_2 {
   public String boundText;
   
   public SessionChecklistElementBinding(Object paramObject, View paramView, AppCompatButton paramAppCompatButton, RecyclerView paramRecyclerView, TextView paramTextView) {
-    super(paramView, 0, paramObject);
+    super(paramObject, paramView, 0);
     this.checklistButton = paramAppCompatButton;
     this.checklistRecycler = paramRecyclerView;
     this.checklistText = paramTextView;

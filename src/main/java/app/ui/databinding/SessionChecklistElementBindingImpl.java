@@ -6,28 +6,30 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ongo.client.android.R;
 
-import com.bumptech.glide.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class SessionChecklistElementBindingImpl extends SessionChecklistElementBinding {
    public static final SparseIntArray viewIndexMap = new SparseIntArray();
    public long dirtyFlags;
 
    public SessionChecklistElementBindingImpl(View view) {
-      SparseIntArray ids = viewIndexMap;
+      this(view, ViewDataBinding.mapBindings(null, view, 4, null, viewIndexMap));
+   }
+
+   private SessionChecklistElementBindingImpl(View view, Object[] bindings) {
       // Four slots. Slot 1 holds the label, which has no entry in viewIndexMap, yet the
       // constructor still casts it to TextView.
-      Object[] bindings = t_2.h(view, 4, null, ids);
       super(null, view, (AppCompatButton)bindings[2], (RecyclerView)bindings[3], (TextView)bindings[1]);
       this.dirtyFlags = -1L;
       ((ConstraintLayout)bindings[0]).setTag(null);
       this.checklistText.setTag(null);
       view.setTag(R.id.dataBinding, this);
-      this.f();
+      this.invalidateAll();
    }
 
    static {
@@ -41,7 +43,7 @@ public final class SessionChecklistElementBindingImpl extends SessionChecklistEl
     * the flags are 2, and 2 & 3 = 2, so the label is rebound.
     */
    @Override
-   public final void a() {
+   public final void executeBindings() {
       long dirty;
       synchronized(this) {
          // Reading and clearing happen under one lock, so a flag set after the clear survives
@@ -53,13 +55,13 @@ public final class SessionChecklistElementBindingImpl extends SessionChecklistEl
       String text = this.boundText;
       // Rebind the label only when the text or the whole binding is dirty
       if ((dirty & 3L) != 0L) {
-         d_2.B(this.checklistText, text);
+         TextViewBindingAdapter.setText(this.checklistText, text);
       }
 
    }
 
    @Override
-   public final boolean e() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags != 0L) {
             return true;
@@ -69,17 +71,22 @@ public final class SessionChecklistElementBindingImpl extends SessionChecklistEl
    }
 
    @Override
-   public final void f() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Bit 2 marks every binding as dirty.
          this.dirtyFlags = 2L;
       }
 
-      this.l();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean j(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
       return false;
    }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class SessionCompleteBindingImpl extends MessageBinding {
 
@@ -19,9 +20,9 @@ public final class SessionCompleteBindingImpl extends MessageBinding {
         // Indices 1 to 4 have no id entry, yet the constructor reads those slots, so the array of
         // 8 must reach index 7.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.frameLayout, 5);
-        sViewsWithIds.put(R.ViewIds.sessionCompleteStatsContainer, 6);
-        sViewsWithIds.put(R.ViewIds.sessionCompleteDoneButton, 7);
+        sViewsWithIds.put(R.id.frameLayout, 5);
+        sViewsWithIds.put(R.id.sessionCompleteStatsContainer, 6);
+        sViewsWithIds.put(R.id.sessionCompleteDoneButton, 7);
     }
 
     public final TextView firstStat;
@@ -31,7 +32,7 @@ public final class SessionCompleteBindingImpl extends MessageBinding {
     public final TextView thirdStat;
 
     public SessionCompleteBindingImpl(View _root) {
-        this(_root, ViewDataBinding.h(_root, 8, null, sViewsWithIds));
+        this(_root, ViewDataBinding.mapBindings(null, _root, 8, null, sViewsWithIds));
     }
 
     private SessionCompleteBindingImpl(View _root, Object[] objects) {
@@ -43,8 +44,8 @@ public final class SessionCompleteBindingImpl extends MessageBinding {
         secondStat.setTag(null);
         thirdStat = (TextView) objects[4];
         thirdStat.setTag(null);
-        message.setTag(null);
-        _root.setTag(app.ongo.client.android.R.ViewIds.dataBinding, this);
+        messageText.setTag(null);
+        _root.setTag(app.ongo.client.android.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -68,19 +69,19 @@ public final class SessionCompleteBindingImpl extends MessageBinding {
         // After invalidateAll the flags are 0x10, and 0x10 & 0x18 is nonzero, so all four branches
         // run; 0x02 alone would reach only secondStat.
         if ((DIRTY_MASK & DIRTY_MASK_FIRSTSTAT_3) != 0L) {
-            com.bumptech.glide.d_2.B(this.firstStat, null);
+            TextViewBindingAdapter.setText(this.firstStat, null);
         }
 
         if ((DIRTY_MASK & DIRTY_MASK_SECONDSTAT_1) != 0L) {
-            com.bumptech.glide.d_2.B(this.secondStat, null);
+            TextViewBindingAdapter.setText(this.secondStat, null);
         }
 
         if ((DIRTY_MASK & DIRTY_MASK_THIRDSTAT_2) != 0L) {
-            com.bumptech.glide.d_2.B(this.thirdStat, null);
+            TextViewBindingAdapter.setText(this.thirdStat, null);
         }
 
         if ((DIRTY_MASK & DIRTY_MASK_MESSAGEIS_0) != 0L) {
-            com.bumptech.glide.d_2.B(this.message, null);
+            TextViewBindingAdapter.setText(this.messageText, null);
         }
     }
 
@@ -101,8 +102,12 @@ public final class SessionCompleteBindingImpl extends MessageBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

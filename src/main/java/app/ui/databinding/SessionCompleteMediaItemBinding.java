@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
 
@@ -20,13 +20,13 @@ public final class SessionCompleteMediaItemBinding extends ThreeImageViewsBindin
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.sessionCompleteMediaItemImage, 1);
-        viewsWithIds.put(R.ViewIds.sessionCompleteMediaItemPlayIcon, 2);
-        viewsWithIds.put(R.ViewIds.sessionCompleteMediaItemDelete, 3);
+        viewsWithIds.put(R.id.sessionCompleteMediaItemImage, 1);
+        viewsWithIds.put(R.id.sessionCompleteMediaItemPlayIcon, 2);
+        viewsWithIds.put(R.id.sessionCompleteMediaItemDelete, 3);
     }
 
     public SessionCompleteMediaItemBinding(final View root) {
-        this(root, t_2.h(root, 4, null, viewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewsWithIds));
     }
 
     private SessionCompleteMediaItemBinding(final View root, final Object[] views) {
@@ -34,16 +34,16 @@ public final class SessionCompleteMediaItemBinding extends ThreeImageViewsBindin
         // (1), then play icon (2).
         super(null, root, (ImageView)views[3], (ImageView)views[1], (ImageView)views[2]);
         ((FrameLayout)views[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs last, so every view is assigned before f() sets the flags.
-        f();
+        invalidateAll();
     }
 
     /**
      * There are no bound variables, so a pass only clears the pending flags.
      */
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -52,24 +52,27 @@ public final class SessionCompleteMediaItemBinding extends ThreeImageViewsBindin
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean j(
-            final int localFieldId, final int fieldId,
-            final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import life.ongo.android.app.view.OGPreviewView;
 
-public abstract class SessionCountdownBaseBinding extends t_2 {
+public abstract class SessionCountdownBaseBinding extends ViewDataBinding {
 
     /**
      * Read by the subclass's a() when the title bit is set; a plain field write marks nothing
@@ -39,7 +39,7 @@ public abstract class SessionCountdownBaseBinding extends t_2 {
     public SessionCountdownBaseBinding(Object _bindingComponent, View _root, ImageView image,
             TextView titleText, StyledPlayerView player, OGPreviewView previewView,
             ProgressBar progressBar, TextView hudText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.image = image;
         this.titleText = titleText;
         this.player = player;

@@ -8,11 +8,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R.ViewIds;
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import life.ongo.android.app.view.OGPreviewView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class SessionCountdownBinding extends SessionCountdownBaseBinding {
 
@@ -22,18 +23,18 @@ public final class SessionCountdownBinding extends SessionCountdownBaseBinding {
         // Slots 1 and 2 (title and hud text) have no id entry; they are the views whose tags are
         // cleared in the constructor.
         viewIdIndexes = new SparseIntArray();
-        viewIdIndexes.put(ViewIds.sessionCountdownPreviewView, 3);
-        viewIdIndexes.put(ViewIds.sessionCountdownPlayer, 4);
-        viewIdIndexes.put(ViewIds.sessionCountdownImage, 5);
-        viewIdIndexes.put(ViewIds.sessionCountdownHud, 6);
-        viewIdIndexes.put(ViewIds.sessionCountdownProgressBar, 7);
+        viewIdIndexes.put(R.id.sessionCountdownPreviewView, 3);
+        viewIdIndexes.put(R.id.sessionCountdownPlayer, 4);
+        viewIdIndexes.put(R.id.sessionCountdownImage, 5);
+        viewIdIndexes.put(R.id.sessionCountdownHud, 6);
+        viewIdIndexes.put(R.id.sessionCountdownProgressBar, 7);
     }
 
     public long dirtyFlags = -1L;
 
     public SessionCountdownBinding(View view) {
         // 8 slots: the root, two tag-cleared text views and five id-mapped views.
-        this(view, h(view, 8, null, viewIdIndexes));
+        this(view, mapBindings(null, view, 8, null, viewIdIndexes));
     }
 
     private SessionCountdownBinding(View view, Object[] bindings) {
@@ -47,12 +48,12 @@ public final class SessionCountdownBinding extends SessionCountdownBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleText.setTag(null);
         this.hudText.setTag(null);
-        view.setTag(ViewIds.dataBinding, this);
-        f();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = dirtyFlags;
@@ -67,32 +68,37 @@ public final class SessionCountdownBinding extends SessionCountdownBaseBinding {
         long bit0 = dirty & 5L;
 
         if (bit0 != 0L) {
-            com.bumptech.glide.d_2.B(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
 
         if (bit1 != 0L) {
-            com.bumptech.glide.d_2.B(this.hudText, hud);
+            TextViewBindingAdapter.setText(this.hudText, hud);
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 is the full-rebind bit and matches both masks in a().
             dirtyFlags = 4L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int i, int field, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int field) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

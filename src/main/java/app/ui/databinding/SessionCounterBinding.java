@@ -12,15 +12,15 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
 
-import com.bumptech.glide.d_2;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class SessionCounterBinding extends AbstractSessionCounterBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags = -1;
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -35,7 +35,7 @@ public final class SessionCounterBinding extends AbstractSessionCounterBinding {
     }
 
     public SessionCounterBinding(View view) {
-        this(view, h(view, 8, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 8, null, sViewsWithIds));
     }
 
     private SessionCounterBinding(View view, Object[] bindings) {
@@ -45,11 +45,11 @@ public final class SessionCounterBinding extends AbstractSessionCounterBinding {
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         this.counterView.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         long dirty;
         String text;
         synchronized (this) {
@@ -70,12 +70,12 @@ public final class SessionCounterBinding extends AbstractSessionCounterBinding {
             text = null;
         }
         if (changed) {
-            d_2.B(this.counterView, text);
+            TextViewBindingAdapter.setText(this.counterView, text);
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -85,12 +85,16 @@ public final class SessionCounterBinding extends AbstractSessionCounterBinding {
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks the first full bind, and it falls inside mask 3 in a().
             this.dirtyFlags = 2;
         }
-        l();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

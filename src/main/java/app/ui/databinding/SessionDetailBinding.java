@@ -17,7 +17,7 @@ import com.telvora.android.ui.input.OGSessionInput;
  * Session detail base whose one included layout, mediaPlayer, accounts for the single observed
  * field passed to the superclass.
  */
-public abstract class SessionDetailBinding extends androidx.databinding.t_2 {
+public abstract class SessionDetailBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     @Nullable
@@ -59,7 +59,7 @@ public abstract class SessionDetailBinding extends androidx.databinding.t_2 {
      */
     public SessionDetailBinding(final Object _bindingComponent, final View _root, final ConstraintLayout rootLayout, final AppCompatImageView coverImage, final OGSessionInput titleInput, final AppCompatTextView dateText, final AppCompatTextView durationText, final IncludeAudioRunnerBinding mediaPlayer, final FragmentContainerView fragmentContainer, final LinearLayoutCompat actionsRow, final AppCompatImageButton shareButton, final OGSessionInput notesInput, final AppCompatImageButton deleteButton, final ProgressBar progressBar, final ConstraintLayout contentLayout, final AppCompatTextView statusText) {
         // 包含一个被观察的字段：嵌入的音频布局
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.rootLayout = rootLayout;
         this.coverImage = coverImage;
         this.titleInput = titleInput;

@@ -3,6 +3,7 @@ package app.ui.databinding;
 import android.view.View;
 
 import app.ongo.client.android.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds titleText and descriptionText onto two TextViews. The thumbnail and progress bar are
@@ -17,8 +18,8 @@ public final class SessionDownloadBindingImpl extends AbstractProgressImageBindi
     public static final android.util.SparseIntArray viewIdMap;
     static {
         viewIdMap = new android.util.SparseIntArray();
-        viewIdMap.put(R.ViewIds.sessionDownloadThumbnail, 3);
-        viewIdMap.put(R.ViewIds.sessionDownloadProgressBar, 4);
+        viewIdMap.put(R.id.sessionDownloadThumbnail, 3);
+        viewIdMap.put(R.id.sessionDownloadProgressBar, 4);
     }
 
     public long dirtyFlags = -1;
@@ -27,7 +28,7 @@ public final class SessionDownloadBindingImpl extends AbstractProgressImageBindi
 
     public SessionDownloadBindingImpl(View view) {
         // The 5 covers the root plus slots 1 to 4.
-        this(view, androidx.databinding.ViewDataBinding.h(view, 5, null, viewIdMap));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 5, null, viewIdMap));
     }
 
     private SessionDownloadBindingImpl(View view, Object[] bindings) {
@@ -39,7 +40,7 @@ public final class SessionDownloadBindingImpl extends AbstractProgressImageBindi
         titleView.setTag(null);
         subtitleView = (android.widget.TextView) bindings[2];
         subtitleView.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -73,15 +74,20 @@ public final class SessionDownloadBindingImpl extends AbstractProgressImageBindi
         java.lang.String titleTextValue = this.titleText;
 
         if ((dirtyFlags & 0x5L) != 0) {
-            com.bumptech.glide.d_2.B(this.titleView, titleTextValue);
+            TextViewBindingAdapter.setText(this.titleView, titleTextValue);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            com.bumptech.glide.d_2.B(this.subtitleView, descriptionTextValue);
+            TextViewBindingAdapter.setText(this.subtitleView, descriptionTextValue);
         }
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

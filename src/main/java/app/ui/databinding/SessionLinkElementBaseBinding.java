@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a link element's views, plus the title and URL strings the subclass binds.
  */
-public abstract class SessionLinkElementBaseBinding extends t_2 {
+public abstract class SessionLinkElementBaseBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatButton openButton;
 
     public final TextView titleText;
@@ -28,7 +28,7 @@ public abstract class SessionLinkElementBaseBinding extends t_2 {
     public SessionLinkElementBaseBinding(View _root, ImageView previewImage, TextView titleText,
                                             TextView urlText, androidx.appcompat.widget.AppCompatButton openButton,
                                             Object _bindingComponent) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.openButton = openButton;
         this.titleText = titleText;
         this.previewImage = previewImage;

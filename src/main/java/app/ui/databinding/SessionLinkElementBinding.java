@@ -7,9 +7,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a link element with two variables: a() pairs mTitle with the index 2 view and mUrl with
@@ -31,7 +32,7 @@ public final class SessionLinkElementBinding extends SessionLinkElementBaseBindi
 
     public SessionLinkElementBinding(View root) {
         // collects the layout's views, indexed as in sViewsWithIds
-        this(root, t_2.h(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private SessionLinkElementBinding(View root, Object[] bindings) {
@@ -44,34 +45,33 @@ public final class SessionLinkElementBinding extends SessionLinkElementBaseBindi
         this.titleText.setTag(null);
         this.urlText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the full refresh: masks 5 = 4|1 and 6 = 4|2 both include it, so both
             // branches in a() run.
             mDirtyFlags = 4;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId,
-                                    Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -80,10 +80,15 @@ public final class SessionLinkElementBinding extends SessionLinkElementBaseBindi
         String title = this.mTitle;
         String url = this.mUrl;
         if ((dirtyFlags & 5L) != 0) {
-            com.bumptech.glide.d_2.B(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 6L) != 0) {
-            com.bumptech.glide.d_2.B(this.urlText, url);
+            TextViewBindingAdapter.setText(this.urlText, url);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one string, header, into emptyText; the RecyclerView is passed through unbound.
@@ -24,7 +25,7 @@ public final class SessionMultipleChoiceBinding extends ListHeaderBinding  {
     }
 
     public SessionMultipleChoiceBinding(View root) {
-        this(root, ViewDataBinding.h(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
     private SessionMultipleChoiceBinding(View root, Object[] bindings) {
         super(root
@@ -62,7 +63,7 @@ public final class SessionMultipleChoiceBinding extends ListHeaderBinding  {
      * Always returns false.
      */
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -74,10 +75,15 @@ public final class SessionMultipleChoiceBinding extends ListHeaderBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String header = this.header;
+        java.lang.String header = this.title;
         if ((dirtyFlags & 0x3L) != 0) {
-            com.bumptech.glide.d_2.B(this.emptyText, header);
+            TextViewBindingAdapter.setText(this.emptyText, header);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-public abstract class SessionNotesBaseBinding extends t_2 {
+public abstract class SessionNotesBaseBinding extends ViewDataBinding {
 
     public final TextView charCountIndicator;
 
@@ -23,7 +23,7 @@ public abstract class SessionNotesBaseBinding extends t_2 {
     public SessionNotesBaseBinding(Object _bindingComponent, View _root,
             TextView charCountIndicator, AppCompatEditText notesEditText,
             MaterialButton saveButton) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.charCountIndicator = charCountIndicator;
         this.notesEditText = notesEditText;
         this.saveButton = saveButton;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R.ViewIds;
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -18,16 +18,16 @@ public final class SessionNotesBinding extends SessionNotesBaseBinding {
     static {
         viewIdIndexes = new SparseIntArray();
         // The root LinearLayout is slot 0; the edit text takes slot 1.
-        viewIdIndexes.put(ViewIds.sessionSummaryNotesEditText, 1);
-        viewIdIndexes.put(ViewIds.sessionSummaryNotesCharCountIndicator, 2);
-        viewIdIndexes.put(ViewIds.sessionSummaryNotesSaveButton, 3);
+        viewIdIndexes.put(R.id.sessionSummaryNotesEditText, 1);
+        viewIdIndexes.put(R.id.sessionSummaryNotesCharCountIndicator, 2);
+        viewIdIndexes.put(R.id.sessionSummaryNotesSaveButton, 3);
     }
 
     public long dirtyFlags = -1L;
 
     public SessionNotesBinding(View view) {
         // 4 slots: the root plus three ids.
-        this(view, h(view, 4, null, viewIdIndexes));
+        this(view, mapBindings(null, view, 4, null, viewIdIndexes));
     }
 
     private SessionNotesBinding(View view, Object[] bindings) {
@@ -38,35 +38,40 @@ public final class SessionNotesBinding extends SessionNotesBaseBinding {
                 (AppCompatEditText) bindings[1],
                 (MaterialButton) bindings[3]);
         ((LinearLayout) bindings[0]).setTag(null);
-        view.setTag(ViewIds.dataBinding, this);
-        f();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Single pending bit; a() sets nothing else.
             dirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int i, int value, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int value) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -5,12 +5,12 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.telvora.android.ui.view.OGSessionProgressBar;
 
-public abstract class SessionPagerBinding extends t_2 {
+public abstract class SessionPagerBinding extends ViewDataBinding {
 
 
     public final OGSessionProgressBar sessionProgress;
@@ -26,7 +26,7 @@ public abstract class SessionPagerBinding extends t_2 {
      * must pass views by this order, or fields get mismatched views.
      */
     public SessionPagerBinding(Object bindingComponent, View root, AppCompatTextView titleText, AppCompatImageButton previousButton, ProgressBar progressBar, OGSessionProgressBar sessionProgress, AppCompatImageButton nextButton, AppCompatTextView counterText, ViewPager2 pager) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.previousButton = previousButton;
         this.progressBar = progressBar;

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class SessionPreloadStatusBinding extends t_2 {
+public abstract class SessionPreloadStatusBinding extends ViewDataBinding {
   public final LinearLayout container;
   
   public final TextView labelText;
@@ -21,7 +21,7 @@ public abstract class SessionPreloadStatusBinding extends t_2 {
    * so swapping them still compiles.
    */
   public SessionPreloadStatusBinding(Object paramObject, View paramView, LinearLayout paramLinearLayout, TextView paramTextView1, ImageView paramImageView, TextView paramTextView2) {
-    super(paramView, 0, paramObject);
+    super(paramObject, paramView, 0);
     this.container = paramLinearLayout;
     this.labelText = paramTextView1;
     this.iconImage = paramImageView;

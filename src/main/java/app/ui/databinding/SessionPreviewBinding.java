@@ -27,7 +27,7 @@ public abstract class SessionPreviewBinding extends androidx.databinding.ViewDat
                                     ProgressBar loadingIndicator, LinearLayout offlineContainer, RecyclerView recyclerView,
                                     AppCompatButton reloadButton, MaterialButton startButton) {
         // 0 means no observable local fields are tracked.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.markAsCompletedButton = markAsCompletedButton;
         this.loadingIndicator = loadingIndicator;
         this.offlineContainer = offlineContainer;

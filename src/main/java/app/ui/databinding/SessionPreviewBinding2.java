@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
-import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R.ViewIds;
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
 
 /**
  * Binding with no bound expressions. a() only clears the flags.
@@ -22,14 +22,14 @@ public final class SessionPreviewBinding2 extends AbstractSessionPreviewBinding 
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.sessionPreviewDescriptionTitle, 1);
-        sViewsWithIds.put(ViewIds.sessionPreviewDescriptionContent, 2);
-        sViewsWithIds.put(ViewIds.sessionPreviewDescriptionToggleIcon, 3);
+        sViewsWithIds.put(R.id.sessionPreviewDescriptionTitle, 1);
+        sViewsWithIds.put(R.id.sessionPreviewDescriptionContent, 2);
+        sViewsWithIds.put(R.id.sessionPreviewDescriptionToggleIcon, 3);
     }
 
     public SessionPreviewBinding2(@NonNull View root) {
         // 4 slots: the root at 0 and the three id-mapped views at 1 to 3.
-        this(root, t_2.h(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private SessionPreviewBinding2(View root, Object[] bindings) {
@@ -43,12 +43,12 @@ public final class SessionPreviewBinding2 extends AbstractSessionPreviewBinding 
         TextView sessionPreviewDescriptionTitle = (TextView) bindings[1];
         LinearLayout sessionPreviewDescriptionLayout = (LinearLayout) bindings[0];
         sessionPreviewDescriptionLayout.setTag(null);
-        root.setTag(ViewIds.dataBinding, this);
-        f();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,12 +58,12 @@ public final class SessionPreviewBinding2 extends AbstractSessionPreviewBinding 
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         // No bound expressions, so this pass only clears the pending bits.
         synchronized (this) {
             this.mDirtyFlags = 0;
@@ -71,10 +71,15 @@ public final class SessionPreviewBinding2 extends AbstractSessionPreviewBinding 
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -26,7 +26,7 @@ public final class SessionPreviewBinding3 extends SessionPreviewBaseBinding {
   public SessionPreviewBinding3(View root) {
     // 3 slots: 0 is the root LinearLayout, 1 the title and 2 the recycler view, matching
     // sViewsWithIds.
-    this(null, root, h(root, 3, null, sViewsWithIds));
+    this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
   }
 
   private SessionPreviewBinding3(Object bindingComponent, View root, Object[] bindings) {
@@ -34,19 +34,19 @@ public final class SessionPreviewBinding3 extends SessionPreviewBaseBinding {
     super(root, (TextView) bindings[1], (RecyclerView) bindings[2], null);
     ((LinearLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    f();
+    invalidateAll();
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -56,15 +56,20 @@ public final class SessionPreviewBinding3 extends SessionPreviewBaseBinding {
   }
 
   @Override
-  public final boolean j(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void a() {
+  public final void executeBindings() {
     // Nothing is bound, so the pass only clears the flag, after which e() reports false.
     synchronized(this) {
         mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

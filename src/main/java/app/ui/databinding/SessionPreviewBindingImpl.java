@@ -16,12 +16,12 @@ public final class SessionPreviewBindingImpl extends SessionPreviewBinding  {
     public static final android.util.SparseIntArray viewIdMap;
     static {
         viewIdMap = new android.util.SparseIntArray();
-        viewIdMap.put(R.ViewIds.sessionPreviewRecyclerView, 1);
-        viewIdMap.put(R.ViewIds.sessionPreviewLoadingIndicator, 2);
-        viewIdMap.put(R.ViewIds.sessionPreviewOfflineContainer, 3);
-        viewIdMap.put(R.ViewIds.sessionPreviewReloadButton, 4);
-        viewIdMap.put(R.ViewIds.sessionMarkAsCompletedButton, 5);
-        viewIdMap.put(R.ViewIds.sessionPreviewStartButton, 6);
+        viewIdMap.put(R.id.sessionPreviewRecyclerView, 1);
+        viewIdMap.put(R.id.sessionPreviewLoadingIndicator, 2);
+        viewIdMap.put(R.id.sessionPreviewOfflineContainer, 3);
+        viewIdMap.put(R.id.sessionPreviewReloadButton, 4);
+        viewIdMap.put(R.id.sessionMarkAsCompletedButton, 5);
+        viewIdMap.put(R.id.sessionPreviewStartButton, 6);
     }
 
     public long dirtyFlags = -1;
@@ -44,7 +44,7 @@ public final class SessionPreviewBindingImpl extends SessionPreviewBinding  {
 
     public SessionPreviewBindingImpl(View view) {
         // The 7 covers the root plus the six mapped views.
-        this(view, androidx.databinding.ViewDataBinding.h(view, 7, null, viewIdMap));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 7, null, viewIdMap));
     }
 
     private SessionPreviewBindingImpl(View view, Object[] bindings) {
@@ -56,7 +56,7 @@ public final class SessionPreviewBindingImpl extends SessionPreviewBinding  {
                 ((androidx.appcompat.widget.AppCompatButton) bindings[4]),
                 ((com.google.android.material.button.MaterialButton) bindings[6]));
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
@@ -68,7 +68,12 @@ public final class SessionPreviewBindingImpl extends SessionPreviewBinding  {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

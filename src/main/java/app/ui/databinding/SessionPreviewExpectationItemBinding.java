@@ -25,11 +25,13 @@ public final class SessionPreviewExpectationItemBinding extends ElementItemBindi
    }
 
    public SessionPreviewExpectationItemBinding(View root) {
+      this(root, ViewDataBinding.mapBindings(null, root, 4, null, VIEW_ID_MAP));
+   }
+
+   private SessionPreviewExpectationItemBinding(View root, Object[] views) {
       // Index 0 is the root LinearLayout, found by its tag. Indexes 1–3 come from VIEW_ID_MAP, so
       // the array size is 4.
-      Object[] views = ViewDataBinding.mapBindings(root, 4, null, VIEW_ID_MAP);
-      TextView durationText = (TextView)views[3];
-      super(root, (ImageView)views[1], durationText, (TextView)views[2], null);
+      super(root, (ImageView)views[1], (TextView)views[3], (TextView)views[2], null);
       ((LinearLayout)views[0]).setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
       this.invalidateAll();
@@ -64,7 +66,12 @@ public final class SessionPreviewExpectationItemBinding extends ElementItemBindi
    }
 
    @Override
-   public final boolean j(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
       return false;
    }
 }

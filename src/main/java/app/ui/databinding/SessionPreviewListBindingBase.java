@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class SessionPreviewListBindingBase extends androidx.databinding.t_2 {
+public abstract class SessionPreviewListBindingBase extends androidx.databinding.ViewDataBinding {
 
   public final RecyclerView recyclerView;
   public final TextView title;
@@ -15,7 +15,7 @@ public abstract class SessionPreviewListBindingBase extends androidx.databinding
    * before recyclerView.
    */
   public SessionPreviewListBindingBase(View _root, TextView title, RecyclerView recyclerView, Object _bindingComponent) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.recyclerView = recyclerView;
     this.title = title;
   }

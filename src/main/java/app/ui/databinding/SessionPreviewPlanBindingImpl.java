@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android.R;
 
@@ -16,8 +16,10 @@ public final class SessionPreviewPlanBindingImpl extends ContainerIconBinding {
    public long dirtyFlags;
 
    public SessionPreviewPlanBindingImpl(View view) {
-      SparseIntArray ids = viewIndexMap;
-      Object[] bindings = t_2.h(view, 5, null, ids);
+      this(view, ViewDataBinding.mapBindings(null, view, 5, null, viewIndexMap));
+   }
+
+   private SessionPreviewPlanBindingImpl(View view, Object[] bindings) {
       // The root at slot 0 is passed as the container. The label comes from slot 4 and the
       // progress bar from slot 3, so argument order differs from slot order.
       super(null, view, (LinearLayout)bindings[0], (TextView)bindings[1], (ImageView)bindings[2], (TextView)bindings[4], (ProgressBar)bindings[3]);
@@ -25,7 +27,7 @@ public final class SessionPreviewPlanBindingImpl extends ContainerIconBinding {
       // container is the root view, so this clears the root's tag.
       this.container.setTag(null);
       view.setTag(R.id.dataBinding, this);
-      this.f();
+      this.invalidateAll();
    }
 
    static {
@@ -39,14 +41,14 @@ public final class SessionPreviewPlanBindingImpl extends ContainerIconBinding {
     * No variables are bound, so this only clears the flags.
     */
    @Override
-   public final void a() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean e() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags != 0L) {
             return true;
@@ -56,16 +58,21 @@ public final class SessionPreviewPlanBindingImpl extends ContainerIconBinding {
    }
 
    @Override
-   public final void f() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.l();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean j(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
       return false;
    }
 }

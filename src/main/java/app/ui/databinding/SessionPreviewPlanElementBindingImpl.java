@@ -30,7 +30,7 @@ public final class SessionPreviewPlanElementBindingImpl extends MediaCardBinding
 
     public SessionPreviewPlanElementBindingImpl(View root) {
         // 6 is the root at slot 0 plus the five slots 1 to 5 declared above.
-        this(root, androidx.databinding.ViewDataBinding.h(root, 6, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private SessionPreviewPlanElementBindingImpl(View root, Object[] bindings) {
@@ -70,8 +70,12 @@ public final class SessionPreviewPlanElementBindingImpl extends MediaCardBinding
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

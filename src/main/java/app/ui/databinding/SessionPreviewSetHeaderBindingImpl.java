@@ -18,15 +18,15 @@ public final class SessionPreviewSetHeaderBindingImpl extends SessionPreloadStat
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.sessionPreviewSetHeaderContainer, 1);
-        sViewsWithIds.put(R.ViewIds.sessionPreviewSetHeaderTitle, 2);
-        sViewsWithIds.put(R.ViewIds.sessionPreviewSetHeaderIcon, 3);
-        sViewsWithIds.put(R.ViewIds.sessionPreviewSetHeaderCount, 4);
+        sViewsWithIds.put(R.id.sessionPreviewSetHeaderContainer, 1);
+        sViewsWithIds.put(R.id.sessionPreviewSetHeaderTitle, 2);
+        sViewsWithIds.put(R.id.sessionPreviewSetHeaderIcon, 3);
+        sViewsWithIds.put(R.id.sessionPreviewSetHeaderCount, 4);
     }
 
     public SessionPreviewSetHeaderBindingImpl(View _root) {
         // 5 is one above the highest index in sViewsWithIds (4); the two must change together.
-        this(_root, ViewDataBinding.h(_root, 5, null, sViewsWithIds));
+        this(_root, ViewDataBinding.mapBindings(null, _root, 5, null, sViewsWithIds));
     }
 
     private SessionPreviewSetHeaderBindingImpl(View _root, Object[] objects) {
@@ -34,7 +34,7 @@ public final class SessionPreviewSetHeaderBindingImpl extends SessionPreloadStat
         super(null, _root, (LinearLayout) objects[1], (TextView) objects[4], (ImageView) objects[3],
                 (TextView) objects[2]);
         ((LinearLayout) objects[0]).setTag(null);
-        _root.setTag(app.ongo.client.android.R.ViewIds.dataBinding, this);
+        _root.setTag(app.ongo.client.android.R.id.dataBinding, this);
         // Leaves dirtyFlags at 1, so hasPendingBindings is true until executeBindings clears it to
         // 0.
         invalidateAll();
@@ -63,9 +63,13 @@ public final class SessionPreviewSetHeaderBindingImpl extends SessionPreloadStat
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Ignores its arguments and always returns false.
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

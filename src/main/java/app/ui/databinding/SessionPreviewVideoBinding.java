@@ -20,15 +20,15 @@ public final class SessionPreviewVideoBinding extends AbstractVideoPlayerBinding
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.sessionPreviewVideoView, 1);
-        sViewsWithIds.put(R.ViewIds.sessionPreviewVideoImageView, 2);
-        sViewsWithIds.put(R.ViewIds.sessionPreviewVideoError, 3);
+        sViewsWithIds.put(R.id.sessionPreviewVideoView, 1);
+        sViewsWithIds.put(R.id.sessionPreviewVideoImageView, 2);
+        sViewsWithIds.put(R.id.sessionPreviewVideoError, 3);
     }
 
     public SessionPreviewVideoBinding(@NonNull View root) {
         // Four slots: 0 is the root FrameLayout and 1 to 3 are found by id; there are no included
         // layouts.
-        this(root, androidx.databinding.t_2.h(root, 4, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private SessionPreviewVideoBinding(@NonNull View root, Object[] bindings) {
@@ -39,21 +39,21 @@ public final class SessionPreviewVideoBinding extends AbstractVideoPlayerBinding
         // Until f() runs, the flags read as all dirty.
         this.mDirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        f();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // One bit is enough to make e() report pending work until a() runs.
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,15 +63,20 @@ public final class SessionPreviewVideoBinding extends AbstractVideoPlayerBinding
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a stopwatch element. It is the only binding here that writes view content: title, subtitle
@@ -21,7 +22,7 @@ public final class SessionStopwatchElementBinding extends MediaItemBindingBase  
     }
 
     public SessionStopwatchElementBinding(View root) {
-        this(root, androidx.databinding.ViewDataBinding.h(root, 7, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
     private SessionStopwatchElementBinding(View root, Object[] bindings) {
         super(null, root
@@ -63,7 +64,7 @@ public final class SessionStopwatchElementBinding extends MediaItemBindingBase  
 
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -77,24 +78,29 @@ public final class SessionStopwatchElementBinding extends MediaItemBindingBase  
             mDirtyFlags = 0;
         }
         // The values are read after the flags are cleared. A null value is passed on unchanged.
-        java.lang.String buttonText = this.buttonText;
-        java.lang.String subtitle = this.subtitle;
-        java.lang.String title = this.title;
+        java.lang.String buttonText = this.mUrl;
+        java.lang.String subtitle = this.mSubtitle;
+        java.lang.String title = this.mTitle;
         // flag bits: 0x1 button text, 0x2 subtitle, 0x4 title, 0x8 full rebind
         long buttonTextChanged = 0x9L & dirtyFlags;
         // Each mask pairs one field bit with 0x8: 0x9 = 0x1|0x8, 0xa = 0x2|0x8, 0xc = 0x4|0x8. For
         // example, dirtyFlags 0x2 updates only the subtitle, while 0x8 updates all three.
         long subtitleChanged = 0xaL & dirtyFlags;
         if ((dirtyFlags & 0xcL) != 0) {
-            com.bumptech.glide.d_2.B(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         if (subtitleChanged != 0) {
-            com.bumptech.glide.d_2.B(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         if (buttonTextChanged != 0) {
-            com.bumptech.glide.d_2.B(this.button, buttonText);
+            TextViewBindingAdapter.setText(this.button, buttonText);
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -56,7 +56,7 @@ public final class SessionStrengthBindingImpl extends AccountFormBinding {
     public SessionStrengthBindingImpl(View root) {
         // 22 is the root slot plus slots 1 to 21. sessionStrengthElementLogButton at 21 is the
         // highest.
-        this(root, androidx.databinding.ViewDataBinding.h(root, 22, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 22, null, sViewsWithIds));
     }
 
     private SessionStrengthBindingImpl(View root, Object[] bindings) {
@@ -104,8 +104,12 @@ public final class SessionStrengthBindingImpl extends AccountFormBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

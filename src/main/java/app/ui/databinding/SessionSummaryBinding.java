@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R.ViewIds;
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
 
 public final class SessionSummaryBinding extends SessionSummaryBaseBinding {
 
@@ -19,25 +19,25 @@ public final class SessionSummaryBinding extends SessionSummaryBaseBinding {
         // Indexes 1 to 12 must stay unique and below the 13 slots requested in the constructor;
         // slot 0 is the CardView root.
         viewIdIndexes = new SparseIntArray();
-        viewIdIndexes.put(ViewIds.sessionSummaryHeaderImage, 1);
-        viewIdIndexes.put(ViewIds.sessionSummaryHeaderTitle, 2);
-        viewIdIndexes.put(ViewIds.sessionSummaryHeaderMetricsContainer, 3);
-        viewIdIndexes.put(ViewIds.sessionSummaryMetricDurationContainer, 4);
-        viewIdIndexes.put(ViewIds.sessionSummaryMetricDurationValue, 5);
-        viewIdIndexes.put(ViewIds.sessionSummaryMetricDurationLabel, 6);
-        viewIdIndexes.put(ViewIds.sessionSummaryMetricDurationVolumeBuffer, 7);
-        viewIdIndexes.put(ViewIds.sessionSummaryMetricVolumeContainer, 8);
-        viewIdIndexes.put(ViewIds.sessionSummaryMetricVolumeValue, 9);
-        viewIdIndexes.put(ViewIds.sessionSummaryMetricVolumeLabel, 10);
-        viewIdIndexes.put(ViewIds.sessionSummaryHeaderTimestamp, 11);
-        viewIdIndexes.put(ViewIds.sessionSummaryHeaderIcon, 12);
+        viewIdIndexes.put(R.id.sessionSummaryHeaderImage, 1);
+        viewIdIndexes.put(R.id.sessionSummaryHeaderTitle, 2);
+        viewIdIndexes.put(R.id.sessionSummaryHeaderMetricsContainer, 3);
+        viewIdIndexes.put(R.id.sessionSummaryMetricDurationContainer, 4);
+        viewIdIndexes.put(R.id.sessionSummaryMetricDurationValue, 5);
+        viewIdIndexes.put(R.id.sessionSummaryMetricDurationLabel, 6);
+        viewIdIndexes.put(R.id.sessionSummaryMetricDurationVolumeBuffer, 7);
+        viewIdIndexes.put(R.id.sessionSummaryMetricVolumeContainer, 8);
+        viewIdIndexes.put(R.id.sessionSummaryMetricVolumeValue, 9);
+        viewIdIndexes.put(R.id.sessionSummaryMetricVolumeLabel, 10);
+        viewIdIndexes.put(R.id.sessionSummaryHeaderTimestamp, 11);
+        viewIdIndexes.put(R.id.sessionSummaryHeaderIcon, 12);
     }
 
     public long dirtyFlags = -1L;
 
     public SessionSummaryBinding(View view) {
         // 13 = the root plus the twelve mapped ids.
-        this(view, h(view, 13, null, viewIdIndexes));
+        this(view, mapBindings(null, view, 13, null, viewIdIndexes));
     }
 
     private SessionSummaryBinding(View view, Object[] bindings) {
@@ -54,35 +54,40 @@ public final class SessionSummaryBinding extends SessionSummaryBaseBinding {
                 (TextView) bindings[10],
                 (TextView) bindings[9]);
         ((CardView) bindings[0]).setTag(null);
-        view.setTag(ViewIds.dataBinding, this);
-        f();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             // With no expression bits, 1 just marks the whole binding pending until a() clears it.
             dirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int i, int value, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int value) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

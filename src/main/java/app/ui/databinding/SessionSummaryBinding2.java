@@ -5,10 +5,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class SessionSummaryBinding2 extends t_2 {
+public abstract class SessionSummaryBinding2 extends ViewDataBinding {
   public final AppCompatButton doneButton;
   
   public final ProgressBar loadingIndicator;
@@ -24,7 +24,7 @@ public abstract class SessionSummaryBinding2 extends t_2 {
    * becomes doneButton and the second becomes reloadButton. Swapping them still compiles.
    */
   public SessionSummaryBinding2(View paramView, LinearLayout paramLinearLayout, ProgressBar paramProgressBar, AppCompatButton paramAppCompatButton, AppCompatButton paramAppCompatButton1, RecyclerView paramRecyclerView, Object paramObject) {
-    super(paramView, 0, paramObject);
+    super(paramObject, paramView, 0);
     this.doneButton = paramAppCompatButton;
     this.loadingIndicator = paramProgressBar;
     this.offlineContainer = paramLinearLayout;

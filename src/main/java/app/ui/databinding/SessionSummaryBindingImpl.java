@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ongo.client.android.R;
@@ -17,22 +17,20 @@ public final class SessionSummaryBindingImpl extends SessionSummaryBinding2 {
    public long dirtyFlags;
 
    public SessionSummaryBindingImpl(View view) {
-      SparseIntArray ids = viewIndexMap;
+      this(view, ViewDataBinding.mapBindings(null, view, 6, null, viewIndexMap));
+   }
+
+   private SessionSummaryBindingImpl(View view, Object[] bindings) {
       // Six slots: the FrameLayout root at 0 plus the five mapped views.
-      Object[] bindings = t_2.h(view, 6, null, ids);
-      AppCompatButton doneButton = (AppCompatButton)bindings[3];
-      ProgressBar progressBar = (ProgressBar)bindings[2];
-      LinearLayout offlineLayout = (LinearLayout)bindings[4];
-      RecyclerView recyclerView = (RecyclerView)bindings[1];
       // The superclass takes the view first and the binding object last. Slot 3 (done) must come
       // before slot 5 (reload). Both are AppCompatButton, so swapping them compiles but wires the
       // wrong buttons.
-      super(view, offlineLayout, progressBar, doneButton, (AppCompatButton)bindings[5], recyclerView, null);
+      super(view, (LinearLayout)bindings[4], (ProgressBar)bindings[2], (AppCompatButton)bindings[3], (AppCompatButton)bindings[5], (RecyclerView)bindings[1], null);
       // Every bit is set until f() replaces the value with 1.
       this.dirtyFlags = -1L;
       ((FrameLayout)bindings[0]).setTag(null);
       view.setTag(R.id.dataBinding, this);
-      this.f();
+      this.invalidateAll();
    }
 
    static {
@@ -47,14 +45,14 @@ public final class SessionSummaryBindingImpl extends SessionSummaryBinding2 {
     * No variables are bound, so this only clears the flags.
     */
    @Override
-   public final void a() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean e() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags != 0L) {
             return true;
@@ -64,16 +62,21 @@ public final class SessionSummaryBindingImpl extends SessionSummaryBinding2 {
    }
 
    @Override
-   public final void f() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.l();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean j(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
       return false;
    }
 }

@@ -20,7 +20,7 @@ public final class SessionSummaryMeasurementItemBinding extends AbstractSessionS
 
     public SessionSummaryMeasurementItemBinding(View view) {
         // Four slots: the LinearLayout root plus the title, value and chevron at 1 to 3.
-        this(view, h(view, 4, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     private SessionSummaryMeasurementItemBinding(View view, Object[] bindings) {
@@ -29,18 +29,18 @@ public final class SessionSummaryMeasurementItemBinding extends AbstractSessionS
         super(view, (ImageView) bindings[3], (TextView) bindings[1], (TextView) bindings[2], null);
         ((LinearLayout) bindings[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -50,16 +50,20 @@ public final class SessionSummaryMeasurementItemBinding extends AbstractSessionS
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -3,12 +3,12 @@ package app.ui.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a measurements section: a list with a title and subtitle, fixed at construction.
  */
-public abstract class SessionSummaryMeasurementsBaseBinding extends t_2 {
+public abstract class SessionSummaryMeasurementsBaseBinding extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView measurementsList;
 
     public final TextView subtitleText;
@@ -21,7 +21,7 @@ public abstract class SessionSummaryMeasurementsBaseBinding extends t_2 {
     public SessionSummaryMeasurementsBaseBinding(Object _bindingComponent, View _root,
                                                     androidx.recyclerview.widget.RecyclerView measurementsList, TextView subtitleText,
                                                     TextView titleText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.measurementsList = measurementsList;
         this.subtitleText = subtitleText;
         this.titleText = titleText;

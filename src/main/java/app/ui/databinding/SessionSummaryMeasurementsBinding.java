@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ongo.client.android.R;
@@ -29,7 +29,7 @@ public final class SessionSummaryMeasurementsBinding extends SessionSummaryMeasu
 
     public SessionSummaryMeasurementsBinding(View root) {
         // collects the layout's views, indexed as in sViewsWithIds
-        this(root, t_2.h(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private SessionSummaryMeasurementsBinding(View root, Object[] bindings) {
@@ -39,27 +39,26 @@ public final class SessionSummaryMeasurementsBinding extends SessionSummaryMeasu
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId,
-                                    Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -67,9 +66,14 @@ public final class SessionSummaryMeasurementsBinding extends SessionSummaryMeasu
      * Clears the flags under the same lock that e() and f() use.
      */
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

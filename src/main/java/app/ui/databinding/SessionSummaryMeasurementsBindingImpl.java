@@ -18,13 +18,13 @@ public final class SessionSummaryMeasurementsBindingImpl extends ProgressListBin
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.sessionSummaryMeasurementsFragmentRecyclerView, 1);
-        sViewsWithIds.put(R.ViewIds.sessionSummaryMeasurementsProgressBar, 2);
+        sViewsWithIds.put(R.id.sessionSummaryMeasurementsFragmentRecyclerView, 1);
+        sViewsWithIds.put(R.id.sessionSummaryMeasurementsProgressBar, 2);
     }
 
     public SessionSummaryMeasurementsBindingImpl(View _root) {
         // 3 is one above the highest index in sViewsWithIds (2).
-        this(_root, ViewDataBinding.h(_root, 3, null, sViewsWithIds));
+        this(_root, ViewDataBinding.mapBindings(null, _root, 3, null, sViewsWithIds));
     }
 
     private SessionSummaryMeasurementsBindingImpl(View _root, Object[] objects) {
@@ -32,7 +32,7 @@ public final class SessionSummaryMeasurementsBindingImpl extends ProgressListBin
         // has no id entry and is not passed up.
         super(_root, (ProgressBar) objects[2], (RecyclerView) objects[1], null);
         ((FrameLayout) objects[0]).setTag(null);
-        _root.setTag(app.ongo.client.android.R.ViewIds.dataBinding, this);
+        _root.setTag(app.ongo.client.android.R.id.dataBinding, this);
         // Leaves dirtyFlags at 1 until the first executeBindings.
         invalidateAll();
     }
@@ -60,8 +60,12 @@ public final class SessionSummaryMeasurementsBindingImpl extends ProgressListBin
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

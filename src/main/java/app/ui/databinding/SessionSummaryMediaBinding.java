@@ -29,7 +29,7 @@ public final class SessionSummaryMediaBinding extends RecyclerSectionBinding  {
     public SessionSummaryMediaBinding(View root) {
         // The count 5 is one more than the highest slot, 4; a higher slot would make a cast below
         // run past the array.
-        this(root, ViewDataBinding.h(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
     private SessionSummaryMediaBinding(View root, Object[] bindings) {
         super(null, root
@@ -63,7 +63,7 @@ public final class SessionSummaryMediaBinding extends RecyclerSectionBinding  {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -75,4 +75,9 @@ public final class SessionSummaryMediaBinding extends RecyclerSectionBinding  {
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -13,8 +13,8 @@ public final class SessionSummaryNotesBindingImpl extends AbstractTwoLineTextBin
     public static final android.util.SparseIntArray viewIdMap;
     static {
         viewIdMap = new android.util.SparseIntArray();
-        viewIdMap.put(R.ViewIds.sessionSummaryNotesTitle, 1);
-        viewIdMap.put(R.ViewIds.sessionSummaryNotesSubtitle, 2);
+        viewIdMap.put(R.id.sessionSummaryNotesTitle, 1);
+        viewIdMap.put(R.id.sessionSummaryNotesSubtitle, 2);
     }
 
     public long dirtyFlags = -1;
@@ -37,14 +37,14 @@ public final class SessionSummaryNotesBindingImpl extends AbstractTwoLineTextBin
 
     public SessionSummaryNotesBindingImpl(View view) {
         // The 3 covers the root plus the two mapped text views.
-        this(view, androidx.databinding.ViewDataBinding.h(view, 3, null, viewIdMap));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 3, null, viewIdMap));
     }
 
     private SessionSummaryNotesBindingImpl(View view, Object[] bindings) {
         super(null, view, ((android.widget.TextView) bindings[2]),
                 ((android.widget.TextView) bindings[1]));
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
@@ -56,7 +56,12 @@ public final class SessionSummaryNotesBindingImpl extends AbstractTwoLineTextBin
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

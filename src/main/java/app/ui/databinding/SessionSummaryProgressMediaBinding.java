@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android.R;
 
@@ -33,7 +33,7 @@ public final class SessionSummaryProgressMediaBinding extends AbstractVideoPlaye
 
     public SessionSummaryProgressMediaBinding(View root) {
         // collects the layout's views, indexed as in sViewsWithIds
-        this(root, t_2.h(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private SessionSummaryProgressMediaBinding(View root, Object[] bindings) {
@@ -44,34 +44,38 @@ public final class SessionSummaryProgressMediaBinding extends AbstractVideoPlaye
         FrameLayout frameLayout = (FrameLayout) bindings[0];
         frameLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId,
-                                    Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

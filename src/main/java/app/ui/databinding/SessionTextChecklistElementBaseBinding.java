@@ -3,12 +3,12 @@ package app.ui.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a text checklist element's views, plus the text the subclass binds.
  */
-public abstract class SessionTextChecklistElementBaseBinding extends t_2 {
+public abstract class SessionTextChecklistElementBaseBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatButton actionButton;
 
     public final androidx.recyclerview.widget.RecyclerView checklistRecycler;
@@ -23,7 +23,7 @@ public abstract class SessionTextChecklistElementBaseBinding extends t_2 {
     public SessionTextChecklistElementBaseBinding(Object _bindingComponent, View _root,
                                                      androidx.appcompat.widget.AppCompatButton actionButton,
                                                      androidx.recyclerview.widget.RecyclerView checklistRecycler, TextView textView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.actionButton = actionButton;
         this.checklistRecycler = checklistRecycler;
         this.textView = textView;

@@ -6,10 +6,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ongo.client.android.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a text checklist element with one variable, mText, which a() pairs with the index 1 view.
@@ -29,7 +30,7 @@ public final class SessionTextChecklistElementBinding extends SessionTextCheckli
 
     public SessionTextChecklistElementBinding(View root) {
         // collects the layout's views, indexed as in sViewsWithIds
-        this(root, t_2.h(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private SessionTextChecklistElementBinding(View root, Object[] bindings) {
@@ -39,33 +40,32 @@ public final class SessionTextChecklistElementBinding extends SessionTextCheckli
         constraintLayout.setTag(null);
         this.textView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Flag 2 is the full refresh. a() tests the mask 3 = 2|1, so the text branch runs.
             mDirtyFlags = 2;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId,
-                                    Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -75,7 +75,12 @@ public final class SessionTextChecklistElementBinding extends SessionTextCheckli
         }
         String text = this.mText;
         if ((dirtyFlags & 3L) != 0) {
-            com.bumptech.glide.d_2.B(this.textView, text);
+            TextViewBindingAdapter.setText(this.textView, text);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -33,7 +33,7 @@ public final class SessionV2Binding extends SessionPagerBinding  {
     }
 
     public SessionV2Binding(View root) {
-        this(root, ViewDataBinding.h(root, 8, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
     }
     private SessionV2Binding(View root, Object[] bindings) {
         // Arguments follow the SessionPagerBinding constructor, not slot order. The two image
@@ -75,7 +75,7 @@ public final class SessionV2Binding extends SessionPagerBinding  {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -87,4 +87,9 @@ public final class SessionV2Binding extends SessionPagerBinding  {
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -13,7 +13,7 @@ public abstract class SessionYesNoBinding extends androidx.databinding.ViewDataB
 
     public SessionYesNoBinding(Object _bindingComponent, View _root
             , AppCompatButton noButton, TextView questionView, AppCompatButton yesButton) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.noButton = noButton;
         this.questionView = questionView;
         this.yesButton = yesButton;

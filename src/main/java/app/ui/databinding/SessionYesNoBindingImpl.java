@@ -3,6 +3,7 @@ package app.ui.databinding;
 import android.view.View;
 
 import app.ongo.client.android.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds questionText into the question view. The yes and no buttons are only handed to the
@@ -14,15 +15,15 @@ public final class SessionYesNoBindingImpl extends SessionYesNoBinding  {
     static {
         viewIdMap = new android.util.SparseIntArray();
         // Slots 2 to 4 are mapped here. Slot 1 holds the question view and slot 0 the root.
-        viewIdMap.put(R.ViewIds.sessionYesNoElementContainer, 2);
-        viewIdMap.put(R.ViewIds.sessionYesNoElementYesButton, 3);
-        viewIdMap.put(R.ViewIds.sessionYesNoElementNoButton, 4);
+        viewIdMap.put(R.id.sessionYesNoElementContainer, 2);
+        viewIdMap.put(R.id.sessionYesNoElementYesButton, 3);
+        viewIdMap.put(R.id.sessionYesNoElementNoButton, 4);
     }
 
     public long dirtyFlags = -1;
 
     public SessionYesNoBindingImpl(View view) {
-        this(view, androidx.databinding.ViewDataBinding.h(view, 5, null, viewIdMap));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 5, null, viewIdMap));
     }
 
     private SessionYesNoBindingImpl(View view, Object[] bindings) {
@@ -34,7 +35,7 @@ public final class SessionYesNoBindingImpl extends SessionYesNoBinding  {
         android.widget.LinearLayout sessionYesNoElementContainer = ((android.widget.LinearLayout) bindings[2]);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         questionView.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -67,12 +68,17 @@ public final class SessionYesNoBindingImpl extends SessionYesNoBinding  {
         java.lang.String questionTextValue = this.questionText;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            com.bumptech.glide.d_2.B(this.questionView, questionTextValue);
+            TextViewBindingAdapter.setText(this.questionView, questionTextValue);
         }
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -21,17 +21,17 @@ public final class SettingsProfileBinding extends AbstractFormInputBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.settingsProfilePhoto, 1);
-        sViewsWithIds.put(R.ViewIds.settingsProfilePhotoAction, 2);
-        sViewsWithIds.put(R.ViewIds.settingsProfileEmail, 3);
-        sViewsWithIds.put(R.ViewIds.settingsProfileFirstName, 4);
-        sViewsWithIds.put(R.ViewIds.settingsProfileLastName, 5);
-        sViewsWithIds.put(R.ViewIds.settingsProfileProgressBar, 6);
+        sViewsWithIds.put(R.id.settingsProfilePhoto, 1);
+        sViewsWithIds.put(R.id.settingsProfilePhotoAction, 2);
+        sViewsWithIds.put(R.id.settingsProfileEmail, 3);
+        sViewsWithIds.put(R.id.settingsProfileFirstName, 4);
+        sViewsWithIds.put(R.id.settingsProfileLastName, 5);
+        sViewsWithIds.put(R.id.settingsProfileProgressBar, 6);
     }
 
     public SettingsProfileBinding(@NonNull View root) {
         // Seven slots: 0 is the root LinearLayoutCompat, and 1 to 6 come from sViewsWithIds.
-        this(root, androidx.databinding.t_2.h(root, 7, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private SettingsProfileBinding(@NonNull View root, Object[] bindings) {
@@ -47,22 +47,22 @@ public final class SettingsProfileBinding extends AbstractFormInputBinding {
             );
         this.mDirtyFlags = -1L;
         ((LinearLayoutCompat) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        f();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Overwrites any earlier value, including the -1 set in the constructor, with a
                 // single pending bit.
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,15 +72,20 @@ public final class SettingsProfileBinding extends AbstractFormInputBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

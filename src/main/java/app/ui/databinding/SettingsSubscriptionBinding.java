@@ -26,7 +26,7 @@ public final class SettingsSubscriptionBinding extends SettingsSubscriptionBindi
 
     public SettingsSubscriptionBinding(View root) {
         // The length 10 is the root plus nine ids. Every index in sViewsWithIds must be below 10.
-        this(root, androidx.databinding.ViewDataBinding.h(root, 10, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 10, null, sViewsWithIds));
     }
     private SettingsSubscriptionBinding(View root, Object[] bindings) {
         // Every index from 0 to 9 except 5 is passed in. Index 0, the root SwipeRefreshLayout, is
@@ -69,7 +69,7 @@ public final class SettingsSubscriptionBinding extends SettingsSubscriptionBindi
 
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -82,4 +82,9 @@ public final class SettingsSubscriptionBinding extends SettingsSubscriptionBindi
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -14,7 +14,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 public final class ShimmerLoadingBinding extends ViewOnlyBinding  {
 
     public ShimmerLoadingBinding(View root) {
-        this(root, ViewDataBinding.h(root, 1, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
     }
     private ShimmerLoadingBinding(View root, Object[] bindings) {
         // The base is handed the root and null, in that order.
@@ -45,7 +45,7 @@ public final class ShimmerLoadingBinding extends ViewOnlyBinding  {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -57,4 +57,9 @@ public final class ShimmerLoadingBinding extends ViewOnlyBinding  {
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

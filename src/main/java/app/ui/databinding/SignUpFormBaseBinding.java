@@ -7,12 +7,12 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.telvora.android.ui.input.OGInput;
 
-public abstract class SignUpFormBaseBinding extends t_2 {
+public abstract class SignUpFormBaseBinding extends ViewDataBinding {
   public final MaterialButton secondaryButton;
 
   public final AppCompatEditText nameEditText;
@@ -55,7 +55,7 @@ public abstract class SignUpFormBaseBinding extends t_2 {
       LinearLayoutCompat formContainer, MaterialButton continueButton, AppCompatTextView titleText,
       FrameLayout progressContainer, AppCompatImageView iconImage, MaterialButton secondaryButton,
       AppCompatTextView descriptionText, AppCompatTextView footerText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.secondaryButton = secondaryButton;
     this.nameEditText = nameEditText;
     this.titleText = titleText;

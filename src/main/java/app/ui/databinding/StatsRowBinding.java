@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class StatsRowBinding extends androidx.databinding.t_2 {
+public abstract class StatsRowBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     @Nullable
@@ -27,7 +27,7 @@ public abstract class StatsRowBinding extends androidx.databinding.t_2 {
         , @Nullable TextView secondaryText
     ) {
         // Passes 0 where SessionDetailBinding passes 1 for its included layout.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;

@@ -20,19 +20,19 @@ public final class SubscriptionCancelConfirmationBinding extends TwoButtonsBaseB
   public static final SparseIntArray viewIdIndexes = new SparseIntArray();
 
   static {
-    viewIdIndexes.put(R.ViewIds.subscriptionCancelConfirmationBackground, 1);
-    viewIdIndexes.put(R.ViewIds.subscriptionCancelConfirmationTitle, 2);
-    viewIdIndexes.put(R.ViewIds.subscriptionCancelConfirmationSubtitle, 3);
-    viewIdIndexes.put(R.ViewIds.subscriptionCancelConfirmationPlan, 4);
-    viewIdIndexes.put(R.ViewIds.subscriptionCancelConfirmationDetailContainer, 5);
-    viewIdIndexes.put(R.ViewIds.subscriptionCancelConfirmationAreYouSure, 6);
-    viewIdIndexes.put(R.ViewIds.subscriptionCancelConfirmationCTA, 7);
-    viewIdIndexes.put(R.ViewIds.subscriptionCancelConfirmationContinue, 8);
+    viewIdIndexes.put(R.id.subscriptionCancelConfirmationBackground, 1);
+    viewIdIndexes.put(R.id.subscriptionCancelConfirmationTitle, 2);
+    viewIdIndexes.put(R.id.subscriptionCancelConfirmationSubtitle, 3);
+    viewIdIndexes.put(R.id.subscriptionCancelConfirmationPlan, 4);
+    viewIdIndexes.put(R.id.subscriptionCancelConfirmationDetailContainer, 5);
+    viewIdIndexes.put(R.id.subscriptionCancelConfirmationAreYouSure, 6);
+    viewIdIndexes.put(R.id.subscriptionCancelConfirmationCTA, 7);
+    viewIdIndexes.put(R.id.subscriptionCancelConfirmationContinue, 8);
   }
 
   public SubscriptionCancelConfirmationBinding(View root) {
     // Nine slots, from the root at 0 to the continue button at 8.
-    this(root, androidx.databinding.t_2.h(root, 9, null, viewIdIndexes));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 9, null, viewIdIndexes));
   }
 
   private SubscriptionCancelConfirmationBinding(View root, Object[] bindings) {
@@ -48,37 +48,42 @@ public final class SubscriptionCancelConfirmationBinding extends TwoButtonsBaseB
     AppCompatTextView subscriptionCancelConfirmationSubtitle = (AppCompatTextView) bindings[3];
     AppCompatTextView subscriptionCancelConfirmationTitle = (AppCompatTextView) bindings[2];
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
-    f();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public final void a() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final boolean j(int localFieldId, int fieldId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
 
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -18,7 +18,7 @@ public abstract class SubscriptionCancelModalBinding extends ViewDataBinding {
      */
     public SubscriptionCancelModalBinding(Object _bindingComponent, View _root,
             ImageButton backButton, ImageButton closeButton) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.backButton = backButton;
         this.closeButton = closeButton;
     }

@@ -17,16 +17,16 @@ public final class SubscriptionCancelModalBindingImpl extends SubscriptionCancel
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.subscriptionCancelModalHeader, 1);
-        sViewsWithIds.put(R.ViewIds.subscriptionCancelBackModalButton, 2);
-        sViewsWithIds.put(R.ViewIds.sessionInfoCardTitle, 3);
-        sViewsWithIds.put(R.ViewIds.subscriptionCancelCloseModalButton, 4);
-        sViewsWithIds.put(R.ViewIds.subscriptionCancelModalNavContainer, 5);
+        sViewsWithIds.put(R.id.subscriptionCancelModalHeader, 1);
+        sViewsWithIds.put(R.id.subscriptionCancelBackModalButton, 2);
+        sViewsWithIds.put(R.id.sessionInfoCardTitle, 3);
+        sViewsWithIds.put(R.id.subscriptionCancelCloseModalButton, 4);
+        sViewsWithIds.put(R.id.subscriptionCancelModalNavContainer, 5);
     }
 
     public SubscriptionCancelModalBindingImpl(View _root) {
         // 6 is one above the highest index in sViewsWithIds (5).
-        this(_root, ViewDataBinding.h(_root, 6, null, sViewsWithIds));
+        this(_root, ViewDataBinding.mapBindings(null, _root, 6, null, sViewsWithIds));
     }
 
     private SubscriptionCancelModalBindingImpl(View _root, Object[] objects) {
@@ -34,7 +34,7 @@ public final class SubscriptionCancelModalBindingImpl extends SubscriptionCancel
         // container (1, 3, 5) are looked up but not passed on.
         super(null, _root, (ImageButton) objects[2], (ImageButton) objects[4]);
         ((LinearLayout) objects[0]).setTag(null);
-        _root.setTag(app.ongo.client.android.R.ViewIds.dataBinding, this);
+        _root.setTag(app.ongo.client.android.R.id.dataBinding, this);
         // Leaves dirtyFlags at 1 until the first executeBindings clears it.
         invalidateAll();
     }
@@ -62,9 +62,13 @@ public final class SubscriptionCancelModalBindingImpl extends SubscriptionCancel
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always returns false, whatever the arguments.
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

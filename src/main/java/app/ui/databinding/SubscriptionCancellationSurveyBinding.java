@@ -39,10 +39,13 @@ public final class SubscriptionCancellationSurveyBinding extends AccountSetupBin
    }
 
    public SubscriptionCancellationSurveyBinding(View root) {
+      this(root, ViewDataBinding.mapBindings(null, root, 11, null, VIEW_ID_MAP));
+   }
+
+   private SubscriptionCancellationSurveyBinding(View root, Object[] views) {
       // Index 0 is the root ConstraintLayout, found by its tag. Indexes 1–10 come from
       // VIEW_ID_MAP, so the array size is 11. The casts in the super call must follow the parent
       // constructor's parameter order.
-      Object[] views = ViewDataBinding.mapBindings(root, 11, null, VIEW_ID_MAP);
       super(null, root, (MaterialButton)views[9], (MaterialButton)views[10], (AppCompatEditText)views[6], (AppCompatTextView)views[8], (RecyclerView)views[5], (AccountSetupProgressIndicator)views[1], (LinearLayoutCompat)views[7], (TextView)views[3], (TextView)views[2], (AppCompatTextView)views[4]);
       ((ConstraintLayout)views[0]).setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
@@ -78,7 +81,12 @@ public final class SubscriptionCancellationSurveyBinding extends AccountSetupBin
    }
 
    @Override
-   public final boolean j(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
       return false;
    }
 }

@@ -26,7 +26,7 @@ public final class SystemMaintenanceBindingImpl extends ListItemBinding {
 
     public SystemMaintenanceBindingImpl(View root) {
         // 5 is slot 0 for the root plus slots 1 to 4.
-        this(root, androidx.databinding.ViewDataBinding.h(root, 5, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private SystemMaintenanceBindingImpl(View root, Object[] bindings) {
@@ -67,8 +67,12 @@ public final class SystemMaintenanceBindingImpl extends ListItemBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

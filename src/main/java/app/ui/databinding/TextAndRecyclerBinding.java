@@ -18,7 +18,7 @@ public abstract class TextAndRecyclerBinding extends ViewDataBinding {
         , RecyclerView listView
         , Object _bindingComponent
         ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
         this.listView = listView;
     }

@@ -3,12 +3,12 @@ package app.ui.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-public abstract class TextListButtonBaseBinding extends t_2 {
+public abstract class TextListButtonBaseBinding extends ViewDataBinding {
 
     public final TextView laterText;
 
@@ -25,7 +25,7 @@ public abstract class TextListButtonBaseBinding extends t_2 {
     public TextListButtonBaseBinding(Object _bindingComponent, View _root,
             TextView laterText, MaterialButton nextButton, RecyclerView recyclerView,
             TextView subheaderText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.laterText = laterText;
         this.nextButton = nextButton;
         this.recyclerView = recyclerView;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public abstract class TextPairBinding extends androidx.databinding.t_2 {
+public abstract class TextPairBinding extends androidx.databinding.ViewDataBinding {
 
     @Nullable
     public final TextView firstLabel;
@@ -23,7 +23,7 @@ public abstract class TextPairBinding extends androidx.databinding.t_2 {
         , @Nullable TextView secondLabel
     ) {
         // With no observed fields, nothing here reacts to changes.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.firstLabel = firstLabel;
         this.secondLabel = secondLabel;
     }

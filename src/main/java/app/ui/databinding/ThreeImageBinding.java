@@ -3,9 +3,9 @@ package app.ui.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ThreeImageBinding extends t_2 {
+public abstract class ThreeImageBinding extends ViewDataBinding {
 
     public final ImageView firstImage;
 
@@ -18,7 +18,7 @@ public abstract class ThreeImageBinding extends t_2 {
      */
     public ThreeImageBinding(Object _bindingComponent, View _root, ImageView firstImage,
             ImageView secondImage, ImageView thirdImage) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.firstImage = firstImage;
         this.secondImage = secondImage;
         this.thirdImage = thirdImage;

@@ -19,7 +19,7 @@ public abstract class ThreeImageViewsBinding extends ViewDataBinding {
         , ImageView secondIcon
         , ImageView thirdIcon
         ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.firstIcon = firstIcon;
         this.secondIcon = secondIcon;
         this.thirdIcon = thirdIcon;

@@ -2,11 +2,11 @@ package app.ui.databinding;
 
 import android.view.View;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-public abstract class TwoButtonsBaseBinding extends t_2 {
+public abstract class TwoButtonsBaseBinding extends ViewDataBinding {
   public final MaterialButton negativeButton;
 
   public final MaterialButton positiveButton;
@@ -17,7 +17,7 @@ public abstract class TwoButtonsBaseBinding extends t_2 {
    */
   public TwoButtonsBaseBinding(Object _bindingComponent, View _root,
       MaterialButton positiveButton, MaterialButton negativeButton) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.negativeButton = negativeButton;
     this.positiveButton = positiveButton;
   }

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-public abstract class TwoFieldFormBaseBinding extends t_2 {
+public abstract class TwoFieldFormBaseBinding extends ViewDataBinding {
   public final EditText latitudeEditText;
 
   public final MaterialButton submitButton;
@@ -24,7 +24,7 @@ public abstract class TwoFieldFormBaseBinding extends t_2 {
   public TwoFieldFormBaseBinding(Object _bindingComponent, View _root,
       ConstraintLayout rootLayout, EditText latitudeEditText, EditText longitudeEditText,
       MaterialButton submitButton) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.latitudeEditText = latitudeEditText;
     this.submitButton = submitButton;
     this.longitudeEditText = longitudeEditText;

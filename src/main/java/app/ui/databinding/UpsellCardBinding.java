@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
-import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R.ViewIds;
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
 import bindings.AbstractUpsellCardBinding;
 
 /**
@@ -28,17 +28,17 @@ public final class UpsellCardBinding extends AbstractUpsellCardBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.upsellCardContainer, 1);
-        sViewsWithIds.put(ViewIds.upsellCardBackground, 2);
-        sViewsWithIds.put(ViewIds.upsellCardTitle, 3);
-        sViewsWithIds.put(ViewIds.upsellCardSubtitle, 4);
-        sViewsWithIds.put(ViewIds.upsellCardCloseButton, 5);
-        sViewsWithIds.put(ViewIds.upsellCardCtaButton, 6);
+        sViewsWithIds.put(R.id.upsellCardContainer, 1);
+        sViewsWithIds.put(R.id.upsellCardBackground, 2);
+        sViewsWithIds.put(R.id.upsellCardTitle, 3);
+        sViewsWithIds.put(R.id.upsellCardSubtitle, 4);
+        sViewsWithIds.put(R.id.upsellCardCloseButton, 5);
+        sViewsWithIds.put(R.id.upsellCardCtaButton, 6);
     }
 
     public UpsellCardBinding(@NonNull View root) {
         // 7 slots: the root at 0 plus the six id-mapped views at 1 to 6.
-        this(root, t_2.h(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private UpsellCardBinding(View root, Object[] bindings) {
@@ -53,12 +53,12 @@ public final class UpsellCardBinding extends AbstractUpsellCardBinding {
         TextView upsellCardTitle = (TextView) bindings[3];
         ConstraintLayout upsellCardComponent = (ConstraintLayout) bindings[0];
         upsellCardComponent.setTag(null);
-        root.setTag(ViewIds.dataBinding, this);
-        f();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,23 +68,28 @@ public final class UpsellCardBinding extends AbstractUpsellCardBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             // While this bit is set, e() reports pending work, until the next a() clears it.
             this.mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

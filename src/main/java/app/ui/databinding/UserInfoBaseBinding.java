@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class UserInfoBaseBinding extends t_2 {
+public abstract class UserInfoBaseBinding extends ViewDataBinding {
   public final TextView titleText;
 
   public final ImageView avatarImage;
@@ -26,7 +26,7 @@ public abstract class UserInfoBaseBinding extends t_2 {
    */
   public UserInfoBaseBinding(View _root, ImageView avatarImage, TextView titleText,
       TextView subtitleText, AppCompatButton actionButton, Object _bindingComponent) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleText = titleText;
     this.avatarImage = avatarImage;
     this.actionButton = actionButton;

@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 /**
  * Holds the player screen's views. All are final and set once in the constructor.
  */
-public abstract class VideoPlayerBindingBase extends androidx.databinding.t_2 {
+public abstract class VideoPlayerBindingBase extends androidx.databinding.ViewDataBinding {
 
   public final ProgressBar progressBar;
   public final RecyclerView recyclerView;
@@ -49,7 +49,7 @@ public abstract class VideoPlayerBindingBase extends androidx.databinding.t_2 {
     ,ImageButton closeButton
     ,TextView label
     ) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;
     this.titleView = titleView;

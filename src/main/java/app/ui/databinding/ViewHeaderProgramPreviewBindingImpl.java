@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android.R;
 
@@ -20,9 +20,11 @@ public final class ViewHeaderProgramPreviewBindingImpl extends ViewHeaderProgram
    public long dirtyFlags;
 
    public ViewHeaderProgramPreviewBindingImpl(View view) {
-      SparseIntArray ids = viewIndexMap;
+      this(view, ViewDataBinding.mapBindings(null, view, 10, null, viewIndexMap));
+   }
+
+   private ViewHeaderProgramPreviewBindingImpl(View view, Object[] bindings) {
       // Ten slots: the root at 0 plus the nine mapped views.
-      Object[] bindings = t_2.h(view, 10, null, ids);
       // Arguments are taken out of slot order (1, 6, 7, 2, 9, 5, 3, 8, 4). Each cast must match
       // the view registered at that slot; for example, slot 6 is
       // viewHeaderProgramPreviewImagePlay.
@@ -31,7 +33,7 @@ public final class ViewHeaderProgramPreviewBindingImpl extends ViewHeaderProgram
       this.dirtyFlags = -1L;
       ((ConstraintLayout)bindings[0]).setTag(null);
       view.setTag(R.id.dataBinding, this);
-      this.f();
+      this.invalidateAll();
    }
 
    static {
@@ -50,14 +52,14 @@ public final class ViewHeaderProgramPreviewBindingImpl extends ViewHeaderProgram
     * No variables are bound, so this only clears the flags.
     */
    @Override
-   public final void a() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean e() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags != 0L) {
             return true;
@@ -67,16 +69,21 @@ public final class ViewHeaderProgramPreviewBindingImpl extends ViewHeaderProgram
    }
 
    @Override
-   public final void f() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.l();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean j(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
       return false;
    }
 }

@@ -2,15 +2,15 @@ package app.ui.databinding;
 
 import android.view.View;
 
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ViewOnlyBindingAlt extends t_2 {
+public abstract class ViewOnlyBindingAlt extends ViewDataBinding {
 
 
     /**
      * Same as ViewOnlyBinding, but bindingComponent is passed first.
      */
     public ViewOnlyBindingAlt(Object bindingComponent, View root) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
     }
 }

@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Only title has a setter, left abstract for each subclass to supply.
  */
-public abstract class WorkoutCardBaseBinding extends t_2 {
+public abstract class WorkoutCardBaseBinding extends ViewDataBinding {
   public final ImageView avatarImage;
 
   public final ImageView iconImage;
@@ -35,7 +35,7 @@ public abstract class WorkoutCardBaseBinding extends t_2 {
   public WorkoutCardBaseBinding(Object _bindingComponent, View _root,
       ImageView avatarImage, LinearLayout contentContainer, ConstraintLayout cardContainer,
       ImageView iconImage, TextView titleText, TextView subtitleText, ImageView chevronImage) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.avatarImage = avatarImage;
     this.contentContainer = contentContainer;
     this.cardContainer = cardContainer;

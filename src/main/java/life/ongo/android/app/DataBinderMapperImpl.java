@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
@@ -72,7 +73,7 @@ import app.ui.databinding.ProfileGoalBinding;
 import app.ui.databinding.ProfilePostBinding;
 import app.ui.databinding.ProfileTimelineDateBinding;
 import app.ui.databinding.ProfileWorkoutBinding;
-import app.ui.databinding.ProgramLastCompletedBinding;
+import app.ui.databinding.ProgramLastCompletedBindingImpl;
 import app.ui.databinding.ProgramPackHeaderBinding;
 import app.ui.databinding.ProgramPackHeaderBinding2;
 import app.ui.databinding.ProgramPreviewBinding;
@@ -620,7 +621,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWPROGRAMTRACKCOMPLETIONITEM: {
         if ("layout/view_program_track_completion_item_0".equals(tag)) {
-          return new ProgramLastCompletedBinding(view);
+          return new ProgramLastCompletedBindingImpl(view);
         }
         throw new IllegalArgumentException("The tag for view_program_track_completion_item is invalid. Received: " + tag);
       }
@@ -756,7 +757,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * built on the view.
    */
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // The result is 0 for a layout this table does not list, or a constant from 1 to 125 that
     // picks the case below.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -1431,7 +1432,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * result is always null; the only other outcome is an exception.
    */
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // No layout here binds several root views; only the tag is checked.
     if(views.length != 0 && INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 && views[0].getTag() == null) {
       // Only the first view's tag is checked, and only when the array is not empty and the layout
@@ -1440,6 +1441,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Every layout in the table binds a single root view through b, so this method never builds a
     // binding.
+    return null;
+  }
+
+  // No caller binds an already inflated view by its tag (DataBindingUtil.bind), so no tag is looked up.
+  @Override
+  public final int getLayoutId(String tag) {
+    return 0;
+  }
+
+  // The app declares no binding variables, so there are no BR ids to name.
+  @Override
+  public final String convertBrIdToString(int localId) {
     return null;
   }
 }

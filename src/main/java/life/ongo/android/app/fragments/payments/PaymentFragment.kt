@@ -208,7 +208,7 @@ class PaymentFragment : Fragment(), ManagerListener {
             }
         }
 
-        binding.closeButton.setOnClickListener { closePaywall(this) }
+        binding.paymentsFragmentCloseButton.setOnClickListener { closePaywall(this) }
         binding.paymentsFragmentSubscribeButton.setOnClickListener {
             binding.paymentsFragmentErrorContainer.visibility = View.GONE
             binding.paymentsFragmentProgressBar.visibility = View.VISIBLE

@@ -21,7 +21,7 @@ import app.broadcast.DispatchingReceiver
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.session.callbacks.PageChangeHandler
 import com.google.android.exoplayer2.ExoPlayer
-import databinding.FragmentSessionPagerBinding
+import app.ui.databinding.AbstractSessionBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -37,7 +37,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 class SessionFragment : Fragment(), SessionCallback {
 
-    private lateinit var viewBinding: FragmentSessionPagerBinding
+    private lateinit var viewBinding: AbstractSessionBinding
 
     lateinit var viewModel: PlaybackPositionViewModel
     private lateinit var viewPager: ViewPager2
@@ -88,7 +88,7 @@ class SessionFragment : Fragment(), SessionCallback {
 
         viewBinding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_session_pager, container, false
-        ) as FragmentSessionPagerBinding
+        ) as AbstractSessionBinding
 
         sessionManager.progressFlag.observe(viewLifecycleOwner) { ready ->
             progressBar?.visibility = if (ready == true) View.GONE else View.VISIBLE
@@ -120,7 +120,7 @@ class SessionFragment : Fragment(), SessionCallback {
             if (loaded == true) {
                 // viewPager is assigned only here, after progress has loaded. scrollToCurrentPage
                 // relies on that assignment having happened first.
-                viewPager = viewBinding.viewPager
+                viewPager = viewBinding.sessionViewPager
                 sb()
             }
         }
@@ -137,7 +137,7 @@ class SessionFragment : Fragment(), SessionCallback {
                 ContextCompat.registerReceiver(this, receiver, it, ContextCompat.RECEIVER_NOT_EXPORTED)
             }
         }
-        viewBinding.viewPager.layoutTransition.setAnimateParentHierarchy(false)
+        viewBinding.sessionViewPager.layoutTransition.setAnimateParentHierarchy(false)
         return viewBinding.root
     }
 

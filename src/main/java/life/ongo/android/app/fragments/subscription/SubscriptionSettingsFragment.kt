@@ -39,11 +39,11 @@ class SubscriptionSettingsFragment : Fragment() {
 
         // The refresh listener is created with code 17. The action button uses code 0 and the link
         // uses code 1.
-        binding.refreshLayout.setOnRefreshListener(RefreshListener(this, 17))
-        binding.actionButton.setOnClickListener(SettingsSubscriptionClickListener(this, DEFAULT_VALUE))
+        binding.settingsSubscriptionRefresh.setOnRefreshListener(RefreshListener(this, 17))
+        binding.settingsSubscriptionActionButton.setOnClickListener(SettingsSubscriptionClickListener(this, DEFAULT_VALUE))
         // The app name is passed as the format argument of the disclaimer string.
-        binding.disclaimerText.text = getString(R.string.settings_subscription_disclaimer, getString(R.string.app_name))
-        binding.linkText.apply {
+        binding.settingsSubscriptionDisclaimer.text = getString(R.string.settings_subscription_disclaimer, getString(R.string.app_name))
+        binding.settingsSubscriptionContactUs.apply {
             // OR keeps the existing paint flags and adds the underline.
             paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
             setOnClickListener(SettingsSubscriptionClickListener(this@SubscriptionSettingsFragment, 1))

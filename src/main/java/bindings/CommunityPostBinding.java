@@ -1,0 +1,112 @@
+package bindings;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+
+/**
+ * Base for the community post card (ongo_community_post). The bound values are set by the
+ * subclass's setters; liked is the one callers set.
+ */
+public abstract class CommunityPostBinding extends ViewDataBinding {
+
+	public final TextView commentCountLabel;
+	public final TextView contentLabel;
+	public final LinearLayoutCompat likesContainer;
+	public final View communityPointView;
+	public final ConstraintLayout rootLayout;
+	public final ImageView communityPostCommentAvatar;
+	public final CheckBox communityPostCommentButton;
+	public final LinearLayout communityPostCommentContainer;
+	public final RecyclerView communityPostCommentRecycler;
+	public final TextView communityPostContentTextView;
+	public final ImageView communityPostImageView;
+	public final CheckBox communityPostLikeButton;
+	public final FrameLayout communityPostMediaContainer;
+	public final ImageButton communityPostMenuButton;
+	public final ImageView communityPostUserAvatar;
+	public final TextView likeCountLabel;
+	public final StyledPlayerView communityPostVideoView;
+	public final ImageView communityProgramCardRibbon;
+	public final AppCompatTextView communityQuestionAllAnswer;
+	public final TextView statsLabel;
+	public final CheckBox communityShare;
+	public final TextView communityTypePostLabel;
+	public final TextView communityTypeQuestionLabel;
+	public final ProgressBar statsContainer;
+
+	protected String contentText;
+	protected String commentCount;
+	protected String likeCount;
+	protected String statsText;
+	protected String titleText;
+	protected Boolean showStats;
+	protected Boolean liked;
+
+	public CommunityPostBinding(final Object bindingComponent, final View root,
+			final TextView commentCountLabel,
+			final TextView contentLabel,
+			final LinearLayoutCompat likesContainer,
+			final View communityPointView,
+			final ConstraintLayout rootLayout,
+			final ImageView communityPostCommentAvatar,
+			final CheckBox communityPostCommentButton,
+			final LinearLayout communityPostCommentContainer,
+			final RecyclerView communityPostCommentRecycler,
+			final TextView communityPostContentTextView,
+			final ImageView communityPostImageView,
+			final CheckBox communityPostLikeButton,
+			final FrameLayout communityPostMediaContainer,
+			final ImageButton communityPostMenuButton,
+			final ImageView communityPostUserAvatar,
+			final TextView likeCountLabel,
+			final StyledPlayerView communityPostVideoView,
+			final ImageView communityProgramCardRibbon,
+			final AppCompatTextView communityQuestionAllAnswer,
+			final TextView statsLabel,
+			final CheckBox communityShare,
+			final TextView communityTypePostLabel,
+			final TextView communityTypeQuestionLabel,
+			final ProgressBar statsContainer) {
+		super(bindingComponent, root, 0);
+		this.commentCountLabel = commentCountLabel;
+		this.contentLabel = contentLabel;
+		this.likesContainer = likesContainer;
+		this.communityPointView = communityPointView;
+		this.rootLayout = rootLayout;
+		this.communityPostCommentAvatar = communityPostCommentAvatar;
+		this.communityPostCommentButton = communityPostCommentButton;
+		this.communityPostCommentContainer = communityPostCommentContainer;
+		this.communityPostCommentRecycler = communityPostCommentRecycler;
+		this.communityPostContentTextView = communityPostContentTextView;
+		this.communityPostImageView = communityPostImageView;
+		this.communityPostLikeButton = communityPostLikeButton;
+		this.communityPostMediaContainer = communityPostMediaContainer;
+		this.communityPostMenuButton = communityPostMenuButton;
+		this.communityPostUserAvatar = communityPostUserAvatar;
+		this.likeCountLabel = likeCountLabel;
+		this.communityPostVideoView = communityPostVideoView;
+		this.communityProgramCardRibbon = communityProgramCardRibbon;
+		this.communityQuestionAllAnswer = communityQuestionAllAnswer;
+		this.statsLabel = statsLabel;
+		this.communityShare = communityShare;
+		this.communityTypePostLabel = communityTypePostLabel;
+		this.communityTypeQuestionLabel = communityTypeQuestionLabel;
+		this.statsContainer = statsContainer;
+	}
+
+	public abstract void setLiked(final Boolean liked);
+}
