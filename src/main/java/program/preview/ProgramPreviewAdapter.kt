@@ -19,11 +19,11 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.decor.SpacingItemDecoration
 import app.listeners.LayoutListener
 import app.ui.databinding.ViewHeaderProgramPreviewBinding
-import app.ui.databinding.ViewProgramPreviewDescriptionBinding
-import app.ui.databinding.ViewProgramPreviewListBinding
-import app.ui.databinding.ViewProgramPreviewPackBinding
-import app.ui.databinding.ViewProgramSessionActionBinding
-import app.ui.databinding.ViewProgramTrackCompletionsBinding
+import app.ui.databinding.ExpandableTextBinding
+import app.ui.databinding.ItemListBinding
+import app.ui.databinding.ListSectionBinding
+import app.ui.databinding.ThreeImageBinding
+import app.ui.databinding.TextAndRecyclerBinding
 import app.ui.lists.LibraryContentAdapter
 import colors.ColorContrast
 import compat.receiver.ContextColors
@@ -489,27 +489,27 @@ class ProgramPreviewAdapter(val presenter: ProgramPreviewState, val canAccessPac
                 ProgramTrackHolder(binding)
             }
             Type.LAST_COMPLETED -> {
-                val binding = DataBindingUtil.inflate<ViewProgramTrackCompletionsBinding>(inflater, R.layout.view_program_track_completions, parent, false)!!
+                val binding = DataBindingUtil.inflate<TextAndRecyclerBinding>(inflater, R.layout.view_program_track_completions, parent, false)!!
                 CompletionsHolder(binding)
             }
             Type.LIST -> {
-                val binding = DataBindingUtil.inflate<ViewProgramPreviewListBinding>(inflater, R.layout.view_program_preview_list, parent, false)!!
+                val binding = DataBindingUtil.inflate<ItemListBinding>(inflater, R.layout.view_program_preview_list, parent, false)!!
                 MediaHolder(binding)
             }
             Type.DESCRIPTION -> {
-                val binding = DataBindingUtil.inflate<ViewProgramPreviewDescriptionBinding>(inflater, R.layout.view_program_preview_description, parent, false)!!
+                val binding = DataBindingUtil.inflate<ExpandableTextBinding>(inflater, R.layout.view_program_preview_description, parent, false)!!
                 SessionHolder(binding)
             }
             Type.ACTION -> {
                 val binding =
-                    DataBindingUtil.inflate<ViewProgramSessionActionBinding>(inflater, R.layout.view_program_session_action, parent, false)!!
+                    DataBindingUtil.inflate<ThreeImageBinding>(inflater, R.layout.view_program_session_action, parent, false)!!
                 // The listener is read only when the holder is created. Assigning fragmentListener
                 // later does not reach action holders that already exist.
                 FragmentHolder(binding, fragmentListener)
             }
             Type.PROGRAM_PACK -> {
                 val binding =
-                    DataBindingUtil.inflate<ViewProgramPreviewPackBinding>(inflater, R.layout.view_program_preview_pack, parent, false)!!
+                    DataBindingUtil.inflate<ListSectionBinding>(inflater, R.layout.view_program_preview_pack, parent, false)!!
                 PackHolder(binding)
             }
             else -> {

@@ -47,12 +47,12 @@ import life.ongo.android.app.models.local.profile.OGProfileTrackCompleteItem
 import life.ongo.android.app.services.retrofit.UserProfileResponse
 import life.ongo.android.app.utils.UnitConversionUtil
 
-import databinding.ViewProfileDateBinding
-import databinding.ViewProfileGoalBinding
-import databinding.ViewProfileHeaderBinding
-import databinding.ViewProfileTimelineCompleteBinding
-import databinding.ViewProfileTimelineDataWorkoutRunBinding
-import databinding.ViewProfileTimelinePostBinding
+import app.ui.databinding.ViewOnlyBindingAlt
+import app.ui.databinding.AbstractProfileGoalBinding
+import app.ui.databinding.AbstractProfileBinding
+import app.ui.databinding.AbstractMenuRowBinding
+import app.ui.databinding.MapCardBinding
+import app.ui.databinding.WorkoutCardBaseBinding
 
 /**
  * Adapter for a profile timeline. Position 0 is always the header and position 1 is the goal card
@@ -210,12 +210,12 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProfileBaseViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            1 -> ProfileBasicViewHolder(DataBindingUtil.inflate<ViewProfileHeaderBinding>(inflater, R.layout.view_profile_header, parent, false))
-            2 -> ProfileGoalViewHolder(DataBindingUtil.inflate<ViewProfileGoalBinding>(inflater, R.layout.view_profile_goal, parent, false), hideActions)
-            3 -> ProfileDateViewHolder(DataBindingUtil.inflate<ViewProfileDateBinding>(inflater, R.layout.view_profile_date, parent, false))
-            4 -> ProfileWorkoutRunViewHolder(DataBindingUtil.inflate<ViewProfileTimelineDataWorkoutRunBinding>(inflater, R.layout.view_profile_timeline_data_workout_run, parent, false), hideActions)
-            5 -> ProfileTimelinePostViewHolder(DataBindingUtil.inflate<ViewProfileTimelinePostBinding>(inflater, R.layout.view_profile_timeline_post, parent, false))
-            6 -> ProfileCompleteViewHolder(DataBindingUtil.inflate<ViewProfileTimelineCompleteBinding>(inflater, R.layout.view_profile_timeline_complete, parent, false), hideActions)
+            1 -> ProfileBasicViewHolder(DataBindingUtil.inflate<AbstractProfileBinding>(inflater, R.layout.view_profile_header, parent, false))
+            2 -> ProfileGoalViewHolder(DataBindingUtil.inflate<AbstractProfileGoalBinding>(inflater, R.layout.view_profile_goal, parent, false), hideActions)
+            3 -> ProfileDateViewHolder(DataBindingUtil.inflate<ViewOnlyBindingAlt>(inflater, R.layout.view_profile_date, parent, false))
+            4 -> ProfileWorkoutRunViewHolder(DataBindingUtil.inflate<MapCardBinding>(inflater, R.layout.view_profile_timeline_data_workout_run, parent, false), hideActions)
+            5 -> ProfileTimelinePostViewHolder(DataBindingUtil.inflate<WorkoutCardBaseBinding>(inflater, R.layout.view_profile_timeline_post, parent, false))
+            6 -> ProfileCompleteViewHolder(DataBindingUtil.inflate<AbstractMenuRowBinding>(inflater, R.layout.view_profile_timeline_complete, parent, false), hideActions)
             else -> ProfileBaseViewHolder(View(parent.context))
         }
     }

@@ -37,7 +37,7 @@ import com.telvora.session.features.listview.SessionListAdapter
 import com.telvora.session.features.listview.viewholder.SessionItemViewHolder2
 import com.telvora.session.use_cases.TimerUseCase
 
-import communityitems.CommunityItemBinding
+import app.ui.databinding.CommunityBinding
 
 import ui.adapters.CommunityAdapter
 
@@ -311,7 +311,7 @@ class DispatchingClickListener(
             view,
         )
         16 -> {
-            val binding = primary as CommunityItemBinding
+            val binding = primary as CommunityBinding
             val adapter = secondary as CommunityAdapter
             // A binding with no community item sends no callback.
             binding.community?.let { adapter.listener.invoke(it) }

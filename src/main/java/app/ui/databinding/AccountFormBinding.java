@@ -19,15 +19,15 @@ public abstract class AccountFormBinding extends androidx.databinding.ViewDataBi
     public final android.widget.LinearLayout otherOptionsLayout;
     public final android.widget.TextView disclaimerText;
     public final android.widget.ProgressBar progressBar;
-    public final android.widget.EditText emailField;
-    public final android.widget.EditText passwordField;
+    public final android.widget.EditText sessionStrengthRepsEditText;
+    public final android.widget.EditText sessionStrengthRpeEditText;
     public final androidx.appcompat.widget.AppCompatButton loginButton;
     public final androidx.appcompat.widget.AppCompatButton signupButton;
     public final android.widget.TextView forgotText;
     public final android.widget.TextView termsText;
     public final android.widget.LinearLayout footerLayout;
     public final androidx.appcompat.widget.SwitchCompat rememberSwitch;
-    public final android.widget.EditText codeField;
+    public final android.widget.EditText sessionStrengthWeightEditText;
 
     /**
      * The order here must match every call site. Five LinearLayouts, three EditTexts, four
@@ -44,15 +44,15 @@ public abstract class AccountFormBinding extends androidx.databinding.ViewDataBi
         , android.widget.LinearLayout otherOptionsLayout
         , android.widget.TextView disclaimerText
         , android.widget.ProgressBar progressBar
-        , android.widget.EditText emailField
-        , android.widget.EditText passwordField
+        , android.widget.EditText sessionStrengthRepsEditText
+        , android.widget.EditText sessionStrengthRpeEditText
         , androidx.appcompat.widget.AppCompatButton loginButton
         , androidx.appcompat.widget.AppCompatButton signupButton
         , android.widget.TextView forgotText
         , android.widget.TextView termsText
         , android.widget.LinearLayout footerLayout
         , androidx.appcompat.widget.SwitchCompat rememberSwitch
-        , android.widget.EditText codeField) {
+        , android.widget.EditText sessionStrengthWeightEditText) {
         // The fields are assigned after super returns, so code run during the super call sees
         // every field unset.
         super(_bindingComponent, _root, 0);
@@ -67,14 +67,14 @@ public abstract class AccountFormBinding extends androidx.databinding.ViewDataBi
         this.otherOptionsLayout = otherOptionsLayout;
         this.disclaimerText = disclaimerText;
         this.progressBar = progressBar;
-        this.emailField = emailField;
-        this.passwordField = passwordField;
+        this.sessionStrengthRepsEditText = sessionStrengthRepsEditText;
+        this.sessionStrengthRpeEditText = sessionStrengthRpeEditText;
         this.loginButton = loginButton;
         this.signupButton = signupButton;
         this.forgotText = forgotText;
         this.termsText = termsText;
         this.footerLayout = footerLayout;
         this.rememberSwitch = rememberSwitch;
-        this.codeField = codeField;
+        this.sessionStrengthWeightEditText = sessionStrengthWeightEditText;
     }
 }

@@ -13,7 +13,7 @@ import com.telvora.session.features.listview.viewholder.SessionItemViewHolder
 import com.telvora.session.model.state.ListViewState
 import databinding.ItemSessionLiBinding
 import databinding.ItemSessionLvActivityBinding
-import databinding.ItemSessionLvChoiceBinding
+import bindings.ChoiceItemBinding
 import databinding.ItemSessionLvEndSessionBinding
 import databinding.ItemSessionLvSetBinding
 import app.session.node.SetSessionNode
@@ -51,7 +51,7 @@ class SessionListAdapter(
         // view types come from each Presenter; 5 is the end-session footer
         return when (viewType) {
             2 -> {
-                val binding = ItemSessionLvChoiceBinding.inflate(inflater, parent)
+                val binding = ChoiceItemBinding.inflate(inflater, parent)
                 ChoiceViewHolder(binding)
             }
             3 -> {

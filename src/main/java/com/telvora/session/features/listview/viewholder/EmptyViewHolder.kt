@@ -1,6 +1,6 @@
 package com.telvora.session.features.listview.viewholder
 
-import bindings.EmptyItemBinding
+import databinding.ItemSessionLvEndSessionBinding
 import com.telvora.session.features.listview.ListViewModel
 import com.telvora.session.model.state.ListViewState
 import com.telvora.session.viewmodel.BaseSessionViewModel
@@ -11,7 +11,7 @@ import app.session.node.SessionNode
  * session view model.
  */
 class EmptyViewHolder(
-    val binding: EmptyItemBinding,
+    val binding: ItemSessionLvEndSessionBinding,
     val listSessionVM: ListViewModel
 ) : SessionItemViewHolder(binding.rootView) {
 

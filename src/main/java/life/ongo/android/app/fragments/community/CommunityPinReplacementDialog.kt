@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import databinding.DialogPinReplacementBinding
+import app.ui.databinding.ImageButtonsBindingBase
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.viewmodels.CommunityViewModel
 
@@ -17,7 +17,7 @@ class CommunityPinReplacementDialog : DialogFragment() {
     /**
      * Reading either field before onCreateView throws.
      */
-    lateinit var binding: DialogPinReplacementBinding
+    lateinit var binding: ImageButtonsBindingBase
     lateinit var viewModel: CommunityViewModel
 
     override fun onCreateView(

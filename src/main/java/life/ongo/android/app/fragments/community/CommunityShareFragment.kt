@@ -18,7 +18,7 @@ import androidx.work.WorkManager
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.bumptech.glide.Glide
 import com.google.firebase.crashlytics.internal.common.f_2
-import databinding.FragmentCommunityShareBinding
+import app.ui.databinding.OnboardingInputBinding
 import images.AvatarLoader
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -51,7 +51,7 @@ class CommunityShareFragment :
     @Inject lateinit var uploadTracker: SupportRepository
     @Inject lateinit var iPref: PrefsUtil
 
-    private lateinit var binding: FragmentCommunityShareBinding
+    private lateinit var binding: OnboardingInputBinding
 
     private var uploadHintVisibility = View.VISIBLE
     private var selectedPostType = 1

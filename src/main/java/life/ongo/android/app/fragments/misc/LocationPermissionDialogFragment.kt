@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import databinding.DialogPermissionLocationBinding
+import app.ui.databinding.DialogBaseBinding
 import display.DimensionUtils
 import kotlin.reflect.jvm.internal.z0_2
 import life.ongo.android.app.AppGlobals
@@ -28,7 +28,7 @@ import life.ongo.android.app.viewmodels.RunTrackerState2
  */
 class LocationPermissionDialogFragment : DialogFragment() {
 
-    lateinit var binding: DialogPermissionLocationBinding
+    lateinit var binding: DialogBaseBinding
     lateinit var viewModel: RunTrackerState2
 
     companion object {

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 
 import app.ongo.client.android.R
 
-import databinding.FragmentOnboardingV2EmailBinding
+import app.ui.databinding.SignUpFormBaseBinding
 
 import listeners.CodeKeyListener
 import listeners.EmailTextWatcher
@@ -36,7 +36,7 @@ import life.ongo.android.app.viewmodels.OnboardingV2ViewModel
 class OnboardingV2EmailFragment : OnboardingBaseFragment() {
 
     lateinit var viewModel: OnboardingV2ViewModel
-    lateinit var binding: FragmentOnboardingV2EmailBinding
+    lateinit var binding: SignUpFormBaseBinding
     /**
      * This is lazy because getString needs the fragment attached to a context, which is not yet
      * true at construction.

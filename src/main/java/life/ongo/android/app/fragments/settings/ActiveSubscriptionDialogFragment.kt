@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import databinding.DialogActiveSubscriptionBinding
+import app.ui.databinding.ImageButtonBinding
 import kotlin.reflect.jvm.internal.z0_2
 
 class ActiveSubscriptionDialogFragment : DialogFragment() {
-    lateinit var binding: DialogActiveSubscriptionBinding
+    lateinit var binding: ImageButtonBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -10,7 +10,7 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.google.android.exoplayer2.k2_2
 import com.google.firebase.crashlytics.internal.common.f_2
 import com.telvora.core.unit_system.UnitMeasurementSystem
-import databinding.StrengthElementBinding
+import app.ui.databinding.AccountFormBinding
 import formatting.CountFormatter
 import inputfilter.InputFilterDecimal
 import inputfilter.InputFilterMaxDecimalPlaces
@@ -24,14 +24,14 @@ import life.ongo.android.app.models.api.session.OGActivityMetric
 import life.ongo.android.app.repositories.SessionDataRepository
 import life.ongo.android.app.utils.UnitConversionUtil
 
-class StrengthElementFragment : BaseElementFragment<StrengthElementBinding>() {
+class StrengthElementFragment : BaseElementFragment<AccountFormBinding>() {
 
     lateinit var sessionDataRepository: SessionDataRepository
 
     override var player: k2_2? = null
         private set
 
-    override lateinit var binding: StrengthElementBinding
+    override lateinit var binding: AccountFormBinding
 
     var repsInput:     Int?    = null
     var rpeInput:      Int?    = null

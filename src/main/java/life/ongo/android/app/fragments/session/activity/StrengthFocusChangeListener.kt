@@ -19,7 +19,7 @@ class StrengthFocusChangeListener(
         val binding = second as AccountFormBinding
         fragment.setContentVisible(hasFocus, false)
         if (!hasFocus) {
-          fragment.refreshInputField(binding.emailField, 3)
+          fragment.refreshInputField(binding.sessionStrengthRepsEditText, 3)
         }
       }
       1 -> {
@@ -27,7 +27,7 @@ class StrengthFocusChangeListener(
         val binding = second as AccountFormBinding
         fragment.setContentVisible(hasFocus, false)
         if (!hasFocus) {
-          fragment.refreshInputField(binding.passwordField, 4)
+          fragment.refreshInputField(binding.sessionStrengthRpeEditText, 4)
         }
       }
       2 -> {
@@ -36,7 +36,7 @@ class StrengthFocusChangeListener(
         // Only the third field passes true.
         fragment.setContentVisible(hasFocus, true)
         if (!hasFocus) {
-          fragment.refreshInputField(binding.codeField, 5)
+          fragment.refreshInputField(binding.sessionStrengthWeightEditText, 5)
         }
       }
       else -> {

@@ -23,7 +23,7 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 
 import d.b_2
 
-import databinding.FragmentSessionSummaryBinding
+import app.ui.databinding.SessionSummaryBinding2
 
 import app.broadcast.q
 
@@ -45,7 +45,7 @@ import v3.CountFormatter
  */
 class SessionCompleteV2Fragment : Fragment(), SessionSummaryListener {
 
-    private lateinit var binding: FragmentSessionSummaryBinding
+    private lateinit var binding: SessionSummaryBinding2
 
     lateinit var activityResultHelper: MediaOptionsActivityResultHelper
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import databinding.SessionSummaryBinding
+import app.ui.databinding.SessionSummaryBinding2
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.activities.SessionActivity
@@ -38,7 +38,7 @@ class SessionSummaryFragment : Fragment(), SessionSummaryListener {
 
     private val navArgs: SessionSummaryFragmentArgs by navArgs()
     lateinit var viewModel: SessionSummaryViewModel
-    lateinit var binding: SessionSummaryBinding
+    lateinit var binding: SessionSummaryBinding2
     lateinit var activityResultHelper: MediaOptionsActivityResultHelper
     lateinit var takePictureResult: ActivityResultLauncher<Uri>
     lateinit var takeVideoResult: ActivityResultLauncher<Uri>

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import databinding.FragmentSessionSummaryNotesBinding
+import app.ui.databinding.SessionNotesBaseBinding
 import life.ongo.android.app.AppGlobals
 import life.ongo.android.app.adapters.session_summary.SessionSummaryState
 import life.ongo.android.app.viewmodels.SessionSummaryViewModel
@@ -23,7 +23,7 @@ import life.ongo.android.app.viewmodels.SessionSummaryViewModel
  * navigation asks before leaving with changed text.
  */
 class SessionSummaryNotesFragment : Fragment(), TextWatcher {
-    lateinit var binding: FragmentSessionSummaryNotesBinding
+    lateinit var binding: SessionNotesBaseBinding
     lateinit var viewModel: SessionSummaryViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

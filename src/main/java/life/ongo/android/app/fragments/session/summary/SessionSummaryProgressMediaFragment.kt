@@ -14,7 +14,7 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
-import databinding.FragmentSessionSummaryProgressMediaBinding
+import app.ui.databinding.AbstractVideoPlayerBinding
 import life.ongo.android.app.AppGlobals
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.utils.MediaSourceUtil
@@ -24,7 +24,7 @@ import life.ongo.android.app.utils.MediaSourceUtil
  * shows a broken-image icon.
  */
 class SessionSummaryProgressMediaFragment : Fragment(), Player.Listener {
-    lateinit var binding: FragmentSessionSummaryProgressMediaBinding
+    lateinit var binding: AbstractVideoPlayerBinding
     lateinit var exoPlayer: ExoPlayer
 
     private val navArgs: SessionSummaryProgressMediaFragmentArgs by navArgs()
