@@ -171,7 +171,7 @@ public final class DialogBottomReportBindingImpl extends CommunityFragmentBaseBi
                 } else {
                     offensiveField = null;
                 }
-                n(0, offensiveField);
+                updateRegistration(0, offensiveField);
                 offensiveSelected = androidx.databinding.ViewDataBinding.safeUnbox(offensiveField != null ? (Boolean) offensiveField.get() : null);
                 if (fragmentDirty != 0L) {
                     if (offensiveSelected) {
@@ -216,7 +216,7 @@ public final class DialogBottomReportBindingImpl extends CommunityFragmentBaseBi
                     } else {
                         spamField = null;
                     }
-                    n(1, spamField);
+                    updateRegistration(1, spamField);
                     if (spamField != null) {
                         spamValue = (Boolean) spamField.get();
                     } else {
@@ -257,7 +257,7 @@ public final class DialogBottomReportBindingImpl extends CommunityFragmentBaseBi
                     } else {
                         otherField = null;
                     }
-                    n(2, otherField);
+                    updateRegistration(2, otherField);
                     if (otherField != null) {
                         otherValue = (Boolean) otherField.get();
                     } else {
@@ -294,7 +294,7 @@ public final class DialogBottomReportBindingImpl extends CommunityFragmentBaseBi
                     } else {
                         inappropriateField = null;
                     }
-                    n(3, inappropriateField);
+                    updateRegistration(3, inappropriateField);
                     if (inappropriateField != null) {
                         inappropriateValue = (Boolean) inappropriateField.get();
                     }
@@ -347,7 +347,7 @@ public final class DialogBottomReportBindingImpl extends CommunityFragmentBaseBi
                 if (currentFragment != null) {
                     inappropriateField = currentFragment.reportInappropriate;
                 }
-                n(3, inappropriateField);
+                updateRegistration(3, inappropriateField);
                 inappropriateSelected = androidx.databinding.ViewDataBinding.safeUnbox(
                         inappropriateField != null ? (Boolean) inappropriateField.get() : inappropriateValue);
                 // The inappropriate branch bits are recorded only when its own mask is dirty,
@@ -389,7 +389,7 @@ public final class DialogBottomReportBindingImpl extends CommunityFragmentBaseBi
                 if (currentFragment != null) {
                     spamField = currentFragment.reportSpam;
                 }
-                n(1, spamField);
+                updateRegistration(1, spamField);
                 spamSelected = androidx.databinding.ViewDataBinding.safeUnbox(spamField != null ? (Boolean) spamField.get() : spamValue);
                 if ((dirty & 0x32L) != 0L) {
                     if (spamSelected) {
@@ -422,7 +422,7 @@ public final class DialogBottomReportBindingImpl extends CommunityFragmentBaseBi
                 if (currentFragment != null) {
                     otherField = currentFragment.reportOther;
                 }
-                n(2, otherField);
+                updateRegistration(2, otherField);
                 // Falls back to the value from the first pass, or null, when the field is null.
                 otherSelected = androidx.databinding.ViewDataBinding.safeUnbox(otherField != null ? (Boolean) otherField.get() : otherValue);
                 if ((dirty & 0x34L) != 0L) {

@@ -1450,7 +1450,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return 0;
   }
 
-  // The app declares no binding variables, so there are no BR ids to name.
+  // The tree has no BR class (the bindings pass their BR ids as numbers), so no id has a name.
   @Override
   public final String convertBrIdToString(int localId) {
     return null;
