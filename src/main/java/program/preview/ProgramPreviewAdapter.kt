@@ -21,11 +21,11 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.decor.SpacingItemDecoration
 import app.listeners.LayoutListener
 import app.ui.databinding.ViewHeaderProgramPreviewBinding
-import app.ui.databinding.ViewProgramPreviewDescriptionBinding
-import app.ui.databinding.ViewProgramPreviewListBinding
-import app.ui.databinding.ViewProgramPreviewPackBinding
-import app.ui.databinding.ViewProgramSessionActionBinding
-import app.ui.databinding.ViewProgramTrackCompletionsBinding
+import app.ui.databinding.ExpandableTextBinding
+import app.ui.databinding.ItemListBinding
+import app.ui.databinding.ListSectionBinding
+import app.ui.databinding.ThreeImageBinding
+import app.ui.databinding.TextAndRecyclerBinding
 import app.ui.lists.LibraryContentAdapter
 import androidx.core.graphics.ColorUtils
 import home.cards.HomeCardTagAdapter
@@ -117,10 +117,10 @@ class ProgramPreviewAdapter(val presenter: ProgramPreviewState, val canAccessPac
                 val root = binding.root
                 val context = root.context
 
-                Glide.with(holder.itemView.context).load(program.coverImage?.imageUrl).g().diskCacheStrategy(DiskCacheStrategy.b).f().into(binding.coverImage)
+                Glide.with(holder.itemView.context).load(program.coverImage?.imageUrl).g().diskCacheStrategy(DiskCacheStrategy.b).f().into(binding.viewHeaderProgramPreviewImage)
 
                 val imageFg = ContextCompat.getDrawable(context, R.drawable.fg_session_preview_catalog_card)
-                binding.coverImage.foreground = imageFg
+                binding.viewHeaderProgramPreviewImage.foreground = imageFg
 
                 // text color with the higher contrast against the primary color
                 val colorPrimary = context.getColor(R.color.colorPrimary)
@@ -488,27 +488,27 @@ class ProgramPreviewAdapter(val presenter: ProgramPreviewState, val canAccessPac
                 ProgramTrackHolder(binding)
             }
             ProgramPreviewPresenterType.LAST_COMPLETED -> {
-                val binding = DataBindingUtil.inflate<ViewProgramTrackCompletionsBinding>(inflater, R.layout.view_program_track_completions, parent, false)!!
+                val binding = DataBindingUtil.inflate<TextAndRecyclerBinding>(inflater, R.layout.view_program_track_completions, parent, false)!!
                 CompletionsHolder(binding)
             }
             ProgramPreviewPresenterType.LIST -> {
-                val binding = DataBindingUtil.inflate<ViewProgramPreviewListBinding>(inflater, R.layout.view_program_preview_list, parent, false)!!
+                val binding = DataBindingUtil.inflate<ItemListBinding>(inflater, R.layout.view_program_preview_list, parent, false)!!
                 MediaHolder(binding)
             }
             ProgramPreviewPresenterType.DESCRIPTION -> {
-                val binding = DataBindingUtil.inflate<ViewProgramPreviewDescriptionBinding>(inflater, R.layout.view_program_preview_description, parent, false)!!
+                val binding = DataBindingUtil.inflate<ExpandableTextBinding>(inflater, R.layout.view_program_preview_description, parent, false)!!
                 SessionHolder(binding)
             }
             ProgramPreviewPresenterType.ACTION -> {
                 val binding =
-                    DataBindingUtil.inflate<ViewProgramSessionActionBinding>(inflater, R.layout.view_program_session_action, parent, false)!!
+                    DataBindingUtil.inflate<ThreeImageBinding>(inflater, R.layout.view_program_session_action, parent, false)!!
                 // The listener is read only when the holder is created. Assigning fragmentListener
                 // later does not reach action holders that already exist.
                 FragmentHolder(binding, fragmentListener)
             }
             ProgramPreviewPresenterType.PROGRAM_PACK -> {
                 val binding =
-                    DataBindingUtil.inflate<ViewProgramPreviewPackBinding>(inflater, R.layout.view_program_preview_pack, parent, false)!!
+                    DataBindingUtil.inflate<ListSectionBinding>(inflater, R.layout.view_program_preview_pack, parent, false)!!
                 PackHolder(binding)
             }
             else -> {
