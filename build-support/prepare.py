@@ -77,6 +77,9 @@ def unzip_jar(data, dest):
 
 
 def unpack_classes(aars, dest):
+    """Unpacks the AARs' classes once into target/aar-classes/<dest>, then lays dest anew from them
+    (hard links), so that no class compiled by an earlier build is left on the class path."""
+    store = os.path.join(TARGET, "aar-classes", os.path.basename(dest))
     for aar in aars:
         stamp = os.path.join(TARGET, "aar-stamps", os.path.basename(dest), os.path.basename(aar))
         if os.path.exists(stamp):
@@ -84,9 +87,15 @@ def unpack_classes(aars, dest):
         with zipfile.ZipFile(aar) as z:
             for name in z.namelist():
                 if name == "classes.jar" or (name.startswith("libs/") and name.endswith(".jar")):
-                    unzip_jar(z.read(name), dest)
+                    unzip_jar(z.read(name), store)
         os.makedirs(os.path.dirname(stamp), exist_ok=True)
         open(stamp, "w").close()
+    if os.path.isdir(dest):
+        shutil.rmtree(dest)
+    if os.path.isdir(store):
+        shutil.copytree(store, dest, copy_function=os.link)
+    else:
+        os.makedirs(dest)
 
 
 VERSION_QUALIFIER = re.compile(r"-v(\d+)$")
