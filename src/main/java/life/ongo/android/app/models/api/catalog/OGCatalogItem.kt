@@ -53,7 +53,7 @@ class OGCatalogItem : OGObject() {
      * Collections use list view type 2. Every other type, including Unknown, uses 3.
      */
     fun toLibraryCatalogItem() : LibraryCatalogItem = LibraryCatalogItem(
-        type = if (type == OGCatalogItemType.Collection) {
+        viewType = if (type == OGCatalogItemType.Collection) {
             2
         } else {
             3
