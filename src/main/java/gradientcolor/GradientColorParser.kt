@@ -14,7 +14,6 @@ import android.util.AttributeSet
 import android.util.SparseArray
 import android.util.Xml
 import android.widget.FrameLayout
-import androidx.mediarouter.app.o0_2
 import androidx.work.impl.model.c_2
 import checks.Assertions
 import com.bumptech.glide.d_2
@@ -49,6 +48,7 @@ import stacktrace.StackTraceProcessor
 import styles.MyAttribute
 import util.ByteArrayReader
 import util.Consumer
+import com.google.android.exoplayer2.extractor.FlacFrameReader
 
 /**
  * One class serving several roles picked by variant; each constructor sets which fields mean what,
@@ -255,7 +255,7 @@ class GradientColorParser : TimestampSeeker, StackTraceProcessor {
                 // the header.
                 input.resetPeekPosition()
                 input.advancePeekPosition((frameStartPosition - input.getPosition()).toInt())
-                frameFound = o0_2.a(reader, metadata, syncCode, holder)
+                frameFound = FlacFrameReader.checkAndReadFrameHeader(reader, metadata, syncCode, holder)
             } else {
                 input.resetPeekPosition()
                 input.advancePeekPosition((frameStartPosition - input.getPosition()).toInt())

@@ -3,8 +3,8 @@ package keyboard
 import android.graphics.Point
 import android.graphics.Rect
 import android.view.ViewTreeObserver
-import kotlin.reflect.jvm.internal.calls.c_2
 import life.ongo.android.app.fragments.library.LibraryFragment
+import life.ongo.android.app.extensions.update
 
 class KeyboardLayoutListener(val popup: SoftInputPopup) : ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -53,7 +53,7 @@ class KeyboardLayoutListener(val popup: SoftInputPopup) : ViewTreeObserver.OnGlo
                 searchEditText.hasFocus()
             }
 
-            c_2.A(f.viewModel.searchFocusState, searchHasFocus)
+            f.viewModel.searchFocusState.update(searchHasFocus)
         }
     }
 }

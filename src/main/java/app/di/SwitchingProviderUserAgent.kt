@@ -1,7 +1,6 @@
 package app.di
 
 import android.content.Context
-import androidx.work.impl.e0_2
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.google.crypto.tink.internal.v_2
 import http.DataSourceFactory
@@ -24,7 +23,7 @@ class SwitchingProviderUserAgent(
                 val context = provider.get() as Context
 
                 // The user agent joins the custom_scheme string with a fixed suffix.
-                val userAgent = e0_2.k(context.getString(R.string.custom_scheme), "/v1.74.2 #1784")
+                val userAgent = context.getString(R.string.custom_scheme) + "/v1.74.2 #1784"
                 val factory = DataSourceFactory()
                 factory.userAgent = userAgent
                 return factory

@@ -6,8 +6,6 @@ import android.net.ConnectivityManager
 import android.os.Handler
 import android.util.Log
 
-import androidx.work.impl.e0_2
-
 import access.AccessFilters
 import callbacks.IndexedCreator
 import callbacks.IntCallback
@@ -287,12 +285,8 @@ class NetworkHelper : IntCallback, com.segment.analytics.s_2, kotlin.reflect.jvm
         when (type) {
             1 -> {
                 // For type 1 this gives, for example, "...{numRequests=2, isPaused=false}".
-                e0_2.m(
-                    StringBuilder().append(super.toString()).append("{numRequests=")
-                        .append((value as Set<*>).size).append(", isPaused="),
-                    flag,
-                    "}",
-                )
+                StringBuilder().append(super.toString()).append("{numRequests=")
+                        .append((value as Set<*>).size).append(", isPaused=").append(flag).append("}").toString()
             }
 
             6 -> {

@@ -13,7 +13,6 @@ import compat.NotificationSettings
 
 import java.util.Locale
 
-import kotlin.coroutines.f_2
 import kotlin.text.q
 
 import life.ongo.android.app.activities.RunTrackerActivity
@@ -77,7 +76,7 @@ class RunTrackerObserver(
                     action = "app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_PRESENTER_UPDATE"
                     // setPackage limits delivery to receivers in this app's own package.
                     setPackage(service.packageName)
-                    f_2.u(this, "presenter", presenter)
+                    this.putExtra("presenter", presenter)
                 }
                 service.sendBroadcast(intent)
             }
@@ -86,7 +85,7 @@ class RunTrackerObserver(
                 val intent = Intent().apply {
                     action = "app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_AUDIO_UPDATE"
                     setPackage(service.packageName)
-                    f_2.u(this, "audio", audioRunner)
+                    this.putExtra("audio", audioRunner)
                 }
                 service.sendBroadcast(intent)
             }

@@ -5,9 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.speech.tts.TextToSpeech
 
-import androidx.lifecycle.u0_2
-
-import kotlin.coroutines.f_2
+import androidx.lifecycle.MutableLiveData
 
 import life.ongo.android.app.managers.RunTrackerRunType
 import life.ongo.android.app.models.api.session.OGLocationDataPoint
@@ -46,7 +44,7 @@ class RunTrackerReceiver(
                 // The guide update is sent only while the player reports state 4. Nothing is sent
                 // when there is no player.
                 if (service.runTrackerManager.audioPlayer?.b() == 4) {
-                    (service.runTrackerManager.audioGuideBroadcaster as? u0_2<AudioGuideRunner>)?.i(
+                    (service.runTrackerManager.audioGuideBroadcaster as? MutableLiveData<AudioGuideRunner>)?.postValue(
                         AudioGuideRunner(
                             service.runTrackerManager.audioPlayer?.b0(),
                             service.runTrackerManager.audioPlayer?.n0(),
@@ -67,12 +65,12 @@ class RunTrackerReceiver(
             }
             // Nothing is broadcast when the current value is null or not a RunTrackerPresenter.
             4 -> {
-                (service.runTrackerManager.presenterLiveData.d() as? RunTrackerPresenter)?.let { presenter ->
+                (service.runTrackerManager.presenterLiveData.value as? RunTrackerPresenter)?.let { presenter ->
                     val intent =
                         Intent().apply {
                             action = "app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_PRESENTER_UPDATE"
                             setPackage(service.packageName)
-                            f_2.u(this, "presenter", presenter)
+                            this.putExtra("presenter", presenter)
                         }
                     service.sendBroadcast(intent)
                 }
@@ -92,7 +90,7 @@ class RunTrackerReceiver(
                         Intent().apply {
                             action = "app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_LOCATION_UPDATE"
                             setPackage(service.packageName)
-                            f_2.u(this, "lastLocation", location)
+                            this.putExtra("lastLocation", location)
                         }
                     service.sendBroadcast(intent)
                 }
@@ -112,7 +110,7 @@ class RunTrackerReceiver(
 
                 if (seekPosition != -1) {
                     rtService.audioPlayer?.t0(seekPosition.toLong())
-                    (rtService.audioGuideBroadcaster as? u0_2<AudioGuideRunner>)?.i(
+                    (rtService.audioGuideBroadcaster as? MutableLiveData<AudioGuideRunner>)?.postValue(
                         AudioGuideRunner(
                             rtService.audioPlayer?.b0(),
                             rtService.audioPlayer?.n0(),

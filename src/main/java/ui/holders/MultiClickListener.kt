@@ -5,16 +5,13 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import androidx.mediarouter.app.o0_2
 import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
-import androidx.work.impl.model.f_2
 import app.broadcast.DialogBuilder
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.android.billingclient.api.SkuDetails
 import com.google.android.gms.internal.cast.q0_2
 import app.ui.databinding.RadioFormBinding
-import kotlin.reflect.jvm.internal.calls.c_2
 import life.ongo.android.app.activities.DialogOptionClickListener
 import life.ongo.android.app.activities.ResumeRunTrackerClickListener
 import life.ongo.android.app.activities.SessionActivity
@@ -46,6 +43,9 @@ import ui.adapters.CommunityAdapter
 import program.preview.PackSection
 import program.preview.ProgramPreviewState
 import util.CountFormatter
+import life.ongo.android.app.extensions.safeNavigate
+import androidx.navigation.fragment.findNavController
+import life.ongo.android.app.extensions.update
 
 /**
  * One listener for many clicks. The type picks the branch, and first and second must have the
@@ -160,17 +160,14 @@ class MultiClickListener(
                 // silently.
                 state.track?.sessions?.getOrNull(state.sessionIndex)?.let { session ->
                     session.objectId?.let { sessionId ->
-                        f_2.l0(
-                            o0_2.i(fragment),
-                            q0_2.u(
+                        fragment.findNavController().safeNavigate(q0_2.u(
                                 fragment.args.programId,
                                 sessionId,
                                 state.track?.isPremium ?: false,
                                 fragment.args.hasAccess,
                                 state.track?.sessions?.getOrNull(state.sessionIndex),
                                 state.progress?.completed ?: false
-                            )
-                        )
+                            ))
                     }
                 }
             }
@@ -179,7 +176,7 @@ class MultiClickListener(
                 val fragment = first as SessionPreviewFragment
                 val observer = second as Observer<Boolean>
                 fragment.viewModel.completeSession()
-                c_2.A(fragment.viewModel.isLoading, true)
+                fragment.viewModel.isLoading.update(true)
                 fragment.viewModel.completeSessionResult.observe(fragment.viewLifecycleOwner, observer)
             }
             //Start session
@@ -189,12 +186,9 @@ class MultiClickListener(
                 state.session?.let { session ->
                     session.objectId?.let { sessionId ->
                         if (session.isPremium && CommunityManager.community?.allowPayments == true && AuthUtil.loggedInState.value == false && !fragment.args.hasAccess) {
-                            f_2.l0(
-                                o0_2.i(fragment),
-                                SessionPreviewToPaymentAction(
+                            fragment.findNavController().safeNavigate(SessionPreviewToPaymentAction(
                                     if (session.type == "og.go-session") PaywallContext.LIBRARY_SINGLE.context else PaywallContext.LIBRARY_PROGRAM.context
-                                )
-                            )
+                                ))
                             // Leaves onClick so no session starts behind the paywall.
                             return
                         }
@@ -214,7 +208,7 @@ class MultiClickListener(
                         // The media-only flag wins over the v2 flag; with neither set, the older
                         // activity starts with request code 1.
                         if(isMedia && useSessionV2Media) {
-                            o0_2.i(fragment).navigate(
+                            fragment.findNavController().navigate(
                                 resId = R.id.sessionV2MediaFragment,
                                 args = Bundle().apply {
                                     // The destination reads the id under the key sessionId.
@@ -226,7 +220,7 @@ class MultiClickListener(
                                     .build()
                             )
                         } else if (useSessionV2Nav) {
-                            o0_2.i(fragment).navigate(
+                            fragment.findNavController().navigate(
                                 resId = R.id.sessionV2Fragment,
                                 args = Bundle().apply {
                                     putString("sessionId", sessionId)

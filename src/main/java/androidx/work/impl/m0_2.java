@@ -311,23 +311,23 @@ public final class m0_2 implements com.google.android.datatransport.runtime.dagg
         }
         if ( catalogCardImage == null )
         {
-            missing = e0_2.k( missing, " reasonCode" );
+            missing = missing + " reasonCode";
         }
         if ( catalogCardPremiumBadge == null )
         {
-            missing = e0_2.k( missing, " importance" );
+            missing = missing + " importance";
         }
         if ( catalogCardSubtitleLabel == null )
         {
-            missing = e0_2.k( missing, " pss" );
+            missing = missing + " pss";
         }
         if ( catalogCardTimeTagLabel == null )
         {
-            missing = e0_2.k( missing, " rss" );
+            missing = missing + " rss";
         }
         if ( catalogCardTitleLabel == null )
         {
-            missing = e0_2.k( missing, " timestamp" );
+            missing = missing + " timestamp";
         }
         if ( !missing.isEmpty() )
         {
@@ -362,31 +362,31 @@ public final class m0_2 implements com.google.android.datatransport.runtime.dagg
         }
         if ( catalogCardImage == null )
         {
-            missing = e0_2.k( missing, " cores" );
+            missing = missing + " cores";
         }
         if ( catalogCardPremiumBadge == null )
         {
-            missing = e0_2.k( missing, " ram" );
+            missing = missing + " ram";
         }
         if ( catalogCardSubtitleLabel == null )
         {
-            missing = e0_2.k( missing, " diskSpace" );
+            missing = missing + " diskSpace";
         }
         if ( catalogCardTimeTagLabel == null )
         {
-            missing = e0_2.k( missing, " simulator" );
+            missing = missing + " simulator";
         }
         if ( catalogCardTitleLabel == null )
         {
-            missing = e0_2.k( missing, " state" );
+            missing = missing + " state";
         }
         if ( catalogCardTrackTitleLabel == null )
         {
-            missing = e0_2.k( missing, " manufacturer" );
+            missing = missing + " manufacturer";
         }
         if ( catalogIcon == null )
         {
-            missing = e0_2.k( missing, " modelClass" );
+            missing = missing + " modelClass";
         }
         if ( !missing.isEmpty() )
         {

@@ -3,8 +3,8 @@ package app.subscription.ui
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import kotlin.reflect.jvm.internal.calls.c_2
 import life.ongo.android.app.fragments.subscription.SubscriptionCancellationDialogFragment
+import life.ongo.android.app.extensions.update
 
 // mode 0: back, otherwise: close
 class CancellationDialogClickListener(
@@ -27,7 +27,7 @@ class CancellationDialogClickListener(
                 // then pushed into progress.
                 if (viewModel.step > 0) {
                     viewModel.step--
-                    c_2.A(viewModel.progress, viewModel.step)
+                    viewModel.progress.update(viewModel.step)
                 }
 
             }

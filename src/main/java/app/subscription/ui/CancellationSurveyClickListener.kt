@@ -4,10 +4,10 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import com.google.firebase.crashlytics.internal.common.f_2
-import kotlin.reflect.jvm.internal.calls.c_2
 import life.ongo.android.app.fragments.subscription.SubscriptionCancellationSurveyFragment
 import life.ongo.android.app.models.local.subscription.SubscriptionProvider
+import life.ongo.android.app.extensions.update
+import life.ongo.android.app.extensions.openUrl
 
 // mode 0: next step, otherwise: close
 class CancellationSurveyClickListener(
@@ -55,7 +55,7 @@ class CancellationSurveyClickListener(
                             // With no URL nothing opens, and since step is 7 the step isn't
                             // advanced either.
                             if (iapUrl != null) {
-                                f_2.B(fragment, iapUrl)
+                                fragment.openUrl(iapUrl)
                                 return
                             }
                         }
@@ -66,7 +66,7 @@ class CancellationSurveyClickListener(
                     fragment.viewModel.advanceStep()
                 }
             }
-            else -> c_2.A(fragment.viewModel.isSubmitting, true)
+            else -> fragment.viewModel.isSubmitting.update(true)
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.subscription.ui
 
 import android.view.View
-import androidx.mediarouter.app.o0_2
 import androidx.navigation.ActionOnlyNavDirections
-import androidx.work.impl.model.f_2
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import kotlin.reflect.jvm.internal.calls.c_2
 import life.ongo.android.app.ActionPaymentsDirection
 import life.ongo.android.app.fragments.payments.PaywallContext
 import life.ongo.android.app.fragments.subscription.SubscriptionSettingsFragment
 import life.ongo.android.app.managers.AnalyticsTracker
 import java.util.UUID
+import life.ongo.android.app.extensions.safeNavigate
+import androidx.navigation.fragment.findNavController
+import life.ongo.android.app.extensions.update
 
 // mode 0: paywall, 1: manage subscription, otherwise: start cancellation
 class SettingsSubscriptionClickListener(
@@ -19,10 +19,7 @@ class SettingsSubscriptionClickListener(
 ): View.OnClickListener {
     override fun onClick(p0: View?) {
         when(mode) {
-            0 -> f_2.l0(
-                o0_2.i(fragment),
-                ActionPaymentsDirection(null, PaywallContext.SETTINGS_SUBSCRIPTION.context, false),
-            )
+            0 -> fragment.findNavController().safeNavigate(ActionPaymentsDirection(null, PaywallContext.SETTINGS_SUBSCRIPTION.context, false))
             // fragment.activity is null if the fragment is detached.
             1 -> fragment.viewModel.supportUtil.openManageSubscription(fragment.activity)
             else -> {
@@ -32,12 +29,9 @@ class SettingsSubscriptionClickListener(
                 // session id before the dialog opens. That way no state carries over from an
                 // earlier run.
                 viewModel.step = 0
-                c_2.A(viewModel.progress, 0)
+                viewModel.progress.update(0)
                 viewModel.sessionId = UUID.randomUUID().toString()
-                f_2.l0(
-                    o0_2.i(fragment),
-                    ActionOnlyNavDirections(R.id.action_subscriptionSettingsFragment_to_subscriptionCancellationDialogFragment)
-                )
+                fragment.findNavController().safeNavigate(ActionOnlyNavDirections(R.id.action_subscriptionSettingsFragment_to_subscriptionCancellationDialogFragment))
             }
         }
     }

@@ -15,8 +15,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.model.f_2
-
 import activityoptions.ActivityInfoOption
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
@@ -96,6 +94,9 @@ import app.session.node.SessionNode
 import sessiontimer.SessionTimer
 
 import textcompat.TextViewTint
+import life.ongo.android.app.extensions.safeNavigate
+import androidx.navigation.fragment.findNavController
+import life.ongo.android.app.extensions.update
 
 /**
  * Click listener shared by many views; [kind] selects the action and
@@ -386,7 +387,7 @@ class DispatchingClickListener(
                     val isSingle = sessionDownload.isSingle
                     val isDownloaded = sessionDownload.state == SessionDownloadState.COMPLETE
                     val action = DownloadSettingsToSessionOverviewAction(sessionId, "", null, null, isSingle, isDownloaded, false, false)
-                    f_2.l0(androidx.mediarouter.app.o0_2.i(fragment), action)
+                    fragment.findNavController().safeNavigate(action)
                 }
             }
         }
@@ -403,7 +404,7 @@ class DispatchingClickListener(
             val programId = primary as String?
             val session = secondary as OGHomeCardProgramCarouselSession
             val directions = q0_2.s(programId, session.objectId, session.isPremium)
-            f_2.l0(view!!.findNavController(), directions)
+            view!!.findNavController().safeNavigate(directions)
         }
         24 -> {
             val item = primary as OGCatalogItem
@@ -417,7 +418,7 @@ class DispatchingClickListener(
             }
             if (filter != null) {
                 holder.viewModel.languageFilter = filter
-                kotlin.reflect.jvm.internal.calls.c_2.A(holder.viewModel.sessionsLive, filter)
+                holder.viewModel.sessionsLive.update(filter)
                 holder.viewModel.applyFilters()
             } else {
                 item.tagId?.let { tagId ->
@@ -426,7 +427,7 @@ class DispatchingClickListener(
                 }
                     ?: return
             }
-            kotlin.reflect.jvm.internal.calls.c_2.A(holder.viewModel.error, true)
+            holder.viewModel.error.update(true)
             AnalyticsTracker.trackEvent(
                 "library-selected-category-see-more",
                 mapOf("title" to (item.title ?: "")),
@@ -469,7 +470,7 @@ class DispatchingClickListener(
                 entityId,
                 "newsfeed-story",
             )
-            f_2.l0(view!!.findNavController(), action)
+            view!!.findNavController().safeNavigate(action)
         }
         27 -> {
             val type = primary as OGProfileTimelineType
@@ -483,7 +484,7 @@ class DispatchingClickListener(
                 entityId,
                 "question",
             )
-            f_2.l0(view!!.findNavController(), action)
+            view!!.findNavController().safeNavigate(action)
         }
         // Kind 28 deletes a track completion and the else branch deletes a session completion,
         // each with its matching sync type.

@@ -1,10 +1,10 @@
 package com.telvora.session.viewmodel;
 
-import androidx.lifecycle.r1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.session.node.SessionNode;
 
-public abstract class BaseSessionViewModel extends r1_2 {
+public abstract class BaseSessionViewModel extends ViewModel {
     /**
      * Each subclass decides which SessionNode it exposes as its UI state.
      */

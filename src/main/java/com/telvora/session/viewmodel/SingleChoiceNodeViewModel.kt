@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.session.model.Option
 import app.session.node.SingleChoiceSessionNode
-import kotlinx.coroutines.l0_2
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 class SingleChoiceNodeViewModel(override val node: SingleChoiceSessionNode) :
     BaseSessionViewModel() {
@@ -22,7 +22,7 @@ class SingleChoiceNodeViewModel(override val node: SingleChoiceSessionNode) :
      */
     fun selectOption(option: Option?) {
         this.selectedOption = option
-        viewModelScope.launch(l0_2.a) {
+        viewModelScope.launch(Dispatchers.Default) {
             mutableSelected.i(option)
         }
     }

@@ -7,10 +7,10 @@ import app.session.node.StopwatchSessionNode
 import com.telvora.session.use_cases.TimerUseCase.Format
 import com.telvora.session.use_cases.TimerUseCase.State
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.l0_2
 import kotlinx.coroutines.launch
 import timer.TimerControl
 import timer.TimerInfo
+import kotlinx.coroutines.Dispatchers
 
 class StopwatchNodeViewModel(override val node: StopwatchSessionNode) : BaseSessionViewModel(), TimerControl {
     private val format = Format.STOPWATCH
@@ -28,14 +28,14 @@ class StopwatchNodeViewModel(override val node: StopwatchSessionNode) : BaseSess
         remainingMillis = rounding * 4L
         elapsedMillis = 0
         mutableTimerState.i(TimerInfo(state, remainingMillis, elapsedMillis))
-        viewModelScope.launch(l0_2.a) {
+        viewModelScope.launch(Dispatchers.Default) {
             tickTimer(this@StopwatchNodeViewModel)
         }
     }
 
     override fun resumeTimer() {
         state = State.RUNNING
-        viewModelScope.launch(l0_2.a) {
+        viewModelScope.launch(Dispatchers.Default) {
             tickTimer(this@StopwatchNodeViewModel)
         }
     }

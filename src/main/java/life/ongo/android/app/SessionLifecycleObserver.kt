@@ -1,24 +1,21 @@
 package life.ongo.android.app
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.k_2
-import androidx.work.impl.e0_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import life.ongo.android.app.services.android.OGSessionService
 import mapping.ElementTypes
+import life.ongo.android.app.extensions.sendAppBroadcast
 
-class SessionLifecycleObserver(val helper: AppDependencies) : k_2 {
-    override fun a(owner: LifecycleOwner) {
+class SessionLifecycleObserver(val helper: AppDependencies) : DefaultLifecycleObserver {
+    override fun onStart(owner: LifecycleOwner) {
         // A resume is sent only while OGSessionService is already running; when it is stopped,
         // coming to the foreground sends nothing.
         if (OGSessionService.isServiceRunning) {
-            e0_2.w(
-                "app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.SESSION_RESUME_FOREGROUND",
-                AppGlobals.appContext()
-            )
+            AppGlobals.appContext().sendAppBroadcast("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.SESSION_RESUME_FOREGROUND")
         }
     }
 
-    override fun r(owner: LifecycleOwner) {
+    override fun onStop(owner: LifecycleOwner) {
         // Hand the current element over to the foreground service when it can run in the background
         with(helper.sessionViewModel) {
             sessionManager.currentSession?.let { activeSession ->

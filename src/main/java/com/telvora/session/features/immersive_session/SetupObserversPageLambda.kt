@@ -1,8 +1,8 @@
 package com.telvora.session.features.immersive_session
 
 import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.l0_2
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 class SetupObserversPageLambda(
     private val fragment: ImmersiveSessionFragment,
@@ -11,7 +11,7 @@ class SetupObserversPageLambda(
     override fun invoke(p1: Int) {
         // Uses the fragment's scope, not the view's, so each page event launches its own coroutine
         // that outlives the view.
-        fragment.lifecycleScope.launch(l0_2.a) {
+        fragment.lifecycleScope.launch(Dispatchers.Default) {
             SetupObserversPageCoroutine(viewModel, p1).invoke(this)
         }
     }

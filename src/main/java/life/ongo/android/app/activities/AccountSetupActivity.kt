@@ -5,10 +5,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import colors.ColorContrast
-import com.bumptech.glide.c_2
 import compat.receiver.ContextColors
 import life.ongo.android.app.managers.CommunityManager
 import logging.AppLogHolder
+import androidx.navigation.Navigation
 
 class AccountSetupActivity : FragmentActivity() {
 
@@ -47,7 +47,7 @@ class AccountSetupActivity : FragmentActivity() {
         val communityId = CommunityManager.accountGoal
         // With no member, only the two community ids can trigger this.
         if ((communityId == "app.ongo.community.b1dca3b5c59b494b9bbc979bd6b9855f" || communityId == "app.ongo.community.21cb4aa47ea1425baf1adc0504a656ec" || ((member?.exp != null && member.goal == null)))) {
-            c_2.o(this, R.id.accountSetupNavGraphContainer).o(R.id.accountSetupGoalFragment, null, null, null)
+            Navigation.findNavController(this, R.id.accountSetupNavGraphContainer).navigate(R.id.accountSetupGoalFragment, null, null, null)
         }
     }
 }

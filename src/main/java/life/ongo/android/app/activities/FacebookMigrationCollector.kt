@@ -4,11 +4,11 @@ import android.text.SpannableString
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.google.android.material.snackbar.Snackbar
 import java.util.regex.Pattern
-import kotlin.coroutines.f_2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import life.ongo.android.app.extensions.SnackbarIcon
 import life.ongo.android.app.viewmodels.FacebookMigrationViewModel
+import life.ongo.android.app.extensions.showSnackbar
 
 class FacebookMigrationCollector(
     val activity: OGActivity,
@@ -26,18 +26,7 @@ class FacebookMigrationCollector(
                 val group = matcher.group()
                 spannableString.setSpan(DeepLinkSpan(activity, ref, group), matcher.start(), matcher.end(), 33)
             }
-            ref.element = f_2.A(
-                activity,
-                R.id.ogActivityTop,
-                spannableString,
-                true,
-                SnackbarIcon.WARNING,
-                "close",
-                null,
-                false,
-                MigrationActionCallback(activity),
-                96
-            )
+            ref.element = activity.showSnackbar(R.id.ogActivityTop, spannableString, true, SnackbarIcon.WARNING, "close", action = MigrationActionCallback(activity))
         } else {
             // Every other state hands over to the maintenance-mode state, and this emit stays
             // suspended while that collection runs.

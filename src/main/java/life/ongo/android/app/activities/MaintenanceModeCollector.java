@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import life.ongo.android.app.extensions.SnackbarIcon;
 import life.ongo.android.app.viewmodels.MaintenanceModeViewModel$Mode;
 import life.ongo.android.app.viewmodels.State;
+import life.ongo.android.app.extensions.SnackbarExtensionsKt;
 
 /**
  * Collects maintenance-mode states for one activity and shows a snackbar for scheduled
@@ -32,7 +33,7 @@ public final class MaintenanceModeCollector implements FlowCollector {
         // Only a scheduled mode with a message is shown; every other emission is ignored.
         if (state.mode == MaintenanceModeViewModel$Mode.SCHEDULED && (str = state.message) != null) {
             OGActivity activity = this.activity;
-            kotlin.coroutines.f_2.A(activity, R.id.ogActivityTop, str, true, SnackbarIcon.WARNING, "close", null, false, new OGActivity$1$1$2$1(activity), 96);
+            SnackbarExtensionsKt.showSnackbar(activity, R.id.ogActivityTop, str, true, SnackbarIcon.WARNING, "close", 3000, false, new OGActivity$1$1$2$1(activity));
         }
         // Returns at once without suspending, so upstream emissions are never held back.
         return Unit.INSTANCE;

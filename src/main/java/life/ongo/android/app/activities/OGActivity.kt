@@ -12,10 +12,10 @@ import android.widget.ImageView
 
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.l3_2
-import androidx.lifecycle.y0_2
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.j0_2
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.navOptions
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -48,9 +48,14 @@ import life.ongo.android.app.viewmodels.FacebookMigrationViewModel
 import life.ongo.android.app.viewmodels.MacroCalculatorViewModel
 import life.ongo.android.app.viewmodels.MaintenanceModeViewModel
 
-import kotlinx.coroutines.l0_2
-
 import o9.p_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.lifecycleScope
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+import life.ongo.android.app.extensions.showSnackbar
 
 class OGActivity : q() {
 
@@ -72,7 +77,7 @@ class OGActivity : q() {
     init {
         // The block reads facebookMigrationViewModel, a lateinit assigned only in onCreate;
         // reading it any earlier throws UninitializedPropertyAccessException.
-        y0_2.m(this).b {
+        this.lifecycleScope.launchWhenCreated {
             facebookMigrationViewModel.state.collect(FacebookMigrationCollector(this@OGActivity))
         }
     }
@@ -90,18 +95,18 @@ class OGActivity : q() {
             val controller = navController
             // The start destination is read once, when the listener is set, and is not looked up
             // again for later selections.
-            val startDestinationId = androidx.navigation.k_2.x(controller.k()).x
+            val startDestinationId = controller.graph.findStartDestination().id
             bottomNavigationView.setOnItemSelectedListener { item ->
                 if (item.itemId == com.appsflyer.R.id.home) {
                     // Return to the start destination of the graph
-                    if (navController.v(startDestinationId, false, false)) {
+                    if (navController.popBackStack(startDestinationId, false, false)) {
                         navController.c()
                     }
                 } else {
-                    val navOptions = androidx.navigation.k_2.L {
-                        j0_2.a(this, startDestinationId)
+                    val navOptions = navOptions {
+                        popUpTo(startDestinationId)
                     }
-                    navController.o(item.itemId, null, navOptions, null)
+                    navController.navigate(item.itemId, null, navOptions, null)
                 }
                 true
             }
@@ -166,12 +171,12 @@ class OGActivity : q() {
 
         val colorPrimary = getColor(R.color.colorPrimary)
         // Pick whichever of gray and white contrasts more with the primary color
-        val grayColor = c1.b_2.a(this, R.color.ogGray6)
-        val whiteColor = c1.b_2.a(this, R.color.white)
+        val grayColor = ContextCompat.getColor(this, R.color.ogGray6)
+        val whiteColor = ContextCompat.getColor(this, R.color.white)
         // Gray and white are each scored against the primary color and the lower-scoring one
         // loses; on a tie gray is chosen.
         val textColor =
-            if (e1.a.d(grayColor, colorPrimary) < e1.a.d(whiteColor, colorPrimary)) whiteColor else grayColor
+            if (ColorUtils.calculateContrast(grayColor, colorPrimary) < ColorUtils.calculateContrast(whiteColor, colorPrimary)) whiteColor else grayColor
         toolbar.setTitleTextColor(textColor)
         setSupportActionBar(toolbar)
         val toolbar1 = toolbar
@@ -197,15 +202,7 @@ class OGActivity : q() {
                     }
                     false -> {
                         val message = getString(R.string.delete_account_snackbar_delete_failure)
-                        kotlin.coroutines.f_2.A(
-                            this,
-                            R.id.ogActivityTop,
-                            message,
-                            showCloseButton = true,
-                            icon = SnackbarIcon.FAILURE,
-                            duration = 5000,
-                            autoDismiss = true
-                        )
+                        this.showSnackbar(R.id.ogActivityTop, message, showCloseButton = true, icon = SnackbarIcon.FAILURE, duration = 5000, dismissible = true)
                         // Resetting to null, which the null branch ignores, keeps the same failure
                         // from showing a second snackbar if the value is delivered again.
                         deleteAccountViewModel.updateResult(null)
@@ -285,9 +282,9 @@ class OGActivity : q() {
         // Deep links are dispatched by their host
         when (data.host) {
             "macro-calc" -> {
-                w8.a.L(y0_2.m(this), l0_2.c) {
+                this.lifecycleScope.launch(Dispatchers.IO) {
                     val macroCalcUrl = macroCalculatorViewModel.getMacroCalculatorUrl()
-                    w8.a.q0(kotlinx.coroutines.internal.p_2.a_3) {
+                    runBlocking(Dispatchers.Main) {
                         if (macroCalcUrl != null) {
                             val activity = this@OGActivity
                             val uri = Uri.parse(macroCalcUrl)
@@ -313,12 +310,7 @@ class OGActivity : q() {
                                 customTabsIntent.l(activity, uri)
                             }
                         } else {
-                            kotlin.coroutines.f_2.A(
-                                this@OGActivity,
-                                R.id.ogActivityTop,
-                                "Unable to open macro calculator page.",
-                                icon = SnackbarIcon.FAILURE
-                            )
+                            this@OGActivity.showSnackbar(R.id.ogActivityTop, "Unable to open macro calculator page.", icon = SnackbarIcon.FAILURE)
                         }
                     }
                 }
@@ -352,7 +344,7 @@ class OGActivity : q() {
     override fun onResume() {
         super.onResume()
         // The session is refreshed on every resume, not only on first start.
-        w8.a.L(y0_2.m(this), l0_2.c) {
+        this.lifecycleScope.launch(Dispatchers.IO) {
             authUtil.refreshSession()
         }
     }

@@ -5,20 +5,20 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.y0_2
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import com.bumptech.glide.c_2
 import com.devcycle.sdk.android.api.i_2
 import com.devcycle.sdk.android.model.Variable
 import compat.receiver.ContextColors
 import compat.DrawableLoader
-import kotlin.coroutines.f_2
 import life.ongo.android.app.AppGlobals
 import life.ongo.android.app.extensions.SnackbarIcon
 import life.ongo.android.app.globals.OGFeatureFlags
 import life.ongo.android.app.managers.CommunityManager
 import life.ongo.android.app.viewmodels.DeleteAccountViewModel
 import navigation.NavTransitions
+import androidx.navigation.Navigation
+import androidx.lifecycle.lifecycleScope
+import life.ongo.android.app.extensions.showSnackbar
 
 /**
  * The activity containing the onboarding flow, implemented as a navigation graph.
@@ -34,11 +34,11 @@ class OnboardingActivity : FragmentActivity() {
      * reading the lateinit property would throw.
      */
     init {
-        y0_2.m(this).b {
+        this.lifecycleScope.launchWhenCreated {
             // There is no return after this navigation, so the passwordless check below still
             // runs.
             if(this@OnboardingActivity.intent.getBooleanExtra("isSystemMaintenance", false)) {
-                c_2.o(this@OnboardingActivity, R.id.onboardingNavGraphContainer).o(R.id.onboardingMaintenanceFragment, null, NavTransitions.defaultOptions(), null)
+                Navigation.findNavController(this@OnboardingActivity, R.id.onboardingNavGraphContainer).navigate(R.id.onboardingMaintenanceFragment, null, NavTransitions.defaultOptions(), null)
             }
             val firebaseFlag = getResources().getBoolean(R.bool.pwless_login_enabled)
             val devCycleFlag: Variable<Boolean> = dvcClient.j(
@@ -48,7 +48,7 @@ class OnboardingActivity : FragmentActivity() {
             // Either source turning passwordless login on switches the graph to onboarding_v2.
             // Both must be off to keep the default graph.
             if (firebaseFlag || devCycleFlag.value) {
-                c_2.o(this@OnboardingActivity, R.id.onboardingNavGraphContainer).B(R.navigation.onboarding_v2)
+                Navigation.findNavController(this@OnboardingActivity, R.id.onboardingNavGraphContainer).setGraph(R.navigation.onboarding_v2)
             }
         }
     }
@@ -96,7 +96,7 @@ class OnboardingActivity : FragmentActivity() {
             // from reading true again, so the snackbar shows once.
             if (it == true) {
                 val message = getString(R.string.delete_account_snackbar_delete_success)
-                f_2.A(this, R.id.ogOnboardingActivityTop, message, true, SnackbarIcon.SUCCESS, null, 5000, true, null, 144)
+                this.showSnackbar(R.id.ogOnboardingActivityTop, message, true, SnackbarIcon.SUCCESS, duration = 5000, dismissible = true)
                 viewModel.setDeleteAccountResult(null)
             }
         }

@@ -1,8 +1,7 @@
 package life.ongo.android.app.repositories
 
-import androidx.lifecycle.o0_2
-import androidx.lifecycle.u0_2
-import kotlin.reflect.jvm.internal.calls.c_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -13,18 +12,19 @@ import life.ongo.android.app.models.local.home.HomeCardMediaType
 import life.ongo.android.app.models.local.home.HomeCardPresenter
 import life.ongo.android.app.services.retrofit.HomeApi
 import logging.AppLogHolder
+import life.ongo.android.app.extensions.update
 
 class OGHomeRepository(private val homeService: HomeApi) {
 
     private var mLoadingOps: Int = 0
-    val isLoading: o0_2<Boolean> = u0_2(false)
+    val isLoading: LiveData<Boolean> = MutableLiveData(false)
 
     // Flips isLoading only when the number of running operations leaves or returns to zero.
     private fun setMLoadingOps(ops: Int) {
         // For example, going from 0 to 1 sets true, 1 to 2 leaves it unchanged, and 1 to 0 sets
         // false.
-        if (ops > 0 && mLoadingOps == 0) c_2.A(isLoading, true)
-        else if (ops == 0 && mLoadingOps > 0) c_2.A(isLoading, false)
+        if (ops > 0 && mLoadingOps == 0) isLoading.update(true)
+        else if (ops == 0 && mLoadingOps > 0) isLoading.update(false)
         mLoadingOps = ops
     }
 

@@ -1,7 +1,7 @@
 package life.ongo.android.app.utils
 
 import android.support.v4.media.e_2
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
@@ -23,7 +23,6 @@ import io.intercom.android.sdk.identity.Registration
 import java.time.ZonedDateTime
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import kotlin.reflect.jvm.internal.calls.c_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import life.ongo.android.app.OGApplication
@@ -58,6 +57,7 @@ import logging.AppLogHolder
 import rudder.RudderCore
 import sdklog.SdkLogger
 import session.SessionTracker
+import life.ongo.android.app.extensions.update
 
 /**
  * Runs login and logout across analytics, messaging, feature flags and sync. The auth globals live
@@ -85,8 +85,8 @@ class AuthUtil(
          * authState starts as INITIALIZING, and loggedInState stays false until
          * updateMembershipStatus sets it.
          */
-        val authState = u0_2(OGAuthState.INITIALIZING)
-        val loggedInState = u0_2(false)
+        val authState = MutableLiveData(OGAuthState.INITIALIZING)
+        val loggedInState = MutableLiveData(false)
         var authToken : String? =  null
         var userId : String? = null
         var currentUser : OGUser? = null
@@ -311,7 +311,7 @@ class AuthUtil(
         } else {
           // Without both credentials the state becomes LOGGED_OUT and UNAUTHORIZED_PWD is
           // returned, with no network call.
-          c_2.A(authState, OGAuthState.LOGGED_OUT)
+          authState.update(OGAuthState.LOGGED_OUT)
           OGLoginResponseCode.UNAUTHORIZED_PWD
         }
       }
@@ -457,7 +457,7 @@ class AuthUtil(
         val activePlanExists = paymentManager.hasCurrentGooglePlayMembership()
         if (activePlanExists) {
             CommunityManager.member = checkResp
-            c_2.A(loggedInState, true)
+            loggedInState.update(true)
             return true
         }
         val date = serverTime
@@ -470,11 +470,11 @@ class AuthUtil(
         if (checkResp?.membershipExpires == null || !checkResp?.membershipExpires!!.isAfter(compareTime)) {
             // On failure CommunityManager.member is left untouched here, so onLoggedIn's earlier
             // assignment of communityMember stays in place.
-            c_2.A(loggedInState, false)
+            loggedInState.update(false)
             return false
         }
         CommunityManager.member = checkResp
-        c_2.A(loggedInState, true)
+        loggedInState.update(true)
         return true
     }
 }

@@ -1,16 +1,16 @@
 package life.ongo.android.app.utils
 
-import androidx.lifecycle.g0_2
-import androidx.lifecycle.u0_2
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import com.telvora.session.features.activity_info.DispatchObserver
 import java.util.concurrent.atomic.AtomicBoolean
 
-class SingleEventLiveData : u0_2() {
+class SingleEventLiveData : MutableLiveData() {
 
     val pending = AtomicBoolean(false)
 
-    override fun e(owner: g0_2, observer: v0_2) {
+    override fun e(owner: LifecycleOwner, observer: Observer) {
         super.e(owner, DispatchObserver(this, observer, 4))
     }
 

@@ -13,9 +13,11 @@ import android.widget.ToggleButton
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.ongo.client.android.R
-import com.google.firebase.crashlytics.internal.common.f_2
-import kotlin.reflect.jvm.internal.calls.c_2
 import life.ongo.android.app.fragments.library.LibraryFragment
+import life.ongo.android.app.extensions.update
+import life.ongo.android.app.extensions.setLabel
+import life.ongo.android.app.extensions.applyStyle
+import life.ongo.android.app.extensions.hideKeyboard
 
 class CatalogFilterToolbar(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), View.OnClickListener {
 
@@ -82,7 +84,7 @@ class CatalogFilterToolbar(context: Context, attrs: AttributeSet?) : FrameLayout
 		durationButtons.forEach { it.isChecked = false }
 		typeContainer.isVisible = false
 
-		c_2.N(typeBtn, context.getString(R.string.catalog_filter_toolbar_type))
+		typeBtn.setLabel(context.getString(R.string.catalog_filter_toolbar_type))
 		typeFilterActive = false
 		// Runs after the checks are cleared, because the width is chosen from the check states.
 		updateTypeButtonWidth()
@@ -130,7 +132,7 @@ class CatalogFilterToolbar(context: Context, attrs: AttributeSet?) : FrameLayout
 						// Swipe-to-refresh stays off while this filter is on.
 						isEnabled = !selected
 					}
-					f_2.w(listener)
+					listener.hideKeyboard()
 				}
 			}
 		}
@@ -155,7 +157,7 @@ class CatalogFilterToolbar(context: Context, attrs: AttributeSet?) : FrameLayout
 					listener.binding.swipeRefresh.apply {
 						isEnabled = !selected
 					}
-					f_2.w(listener)
+					listener.hideKeyboard()
 				}
 			}
 		}
@@ -223,7 +225,7 @@ class CatalogFilterToolbar(context: Context, attrs: AttributeSet?) : FrameLayout
 						this.maxDuration = maxDuration
 						applyFilters()
 					}
-					f_2.w(listener)
+					listener.hideKeyboard()
 				}
 			}
 		}
@@ -267,10 +269,10 @@ class CatalogFilterToolbar(context: Context, attrs: AttributeSet?) : FrameLayout
 				is LibraryFragment -> {
 					listener.viewModel.apply {
 						securedSessionUti = sessionType
-						c_2.A(sessionsLive, sessionType)
+						sessionsLive.update(sessionType)
 						applyFilters()
 					}
-					f_2.w(listener)
+					listener.hideKeyboard()
 				}
 			}
 		}
@@ -300,18 +302,13 @@ class CatalogFilterToolbar(context: Context, attrs: AttributeSet?) : FrameLayout
 		// and the default caret are applied, and the button is left unchecked.
 		if (!checkTypeButtonState) {
 			typeBtn.apply {
-				c_2.M(this, buttonBckgFrwk, textColorFrwk, imageFrwk)
+				this.applyStyle(buttonBckgFrwk, textColorFrwk, imageFrwk)
 				isChecked = selected
 			}
 		}
 		else {
 			typeBtn.apply {
-				c_2.M(
-					this,
-					R.drawable.btn_catalog_filter_checked,
-					selectedColor,
-					ContextCompat.getDrawable(context, R.drawable.ic_og_caret_default)
-				)
+				this.applyStyle(R.drawable.btn_catalog_filter_checked, selectedColor, ContextCompat.getDrawable(context, R.drawable.ic_og_caret_default))
 				isChecked = false
 			}
 		}
@@ -327,15 +324,15 @@ class CatalogFilterToolbar(context: Context, attrs: AttributeSet?) : FrameLayout
 		// left as it was.
 		when (typeFilter) {
 			"og.program" -> {
-				c_2.N(typeBtn, context.getString(R.string.catalog_filter_toolbar_program))
+				typeBtn.setLabel(context.getString(R.string.catalog_filter_toolbar_program))
 				typeProgramBtn.isChecked = true
 			}
 			"og.go-session" -> {
-				c_2.N(typeBtn, context.getString(R.string.catalog_filter_toolbar_single))
+				typeBtn.setLabel(context.getString(R.string.catalog_filter_toolbar_single))
 				typeSingleBtn.isChecked = true
 			}
 			null -> {
-				c_2.N(typeBtn, context.getString(R.string.catalog_filter_toolbar_type))
+				typeBtn.setLabel(context.getString(R.string.catalog_filter_toolbar_type))
 			}
 		}
 		updateTypeButtonWidth()

@@ -10,6 +10,7 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.telvora.core.unit_system.UnitMeasurementSystem
 import life.ongo.android.app.fragments.misc.ReviewFeedbackDialogFragment
 import life.ongo.android.app.utils.UnitConversionUtil
+import androidx.navigation.fragment.findNavController
 
 /**
  * Mode 1 is a minutes/seconds duration picker. Any other mode from the first constructor is a
@@ -111,8 +112,8 @@ class PickerDialog : Dialog {
                 // In mode 2 the cast assumes owner is still the fragment. Reassigning owner makes
                 // this throw.
                 val fragment = owner as ReviewFeedbackDialogFragment
-                androidx.mediarouter.app.o0_2.i(fragment).t()
-                androidx.mediarouter.app.o0_2.i(fragment).t()
+                fragment.findNavController().popBackStack()
+                fragment.findNavController().popBackStack()
                 super.onBackPressed()
             }
             else -> {

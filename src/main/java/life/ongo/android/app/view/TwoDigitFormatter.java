@@ -2,7 +2,6 @@ package life.ongo.android.app.view;
 
 import android.widget.NumberPicker;
 
-import androidx.work.impl.e0_2;
 
 public final class TwoDigitFormatter implements NumberPicker.Formatter {
     public final int mode;
@@ -17,10 +16,10 @@ public final class TwoDigitFormatter implements NumberPicker.Formatter {
         // the result.
         switch (this.mode) {
             case 0:
-                String format = e0_2.n(new Object[]{value}, 1, "%02d", "format(this, *args)");
+                String format = String.format("%02d", new Object[]{value});
                 return format;
             default:
-                String format2 = e0_2.n(new Object[]{value}, 1, "%02d", "format(this, *args)");
+                String format2 = String.format("%02d", new Object[]{value});
                 return format2;
         }
     }

@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.y_2
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.reflect.jvm.internal.calls.c_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import life.ongo.android.app.datasources.community.CommunityFeedDataSourceFactory
@@ -27,6 +26,7 @@ import life.ongo.android.app.utils.SingleEventLiveData
 import paging.PagedList
 import paging.PagedListConfig
 import prefs.AppUsagePrefs
+import life.ongo.android.app.extensions.update
 
 /**
  * Holds the community feed, post and question detail lists, and the one-shot UI events for the
@@ -72,10 +72,10 @@ class CommunityViewModel(
      * state.
      */
     fun clearFeedStates() {
-        c_2.A(feedPostState, null)
-        c_2.A(feedQuestionState, null)
-        c_2.A(feedPinState, null)
-        c_2.A(feedReportState, null)
+        feedPostState.update(null)
+        feedQuestionState.update(null)
+        feedPinState.update(null)
+        feedReportState.update(null)
     }
 
     // Post
@@ -85,10 +85,10 @@ class CommunityViewModel(
      * This also resets the question detail and edit states declared below.
      */
     fun clearPostDetails() {
-        c_2.A(postDetailState, null)
-        c_2.A(postEditState, null)
-        c_2.A(questionDetailState, null)
-        c_2.A(questionEditState, null)
+        postDetailState.update(null)
+        postEditState.update(null)
+        questionDetailState.update(null)
+        questionEditState.update(null)
     }
 
     // Question
@@ -269,7 +269,7 @@ class CommunityViewModel(
                 if (entity is OGCommunityQuestion) {
                     entity.answers = entity.answers?.take(3) as? MutableList
                 }
-                c_2.A(detailPreview, Pair(it.first, entity))
+                detailPreview.update(Pair(it.first, entity))
             }
         }
     }

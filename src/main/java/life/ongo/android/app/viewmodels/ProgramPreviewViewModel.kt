@@ -1,7 +1,7 @@
 package life.ongo.android.app.viewmodels
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import life.ongo.android.app.managers.AnalyticsTracker
@@ -23,10 +23,10 @@ class ProgramPreviewViewModel : ViewModel() {
     lateinit var favoritesRepository: OGUserFavoritesRepository
     lateinit var homeViewModel: HomeViewModel
 
-    lateinit var programPreviewLiveData: u0_2<ProgramPreviewState?>
-    lateinit var loadingLiveData: u0_2<Boolean>
-    lateinit var shareUrlLiveData: u0_2<String?>
-    lateinit var favoriteLiveData: u0_2<Boolean>
+    lateinit var programPreviewLiveData: MutableLiveData<ProgramPreviewState?>
+    lateinit var loadingLiveData: MutableLiveData<Boolean>
+    lateinit var shareUrlLiveData: MutableLiveData<String?>
+    lateinit var favoriteLiveData: MutableLiveData<Boolean>
     var trackId: String? = null
     var favoriteFlag: Boolean? = null
     var currentIteration: Int? = null

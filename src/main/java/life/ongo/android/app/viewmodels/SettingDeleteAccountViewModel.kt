@@ -3,10 +3,10 @@ package life.ongo.android.app.viewmodels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import kotlin.reflect.jvm.internal.calls.c_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import life.ongo.android.app.services.retrofit.UserService
+import life.ongo.android.app.extensions.update
 
 /**
  * Runs account deletion for the settings screen.
@@ -25,7 +25,7 @@ class SettingDeleteAccountViewModel(
      * Null is the initial value and means no result yet.
      */
     fun setDeleteAccountResult(b: Boolean?) {
-        c_2.A(deleteAccountResult, b)
+        deleteAccountResult.update(b)
     }
 
     // ==========================================================================

@@ -7,7 +7,6 @@ import j2.r_2
 import j2.s_2
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.l0_2
 import kotlinx.coroutines.launch
 
 import life.ongo.android.app.downloads.DownloadManager
@@ -16,6 +15,7 @@ import life.ongo.android.app.repositories.OGCatalogRepository
 import life.ongo.android.app.repositories.OGUserFavoritesRepository
 import app.ui.lists.LibraryCatalogItem
 import logging.AppLogHolder
+import kotlinx.coroutines.Dispatchers
 
 class LibraryFilteredDataSource (
     private val repository: OGCatalogRepository,
@@ -45,7 +45,7 @@ class LibraryFilteredDataSource (
         params: r_2<Int>,
         callback: n_2<Int, LibraryCatalogItem>
     ) {
-        CoroutineScope(l0_2.c).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val page = params.a
             // The key handed on is the next page, e.g. page 3 gives 4.
             callback.a(loadResults(page), page + 1)
@@ -56,7 +56,7 @@ class LibraryFilteredDataSource (
         params: r_2<Int>,
         callback: n_2<Int, LibraryCatalogItem>
     ) {
-        CoroutineScope(l0_2.c).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val page = params.a
             // The previous key never drops below 1: page 5 gives 4, while pages 2 and 1 both give
             // 1.
@@ -68,7 +68,7 @@ class LibraryFilteredDataSource (
         params: q<Int>,
         callback: o_2<Int, LibraryCatalogItem>
     ) {
-        CoroutineScope(l0_2.c).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val page = 1
             // The this@ prefix is needed because the params argument hides the property. Only
             // search pages onward from key 2. Downloads and bookmarks arrive whole, so their next

@@ -7,7 +7,6 @@ import j2.r_2
 import j2.s_2
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.l0_2
 import kotlinx.coroutines.launch
 
 import life.ongo.android.app.adapters.library.holder.LibraryProgramOverviewItem
@@ -15,6 +14,7 @@ import life.ongo.android.app.models.api.session.OGPack
 import life.ongo.android.app.models.api.session.OGSession
 import life.ongo.android.app.repositories.OGCatalogRepository
 import life.ongo.android.app.repositories.SessionDataRepository
+import kotlinx.coroutines.Dispatchers
 
 class LibraryProgramOverviewDataSource(
     private val trackId: String?,
@@ -26,7 +26,7 @@ class LibraryProgramOverviewDataSource(
         params: q<Int>,
         callback: o_2<Int, LibraryProgramOverviewItem>
     ) {
-        CoroutineScope(l0_2.c).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             if (trackId == null) return@launch
 
             // Fetch track from repository by trackId

@@ -11,7 +11,6 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.l0_2
 import kotlinx.coroutines.launch
 
 import life.ongo.android.app.managers.AnalyticsTracker
@@ -20,6 +19,7 @@ import life.ongo.android.app.repositories.OGProfileRepository
 import life.ongo.android.app.services.retrofit.ProfileTimelineResponse
 
 import logging.AppLogHolder
+import kotlinx.coroutines.Dispatchers
 
 class ProfileTimelineDataSource(private val repository: OGProfileRepository, private val userId: String) :
     s_2<Int, OGProfileTimelineItem>() {
@@ -71,7 +71,7 @@ class ProfileTimelineDataSource(private val repository: OGProfileRepository, pri
     }
 
     override fun loadAfter(params: r_2, callback: n_2) {
-        CoroutineScope(l0_2.c).launch {
+        CoroutineScope(Dispatchers.IO).launch {
 
             // Catching here means the callback is still invoked when loading throws.
             try {
@@ -91,7 +91,7 @@ class ProfileTimelineDataSource(private val repository: OGProfileRepository, pri
     }
 
     override fun loadBefore(params: r_2, callback: n_2) {
-        CoroutineScope(l0_2.c).launch {
+        CoroutineScope(Dispatchers.IO).launch {
 
             try {
                 val page = params.a
@@ -108,7 +108,7 @@ class ProfileTimelineDataSource(private val repository: OGProfileRepository, pri
     }
 
     override fun loadInitial(params: q, callback: o_2) {
-        CoroutineScope(l0_2.c).launch {
+        CoroutineScope(Dispatchers.IO).launch {
 
             try {
                 // Page 1 is always fetched here and 2 is passed on as the next key. This holds

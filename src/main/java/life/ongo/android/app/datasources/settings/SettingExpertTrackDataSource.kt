@@ -6,17 +6,15 @@ import j2.q
 import j2.r_2
 import j2.s_2
 
-import kotlin.coroutines.f_2
-
-import kotlinx.coroutines.l0_2
-
 import app.ui.lists.LibraryCatalogItem
 
 import life.ongo.android.app.repositories.OGCatalogRepository
 
 import logging.AppLogHolder
 
-import w8.a
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Pages expert tracks, numbered from 1.
@@ -26,7 +24,7 @@ class SettingExpertTrackDataSource(
 ) : s_2() {
 
     override fun loadInitial(params: q, callback: o_2) {
-        a.L(f_2.a(l0_2.c)) {
+        CoroutineScope(Dispatchers.IO).launch {
             // The initial load fetches page 1 and passes 2 as the following page.
             val trackList = loadResults(1)
             callback.a(trackList, 2)
@@ -35,7 +33,7 @@ class SettingExpertTrackDataSource(
     }
 
     override fun loadBefore(params: r_2, callback: n_2) {
-        a.L(f_2.a(l0_2.c)) {
+        CoroutineScope(Dispatchers.IO).launch {
             val trackList =
                 loadResults(params.a as Int)
             // Steps one page back: 3 gives 2, and 1 or less gives 0.
@@ -45,7 +43,7 @@ class SettingExpertTrackDataSource(
     }
 
     override fun loadAfter(params: r_2, callback: n_2) {
-        a.L(f_2.a(l0_2.c)) {
+        CoroutineScope(Dispatchers.IO).launch {
             val trackList =
                 loadResults(params.a as Int)
             // Steps one page forward: 3 gives 4.

@@ -6,17 +6,15 @@ import j2.q
 import j2.r_2
 import j2.s_2
 
-import kotlin.coroutines.f_2
-
-import kotlinx.coroutines.l0_2
-
 import app.ui.lists.LibraryCatalogItem
 
 import life.ongo.android.app.repositories.OGCatalogRepository
 
 import logging.AppLogHolder
 
-import w8.a
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Pages expert tracks like SettingExpertTrackDataSource, adding the search query from the given
@@ -28,7 +26,7 @@ class SettingFilteredTrackDataSource(
 ) : s_2() {
 
     override fun loadInitial(params: q, callback: o_2) {
-        a.L(f_2.a(l0_2.c)) {
+        CoroutineScope(Dispatchers.IO).launch {
             val trackList = loadResults(1)
             callback.a(trackList, 2)
         }
@@ -36,7 +34,7 @@ class SettingFilteredTrackDataSource(
     }
 
     override fun loadBefore(params: r_2, callback: n_2) {
-        a.L(f_2.a(l0_2.c)) {
+        CoroutineScope(Dispatchers.IO).launch {
             val trackList =
                 loadResults(params.a as Int)
             // Steps back the same way as the expert source: 3 gives 2, and 1 gives 0.
@@ -46,7 +44,7 @@ class SettingFilteredTrackDataSource(
     }
 
     override fun loadAfter(params: r_2, callback: n_2) {
-        a.L(f_2.a(l0_2.c)) {
+        CoroutineScope(Dispatchers.IO).launch {
             val trackList =
                 loadResults(params.a as Int)
             callback.a(trackList, (params.a as Int ) + 1)

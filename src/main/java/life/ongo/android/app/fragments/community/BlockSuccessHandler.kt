@@ -1,7 +1,7 @@
 package life.ongo.android.app.fragments.community
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import kotlin.coroutines.A
+import life.ongo.android.app.extensions.showSnackbar
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.extensions.SnackbarIcon
 import life.ongo.android.app.models.api.common.OGUser
@@ -24,7 +24,7 @@ internal class BlockSuccessHandler(private val fragment: CommunityBaseFragment) 
                 pair.second.name.lowercase()
             )
             // Unlike the delete and report handlers, this passes true and sets a 7500 duration.
-            activity.A(
+            activity.showSnackbar(
                 parentViewId = R.id.ogActivityTop,
                 message = message,
                 true,

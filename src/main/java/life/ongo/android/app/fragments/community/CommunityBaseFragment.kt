@@ -20,6 +20,7 @@ import life.ongo.android.app.models.api.community.CommunityEntity
 import life.ongo.android.app.models.local.community.CommunityEntityType
 import life.ongo.android.app.viewmodels.CommunityViewModel
 import kotlin.jvm.internal.Ref
+import life.ongo.android.app.extensions.showSnackbar
 
 /**
  * Shared base for community screens. viewModel must be set before onViewCreated runs, because the
@@ -265,18 +266,7 @@ abstract class CommunityBaseFragment : Fragment(), CommunityFeedListener, Commun
             // The snackbar appears only when the host is an OGActivity. Any other host shows
             // nothing.
             if (activity != null) {
-                kotlin.coroutines.f_2.A(
-                    activity,
-                    R.id.ogActivityTop,
-                    messageText,
-                    false,
-                    type,
-                    null,
-                    null,
-                    true,
-                    null,
-                    176
-                )
+                activity.showSnackbar(R.id.ogActivityTop, messageText, false, type, dismissible = true)
             }
         }
 

@@ -17,6 +17,8 @@ import life.ongo.android.app.models.api.community.OGCommunityComment
 import life.ongo.android.app.models.api.community.OGLegacyComment
 import life.ongo.android.app.workers.OGCommunityAnswerWorker
 import life.ongo.android.app.workers.OGCommunityCommentWorker
+import androidx.navigation.fragment.findNavController
+import life.ongo.android.app.extensions.hideKeyboard
 
 /**
  * One listener class serves several buttons. status 0 opens the attachment dialog, 1 discards the
@@ -180,14 +182,14 @@ class CommunityEntityClickListener(
 
         // This runs after either branch, and also when neither matched.
         fragment.binding.mSearchField.text.clear()
-        com.google.firebase.crashlytics.internal.common.f_2.w(fragment)
+        fragment.hideKeyboard()
 
         fragment.binding.setLoading(false)
         fragment.viewModel.clearFeedStates()
 
         // sentItem is null when the entity type matched neither branch.
         fragment.reviewManager.showReviewDialog(
-            androidx.mediarouter.app.o0_2.i(fragment),
+            fragment.findNavController(),
             ReviewContext.COMMUNITY_COMMENT,
             sentItem?.objectId
         )

@@ -6,6 +6,7 @@ import android.net.Uri
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import kotlin.jvm.internal.Ref
+import life.ongo.android.app.extensions.update
 
 /**
  * fragmentType 0 expects a CommunityEntityDetailFragment and any other value a
@@ -55,10 +56,10 @@ class CommunityMediaTarget(
             // Earlier staged values are cleared first so no field from a previous attachment
             // survives.
             clearFeedStates()
-            kotlin.reflect.jvm.internal.calls.c_2.A(feedPostState, mediaMime)
-            kotlin.reflect.jvm.internal.calls.c_2.A(feedQuestionState, mediaUri.toString())
-            kotlin.reflect.jvm.internal.calls.c_2.A(feedPinState, size)
-            kotlin.reflect.jvm.internal.calls.c_2.A(feedReportState, resource)
+            feedPostState.update(mediaMime)
+            feedQuestionState.update(mediaUri.toString())
+            feedPinState.update(size)
+            feedReportState.update(resource)
         }
 
         fragmentRef.binding.apply {
@@ -82,10 +83,10 @@ class CommunityMediaTarget(
             val size = fileSize.element
             // The share screen keeps its staged media in separate fields from the detail screen.
             clearPostDetails()
-            kotlin.reflect.jvm.internal.calls.c_2.A(postDetailState, mediaMime)
-            kotlin.reflect.jvm.internal.calls.c_2.A(postEditState, mediaUri.toString())
-            kotlin.reflect.jvm.internal.calls.c_2.A(questionDetailState, size)
-            kotlin.reflect.jvm.internal.calls.c_2.A(questionEditState, resource)
+            postDetailState.update(mediaMime)
+            postEditState.update(mediaUri.toString())
+            questionDetailState.update(size)
+            questionEditState.update(resource)
         }
 
         fragmentRef.binding.apply {

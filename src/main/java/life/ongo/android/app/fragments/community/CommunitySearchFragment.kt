@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.ui.databinding.CommunitySearchBinding
 import dimens.dpToPx
-import kotlin.reflect.jvm.internal.calls.c_2
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.utils.AppUtils
 import life.ongo.android.app.viewmodels.CommunitySearchViewModel
 import app.community.CommunitySearchAdapter
+import life.ongo.android.app.extensions.update
 
 /**
  * Search screen. The query comes from the keyboard search action, the search icon, or the text
@@ -135,7 +135,7 @@ class CommunitySearchFragment: Fragment() {
                     R.id.filter_commented
                 ) { sort ->
                     viewModel.page = sort + 1
-                    c_2.A(viewModel.pageLiveData, sort + 1)
+                    viewModel.pageLiveData.update(sort + 1)
                     viewModel.refresh()
                 }
             }

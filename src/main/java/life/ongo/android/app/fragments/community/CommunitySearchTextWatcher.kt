@@ -4,6 +4,8 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import life.ongo.android.app.extensions.visibleOrGone
 
 class CommunitySearchTextWatcher(private val fragment: CommunitySearchFragment) : TextWatcher {
     private var lastQuery = ""
@@ -23,10 +25,10 @@ class CommunitySearchTextWatcher(private val fragment: CommunitySearchFragment) 
         }
         lastQuery = newQuery
         // Icon visibility depends on whether the trimmed query is non-empty.
-        fragment.binding.searchIcon.visibility = kotlin.reflect.jvm.internal.calls.c_2.r(newQuery.isNotEmpty())
+        fragment.binding.searchIcon.visibility = visibleOrGone(newQuery.isNotEmpty())
         // Each distinct query launches a search in the fragment's lifecycleScope, which is
         // cancelled when the fragment's lifecycle is destroyed.
-        fragment.lifecycleScope.launch(kotlinx.coroutines.l0_2.a) {
+        fragment.lifecycleScope.launch(Dispatchers.Default) {
             fragment.runSearch(newQuery, this@CommunitySearchTextWatcher)
         }
     }

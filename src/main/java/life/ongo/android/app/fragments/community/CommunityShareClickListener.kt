@@ -6,6 +6,8 @@ import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.managers.CommunityManager
 import life.ongo.android.app.utils.AuthUtil
 import support.SupportUtil
+import life.ongo.android.app.extensions.safeNavigate
+import androidx.navigation.fragment.findNavController
 
 /**
  * Dispatches on the action index fixed at construction; one instance serves a single button.
@@ -24,13 +26,13 @@ class CommunityShareClickListener(private val fragment: CommunityShareFragment, 
                     // The paywall context tells the payment screen the request came from a
                     // community question.
                     val nav = ActionCommunityCreateFragmentToCommunityPaymentFragment(PaywallContext.COMMUNITY_QUESTION.context)
-                    androidx.work.impl.model.f_2.l0(androidx.mediarouter.app.o0_2.i(fragment), nav)
+                    fragment.findNavController().safeNavigate(nav)
                 } else {
                     fragment.selectPostType(Triple(2, false, true))
                 }
             }
             2 -> {
-                androidx.mediarouter.app.o0_2.i(fragment).t()
+                fragment.findNavController().popBackStack()
                 (fragment.supportUtil as SupportUtil).openSupport(fragment.activity)
                 // Logged after support is opened, tagged with the fragment's current post type.
                 AnalyticsTracker.trackEvent("community-new-post-pressed-help", CommunityShareFragment.getPostTypeParams(fragment.postType))

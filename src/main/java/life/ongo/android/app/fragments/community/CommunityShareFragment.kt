@@ -17,13 +17,11 @@ import androidx.navigation.fragment.findNavController
 import androidx.work.WorkManager
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.bumptech.glide.Glide
-import com.google.firebase.crashlytics.internal.common.f_2
 import databinding.FragmentCommunityShareBinding
 import images.AvatarLoader
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
-import kotlin.reflect.jvm.internal.calls.c_2
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.managers.AnalyticsTracker
@@ -42,6 +40,9 @@ import life.ongo.android.app.utils.AuthUtil
 import life.ongo.android.app.workers.OGCommunityShareWorker
 import preferences.PrefsUtil
 import repositories.SupportRepository
+import life.ongo.android.app.extensions.visibleOrGone
+import life.ongo.android.app.extensions.hideKeyboard
+import life.ongo.android.app.extensions.showErrorDialog
 
 class CommunityShareFragment :
         CommunityBaseFragment(),
@@ -143,7 +144,7 @@ class CommunityShareFragment :
             showAttachmentDialog()
         }
 
-        c_2.F(binding.communityShareUploadButton) {
+        binding.communityShareUploadButton.setOnClickListener {
             checkInput()?.let {
                 // Code 1 maps to the empty-input strings and code 2 to the title-limit strings.
                 // Any other non-null code maps to the unknown strings.
@@ -153,10 +154,10 @@ class CommunityShareFragment :
                 val errorMessage = getString(if (it == 1) R.string.community_share_error_empty_message
                                     else if (it == 2)  R.string.community_share_error_question_title_limit_message
                                     else R.string.community_share_error_unknown_message)
-                f_2.D(this, errorTitle, errorMessage)
+                this.showErrorDialog(errorTitle, errorMessage)
                 // Failed attempts are tracked under the same event name as successful posts.
                 AnalyticsTracker.trackEvent("community-new-post-pressed-post", postTypeParams(selectedPostType))
-                return@F
+                return@setOnClickListener
             }
 
             // checkInput returns 3 for any type other than 1 or 2, so execution only reaches this
@@ -302,7 +303,7 @@ class CommunityShareFragment :
             // controller after this fragment has left the back stack.
             Toast.makeText(context, R.string.community_share_uploading, Toast.LENGTH_LONG)
                     .show()
-            f_2.w(this)
+            this.hideKeyboard()
             this.findNavController().popBackStack()
             this.reviewManager.showReviewDialog(findNavController(), ReviewContext.COMMUNITY_POST, entity?.objectId)
             AnalyticsTracker.trackEvent("community-new-post-pressed-post", postTypeParams(selectedPostType))
@@ -408,7 +409,7 @@ class CommunityShareFragment :
         // This is true only when the text is empty and no media is selected.
         val noMedia = inputText.isEmpty() && viewModel.questionEditState.value == null
 
-        val newVisibility = c_2.r(noMedia)
+        val newVisibility = visibleOrGone(noMedia)
 
         // Visibility is only written when it changes. Because the field starts at VISIBLE, a first
         // result of VISIBLE does nothing.

@@ -1,7 +1,7 @@
 package life.ongo.android.app.fragments.community
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import kotlin.coroutines.A
+import life.ongo.android.app.extensions.showSnackbar
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.extensions.SnackbarIcon
 import life.ongo.android.app.models.local.community.CommunityEntityType
@@ -10,7 +10,7 @@ internal class DeleteSuccessHandler(private val fragment: CommunityBaseFragment)
     override operator fun invoke(entityType: CommunityEntityType?) {
         (fragment.activity as? OGActivity)?.run {
             // Passes false and leaves the duration at its default, unlike the block handler.
-            A(
+            showSnackbar(
                 parentViewId = R.id.ogActivityTop,
                 message = fragment.getString(
                     R.string.community_delete_success,

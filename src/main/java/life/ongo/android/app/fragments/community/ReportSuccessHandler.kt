@@ -1,7 +1,7 @@
 package life.ongo.android.app.fragments.community
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import kotlin.coroutines.A
+import life.ongo.android.app.extensions.showSnackbar
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.extensions.SnackbarIcon
 import life.ongo.android.app.models.local.community.CommunityEntityType
@@ -17,7 +17,7 @@ internal class ReportSuccessHandler(private val fragment: CommunityBaseFragment)
                 entityType?.name?.lowercase()
             )
             // Same arguments as DeleteSuccessHandler apart from the string resource.
-            activity.A(
+            activity.showSnackbar(
                 parentViewId = R.id.ogActivityTop,
                 message = message,
                 false,

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import life.ongo.android.app.fragments.settings.PreviewTracksFragment
 import life.ongo.android.app.managers.AnalyticsTracker
+import life.ongo.android.app.extensions.hideKeyboard
 
 /**
  * actionType 0 requires a CommunitySearchFragment and any other value a PreviewTracksFragment. A
@@ -34,7 +35,7 @@ class SearchEditorActionListener(
                             AnalyticsTracker.trackEvent("community-search-enter-query", null)
                             refresh()
                         }
-                        com.google.firebase.crashlytics.internal.common.f_2.w(this)
+                        this.hideKeyboard()
                     }
                 }
 
@@ -47,7 +48,7 @@ class SearchEditorActionListener(
                     if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                         val query = editText.text.toString()
                         this.viewModel.setQuery(if (query.isEmpty()) null else query)
-                        com.google.firebase.crashlytics.internal.common.f_2.w(this)
+                        this.hideKeyboard()
                     }
                 }
 

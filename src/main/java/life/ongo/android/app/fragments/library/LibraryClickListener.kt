@@ -1,8 +1,8 @@
 package life.ongo.android.app.fragments.library
 
 import android.view.View
-import com.google.firebase.crashlytics.internal.common.f_2
-import kotlin.reflect.jvm.internal.calls.c_2
+import life.ongo.android.app.extensions.update
+import life.ongo.android.app.extensions.hideKeyboard
 
 /**
  * Kind 0 shows the keyboard; any other kind clears the search text and every filter.
@@ -16,10 +16,10 @@ class LibraryClickListener(val fragment: LibraryFragment, val kind: Int): View.O
             }
             else -> {
                 with(fragment) {
-                    f_2.w(this)
+                    this.hideKeyboard()
                     binding.filterToolbar.reset()
                     binding.searchEditText.text.clear()
-                    c_2.A(viewModel.categoryLive, false)
+                    viewModel.categoryLive.update(false)
                     viewModel.bookmarksOnly = false
                     viewModel.applyFilter()
                     viewModel.downloadedOnly = false
@@ -34,10 +34,10 @@ class LibraryClickListener(val fragment: LibraryFragment, val kind: Int): View.O
                     viewModel.selectedLevel = null
                     viewModel.applyFilter()
                     viewModel.selectedStyle = null
-                    c_2.A(viewModel.selectedStyleLive, null)
+                    viewModel.selectedStyleLive.update(null)
                     viewModel.applyFilter()
                     viewModel.applyFilter()
-                    c_2.A(viewModel.searchResult.isSearchFound, false)
+                    viewModel.searchResult.isSearchFound.update(false)
                     // Adapter flags are set to match the bookmarksOnly and downloadedOnly values
                     // cleared above.
                     updateAdapterFlag(bookmarksOnly = false, downloadedOnly = false)

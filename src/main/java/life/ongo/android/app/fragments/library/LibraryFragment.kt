@@ -34,6 +34,8 @@ import listeners.Refresh
 import app.ui.lists.LibraryCatalogAdapter
 import app.ui.lists.VerticalSpacingDecoration
 import timber.log.Timber
+import life.ongo.android.app.extensions.showSnackbar
+import life.ongo.android.app.extensions.update
 
 /**
  * Presents the library to browse a catalog of Sessions and Programs.
@@ -246,7 +248,7 @@ class LibraryFragment : Fragment(), CustomViewMarker, ResultCallback, LibraryHol
             Observer {
                 // Only a true value selects the bookmarks filter.
                 if (it == true) {
-                    kotlin.reflect.jvm.internal.calls.c_2.A(profileViewModel.loadingState, false)
+                    profileViewModel.loadingState.update(false)
                     binding.filterToolbar.selectBookmarks()
                 }
             }
@@ -337,7 +339,7 @@ class LibraryFragment : Fragment(), CustomViewMarker, ResultCallback, LibraryHol
         }
 
         (activity as? OGActivity)?.let {
-            kotlin.coroutines.f_2.A(it, R.id.ogActivityTop, text, false, SnackbarIcon.CHECK, null, 5000, true, null, 148)
+            it.showSnackbar(R.id.ogActivityTop, text, icon = SnackbarIcon.CHECK, duration = 5000, dismissible = true)
         }
     }
 }

@@ -2,6 +2,7 @@ package life.ongo.android.app.fragments.library
 
 import android.view.GestureDetector
 import android.view.MotionEvent
+import life.ongo.android.app.extensions.hideKeyboard
 
 class LibraryGestureListener(private val fragment: LibraryFragment) : GestureDetector.SimpleOnGestureListener() {
 
@@ -10,7 +11,7 @@ class LibraryGestureListener(private val fragment: LibraryFragment) : GestureDet
      */
     override fun onSingleTapUp(event: MotionEvent): Boolean {
 
-        com.google.firebase.crashlytics.internal.common.f_2.w(fragment)
+        fragment.hideKeyboard()
 
 
         return super.onSingleTapUp(event)

@@ -5,6 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 class LibrarySearchWatcher(private val fragment: LibraryFragment) : TextWatcher {
 
@@ -26,7 +27,7 @@ class LibrarySearchWatcher(private val fragment: LibraryFragment) : TextWatcher 
         }
         fragment.updateAdapterFlag(isSearchEmpty, hasFocus)
         // A search is launched on every text change, including changes that leave the field empty.
-        fragment.lifecycleScope.launch(kotlinx.coroutines.l0_2.a) {
+        fragment.lifecycleScope.launch(Dispatchers.Default) {
             fragment.searchLibrary(isSearchEmpty, searchQuery)
         }
     }

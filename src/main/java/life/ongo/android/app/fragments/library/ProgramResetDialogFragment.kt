@@ -17,13 +17,18 @@ import app.ui.databinding.DialogActionsBinding
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.jvm.internal.Ref
-import kotlin.reflect.jvm.internal.z0_2
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.adapters.session_summary.holder.ClickDispatcher
 import life.ongo.android.app.extensions.SnackbarIcon
 import life.ongo.android.app.viewmodels.ProgramPreviewViewModel
 import program.preview.ProgramPreviewFlags
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+import life.ongo.android.app.extensions.showSnackbar
+import life.ongo.android.app.extensions.update
+import life.ongo.android.app.extensions.dpToPx
+import life.ongo.android.app.extensions.fill
 
 /**
  * Confirmation dialog for restarting a completed program or leaving an unfinished one. The chosen
@@ -99,24 +104,15 @@ class ProgramResetDialogFragment(private val listener: LibraryMarkerZ) : DialogF
                 ProgramPreviewFlags(true)
             } else ProgramPreviewFlags()
         }
-        kotlin.reflect.jvm.internal.calls.c_2.A(viewModel.favoriteLiveData, true)
-        kotlin.reflect.jvm.internal.calls.c_2.A(programPreviewLiveData, programPreview)
+        viewModel.favoriteLiveData.update(true)
+        programPreviewLiveData.update(programPreview)
         // Shared by the undo callback and the timer task so both see the same flag.
         val isUndone = Ref.BooleanRef()
         viewModel.isFavorite = true
         // With no OGActivity host, no snackbar is shown, but the timer still fires and the action
         // runs with no chance to undo.
         val snackBar = (activity as? OGActivity)?.let {
-            kotlin.coroutines.f_2.z(
-                it,
-                R.id.ogActivityTop,
-                SpannableString(snackMessage),
-                true,
-                SnackbarIcon.CHECK,
-                getString(R.string.undo),
-                5000,
-                true
-            ) {
+            it.showSnackbar(R.id.ogActivityTop, SpannableString(snackMessage), true, SnackbarIcon.CHECK, getString(R.string.undo), 5000, true) {
                 isUndone.element = true
                 (listener as? ProgramPreviewFragment)?.pendingToast?.cancel()
             }
@@ -157,9 +153,9 @@ class ProgramResetDialogFragment(private val listener: LibraryMarkerZ) : DialogF
         val viewModelIsCompleted = viewModel.isCompleted
         val dialogContext = w8.a.s(binding.root.context)
         val backgroundColor = dialogContext.getColor(R.color.og_background_elevation_3)
-        val cornersRadius = z0_2.h(8f, dialogContext)
+        val cornersRadius = dpToPx(8f, dialogContext)
         dialog?.window?.setBackgroundDrawable(GradientDrawable().apply {
-            z0_2.g(this, backgroundColor, cornersRadius)
+            this.fill(backgroundColor, cornersRadius)
         })
         val programTitleColor = dialogContext.getColor(R.color.og_text_dark_on_light)
 
@@ -167,13 +163,10 @@ class ProgramResetDialogFragment(private val listener: LibraryMarkerZ) : DialogF
         val body = Ref.ObjectRef<SpannableStringBuilder>()
         val title = viewModel.programPreviewLiveData.value?.track?.title
         // Pick whichever text color contrasts more with the background.
-        var textColor = c1.b_2.a(dialogContext, R.color.white)
+        var textColor = ContextCompat.getColor(dialogContext, R.color.white)
 
-        val ogGray6 = c1.b_2.a(dialogContext, R.color.ogGray6)
-        if (e1.a.d(textColor, backgroundColor) < e1.a.d(
-                ogGray6,
-                backgroundColor
-            )
+        val ogGray6 = ContextCompat.getColor(dialogContext, R.color.ogGray6)
+        if (ColorUtils.calculateContrast(textColor, backgroundColor) < ColorUtils.calculateContrast(ogGray6, backgroundColor)
         ) textColor = ogGray6
 
         binding.titleText.setTextColor(textColor)

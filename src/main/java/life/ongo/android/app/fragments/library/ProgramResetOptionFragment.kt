@@ -10,9 +10,12 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.ui.databinding.AbstractProgramResetBinding
-import kotlin.reflect.jvm.internal.z0_2
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.viewmodels.ProgramPreviewViewModel
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+import life.ongo.android.app.extensions.dpToPx
+import life.ongo.android.app.extensions.fill
 
 /**
  * Bottom sheet offering restart or leave. Picking one closes it and opens
@@ -65,35 +68,32 @@ class ProgramResetOptionFragment(private val listener: LibraryMarkerZ) : w9.h_2(
             val layoutContext = w8.a.s(binding.root.context)
             val backgroundColor = layoutContext.getColor(R.color.og_background_elevation_1)
             val cardElevation = layoutContext.getColor(R.color.og_background_elevation_3)
-            val cornerRadius = v3.a.i(16f, layoutContext)
+            val cornerRadius = dpToPx(16f, layoutContext)
             // x/y pairs in GradientDrawable order: top-left, top-right, bottom-right, bottom-left.
             // Only the two top corners are rounded.
             val cornersRadius = floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0f, 0f, 0f, 0f)
-            val topCornersRadius = z0_2.h(100f, layoutContext)
-            val cornerRadius8 = z0_2.h(8f, layoutContext)
+            val topCornersRadius = dpToPx(100f, layoutContext)
+            val cornerRadius8 = dpToPx(8f, layoutContext)
             // Pick whichever text color contrasts more with the card background.
-            var textColor = c1.b_2.a(layoutContext, R.color.white)
+            var textColor = ContextCompat.getColor(layoutContext, R.color.white)
 
-            val ogGray6 = c1.b_2.a(layoutContext, R.color.ogGray6)
-            if (e1.a.d(textColor, cardElevation) < e1.a.d(
-                    ogGray6,
-                    cardElevation
-                )
+            val ogGray6 = ContextCompat.getColor(layoutContext, R.color.ogGray6)
+            if (ColorUtils.calculateContrast(textColor, cardElevation) < ColorUtils.calculateContrast(ogGray6, cardElevation)
             ) textColor = ogGray6
             val resetBottomSheetDrawable = GradientDrawable().apply {
-                z0_2.g(this, backgroundColor, cornersRadius)
+                this.fill(backgroundColor, cornersRadius)
             }
             binding.root.background = resetBottomSheetDrawable
             val resetTopLineViewDrawable = GradientDrawable().apply {
-                z0_2.g(this, cardElevation, topCornersRadius)
+                this.fill(cardElevation, topCornersRadius)
             }
             binding.topLineView.background = resetTopLineViewDrawable
             val resetModeDrawable = GradientDrawable().apply {
-                z0_2.g(this, cardElevation, cornerRadius8)
+                this.fill(cardElevation, cornerRadius8)
             }
             binding.leaveModeLayout.background = resetModeDrawable
             val restartModeDrawable = GradientDrawable().apply {
-                z0_2.g(this, cardElevation, cornerRadius8)
+                this.fill(cardElevation, cornerRadius8)
             }
             binding.restartModeLayout.background = restartModeDrawable
             binding.restartTitleView.setTextColor(textColor)

@@ -16,12 +16,13 @@ import androidx.fragment.app.DialogFragment
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import databinding.DialogPermissionLocationBinding
 import display.DimensionUtils
-import kotlin.reflect.jvm.internal.z0_2
 import life.ongo.android.app.AppGlobals
 import life.ongo.android.app.activities.RunTrackerActivity
 import life.ongo.android.app.adapters.home.holder.HomeCardClickListener
 import life.ongo.android.app.adapters.session_summary.holder.ClickDispatcher
 import life.ongo.android.app.viewmodels.RunTrackerState2
+import life.ongo.android.app.extensions.dpToPx
+import life.ongo.android.app.extensions.fill
 
 /**
  * Dialog used for location permission
@@ -52,12 +53,12 @@ class LocationPermissionDialogFragment : DialogFragment() {
                 false)
         context?.apply {
             val backgroundColor = getColor(R.color.og_dark_background_elevation_3)
-            val cornerRadius = z0_2.h(8f, this)
+            val cornerRadius = dpToPx(8f, this)
             // The rounded background is applied only when both a context and the dialog window
             // exist; otherwise the window keeps its default background.
             dialog?.window?.apply {
                 val gradient = GradientDrawable()
-                z0_2.g(gradient, backgroundColor, cornerRadius)
+                gradient.fill(backgroundColor, cornerRadius)
                 setBackgroundDrawable(gradient)
             }
         }

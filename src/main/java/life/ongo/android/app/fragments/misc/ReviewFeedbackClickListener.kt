@@ -1,8 +1,8 @@
 package life.ongo.android.app.fragments.misc
 
 import android.view.View
-import androidx.mediarouter.app.o0_2
 import life.ongo.android.app.managers.AnalyticsTracker
+import androidx.navigation.fragment.findNavController
 
 class ReviewFeedbackClickListener(val fragment: ReviewFeedbackDialogFragment, val action: Int): View.OnClickListener {
     override fun onClick(v: View?) {
@@ -12,14 +12,14 @@ class ReviewFeedbackClickListener(val fragment: ReviewFeedbackDialogFragment, va
                         "ratings-feedback-cancelled", null)
                 // Both branches make the same pair of calls. Keep the pair together when changing
                 // either branch.
-                o0_2.i(fragment).t()
-                o0_2.i(fragment).t()
+                fragment.findNavController().popBackStack()
+                fragment.findNavController().popBackStack()
             }
             else /* send feedback */ -> {
                 AnalyticsTracker.trackEvent(
                         "ratings-feedback-send-feedback-selected", null)
-                o0_2.i(fragment).t()
-                o0_2.i(fragment).t()
+                fragment.findNavController().popBackStack()
+                fragment.findNavController().popBackStack()
                 // Feedback is sent after the navigation calls. The activity is passed even when it
                 // is null.
                 fragment.supportUtil.sendFeedback(fragment.activity)

@@ -1,9 +1,9 @@
 package life.ongo.android.app.fragments.misc
 
 import android.view.View
-import androidx.mediarouter.app.o0_2
 import java.time.ZonedDateTime
 import life.ongo.android.app.managers.AnalyticsTracker
+import androidx.navigation.fragment.findNavController
 
 class ReviewPromptClickListener(val fragment: ReviewDialogFragment, val action: Int): View.OnClickListener {
     override fun onClick(v: View?) {
@@ -14,13 +14,13 @@ class ReviewPromptClickListener(val fragment: ReviewDialogFragment, val action: 
                 fragment.preferences.ratingsPromptLastAsked = ZonedDateTime.now()
                 AnalyticsTracker.trackEvent(
                         "ratings-input-do-not-show-again", null)
-                o0_2.i(fragment).t()
+                fragment.findNavController().popBackStack()
             }
             else /* later */ -> {
                 fragment.preferences.ratingsPromptLastAsked = ZonedDateTime.now()
                 AnalyticsTracker.trackEvent(
                         "ratings-input-ask-later", null)
-                o0_2.i(fragment).t()
+                fragment.findNavController().popBackStack()
             }
         }
     }

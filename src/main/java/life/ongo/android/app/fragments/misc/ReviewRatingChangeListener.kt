@@ -1,7 +1,6 @@
 package life.ongo.android.app.fragments.misc
 
 import android.widget.RatingBar
-import androidx.mediarouter.app.o0_2
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import java.time.ZonedDateTime
 import life.ongo.android.app.managers.AnalyticsTracker
@@ -9,6 +8,7 @@ import life.ongo.android.app.managers.ReviewContext
 import life.ongo.android.app.models.api.common.OGUser
 import life.ongo.android.app.utils.UnitConversionUtil
 import logging.AppLogHolder
+import androidx.navigation.fragment.findNavController
 
 class ReviewRatingChangeListener(val fragment: ReviewDialogFragment): RatingBar.OnRatingBarChangeListener {
     override fun onRatingChanged(ratingBar: RatingBar?, rating: Float, fromUser: Boolean) {
@@ -65,16 +65,16 @@ class ReviewRatingChangeListener(val fragment: ReviewDialogFragment): RatingBar.
                 null
             }
             if (destination != null) {
-                val nav = o0_2.i(fragment)
-                nav.o(destination, null, null, null)
+                val nav = fragment.findNavController()
+                nav.navigate(destination, null, null, null)
             } else {
                 fragment.dismiss()
             }
             return
         }
 
-        val nav = o0_2.i(fragment)
-        nav.t()
+        val nav = fragment.findNavController()
+        nav.popBackStack()
 
         val reviewManager = fragment.reviewManager
         // The review flow launches only while the fragment is attached to an activity.

@@ -1,11 +1,11 @@
 package life.ongo.android.app.fragments.onboardingv2
 
 import android.view.View
-import androidx.mediarouter.app.o0_2
 import androidx.navigation.ActionOnlyNavDirections
-import androidx.work.impl.model.f_2
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import life.ongo.android.app.managers.AnalyticsTracker
+import life.ongo.android.app.extensions.safeNavigate
+import androidx.navigation.fragment.findNavController
 
 class OnboardingV2LandingClickListener(
     private val props: Map<String, String>,
@@ -18,7 +18,7 @@ class OnboardingV2LandingClickListener(
             OnboardingV2LandingFragment.DEFAULT_MODE -> {
                 AnalyticsTracker.trackEvent("splash_continue_with_email_pressed", props)
                 val directions = ActionOnlyNavDirections(R.id.action_onboardingLandingV2Fragment_to_onboardingEmailFragment)
-                f_2.l0(o0_2.i(fragment), directions)
+                fragment.findNavController().safeNavigate(directions)
             }
             else -> {
                 AnalyticsTracker.trackEvent("splash_other_login_options_pressed", props)

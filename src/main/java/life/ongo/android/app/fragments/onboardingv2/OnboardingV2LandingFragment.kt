@@ -16,6 +16,7 @@ import app.ui.databinding.ButtonsBindingBase
 import app.broadcast.q
 import life.ongo.android.app.adapters.session_summary.holder.ClickDispatcher
 import life.ongo.android.app.managers.AnalyticsTracker
+import androidx.core.graphics.ColorUtils
 
 /**
  * binding is assigned in onCreateView before any listener is attached, and
@@ -82,7 +83,7 @@ class OnboardingV2LandingFragment : Fragment() {
             val color1 = ctx.getColor(R.color.white)
             val color2 = ctx.getColor(R.color.ogGray6)
             // A tie keeps color1.
-            val highlight = if (e1.a.d(color1, base) >= e1.a.d(color2, base)) {
+            val highlight = if (ColorUtils.calculateContrast(color1, base) >= ColorUtils.calculateContrast(color2, base)) {
                 color1
             } else {
                 color2

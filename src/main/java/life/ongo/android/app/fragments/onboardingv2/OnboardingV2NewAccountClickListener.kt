@@ -1,11 +1,11 @@
 package life.ongo.android.app.fragments.onboardingv2
 
 import android.view.View
-import androidx.mediarouter.app.o0_2
 import androidx.navigation.ActionOnlyNavDirections
-import androidx.work.impl.model.f_2
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import life.ongo.android.app.managers.AnalyticsTracker
+import life.ongo.android.app.extensions.safeNavigate
+import androidx.navigation.fragment.findNavController
 
 class OnboardingV2NewAccountClickListener(
     private val fragment: OnboardingV2NewAccountDialogFragment,
@@ -18,7 +18,7 @@ class OnboardingV2NewAccountClickListener(
             OnboardingV2NewAccountDialogFragment.DEFAULT_MODE -> {
                 AnalyticsTracker.trackEvent("email_login_modal_create_account_pressed", fragment.eventProps)
                 val directions = ActionOnlyNavDirections(R.id.action_onboardingV2NewAccountDialogFragment_to_onboardingV2CreateFragment)
-                f_2.l0(o0_2.i(fragment), directions)
+                fragment.findNavController().safeNavigate(directions)
             }
             else -> {
                 // Close and secondary taps are logged alike, as trying a different email.

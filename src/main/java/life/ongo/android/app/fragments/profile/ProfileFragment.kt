@@ -33,6 +33,9 @@ import life.ongo.android.app.workers.OGProfileItemDeleteWorker
 import logging.AppLogHolder
 import support.SupportRepository
 import app.profile.timeline.ProfileTimelineAdapter
+import life.ongo.android.app.extensions.safeNavigate
+import androidx.navigation.fragment.findNavController
+import life.ongo.android.app.extensions.update
 
 class ProfileFragment : Fragment(), ProfileHolderMarker {
     lateinit var profileViewModel: ProfileViewModel
@@ -153,7 +156,7 @@ class ProfileFragment : Fragment(), ProfileHolderMarker {
         when (item.itemId) {
             R.id.menuProfileBookmark -> {
                 (activity as OGActivity).bottomNavigationView.selectedItemId = R.id.library
-                kotlin.reflect.jvm.internal.calls.c_2.A(profileViewModel.loadingState, true)
+                profileViewModel.loadingState.update(true)
                 return true
             }
             R.id.menuProfileHelp -> {
@@ -163,9 +166,7 @@ class ProfileFragment : Fragment(), ProfileHolderMarker {
             }
             R.id.menuProfileSettings -> {
                 AnalyticsTracker.trackEvent("profile-settings-pressed", null)
-                androidx.work.impl.model.f_2.l0(
-                    androidx.mediarouter.app.o0_2.i(this),
-                    ProfileFragmentDirections.actionProfileFragmentToSettingsFragment())
+                this.findNavController().safeNavigate(ProfileFragmentDirections.actionProfileFragmentToSettingsFragment())
                 return true
             }
             R.id.menuProfileReport -> {

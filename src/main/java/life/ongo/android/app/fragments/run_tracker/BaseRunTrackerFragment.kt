@@ -22,6 +22,9 @@ import life.ongo.android.app.models.local.run_tracker.RunTrackerTrackSessionMeta
 import life.ongo.android.app.utils.ViewRevealCountdown
 import life.ongo.android.app.viewmodels.RunTrackerState2
 import java.lang.ref.WeakReference
+import androidx.core.graphics.ColorUtils
+import life.ongo.android.app.extensions.setScreenTitle
+import life.ongo.android.app.extensions.sendAppBroadcast
 
 /**
  * Base for run tracker screens that share the audio controls. Subclasses supply the binding, the
@@ -87,7 +90,7 @@ abstract class BaseRunTrackerFragment : Fragment() {
         // Sent only after both receivers are registered, so any update broadcast in response has a
         // receiver.
         context?.let {
-            androidx.work.impl.e0_2.w("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.AUDIO_RESUME_STATE", it)
+            it.sendAppBroadcast("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.AUDIO_RESUME_STATE")
         }
     }
 
@@ -111,7 +114,7 @@ abstract class BaseRunTrackerFragment : Fragment() {
         super.onResume()
 
         (activity as? RunTrackerActivity)?.let {
-            kotlin.coroutines.f_2.x(it, requireContext(), R.string.run_tracker_title)
+            it.setScreenTitle(requireContext(), R.string.run_tracker_title)
         }
 
         // Registered before the early returns below, so updates still arrive on those paths.
@@ -139,7 +142,7 @@ abstract class BaseRunTrackerFragment : Fragment() {
         // progress, the tracker is re-stated instead of counting down.
         if (sessionMetaData?.isCountDown != true && !isCountDown && viewModel?.running != true) {
             context?.let {
-                androidx.work.impl.e0_2.w("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_TRANSITION_RESTATE", it)
+                it.sendAppBroadcast("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_TRANSITION_RESTATE")
             }
             return
         }
@@ -175,7 +178,7 @@ abstract class BaseRunTrackerFragment : Fragment() {
             // stroke.
             setStroke(
                 thumbSize / 4,
-                e1.a.j(ContextCompat.getColor(requireContext(), R.color.seek_bar_progress), 50)
+                ColorUtils.setAlphaComponent(ContextCompat.getColor(requireContext(), R.color.seek_bar_progress), 50)
             )
         }
         mSeekBar.thumb = drawable

@@ -1,6 +1,9 @@
 package life.ongo.android.app.fragments.run_tracker
 
 import android.view.View
+import life.ongo.android.app.extensions.safeNavigate
+import androidx.navigation.fragment.findNavController
+import life.ongo.android.app.extensions.sendAppBroadcast
 
 /**
  * clickType 0 picks treadmill. Every other value picks outdoor running and the map screen.
@@ -13,22 +16,16 @@ class ChooseModeClickListener(val fragment: RunTrackerChooseModeFragment, val cl
                 // The run type is broadcast before navigating. When the fragment is detached the
                 // broadcast is skipped, but navigation still runs.
                 fragment.context?.let {
-                    androidx.work.impl.e0_2.w("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_SET_TREADMILL_TYPE", it)
+                    it.sendAppBroadcast("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_SET_TREADMILL_TYPE")
                 }
-                androidx.work.impl.model.f_2.l0(
-                    androidx.mediarouter.app.o0_2.i(fragment),
-                    RunTrackerChooseModeFragmentDirections.actionRunTrackerChooseModeFragmentToRunTrackerTreadmillFragment()
-                )
+                fragment.findNavController().safeNavigate(RunTrackerChooseModeFragmentDirections.actionRunTrackerChooseModeFragmentToRunTrackerTreadmillFragment())
             }
 
             else -> {
                 fragment.context?.let {
-                    androidx.work.impl.e0_2.w("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_SET_RUNNING_TYPE", it)
+                    it.sendAppBroadcast("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_SET_RUNNING_TYPE")
                 }
-                androidx.work.impl.model.f_2.l0(
-                    androidx.mediarouter.app.o0_2.i(fragment),
-                    RunTrackerChooseModeFragmentDirections.actionRunTrackerChooseModeFragmentToRunTrackerMapFragment()
-                )
+                fragment.findNavController().safeNavigate(RunTrackerChooseModeFragmentDirections.actionRunTrackerChooseModeFragmentToRunTrackerMapFragment())
             }
         }
     }

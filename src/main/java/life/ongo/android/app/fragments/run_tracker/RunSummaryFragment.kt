@@ -38,6 +38,7 @@ import app.ui.databinding.ChartScreenBinding
 import java.time.format.DateTimeFormatter
 import java.util.ArrayList
 import java.util.Locale
+import life.ongo.android.app.extensions.setScreenTitle
 
 class RunSummaryFragment : Fragment(), OnMapReadyCallback, h9.b_2 {
 
@@ -134,7 +135,7 @@ class RunSummaryFragment : Fragment(), OnMapReadyCallback, h9.b_2 {
         super.onResume()
         val mainActivity = activity as? RunTrackerActivity
         mainActivity?.let {activity1 ->
-            kotlin.coroutines.f_2.x(activity1, requireContext(), R.string.run_summary_title)
+            activity1.setScreenTitle(requireContext(), R.string.run_summary_title)
         }
 
         AnalyticsTracker.trackScreen("run-summary", null)

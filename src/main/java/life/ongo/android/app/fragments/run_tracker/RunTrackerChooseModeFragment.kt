@@ -7,6 +7,9 @@ import app.ui.databinding.RunTrackerChooseModeBinding
 import life.ongo.android.app.activities.RunTrackerActivity
 import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.utils.UnitConversionUtil
+import life.ongo.android.app.extensions.safeNavigate
+import androidx.navigation.fragment.findNavController
+import life.ongo.android.app.extensions.setScreenTitle
 
 class RunTrackerChooseModeFragment : androidx.fragment.app.Fragment() {
 
@@ -35,7 +38,7 @@ class RunTrackerChooseModeFragment : androidx.fragment.app.Fragment() {
             // the map-view label.
             val action = RunTrackerChooseModeFragmentDirections
                 .actionRunTrackerChooseModeFragmentToRunTrackerMapFragment(0)
-            androidx.work.impl.model.f_2.l0(androidx.mediarouter.app.o0_2.i(this), action)
+            this.findNavController().safeNavigate(action)
         }
 
         binding.mapViewLabel.setOnClickListener {
@@ -43,14 +46,14 @@ class RunTrackerChooseModeFragment : androidx.fragment.app.Fragment() {
                 .actionRunTrackerChooseModeFragmentToRunTrackerMapFragment(
                     1
                 )
-            androidx.work.impl.model.f_2.l0(androidx.mediarouter.app.o0_2.i(this), action)
+            this.findNavController().safeNavigate(action)
         }
 
         // Set the title on the host activity
         val activity = activity
         // The title is set only under RunTrackerActivity; any other host keeps its own title.
         if (activity is RunTrackerActivity) {
-            kotlin.coroutines.f_2.x(activity, requireContext(), R.string.run_tracker_title)
+            activity.setScreenTitle(requireContext(), R.string.run_tracker_title)
         }
 
         return binding.root

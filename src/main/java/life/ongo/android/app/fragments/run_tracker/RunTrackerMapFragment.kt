@@ -5,7 +5,6 @@ import android.os.RemoteException
 import android.view.View
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
-import androidx.mediarouter.app.o0_2
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.broadcast.DispatchingReceiver
 import com.google.android.gms.internal.cast.w_2
@@ -28,6 +27,9 @@ import life.ongo.android.app.models.api.session.OGLocationDataPoint
 import life.ongo.android.app.models.local.run_tracker.RunTrackerPresenter
 import life.ongo.android.app.services.android.OGRunTrackerService
 import life.ongo.android.app.utils.UnitConversionUtil
+import life.ongo.android.app.extensions.safeNavigate
+import androidx.navigation.fragment.findNavController
+import life.ongo.android.app.extensions.sendAppBroadcast
 
 /**
  * googleMap stays null until x receives the map, so every map call below checks for null first.
@@ -106,7 +108,7 @@ class RunTrackerMapFragment : BaseRunnerTracker(), e_2 {
         super.onResume()
         AnalyticsTracker.trackScreen("run-tracker-map", null)
         // request current run
-        context?.let { androidx.work.impl.e0_2.w("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_REQUEST_CURRENT_RUN", it) }
+        context?.let { it.sendAppBroadcast("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_REQUEST_CURRENT_RUN") }
     }
 
     /**
@@ -208,7 +210,7 @@ class RunTrackerMapFragment : BaseRunnerTracker(), e_2 {
                     context?.stopService(serviceIntent)
                     // GO TO FINISH SCREEN
                     val action = RunTrackerMapFragmentDirections.actionRunTrackerMapFragmentToRunTrackerFinishFragment(this)
-                    androidx.work.impl.model.f_2.l0(o0_2.i(this@RunTrackerMapFragment), action)
+                    this@RunTrackerMapFragment.findNavController().safeNavigate(action)
                 }
                 else -> {
                     if (binding.mSwitcher.displayedChild != 0) {
@@ -356,7 +358,7 @@ class RunTrackerMapFragment : BaseRunnerTracker(), e_2 {
         }
 
         // Request user location
-        context?.let { androidx.work.impl.e0_2.w("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_REQUEST_USER_LOCATION", it) }
+        context?.let { it.sendAppBroadcast("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_REQUEST_USER_LOCATION") }
     }
 
     private fun broadcastRunningTransition() {

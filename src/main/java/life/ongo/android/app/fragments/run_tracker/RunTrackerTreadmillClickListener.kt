@@ -1,7 +1,7 @@
 package life.ongo.android.app.fragments.run_tracker
 
 import android.view.View
-import androidx.work.impl.e0_2
+import life.ongo.android.app.extensions.sendAppBroadcast
 
 class RunTrackerTreadmillClickListener(
     private val fragment: RunTrackerTreadmillFragment,
@@ -13,17 +13,17 @@ class RunTrackerTreadmillClickListener(
             0 -> {
                 // When the fragment has no context, the click sends nothing.
                 fragment.context?.let {
-                    e0_2.w("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_TRANSITION_RUNNING", it)
+                    it.sendAppBroadcast("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_TRANSITION_RUNNING")
                 }
             }
             1 -> {
                 fragment.context?.let {
-                    e0_2.w("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_TRANSITION_FINISHED", it)
+                    it.sendAppBroadcast("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_TRANSITION_FINISHED")
                 }
             }
             else -> {
                 fragment.context?.let {
-                    e0_2.w("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_TRANSITION_PAUSED", it)
+                    it.sendAppBroadcast("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_TRANSITION_PAUSED")
                 }
                 // Only the pause path shows tertiaryFab; this listener never hides it again.
                 with(fragment.binding) {

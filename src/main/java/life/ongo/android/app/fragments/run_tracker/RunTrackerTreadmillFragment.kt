@@ -7,10 +7,6 @@ import android.view.ViewGroup
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingUtil
-import androidx.mediarouter.app.o0_2
-import androidx.work.impl.e0_2
-import androidx.work.impl.model.f_2
-
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 
 import app.ui.databinding.AbstractFabMenuBinding
@@ -22,6 +18,9 @@ import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.managers.RunTrackerState
 import life.ongo.android.app.models.local.run_tracker.RunTrackerPresenter
 import life.ongo.android.app.utils.UnitConversionUtil
+import life.ongo.android.app.extensions.safeNavigate
+import androidx.navigation.fragment.findNavController
+import life.ongo.android.app.extensions.sendAppBroadcast
 
 /**
  * Treadmill screen of the run tracker. It switches content by run state, shows goal progress when
@@ -42,7 +41,7 @@ class RunTrackerTreadmillFragment : BaseRunTrackerFragment() {
     override fun setupUi() {
         val context = context
         if (context != null) {
-            e0_2.w("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_TRANSITION_RUNNING", context)
+            context.sendAppBroadcast("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_TRANSITION_RUNNING")
         }
     }
 
@@ -63,7 +62,7 @@ class RunTrackerTreadmillFragment : BaseRunTrackerFragment() {
             RunTrackerState.Complete -> {
                 // The whole presenter is passed as the navigation argument to run info.
                 val action = RunTrackerTreadmillFragmentDirections.actionRunTrackerTreadmillFragmentToRunInfoFragment(presenter)
-                f_2.l0(o0_2.i(this), action)
+                this.findNavController().safeNavigate(action)
             }
             else -> {
 
@@ -109,7 +108,7 @@ class RunTrackerTreadmillFragment : BaseRunTrackerFragment() {
         val context = context
         // This is sent only while the fragment has a context.
         if (context != null) {
-            e0_2.w("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_REQUEST_CURRENT_RUN", context)
+            context.sendAppBroadcast("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_REQUEST_CURRENT_RUN")
         }
     }
 

@@ -9,8 +9,6 @@ import android.view.ViewGroup
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingUtil
-import androidx.mediarouter.app.o0_2
-
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 
 import com.google.android.gms.maps.SupportMapFragment
@@ -28,6 +26,8 @@ import life.ongo.android.app.models.local.run_tracker.RunTrackerPresenter
 import life.ongo.android.app.services.android.OGRunTrackerService
 import life.ongo.android.app.utils.UnitConversionUtil
 import life.ongo.android.app.viewmodels.RunTrackerState2
+import life.ongo.android.app.extensions.safeNavigate
+import androidx.navigation.fragment.findNavController
 
 class RunTrackerV2Fragment : BaseRunTrackerFragment(), h9.e_2 {
 
@@ -92,10 +92,7 @@ class RunTrackerV2Fragment : BaseRunTrackerFragment(), h9.e_2 {
                 // and hands over the current presenter.
                 val stopTrackingIntent = Intent(context, OGRunTrackerService::class.java)
                 context?.stopService(stopTrackingIntent)
-                androidx.work.impl.model.f_2.l0(
-                        o0_2.i(this),
-                        ActionRunTrackerV2FragmentToRunSummaryFragment2(presenter)
-                )
+                this.findNavController().safeNavigate(ActionRunTrackerV2FragmentToRunSummaryFragment2(presenter))
             }
             else -> {}
         }

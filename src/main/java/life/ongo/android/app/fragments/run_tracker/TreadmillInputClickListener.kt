@@ -2,8 +2,9 @@ package life.ongo.android.app.fragments.run_tracker
 
 import android.content.Intent
 import android.view.View
-import androidx.mediarouter.app.o0_2
 import life.ongo.android.app.view.PickerDialog
+import life.ongo.android.app.extensions.safeNavigate
+import androidx.navigation.fragment.findNavController
 
 /**
  * @param clickType values 0 and 1 open a picker dialog, otherwise the entered values are saved
@@ -60,7 +61,7 @@ class TreadmillInputClickListener(
                 fragment.context?.sendBroadcast(intent)
                 val directions = TreadmillInputFragmentDirections
                     .actionRunTrackerTreadmillInputFragmentToRunTrackerTreadmillFragment(presenter)
-                androidx.work.impl.model.f_2.l0(o0_2.i(fragment), directions)
+                fragment.findNavController().safeNavigate(directions)
             }
         }
     }

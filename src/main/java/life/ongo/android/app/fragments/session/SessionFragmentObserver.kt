@@ -14,6 +14,7 @@ import ui.OGToastActivity
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.Timer
+import life.ongo.android.app.extensions.showSnackbar
 
 /**
  * One class serves several LiveData sources. kind picks the handler: 0 for the expert flag, 1 for
@@ -71,7 +72,7 @@ class SessionFragmentObserver(private val fragment: SessionFragment, val kind: I
                     val showResume = value as Boolean
                     if (showResume) {
                         val prompt = (activity as? OGToastActivity)?.let {
-                            kotlin.coroutines.f_2.A(it, ViewIds.sessionActivityTop, "Would you like to resume from where you left off?", true, null, "Resume", 5000, true, resumeSnackbarCallback(fragment), 8)
+                            it.showSnackbar(ViewIds.sessionActivityTop, "Would you like to resume from where you left off?", true, actionText = "Resume", duration = 5000, dismissible = true, action = resumeSnackbarCallback(fragment))
                         }
                         // When opened as a resume, the prompt's action is clicked at once and the
                         // prompt flag is cleared. Otherwise a task runs after 5000 ms, matching

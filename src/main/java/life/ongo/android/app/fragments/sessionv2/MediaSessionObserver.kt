@@ -4,11 +4,11 @@ import androidx.lifecycle.Observer
 import app.ongo.client.android.R
 import base.BaseActivity
 import com.telvora.core.model.resource_file.ResourceFileType
-import kotlin.coroutines.f_2
 import app.session.node.SessionNode
 import app.session.node.VideoSessionNode
 import app.session.node.GuidedMeditationSessionNode
 import app.session.node.AudioSessionNode
+import life.ongo.android.app.extensions.showSnackbar
 
 class MediaSessionObserver(private val fragment: MediaSessionV2Fragment, private val action: Int) : Observer<Any> {
   override fun onChanged(`object`: Any?) {
@@ -20,10 +20,7 @@ class MediaSessionObserver(private val fragment: MediaSessionV2Fragment, private
         val activity = fragment.activity
         if (activity is BaseActivity) {
           // 44 marks the arguments left at their defaults
-          f_2.A(
-            activity, R.id.ogActivityTop, fragment.getString(R.string.resume_prompt), false, null,
-            fragment.getString(R.string.resume_prompt_cta), null, true, `MediaSessionV2Fragment$onStartAsync$savedStateObserver$1$1`(fragment), 44
-          )
+          activity.showSnackbar(R.id.ogActivityTop, fragment.getString(R.string.resume_prompt), actionText = fragment.getString(R.string.resume_prompt_cta), dismissible = true, action = `MediaSessionV2Fragment$onStartAsync$savedStateObserver$1$1`(fragment))
         }
       }
       1 -> {

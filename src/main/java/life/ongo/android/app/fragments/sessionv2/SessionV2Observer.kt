@@ -29,6 +29,7 @@ import app.session.node.SessionNode
 import app.session.node.SingleChoiceSessionNode
 import app.session.node.StopwatchSessionNode
 import app.session.node.TextChecklistSessionNode
+import life.ongo.android.app.extensions.showSnackbar
 
 /**
  * One observer serves several LiveData sources; kind picks the branch and the type value must
@@ -46,24 +47,13 @@ class SessionV2Observer(val fragment: SessionV2Fragment, val kind: Int) : Observ
                     val activity = fragment.activity as? q
                     if (activity != null) {
                         val prompt = fragment.getString(R.string.resume_prompt)
-                        kotlin.coroutines.f_2.A(
-                            activity,
-                            R.id.ogActivityTop,
-                            prompt,
-                            true,
-                            null,
-                            fragment.getString(R.string.resume_prompt_cta),
-                            5000,
-                            true,
-                            {
+                        activity.showSnackbar(R.id.ogActivityTop, prompt, true, actionText = fragment.getString(R.string.resume_prompt_cta), duration = 5000, dismissible = true, action = {
                                 // Runs in the fragment's lifecycleScope, so the update is
                                 // cancelled if the fragment is destroyed first.
                                 fragment.lifecycleScope.launch {
                                     fragment.appSettingDataStore.updateAppSettingsResumeState(true)
                                 }
-                            },
-                            8
-                        )
+                            })
                     }
                 }
             }

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import databinding.DialogActiveSubscriptionBinding
-import kotlin.reflect.jvm.internal.z0_2
+import life.ongo.android.app.extensions.dpToPx
+import life.ongo.android.app.extensions.fill
 
 class ActiveSubscriptionDialogFragment : DialogFragment() {
     lateinit var binding: DialogActiveSubscriptionBinding
@@ -25,14 +26,14 @@ class ActiveSubscriptionDialogFragment : DialogFragment() {
 
         // Corner radius comes from 8f and the view's context, and is used for the window
         // background below.
-        val cornerRadius = z0_2.h(8f, binding.root.context)
+        val cornerRadius = dpToPx(8f, binding.root.context)
 
         // Rounded background in the dialog's colour
         dialog?.window?.let {
             // Runs only when a dialog exists; otherwise the window background is left unchanged.
             it.setBackgroundDrawable(
                 GradientDrawable().apply {
-                    z0_2.g(this, dialogBackgroundColor, cornerRadius)
+                    this.fill(dialogBackgroundColor, cornerRadius)
                 },
             )
         }

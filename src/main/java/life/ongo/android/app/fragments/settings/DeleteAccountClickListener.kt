@@ -4,6 +4,7 @@ import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
+import life.ongo.android.app.extensions.safeNavigate
 
 /**
  * Click listener for the buttons of [DeleteAccountDialogFragment]: [type] 0 dismisses the dialog,
@@ -16,10 +17,7 @@ internal class DeleteAccountClickListener(
     override fun onClick(view: View?) {
         when (type) {
             0 -> fragment.dismiss()
-            else -> androidx.work.impl.model.f_2.l0(
-                fragment.findNavController(),
-                ActionOnlyNavDirections(R.id.action_deleteAccountDialogFragment_to_deleteAccountFragment),
-            )
+            else -> fragment.findNavController().safeNavigate(ActionOnlyNavDirections(R.id.action_deleteAccountDialogFragment_to_deleteAccountFragment))
         }
     }
 }

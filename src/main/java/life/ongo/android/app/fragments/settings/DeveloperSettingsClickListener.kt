@@ -8,6 +8,8 @@ import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.activities.SessionActivity
 import life.ongo.android.app.extensions.SnackbarIcon
 import life.ongo.android.app.managers.ReviewContext
+import life.ongo.android.app.extensions.safeNavigate
+import life.ongo.android.app.extensions.showSnackbar
 
 /** Click listener for the entries of [DeveloperSettingsFragment]; [type] selects the entry. */
 internal class DeveloperSettingsClickListener(
@@ -19,25 +21,17 @@ internal class DeveloperSettingsClickListener(
    */
   override fun onPreferenceClick(preference: Preference): Boolean {
     when (type) {
-      0 -> androidx.work.impl.model.f_2.l0(
-        fragment.findNavController(),
-        ActionOnlyNavDirections(R.id.action_developerSettingsFragment_to_paymentFragment2),
-      )
+      0 -> fragment.findNavController().safeNavigate(ActionOnlyNavDirections(R.id.action_developerSettingsFragment_to_paymentFragment2))
       // Types 1 to 3 show sample snackbars over the activity's top container. They do nothing
       // unless the host activity is an OGActivity.
       1 -> (fragment.activity as? OGActivity)?.let {
-        kotlin.coroutines.f_2.A(it, R.id.ogActivityTop, "Thank you for your feedback!", false,
-          null, null, null, false, null, 252)
+        it.showSnackbar(R.id.ogActivityTop, "Thank you for your feedback!")
       }
       2 -> (fragment.activity as? OGActivity)?.let {
-        kotlin.coroutines.f_2.A(it, R.id.ogActivityTop,
-          "Maintenance time reserved for next Friday from 10:00am to 12:00pm.", true,
-          SnackbarIcon.WARNING, "close", null, false, null, 224)
+        it.showSnackbar(R.id.ogActivityTop, "Maintenance time reserved for next Friday from 10:00am to 12:00pm.", true, SnackbarIcon.WARNING, "close")
       }
       3 -> (fragment.activity as? OGActivity)?.let {
-        kotlin.coroutines.f_2.A(it, R.id.ogActivityTop,
-          "This is a long message that takes up two lines.", true, SnackbarIcon.FAILURE, "Undo",
-          null, false, null, 224)
+        it.showSnackbar(R.id.ogActivityTop, "This is a long message that takes up two lines.", true, SnackbarIcon.FAILURE, "Undo")
       }
       4 -> fragment.reviewManager.requestReview(fragment.findNavController(), ReviewContext.DEBUG, "")
       5 -> fragment.findNavController()

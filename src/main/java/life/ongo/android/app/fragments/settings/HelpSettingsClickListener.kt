@@ -1,9 +1,9 @@
 package life.ongo.android.app.fragments.settings
 
 import androidx.preference.Preference
-import com.google.firebase.crashlytics.internal.common.f_2
 import life.ongo.android.app.managers.AnalyticsTracker
 import prefs.PreferenceClickHandler
+import life.ongo.android.app.extensions.openUrl
 
 class HelpSettingsClickListener(
     private val fragment: HelpSettingsFragment,
@@ -20,20 +20,14 @@ class HelpSettingsClickListener(
                     "settings-select-termsOfUse",
                     null
                 )
-                f_2.B(
-                    fragment,
-                    "https://api.vendor.example/tos"
-                )
+                fragment.openUrl("https://api.vendor.example/tos")
             }
             1 -> {
                 AnalyticsTracker.trackEvent(
                     "settings-select-privacyPolicy",
                     null
                 )
-                f_2.B(
-                    fragment,
-                    "https://api.vendor.example/privacy"
-                )
+                fragment.openUrl("https://api.vendor.example/privacy")
             }
             else -> {
                 val activity = fragment.activity

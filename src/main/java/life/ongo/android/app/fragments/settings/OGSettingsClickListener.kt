@@ -2,11 +2,11 @@ package life.ongo.android.app.fragments.settings
 
 import android.content.Intent
 import android.net.Uri
-import androidx.mediarouter.app.o0_2
 import androidx.preference.Preference
 import life.ongo.android.app.activities.OnboardingActivity
 import life.ongo.android.app.managers.AnalyticsTracker
 import prefs.PreferenceClickHandler
+import androidx.navigation.fragment.findNavController
 
 class OGSettingsClickListener(
     private val fragment: OGSettingsFragment,
@@ -18,7 +18,7 @@ class OGSettingsClickListener(
     override fun onPreferenceClick(preference: Preference): Boolean {
         when (option) {
             0 -> {
-                o0_2.i(fragment)
+                fragment.findNavController()
                     .p(Uri.parse("vendorapp://preview/tracks"))
             }
             else -> {

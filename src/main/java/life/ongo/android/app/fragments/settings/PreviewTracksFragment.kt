@@ -21,6 +21,7 @@ import life.ongo.android.app.fragments.community.SearchEditorActionListener
 import life.ongo.android.app.fragments.library.ResultCallback
 import life.ongo.android.app.viewmodels.TrackSearchViewModel
 import app.ui.lists.LibraryCatalogAdapter
+import life.ongo.android.app.extensions.update
 
 class PreviewTracksFragment : Fragment(), ResultCallback {
 
@@ -69,7 +70,7 @@ class PreviewTracksFragment : Fragment(), ResultCallback {
         }
 
         binding.searchEditText.setText(if (viewModel.hasSearchQuery()) viewModel.searchQuery else "")
-        kotlin.reflect.jvm.internal.calls.c_2.A(viewModel.isSearching, viewModel.hasSearchQuery())
+        viewModel.isSearching.update(viewModel.hasSearchQuery())
 
         viewModel.catalogRepository.isLoading().observe(viewLifecycleOwner, Observer {
             if (it == false) {

@@ -1,10 +1,10 @@
 package life.ongo.android.app.fragments.settings
 
 import android.view.View
-import androidx.mediarouter.app.o0_2
 import androidx.navigation.ActionOnlyNavDirections
-import androidx.work.impl.model.f_2
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
+import life.ongo.android.app.extensions.safeNavigate
+import androidx.navigation.fragment.findNavController
 
 /**
  * Action 0 moves from the active subscription dialog to subscription settings; any other action
@@ -18,7 +18,7 @@ class SubscriptionDialogClickListener(
     override fun onClick(view: View) {
         when (action) {
             0 -> {
-                f_2.l0(o0_2.i(fragment), ActionOnlyNavDirections(R.id.action_activeSubscriptionDialogFragment_to_subscriptionSettingsFragment))
+                fragment.findNavController().safeNavigate(ActionOnlyNavDirections(R.id.action_activeSubscriptionDialogFragment_to_subscriptionSettingsFragment))
             }
 
             else -> {

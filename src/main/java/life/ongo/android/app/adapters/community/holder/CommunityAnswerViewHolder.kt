@@ -10,11 +10,11 @@ import com.google.android.exoplayer2.ui.StyledPlayerView
 import app.ui.databinding.CommunityResponseBaseBinding
 import dates.DateFormatter
 import images.AvatarLoader
-import kotlin.coroutines.f_2
-import kotlin.reflect.jvm.internal.calls.c_2
 import life.ongo.android.app.models.api.community.CommunityEntity
 import life.ongo.android.app.models.api.community.OGCommunityAnswer
 import numbers.CountFormatter
+import life.ongo.android.app.extensions.tintLikeButton
+import life.ongo.android.app.extensions.setEditedText
 
 class CommunityAnswerViewHolder(val binding: CommunityResponseBaseBinding,
                                 private val position: Int?, private val displayConfig: CommunityDisplayConfig?) :
@@ -66,13 +66,13 @@ class CommunityAnswerViewHolder(val binding: CommunityResponseBaseBinding,
         applyHighlightBackground(binding.root, showMoreActions)
 
         // tint the like button for its checked state
-        c_2.E(binding.communityResponseLikeButton, liked, likeButtonTextColor, responseActionIconTextColor)
+        binding.communityResponseLikeButton.tintLikeButton(liked, likeButtonTextColor, responseActionIconTextColor)
 
         val contentTextView = binding.communityResponseContentText
         // The call is null-safe, so a null response takes the plain branch and clears the text.
         if (response?.wasEdited() == true) {
             // text of an edited answer goes through the edited-text helper
-            f_2.w(contentTextView, content)
+            contentTextView.setEditedText(content)
         } else {
             contentTextView.text = content
         }
@@ -84,7 +84,7 @@ class CommunityAnswerViewHolder(val binding: CommunityResponseBaseBinding,
 
         AvatarLoader.load(binding.communityResponseAvatar, response?.owner?.avatarUrlWithFallback)
 
-        c_2.F(binding.communityResponseAvatar, AnswerAvatarClickListener(response, this))
+        binding.communityResponseAvatar.setOnClickListener(AnswerAvatarClickListener(response, this))
 
         // The listener is replaced on every bind. Mode 0 marks an answer; the comment holder
         // passes 1.

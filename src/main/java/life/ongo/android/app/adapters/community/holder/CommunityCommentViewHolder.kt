@@ -10,13 +10,13 @@ import com.google.android.exoplayer2.ui.StyledPlayerView
 import app.ui.databinding.CommunityResponseBaseBinding
 import dates.DateFormatter
 import images.AvatarLoader
-import kotlin.coroutines.f_2
-import kotlin.reflect.jvm.internal.calls.c_2
 import life.ongo.android.app.models.api.common.OGUser
 import life.ongo.android.app.models.api.community.CommunityEntity
 import life.ongo.android.app.models.api.community.OGCommunityComment
 import life.ongo.android.app.models.local.community.CommunityEntityType
 import numbers.CountFormatter
+import life.ongo.android.app.extensions.tintLikeButton
+import life.ongo.android.app.extensions.setEditedText
 
 class CommunityCommentViewHolder(val binding: CommunityResponseBaseBinding, private val position: Int?, private val displayConfig: CommunityDisplayConfig?) :
     CommunityEntityMediaHolder(binding.root) {
@@ -56,7 +56,7 @@ class CommunityCommentViewHolder(val binding: CommunityResponseBaseBinding, priv
         binding.displayTime = displayTime
         binding.communityResponseLikeButton.isChecked = likeButtonSelected
         // tint the like button for its checked state
-        c_2.E(binding.communityResponseLikeButton, likeButtonSelected, likeButtonTextColor, responseActionIconTextColor)
+        binding.communityResponseLikeButton.tintLikeButton(likeButtonSelected, likeButtonTextColor, responseActionIconTextColor)
         binding.content = likeText
 
         binding.showMoreActions = showMoreActions
@@ -68,7 +68,7 @@ class CommunityCommentViewHolder(val binding: CommunityResponseBaseBinding, priv
 
         if (comment?.wasEdited() == true) {
             // text of an edited comment goes through the edited-text helper
-            f_2.w(binding.communityResponseContentText, content)
+            binding.communityResponseContentText.setEditedText(content)
         } else {
             binding.communityResponseContentText.text = content
         }
@@ -76,8 +76,8 @@ class CommunityCommentViewHolder(val binding: CommunityResponseBaseBinding, priv
 
         AvatarLoader.load(binding.communityResponseAvatar, comment?.owner?.avatarUrlWithFallback)
 
-        c_2.F(binding.communityResponseAvatar, CommentAvatarClickListener(comment, this))
-        c_2.F(binding.communityResponseName, CommentNameClickListener(comment, this))
+        binding.communityResponseAvatar.setOnClickListener(CommentAvatarClickListener(comment, this))
+        binding.communityResponseName.setOnClickListener(CommentNameClickListener(comment, this))
 
         binding.communityResponseLikeButton.setOnCheckedChangeListener(
             LikeToggleListener(comment, binding, likeButtonTextColor, responseActionIconTextColor, this, 1)

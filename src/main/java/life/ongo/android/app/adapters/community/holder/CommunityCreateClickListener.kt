@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 
 import androidx.navigation.Navigation
-import androidx.work.impl.model.safeNavigate
+import life.ongo.android.app.extensions.safeNavigate
 
 import life.ongo.android.app.fragments.community.CommunityMembersFragmentHolder
 import life.ongo.android.app.managers.AnalyticsTracker

@@ -11,7 +11,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
-import androidx.work.impl.e0_2
 import app.community.CommunityDisplayConfig
 import app.community.CommunityFeedListener
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
@@ -33,6 +32,7 @@ import life.ongo.android.app.models.api.common.OGUser
 import life.ongo.android.app.models.api.community.CommunityEntity
 import life.ongo.android.app.models.local.community.CommunityEntityType
 import prefs.AppUsagePrefs
+import androidx.core.os.bundleOf
 
 abstract class CommunityEntityMediaHolder(
     view: View
@@ -240,10 +240,7 @@ abstract class CommunityEntityMediaHolder(
             val isPostPinned: Boolean? = communityEntity?.communityEntityIsPinned
 
             val optionDialogFragment = CommunityOptionBottomDialog()
-            val bundleOptions = e0_2.b(
-                "Arg: User Id", postOwnerId,
-                "Arg: User Full Name", postOwnerFullName
-            )
+            val bundleOptions = bundleOf("Arg: User Id" to postOwnerId, "Arg: User Full Name" to postOwnerFullName)
             bundleOptions.apply {
                 putString("Arg: User Image", imageUrl)
                 // An unknown pin state is passed as not pinned.

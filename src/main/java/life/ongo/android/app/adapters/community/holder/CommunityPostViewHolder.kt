@@ -15,6 +15,7 @@ import app.community.MultiTypeAdapter
 import uh.loadAvatar
 import v3.formatCount
 import w8.DateFormatter
+import life.ongo.android.app.extensions.setEditedText
 
 class CommunityPostViewHolder(
     val binding: CommunityPostBinding,
@@ -68,8 +69,8 @@ class CommunityPostViewHolder(
 
         val textView = binding.communityPostContentTextView
         when {
-            // Edited posts always go through updateEditedText, even when the text is blank.
-            post.wasEdited() -> textView.updateEditedText(post.text)
+            // Edited posts always go through setEditedText, even when the text is blank.
+            post.wasEdited() -> textView.setEditedText(post.text)
             post.text.isNotBlank() -> textView.text = post.text
             else -> textView.visibility = View.GONE
         }

@@ -12,7 +12,7 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.devcycle.sdk.android.api.DVCClient
 import com.google.android.exoplayer2.ui.StyledPlayerView
 
-import kotlin.coroutines.setLinkifiedText
+import life.ongo.android.app.extensions.setEditedText
 import kotlin.reflect.jvm.internal.calls.applyCheckBoxTint
 
 import life.ongo.android.app.OGApplication
@@ -82,7 +82,7 @@ class CommunityQuestionViewHolder(val binding: CommunityPostBinding) :
             if (showLoader) {
                 communityPostProgress.visibility = View.VISIBLE
                 if (question.wasEdited()) {
-                    setLinkifiedText(communityPostContentTextView, question.description)
+                    communityPostContentTextView.setEditedText(question.description)
                 } else {
                     communityPostContentTextView.text = question.description
                 }

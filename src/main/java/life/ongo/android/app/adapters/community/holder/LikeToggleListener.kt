@@ -5,7 +5,6 @@ import android.widget.CompoundButton
 import androidx.databinding.ViewDataBinding
 import bindings.CommunityPostBinding
 import app.ui.databinding.CommunityResponseBaseBinding
-import kotlin.reflect.jvm.internal.calls.c_2
 import v3.CountFormatter
 import life.ongo.android.app.fragments.community.CommunityBaseFragment
 import life.ongo.android.app.models.api.common.OGObject
@@ -13,6 +12,7 @@ import life.ongo.android.app.models.api.community.OGCommunityAnswer
 import life.ongo.android.app.models.api.community.OGCommunityComment
 import life.ongo.android.app.models.api.community.OGCommunityPost
 import life.ongo.android.app.models.local.community.CommunityEntityType
+import life.ongo.android.app.extensions.tintLikeButton
 
 /** Updates the like state and count; [kind] 0 is an answer, 1 a comment, anything else a post. */
 class LikeToggleListener(
@@ -47,7 +47,7 @@ class LikeToggleListener(
                                 else -> 0
                             }
                             val updatedTotalUpvotes = totalUpvotes + upvotesChange
-                            c_2.E(responseBinding.communityResponseLikeButton, isChecked, grayscale2, grayscale3)
+                            responseBinding.communityResponseLikeButton.tintLikeButton(isChecked, grayscale2, grayscale3)
                             answerHolder.binding.setContent(CountFormatter.format(updatedTotalUpvotes))
                             answerHolder.listener?.let { feedListener ->
                                 (feedListener as CommunityBaseFragment).onLikeChanged(
@@ -76,7 +76,7 @@ class LikeToggleListener(
                             }
 
                             val updatedTotalLikes = totalLikes + likesChange
-                            c_2.E(responseBinding.communityResponseLikeButton, isChecked, grayscale2, grayscale3)
+                            responseBinding.communityResponseLikeButton.tintLikeButton(isChecked, grayscale2, grayscale3)
                             commentHolder.binding.setContent(CountFormatter.format(updatedTotalLikes))
                             commentHolder.listener?.let { feedListener ->
                                 (feedListener as CommunityBaseFragment).onLikeChanged(
@@ -105,7 +105,7 @@ class LikeToggleListener(
                     else -> 0
                 }
                 val updatedTotalLikes = totalLikes + likeChange
-                c_2.E(postBinding.communityPostLikeButton, isChecked, grayscale2, grayscale3)
+                postBinding.communityPostLikeButton.tintLikeButton(isChecked, grayscale2, grayscale3)
                 // Only the like count moves; the comment count is passed through as stored.
                 postHolder.updateCounts(updatedTotalLikes, post.commentCount)
                 // The listener is told the new checked state, not the adjusted count.

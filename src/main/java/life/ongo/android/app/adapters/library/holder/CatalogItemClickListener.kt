@@ -3,7 +3,6 @@ package life.ongo.android.app.adapters.library.holder
 import android.view.View
 import androidx.navigation.NavDirections
 import androidx.navigation.findNavController
-import androidx.work.impl.model.f_2
 import com.google.android.gms.internal.cast.q0_2
 import life.ongo.android.app.fragments.library.ActionLibraryFragmentToProgramPreviewFragment
 import life.ongo.android.app.fragments.settings.ActionPreviewTracksFragmentDirections
@@ -12,6 +11,7 @@ import life.ongo.android.app.fragments.settings.SettingsPrivacy
 import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.models.api.catalog.OGCatalogItem
 import life.ongo.android.app.models.api.catalog.OGCatalogItemType
+import life.ongo.android.app.extensions.safeNavigate
 
 /**
  * Click handler for one catalog item. Mode 0 and any other mode run the same mapping, except that
@@ -92,7 +92,7 @@ class CatalogItemClickListener(
             // The event is tracked before navigating, and only once a destination has been chosen.
             AnalyticsTracker.trackEvent("media-library-selectedTrack", params)
             // The view must be non-null here; the !! throws otherwise.
-            f_2.l0(view!!.findNavController(), directions)
+            view!!.findNavController().safeNavigate(directions)
         } else {
             // CatalogCardViewHolder creates this listener with mode 1, so its cards take this
             // branch.
@@ -145,7 +145,7 @@ class CatalogItemClickListener(
             }
 
             AnalyticsTracker.trackEvent("media-library-selectedTrack", params)
-            f_2.l0(view!!.findNavController(), directions)
+            view!!.findNavController().safeNavigate(directions)
         }
     }
 }

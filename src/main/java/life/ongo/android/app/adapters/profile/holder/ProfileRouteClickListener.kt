@@ -3,10 +3,10 @@ package life.ongo.android.app.adapters.profile.holder
 import android.view.View
 import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
-import androidx.work.impl.model.f_2
 import app.ongo.client.android.R
 import life.ongo.android.app.fragments.library.SessionPreviewToProgramPreviewAction
 import life.ongo.android.app.fragments.profile.ActionProfileFragmentToSessionSummaryFragment
+import life.ongo.android.app.extensions.safeNavigate
 
 class ProfileRouteClickListener(
     val targetId: String?,
@@ -17,7 +17,7 @@ class ProfileRouteClickListener(
         when (destination) {
             // Destination 0 throws if targetId is null. Other destinations skip a null id.
             0 -> ActionProfileFragmentToSessionSummaryFragment(targetId!!).run {
-                f_2.l0(view.findNavController(), this)
+                view.findNavController().safeNavigate(this)
             }
             else -> {
                 targetId?.let {

@@ -8,14 +8,12 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.google.android.exoplayer2.k2_2
-import com.google.firebase.crashlytics.internal.common.f_2
 import com.telvora.core.unit_system.UnitMeasurementSystem
 import databinding.StrengthElementBinding
 import formatting.CountFormatter
 import inputfilter.InputFilterDecimal
 import inputfilter.InputFilterMaxDecimalPlaces
 import java.util.Locale
-import kotlinx.coroutines.l0_2
 import kotlinx.coroutines.launch
 import life.ongo.android.app.AppGlobals
 import life.ongo.android.app.fragments.onboarding.OnboardingCheckedChangeListener
@@ -23,6 +21,8 @@ import life.ongo.android.app.fragments.session.SessionFragment
 import life.ongo.android.app.models.api.session.OGActivityMetric
 import life.ongo.android.app.repositories.SessionDataRepository
 import life.ongo.android.app.utils.UnitConversionUtil
+import kotlinx.coroutines.Dispatchers
+import life.ongo.android.app.extensions.hideKeyboard
 
 class StrengthElementFragment : BaseElementFragment<StrengthElementBinding>() {
 
@@ -135,7 +135,7 @@ class StrengthElementFragment : BaseElementFragment<StrengthElementBinding>() {
             weightInput = null
         }
 
-        lifecycleScope.launch(l0_2.c) {
+        lifecycleScope.launch(Dispatchers.IO) {
         }
     }
 
@@ -155,7 +155,7 @@ class StrengthElementFragment : BaseElementFragment<StrengthElementBinding>() {
     }
 
     fun resetInputFocus() {
-        f_2.w(this)
+        this.hideKeyboard()
         binding.contentSwitcher.displayedChild = 1
 
         if (binding.sessionStrengthRepsEditText.isFocused) {

@@ -13,7 +13,6 @@ import androidx.navigation.fragment.navArgs
 import app.network.NetworkHelper
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.ui.databinding.AbstractSettingsFormBinding
-import com.google.firebase.crashlytics.internal.common.f_2
 import com.telvora.core.unit_system.UnitMeasurementSystem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
@@ -24,6 +23,7 @@ import life.ongo.android.app.OGApplication
 import life.ongo.android.app.utils.UnitConversionUtil
 import life.ongo.android.app.viewmodels.MeasurementsInputViewModel
 import life.ongo.android.app.viewmodels.SessionSummaryViewModel
+import life.ongo.android.app.extensions.hideKeyboard
 
 class MeasurementsInputFragment : DialogFragment() {
     private lateinit var measurementsViewModel: MeasurementsInputViewModel
@@ -131,7 +131,7 @@ class MeasurementsInputFragment : DialogFragment() {
                             }
                         }
 
-                        f_2.v(this@MeasurementsInputFragment)
+                        this@MeasurementsInputFragment.hideKeyboard()
                         dismiss()
                     }
 

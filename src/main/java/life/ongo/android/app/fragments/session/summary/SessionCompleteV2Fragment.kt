@@ -14,8 +14,6 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.y0_2
-import androidx.mediarouter.app.o0_2
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -27,8 +25,6 @@ import databinding.FragmentSessionSummaryBinding
 
 import app.broadcast.q
 
-import kotlin.reflect.jvm.internal.calls.c_2
-
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.adapters.session_summary.MediaOptionsActivityResultHelper
 import life.ongo.android.app.adapters.session_summary.SessionSummaryListener
@@ -39,6 +35,11 @@ import life.ongo.android.app.managers.ReviewPromptManager
 import life.ongo.android.app.viewmodels.SessionSummaryViewModel
 
 import v3.CountFormatter
+import life.ongo.android.app.extensions.safeNavigate
+import androidx.navigation.fragment.findNavController
+import androidx.lifecycle.lifecycleScope
+import life.ongo.android.app.extensions.update
+import life.ongo.android.app.extensions.setScreenTitle
 
 /**
  * Summary screen shown once a session has been completed.
@@ -64,9 +65,9 @@ class SessionCompleteV2Fragment : Fragment(), SessionSummaryListener {
     }
 
     override fun onDeleteClicked() {
-        y0_2.m(this).b {
+        this.lifecycleScope.launchWhenCreated {
             val fileUri = activityResultHelper.createTempFileUri("videos", ".mp4")
-            c_2.A(viewModel.mediaLiveData, fileUri)
+            viewModel.mediaLiveData.update(fileUri)
             takeVideoResult.launch(fileUri)
         }
     }
@@ -77,7 +78,7 @@ class SessionCompleteV2Fragment : Fragment(), SessionSummaryListener {
 
     override fun onNoteSaved(url: String, type: String) {
         val direction = SessionCompleteV2FragmentDirections.actionSessionCompleteToMediaSource(url, type)
-        androidx.work.impl.model.f_2.l0(o0_2.i(this), direction)
+        this.findNavController().safeNavigate(direction)
 
     }
 
@@ -142,9 +143,9 @@ class SessionCompleteV2Fragment : Fragment(), SessionSummaryListener {
     }
 
     override fun onSaveClicked() {
-        y0_2.m(this).b {
+        this.lifecycleScope.launchWhenCreated {
             val fileUri = activityResultHelper.createTempFileUri("images", ".png")
-            c_2.A(viewModel.mediaLiveData, fileUri)
+            viewModel.mediaLiveData.update(fileUri)
             takePictureResult.launch(fileUri)
         }
     }
@@ -194,7 +195,7 @@ class SessionCompleteV2Fragment : Fragment(), SessionSummaryListener {
         // This runs on every resume, not only the first display, and passes sessionId even when it
         // is null.
         reviewManager.showReviewDialog(
-           o0_2.i(this),
+           this.findNavController(),
            ReviewContext.SESSION_COMPLETION,
            sessionId
         )
@@ -207,7 +208,7 @@ class SessionCompleteV2Fragment : Fragment(), SessionSummaryListener {
         // Set screen name
         val activity = activity as? q
 
-        if (activity != null) kotlin.coroutines.f_2.x(activity, requireContext(), R.string.session_complete)
+        if (activity != null) activity.setScreenTitle(requireContext(), R.string.session_complete)
         activity?.supportActionBar?.t()
 
         // SYSTEM_UI_FLAG_VISIBLE is 0, so assigning it clears every system UI visibility flag on
@@ -226,20 +227,14 @@ class SessionCompleteV2Fragment : Fragment(), SessionSummaryListener {
             // Both buttons go to the dashboard. They differ only in the boolean passed: true here,
             // false for done.
             R.id.reloadButton -> {
-                androidx.work.impl.model.f_2.l0(
-                    o0_2.i(this),
-                    SessionCompleteV2FragmentDirections.actionSessionCompleteToDashboard(
+                this.findNavController().safeNavigate(SessionCompleteV2FragmentDirections.actionSessionCompleteToDashboard(
                         true
-                    )
-                )
+                    ))
             }
             R.id.doneButton -> {
-                androidx.work.impl.model.f_2.l0(
-                    o0_2.i(this),
-                    SessionCompleteV2FragmentDirections.actionSessionCompleteToDashboard(
+                this.findNavController().safeNavigate(SessionCompleteV2FragmentDirections.actionSessionCompleteToDashboard(
                         false
-                    )
-                )
+                    ))
             }
         }
     }

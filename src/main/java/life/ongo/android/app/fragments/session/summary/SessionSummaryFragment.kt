@@ -26,6 +26,9 @@ import life.ongo.android.app.adapters.session_summary.SessionSummaryListener
 import life.ongo.android.app.viewmodels.SessionSummaryViewModel
 import ui.holders.MultiClickListener
 import utils.DisplayUtils
+import androidx.navigation.fragment.findNavController
+import life.ongo.android.app.extensions.update
+import life.ongo.android.app.extensions.setScreenTitle
 
 /**
  * Shows a session's summary list and handles the listener callbacks. The four launchers start the
@@ -127,7 +130,7 @@ class SessionSummaryFragment : Fragment(), SessionSummaryListener {
                     elevation = DisplayUtils.dpToPx(0F, this@sessionActivity)
                     setDisplayHomeAsUpEnabled(false)
                 }
-                kotlin.coroutines.f_2.x(this, requireContext(), R.string.session_summary_title)
+                this.setScreenTitle(requireContext(), R.string.session_summary_title)
             }
         }
     }
@@ -181,7 +184,7 @@ class SessionSummaryFragment : Fragment(), SessionSummaryListener {
         // exist before launch.
         lifecycleScope.launchWhenCreated {
             val uri = activityResultHelper.createTempFileUri("images", ".png")
-            kotlin.reflect.jvm.internal.calls.c_2.A(viewModel.mediaLiveData, uri)
+            viewModel.mediaLiveData.update(uri)
             takePictureResult.launch(uri)
         }
     }
@@ -196,7 +199,7 @@ class SessionSummaryFragment : Fragment(), SessionSummaryListener {
     override fun addCameraVideo() {
         lifecycleScope.launchWhenCreated {
             val uri = activityResultHelper.createTempFileUri("videos", ".mp4")
-            kotlin.reflect.jvm.internal.calls.c_2.A(viewModel.mediaLiveData, uri)
+            viewModel.mediaLiveData.update(uri)
             takeVideoResult.launch(uri)
         }
     }
@@ -205,7 +208,7 @@ class SessionSummaryFragment : Fragment(), SessionSummaryListener {
         val bundle = Bundle()
         bundle.putString("sourceUrl", url)
         bundle.putString("sourceType", type)
-        androidx.mediarouter.app.o0_2.i(this)
+        this.findNavController()
             .navigate(R.id.sessionSummaryProgressMediaFragment, bundle, null, null)
     }
 

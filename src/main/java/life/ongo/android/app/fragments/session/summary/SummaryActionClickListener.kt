@@ -7,6 +7,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import life.ongo.android.app.extensions.hideKeyboard
 
 /**
  * One listener for three buttons. host must be the fragment type that matches actionType, or the
@@ -25,7 +26,7 @@ class SummaryActionClickListener(
         when (actionType) {
             ActionType.CLOSE_INPUT_BUTTON -> {
                 val inputFragment = host as MeasurementsInputFragment
-                com.google.firebase.crashlytics.internal.common.f_2.v(inputFragment)
+                inputFragment.hideKeyboard()
                 inputFragment.dismiss()
             }
             ActionType.COMPLETE_BUTTON -> {

@@ -15,13 +15,12 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 
 import g2.g0_2
 
-import kotlin.reflect.jvm.internal.calls.c_2
-
 import life.ongo.android.app.AppGlobals
 
 import w9.h_2
 
 import app.ui.databinding.RadioFormBinding
+import life.ongo.android.app.extensions.update
 
 class FeedbackBottomDrawerFragment : h_2() {
 
@@ -59,8 +58,8 @@ class FeedbackBottomDrawerFragment : h_2() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         val viewModel = viewModel
-        c_2.A(viewModel.loadingState, null)
-        c_2.A(viewModel.errorState, null)
+        viewModel.loadingState.update(null)
+        viewModel.errorState.update(null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
