@@ -66,6 +66,7 @@ import provision.SingleProviderFactory;
 import serialization.SerializationModuleFactory;
 import wiring.ThreeProviderFactory;
 import wiring.TwoProviderFactory;
+import dagger.internal.DoubleCheck;
 
 /**
  * Builds the application's dependency graph and creates objects that are needed on demand.
@@ -83,7 +84,7 @@ public final class AppComponent {
      * New bindings must therefore go after everything they take.
      */
     public Provider cryptoProvider;
-    public dagger.internal.c_2 contextFactory;
+    public dagger.internal.Factory contextFactory;
     public Provider preferencesProvider;
     public Provider moshiProvider;
     public Provider retrofitProvider;
@@ -176,112 +177,100 @@ public final class AppComponent {
         DataModule defaultDataModule = DataModuleHolder.INSTANCE;
         // This is built before the null check because it takes no context. A null context
         // therefore fails only after this line has run.
-        cryptoProvider = dagger.internal.a.a(
-                new kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.k_2(appModule, defaultDataModule, 2));
+        cryptoProvider = DoubleCheck.provider(new kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.k_2(appModule, defaultDataModule, 2));
         // Checked before contextFactory is built. A null context throws NullPointerException, and
         // no component is produced.
         if (context == null) {
             throw new NullPointerException("instance cannot be null");
         }
-        contextFactory = new dagger.internal.c_2(context);
-        preferencesProvider = dagger.internal.a.a(new ModuleProviderFactory(networkModule, contextFactory, 3));
-        moshiProvider = dagger.internal.a.a(new SerializationModuleFactory(networkModule, 15));
+        contextFactory = dagger.internal.InstanceFactory.create(context);
+        preferencesProvider = DoubleCheck.provider(new ModuleProviderFactory(networkModule, contextFactory, 3));
+        moshiProvider = DoubleCheck.provider(new SerializationModuleFactory(networkModule, 15));
         // Kept local, so it is reachable only through retrofitProvider.
-        Provider converterProvider = dagger.internal.a.a(
-                new kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.k_2(networkModule, moshiProvider, 3));
+        Provider converterProvider = DoubleCheck.provider(new kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.k_2(networkModule, moshiProvider, 3));
         // Needs preferencesProvider, converterProvider and cryptoProvider assigned first. Most API
         // factories below take retrofitProvider, so it must stay ahead of them.
-        retrofitProvider = dagger.internal.a.a(
-                new ClientModuleFactory(networkModule, preferencesProvider, converterProvider, cryptoProvider, 21));
+        retrofitProvider = DoubleCheck.provider(new ClientModuleFactory(networkModule, preferencesProvider, converterProvider, cryptoProvider, 21));
         // ApiModuleFactory, DataApiModuleFactory, WorkoutApiModuleFactory and
         // ContentApiModuleFactory are each built several times from apiModule and
         // retrofitProvider. They differ only in the trailing number, so keep each number paired
         // with the field that receives it.
-        apiProvider = dagger.internal.a.a(new ApiModuleFactory(apiModule, retrofitProvider, 0));
+        apiProvider = DoubleCheck.provider(new ApiModuleFactory(apiModule, retrofitProvider, 0));
         // serviceProvider takes the context. Every DAO and local-data factory below takes
         // serviceProvider, so it must precede them.
-        serviceProvider = dagger.internal.a.a(new DatabaseModuleFactory(dataModule, contextFactory, 0));
-        userRepositoryProvider = dagger.internal.a.a(new DatabaseModuleFactory(dataModule, serviceProvider, 1));
-        Provider syncApiProvider = dagger.internal.a.a(new ApiModuleFactory(apiModule, retrofitProvider, 3));
-        managerProvider = dagger.internal.a.a(
-                new ThreeProviderFactory(userRepositoryProvider, syncApiProvider, moshiProvider, 5));
+        serviceProvider = DoubleCheck.provider(new DatabaseModuleFactory(dataModule, contextFactory, 0));
+        userRepositoryProvider = DoubleCheck.provider(new DatabaseModuleFactory(dataModule, serviceProvider, 1));
+        Provider syncApiProvider = DoubleCheck.provider(new ApiModuleFactory(apiModule, retrofitProvider, 3));
+        managerProvider = DoubleCheck.provider(new ThreeProviderFactory(userRepositoryProvider, syncApiProvider, moshiProvider, 5));
         // Kept local; only gsonProvider uses it.
-        Provider dataDefaultsProvider = dagger.internal.a.a(StatelessDataFactory.INSTANCE);
-        gsonProvider = dagger.internal.a.a(new com.google.gson.internal.b_2(appModule, dataDefaultsProvider, 4));
-        sessionProvider = dagger.internal.a.a(new SingleProviderFactory(gsonProvider, 5));
-        mapperProvider = dagger.internal.a.a(new DaoModuleFactory(dataModule, serviceProvider, 1));
+        Provider dataDefaultsProvider = DoubleCheck.provider(StatelessDataFactory.INSTANCE);
+        gsonProvider = DoubleCheck.provider(new com.google.gson.internal.b_2(appModule, dataDefaultsProvider, 4));
+        sessionProvider = DoubleCheck.provider(new SingleProviderFactory(gsonProvider, 5));
+        mapperProvider = DoubleCheck.provider(new DaoModuleFactory(dataModule, serviceProvider, 1));
         // managerFactory is used as built, without the dagger.internal.a.a call the other bindings
         // go through. The same holds for contextResourceFactory, trackVariableHelperFactory,
         // statelessFactory and sessionComponent.
         managerFactory = new FourProviderFactory(userRepositoryProvider, managerProvider, sessionProvider,
                 mapperProvider, 1);
-        socialApiProvider = dagger.internal.a.a(new DataApiModuleFactory(apiModule, retrofitProvider, 0));
-        socialManagerProvider = dagger.internal.a.a(
-                new ThreeProviderFactory(moshiProvider, socialApiProvider, cryptoProvider, 3));
-        accountApiProvider = dagger.internal.a.a(new WorkoutApiModuleFactory(apiModule, retrofitProvider, 2));
-        accountManagerProvider = dagger.internal.a.a(
-                new ThreeProviderFactory(contextFactory, gsonProvider, accountApiProvider, 4));
-        appStateProvider = dagger.internal.a.a(new AppModuleFactory(appModule, contextFactory, cryptoProvider, 0));
-        communityRepositoryProvider = dagger.internal.a.a(OGCommunityRepositoryFactory.create(socialApiProvider));
-        communityApiProvider = dagger.internal.a.a(CommunityFeedDataSourceFactory.create(communityRepositoryProvider));
+        socialApiProvider = DoubleCheck.provider(new DataApiModuleFactory(apiModule, retrofitProvider, 0));
+        socialManagerProvider = DoubleCheck.provider(new ThreeProviderFactory(moshiProvider, socialApiProvider, cryptoProvider, 3));
+        accountApiProvider = DoubleCheck.provider(new WorkoutApiModuleFactory(apiModule, retrofitProvider, 2));
+        accountManagerProvider = DoubleCheck.provider(new ThreeProviderFactory(contextFactory, gsonProvider, accountApiProvider, 4));
+        appStateProvider = DoubleCheck.provider(new AppModuleFactory(appModule, contextFactory, cryptoProvider, 0));
+        communityRepositoryProvider = DoubleCheck.provider(OGCommunityRepositoryFactory.create(socialApiProvider));
+        communityApiProvider = DoubleCheck.provider(CommunityFeedDataSourceFactory.create(communityRepositoryProvider));
         // The inner API provider is not stored in a field, so catalogRepositoryProvider is its
         // only holder. The same pattern recurs for favorites, profile, track variables and health
         // data.
-        catalogRepositoryProvider = dagger.internal.a.a(OGCatalogRepositoryFactory.create(
+        catalogRepositoryProvider = DoubleCheck.provider(OGCatalogRepositoryFactory.create(
                 dagger.internal.a.a(new ContentApiModuleFactory(apiModule, retrofitProvider, 0))));
-        libraryDataSourceProvider = dagger.internal.a.a(CatalogDataSourceFactory.create(catalogRepositoryProvider));
-        userFavoritesRepositoryProvider = dagger.internal.a.a(OGUserFavoritesRepositoryFactory.create(
+        libraryDataSourceProvider = DoubleCheck.provider(CatalogDataSourceFactory.create(catalogRepositoryProvider));
+        userFavoritesRepositoryProvider = DoubleCheck.provider(OGUserFavoritesRepositoryFactory.create(
                 dagger.internal.a.a(new ContentApiModuleFactory(apiModule, retrofitProvider, 1))));
-        appConfigProvider = dagger.internal.a.a(new AppContextModuleFactory(appModule, contextFactory, 0));
-        appSettingsProvider = dagger.internal.a.a(
-                new AppModuleFactory(appModule, contextFactory, appConfigProvider, 1));
+        appConfigProvider = DoubleCheck.provider(new AppContextModuleFactory(appModule, contextFactory, 0));
+        appSettingsProvider = DoubleCheck.provider(new AppModuleFactory(appModule, contextFactory, appConfigProvider, 1));
         // Kept local, so it is reachable only through downloadStorageProvider.
-        Provider downloadServiceProvider = dagger.internal.a.a(
-                new AppServiceModuleFactory(appModule, contextFactory, 0));
+        Provider downloadServiceProvider = DoubleCheck.provider(new AppServiceModuleFactory(appModule, contextFactory, 0));
         // Needs appConfigProvider and appSettingsProvider, which come from the two factories just
         // above.
-        downloadStorageProvider = dagger.internal.a.a(new y_2(appModule, contextFactory, appConfigProvider,
+        downloadStorageProvider = DoubleCheck.provider(new y_2(appModule, contextFactory, appConfigProvider,
                 appSettingsProvider, downloadServiceProvider));
         // downloadProvider reaches mapperProvider, sessionProvider and downloadStorageProvider
         // through this helper. FavoritesDataSourceFactory and libraryProvider both take
         // downloadProvider, so it is built before them.
-        Provider downloadHelperProvider = dagger.internal.a.a(
-                new ThreeProviderFactory(mapperProvider, sessionProvider, downloadStorageProvider, 2));
-        downloadProvider = dagger.internal.a.a(new AppServiceModuleFactory(appModule, downloadHelperProvider, 1));
-        libraryDataSourceFactory = dagger.internal.a.a(FavoritesDataSourceFactory.create(catalogRepositoryProvider,
+        Provider downloadHelperProvider = DoubleCheck.provider(new ThreeProviderFactory(mapperProvider, sessionProvider, downloadStorageProvider, 2));
+        downloadProvider = DoubleCheck.provider(new AppServiceModuleFactory(appModule, downloadHelperProvider, 1));
+        libraryDataSourceFactory = DoubleCheck.provider(FavoritesDataSourceFactory.create(catalogRepositoryProvider,
                 userFavoritesRepositoryProvider, downloadProvider));
-        sessionDataProvider = dagger.internal.a.a(new ModuleProviderFactory(dataModule, serviceProvider, 4));
-        sessionDataApiProvider = dagger.internal.a.a(new DataApiModuleFactory(apiModule, retrofitProvider, 2));
+        sessionDataProvider = DoubleCheck.provider(new ModuleProviderFactory(dataModule, serviceProvider, 4));
+        sessionDataApiProvider = DoubleCheck.provider(new DataApiModuleFactory(apiModule, retrofitProvider, 2));
         // Needs catalogRepositoryProvider and moshiProvider, both assigned above. libraryProvider
         // and sessionComponent later take this result.
-        sessionDataRepositoryProvider = dagger.internal.a.a(SessionDataRepositoryFactory.create(sessionDataProvider,
+        sessionDataRepositoryProvider = DoubleCheck.provider(SessionDataRepositoryFactory.create(sessionDataProvider,
                 sessionDataApiProvider, catalogRepositoryProvider, moshiProvider));
-        libraryProvider = dagger.internal.a.a(new l3_2(libraryDataSourceProvider, libraryDataSourceFactory,
+        libraryProvider = DoubleCheck.provider(new l3_2(libraryDataSourceProvider, libraryDataSourceFactory,
                 downloadProvider, sessionDataRepositoryProvider, userFavoritesRepositoryProvider,
                 catalogRepositoryProvider, appStateProvider));
-        homeApiProvider = dagger.internal.a.a(new WorkoutApiModuleFactory(apiModule, retrofitProvider, 1));
-        homeRepositoryProvider = dagger.internal.a.a(OGHomeRepositoryFactory.create(homeApiProvider));
-        Provider homeDataSourceProvider = dagger.internal.a.a(HomeDataSourceFactory.create(homeRepositoryProvider));
-        homeFactory = dagger.internal.a.a(new ThreeProviderFactory(homeDataSourceProvider, homeRepositoryProvider,
+        homeApiProvider = DoubleCheck.provider(new WorkoutApiModuleFactory(apiModule, retrofitProvider, 1));
+        homeRepositoryProvider = DoubleCheck.provider(OGHomeRepositoryFactory.create(homeApiProvider));
+        Provider homeDataSourceProvider = DoubleCheck.provider(HomeDataSourceFactory.create(homeRepositoryProvider));
+        homeFactory = DoubleCheck.provider(new ThreeProviderFactory(homeDataSourceProvider, homeRepositoryProvider,
                 catalogRepositoryProvider, 7));
-        profileRepositoryProvider = dagger.internal.a.a(OGProfileRepositoryFactory.create(
+        profileRepositoryProvider = DoubleCheck.provider(OGProfileRepositoryFactory.create(
                 dagger.internal.a.a(new ApiModuleFactory(apiModule, retrofitProvider, 2)), socialApiProvider));
-        Provider profileDataSourceProvider = dagger.internal.a.a(
-                ProfileDataSourceFactory.create(profileRepositoryProvider));
-        profileFactory = dagger.internal.a.a(
-                new CommunityViewModelFactory(profileRepositoryProvider, profileDataSourceProvider, 1));
-        apiClientFactory = dagger.internal.a.a(new SingleProviderFactory(apiProvider, 6));
+        Provider profileDataSourceProvider = DoubleCheck.provider(ProfileDataSourceFactory.create(profileRepositoryProvider));
+        profileFactory = DoubleCheck.provider(new CommunityViewModelFactory(profileRepositoryProvider, profileDataSourceProvider, 1));
+        apiClientFactory = DoubleCheck.provider(new SingleProviderFactory(apiProvider, 6));
         OneProviderFactory contextResourceFactory = new OneProviderFactory(contextFactory, 5);
-        appResourceProvider = dagger.internal.a.a(new AppContextModuleFactory(appModule, contextResourceFactory, 1));
-        accountViewModelFactory = dagger.internal.a.a(
-                new RepositoryViewModelFactory(accountApiProvider, appResourceProvider, 1));
+        appResourceProvider = DoubleCheck.provider(new AppContextModuleFactory(appModule, contextResourceFactory, 1));
+        accountViewModelFactory = DoubleCheck.provider(new RepositoryViewModelFactory(accountApiProvider, appResourceProvider, 1));
         // Takes thirteen providers, including libraryProvider, homeFactory, profileFactory and
         // accountViewModelFactory. Every one of them must be assigned before this line.
-        viewModelFactoryProvider = dagger.internal.a.a(new AppViewModelFactoryProvider(apiProvider,
+        viewModelFactoryProvider = DoubleCheck.provider(new AppViewModelFactoryProvider(apiProvider,
                 userRepositoryProvider, managerProvider, managerFactory, socialManagerProvider, accountManagerProvider,
                 appStateProvider, communityApiProvider, libraryProvider, homeFactory, profileFactory, apiClientFactory,
                 accountViewModelFactory));
-        trackVariableFactoryProvider = dagger.internal.a.a(OGTrackVariableRepositoryFactory.create(
+        trackVariableFactoryProvider = DoubleCheck.provider(OGTrackVariableRepositoryFactory.create(
                 dagger.internal.a.a(new LocalDaoModuleFactory(dataModule, serviceProvider, 1)),
                 userRepositoryProvider));
         // This helper and trackVariableFactoryProvider both feed sessionComponent, so the
@@ -292,79 +281,68 @@ public final class AppComponent {
         sessionComponent = new ActivityItemBinding(trackVariableHelperFactory, trackVariableFactoryProvider,
                 catalogRepositoryProvider, sessionDataRepositoryProvider, managerProvider, userRepositoryProvider,
                 sessionDataProvider, cryptoProvider, downloadProvider, moshiProvider);
-        sessionComponentProvider = dagger.internal.a.a(new SingleProviderFactory(sessionComponent, 9));
+        sessionComponentProvider = DoubleCheck.provider(new SingleProviderFactory(sessionComponent, 9));
         // Needs sessionComponentProvider and appSettingsProvider, so it comes after both.
-        mainViewModelFactory = dagger.internal.a.a(new FiveProviderFactory(cryptoProvider, viewModelFactoryProvider,
+        mainViewModelFactory = DoubleCheck.provider(new FiveProviderFactory(cryptoProvider, viewModelFactoryProvider,
                 socialManagerProvider, sessionComponentProvider, appSettingsProvider, 3));
-        healthApiProvider = dagger.internal.a.a(new ApiModuleFactory(apiModule, retrofitProvider, 1));
-        healthViewModelFactory = dagger.internal.a.a(
-                new SessionViewModelFactory(healthApiProvider, cryptoProvider, 1));
-        userApiFactory = dagger.internal.a.a(new OneProviderFactory(apiProvider, 9));
-        sessionFactory = dagger.internal.a.a(new OneProviderFactory(sessionProvider, 4));
-        apiStatusFactory = dagger.internal.a.a(new OneProviderFactory(apiProvider, 6));
-        homeApiFactory = dagger.internal.a.a(new SingleProviderFactory(homeApiProvider, 7));
-        Provider sessionDataHelperProvider = dagger.internal.a.a(
-                new SessionViewModelFactory(sessionDataProvider, userRepositoryProvider, 0));
-        sessionDataFactory = dagger.internal.a.a(new SingleProviderFactory(sessionDataHelperProvider, 2));
-        userViewModelFactory = dagger.internal.a.a(
-                new RepositoryViewModelFactory(apiProvider, viewModelFactoryProvider, 0));
-        trackEnrollmentProvider = dagger.internal.a.a(new ThreeProviderFactory(userRepositoryProvider,
+        healthApiProvider = DoubleCheck.provider(new ApiModuleFactory(apiModule, retrofitProvider, 1));
+        healthViewModelFactory = DoubleCheck.provider(new SessionViewModelFactory(healthApiProvider, cryptoProvider, 1));
+        userApiFactory = DoubleCheck.provider(new OneProviderFactory(apiProvider, 9));
+        sessionFactory = DoubleCheck.provider(new OneProviderFactory(sessionProvider, 4));
+        apiStatusFactory = DoubleCheck.provider(new OneProviderFactory(apiProvider, 6));
+        homeApiFactory = DoubleCheck.provider(new SingleProviderFactory(homeApiProvider, 7));
+        Provider sessionDataHelperProvider = DoubleCheck.provider(new SessionViewModelFactory(sessionDataProvider, userRepositoryProvider, 0));
+        sessionDataFactory = DoubleCheck.provider(new SingleProviderFactory(sessionDataHelperProvider, 2));
+        userViewModelFactory = DoubleCheck.provider(new RepositoryViewModelFactory(apiProvider, viewModelFactoryProvider, 0));
+        trackEnrollmentProvider = DoubleCheck.provider(new ThreeProviderFactory(userRepositoryProvider,
                 catalogRepositoryProvider, managerProvider, 6));
         // Needs trackEnrollmentProvider from the line above and homeFactory from earlier.
-        catalogViewModelFactory = dagger.internal.a.a(new FiveProviderFactory(catalogRepositoryProvider,
+        catalogViewModelFactory = DoubleCheck.provider(new FiveProviderFactory(catalogRepositoryProvider,
                 userFavoritesRepositoryProvider, sessionComponent, trackEnrollmentProvider, homeFactory, 5));
-        contextHelperProvider = dagger.internal.a.a(new OneProviderFactory(contextFactory, 8));
-        sessionDataViewModelFactory = dagger.internal.a.a(new FourDependencyFactory(sessionDataFactory,
+        contextHelperProvider = DoubleCheck.provider(new OneProviderFactory(contextFactory, 8));
+        sessionDataViewModelFactory = DoubleCheck.provider(new FourDependencyFactory(sessionDataFactory,
                 catalogRepositoryProvider, appSettingsProvider, sessionProvider, 1));
-        Provider sessionDataApiFactory = dagger.internal.a.a(new OneProviderFactory(sessionDataApiProvider, 3));
+        Provider sessionDataApiFactory = DoubleCheck.provider(new OneProviderFactory(sessionDataApiProvider, 3));
         StatelessProviderFactory statelessFactory = StatelessProviderHolder.INSTANCE;
         // Needs sessionDataFactory and sessionDataApiFactory, so it comes after both.
-        workoutViewModelFactory = dagger.internal.a.a(new android.support.v4.media.d_2(sessionDataFactory,
+        workoutViewModelFactory = DoubleCheck.provider(new android.support.v4.media.d_2(sessionDataFactory,
                 statelessFactory, catalogRepositoryProvider, sessionDataRepositoryProvider, appSettingsProvider,
                 sessionDataProvider, sessionDataApiFactory, sessionProvider));
-        syncProfileFactory = dagger.internal.a.a(new TwoProviderFactory(managerProvider, profileFactory, 1));
-        catalogFeaturedDataSourceProvider = dagger.internal.a.a(
-                CatalogFeaturedDataSourceFactory.create(catalogRepositoryProvider));
-        Provider catalogSearchDataSourceProvider = dagger.internal.a.a(
-                CatalogSearchDataSourceFactory.create(catalogRepositoryProvider));
-        catalogSearchFactory = dagger.internal.a.a(new ThreeProviderFactory(catalogFeaturedDataSourceProvider,
+        syncProfileFactory = DoubleCheck.provider(new TwoProviderFactory(managerProvider, profileFactory, 1));
+        catalogFeaturedDataSourceProvider = DoubleCheck.provider(CatalogFeaturedDataSourceFactory.create(catalogRepositoryProvider));
+        Provider catalogSearchDataSourceProvider = DoubleCheck.provider(CatalogSearchDataSourceFactory.create(catalogRepositoryProvider));
+        catalogSearchFactory = DoubleCheck.provider(new ThreeProviderFactory(catalogFeaturedDataSourceProvider,
                 catalogSearchDataSourceProvider, catalogRepositoryProvider, 8));
-        sessionDataStateFactory = dagger.internal.a.a(new SingleProviderFactory(sessionDataFactory, 1));
-        sessionDataListFactory = dagger.internal.a.a(new OneProviderFactory(sessionDataFactory, 1));
-        resourceApiProvider = dagger.internal.a.a(new DataApiModuleFactory(apiModule, retrofitProvider, 1));
-        healthDataRepositoryProvider = dagger.internal.a.a(OGHealthDataRepositoryFactory.create(
+        sessionDataStateFactory = DoubleCheck.provider(new SingleProviderFactory(sessionDataFactory, 1));
+        sessionDataListFactory = DoubleCheck.provider(new OneProviderFactory(sessionDataFactory, 1));
+        resourceApiProvider = DoubleCheck.provider(new DataApiModuleFactory(apiModule, retrofitProvider, 1));
+        healthDataRepositoryProvider = DoubleCheck.provider(OGHealthDataRepositoryFactory.create(
                 dagger.internal.a.a(new ContentApiModuleFactory(apiModule, retrofitProvider, 2)), healthApiProvider));
         // healthDataRepositoryProvider must be assigned before this line, and
         // resourceViewModelFactory then takes the result.
-        resourceFileRepositoryProvider = dagger.internal.a.a(
-                OGResourceFileRepositoryFactory.create(resourceApiProvider, healthDataRepositoryProvider));
-        resourceViewModelFactory = dagger.internal.a.a(
-                new SessionViewModelFactory(sessionDataRepositoryProvider, resourceFileRepositoryProvider, 2));
-        contextServiceProvider = dagger.internal.a.a(new SingleProviderFactory(contextFactory, 3));
-        resourceFileFactory = dagger.internal.a.a(new OneProviderFactory(resourceFileRepositoryProvider, 7));
-        statelessProvider = dagger.internal.a.a(StatelessFactory.INSTANCE);
-        communityMembersProvider = dagger.internal.a.a(
-                CommunityMembersDataSourceFactory.create(communityRepositoryProvider));
-        Provider communityPostsProvider = dagger.internal.a.a(
-                CommunityPostsDataSourceFactory.create(communityRepositoryProvider));
+        resourceFileRepositoryProvider = DoubleCheck.provider(OGResourceFileRepositoryFactory.create(resourceApiProvider, healthDataRepositoryProvider));
+        resourceViewModelFactory = DoubleCheck.provider(new SessionViewModelFactory(sessionDataRepositoryProvider, resourceFileRepositoryProvider, 2));
+        contextServiceProvider = DoubleCheck.provider(new SingleProviderFactory(contextFactory, 3));
+        resourceFileFactory = DoubleCheck.provider(new OneProviderFactory(resourceFileRepositoryProvider, 7));
+        statelessProvider = DoubleCheck.provider(StatelessFactory.INSTANCE);
+        communityMembersProvider = DoubleCheck.provider(CommunityMembersDataSourceFactory.create(communityRepositoryProvider));
+        Provider communityPostsProvider = DoubleCheck.provider(CommunityPostsDataSourceFactory.create(communityRepositoryProvider));
         // Receives defaultDataModule itself rather than a provider of it, alongside the four
         // community providers.
-        communityViewModelProvider = dagger.internal.a.a(new FiveProviderFactory(communityApiProvider,
+        communityViewModelProvider = DoubleCheck.provider(new FiveProviderFactory(communityApiProvider,
                 communityMembersProvider, communityPostsProvider, communityRepositoryProvider, defaultDataModule, 4));
-        Provider communityQuestionsProvider = dagger.internal.a.a(
-                CommunityQuestionsDataSourceFactory.create(communityRepositoryProvider));
-        communityFeedViewModelProvider = dagger.internal.a.a(
-                new CommunityViewModelFactory(communityQuestionsProvider, communityRepositoryProvider, 0));
-        sessionHistoryProvider = dagger.internal.a.a(new OneProviderFactory(sessionDataRepositoryProvider, 2));
+        Provider communityQuestionsProvider = DoubleCheck.provider(CommunityQuestionsDataSourceFactory.create(communityRepositoryProvider));
+        communityFeedViewModelProvider = DoubleCheck.provider(new CommunityViewModelFactory(communityQuestionsProvider, communityRepositoryProvider, 0));
+        sessionHistoryProvider = DoubleCheck.provider(new OneProviderFactory(sessionDataRepositoryProvider, 2));
         // The last three providers are read by createRunWorkoutDataRepository, which casts them to
         // WorkoutRunApi, DownloadDao and ActivityLogDao. A wrong type fails with
         // ClassCastException at that call, not during construction.
-        workoutSyncProvider = dagger.internal.a.a(new WorkoutApiModuleFactory(apiModule, retrofitProvider, 0));
-        workoutSaveProvider = dagger.internal.a.a(new LocalDaoModuleFactory(dataModule, serviceProvider, 0));
-        workoutHistoryProvider = dagger.internal.a.a(new DaoModuleFactory(dataModule, serviceProvider, 0));
-        accountStateProvider = dagger.internal.a.a(new SingleProviderFactory(accountManagerProvider, 8));
+        workoutSyncProvider = DoubleCheck.provider(new WorkoutApiModuleFactory(apiModule, retrofitProvider, 0));
+        workoutSaveProvider = DoubleCheck.provider(new LocalDaoModuleFactory(dataModule, serviceProvider, 0));
+        workoutHistoryProvider = DoubleCheck.provider(new DaoModuleFactory(dataModule, serviceProvider, 0));
+        accountStateProvider = DoubleCheck.provider(new SingleProviderFactory(accountManagerProvider, 8));
         // This is the only use of settingsModule.
-        settingsProvider = dagger.internal.a.a(new com.google.gson.internal.b_2(settingsModule, contextFactory, 5));
+        settingsProvider = DoubleCheck.provider(new com.google.gson.internal.b_2(settingsModule, contextFactory, 5));
     }
 
     /**

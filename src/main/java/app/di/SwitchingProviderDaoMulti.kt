@@ -1,17 +1,17 @@
 package app.di
 
-import com.google.crypto.tink.internal.v_2
 import com.telvora.storage.OGDatabase
 import app.data.DownloadDao
 import app.data.TrackVariableDao
 import database.DatabaseModule
 import app.provider.Provider
+import dagger.internal.Preconditions
 
 class SwitchingProviderDaoMulti(
     val module: DatabaseModule,
     val provider: Provider<*>,
     val switchId: Int
-) : dagger.internal.b_2<Any> {
+) : dagger.internal.Factory<Any> {
 
     /**
      * Id 0 returns downloadDao, and every other id returns trackVariableDao, both from one
@@ -21,12 +21,12 @@ class SwitchingProviderDaoMulti(
         when (switchId) {
             0 -> {
                 val dao: DownloadDao = (provider.get() as OGDatabase).downloadDao()
-                v_2.d(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 return dao
             }
             else -> {
                 val dao: TrackVariableDao = (provider.get() as OGDatabase).trackVariableDao()
-                v_2.d(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 return dao
             }
         }

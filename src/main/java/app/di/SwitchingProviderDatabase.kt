@@ -1,16 +1,16 @@
 package app.di
 
 import android.content.Context
-import com.google.crypto.tink.internal.v_2
 import media.DatabaseProvider
 import app.provider.Provider
 import support.SupportUtil
+import dagger.internal.Preconditions
 
 class SwitchingProviderDatabase(
     val module: AppModule,
     val provider: Provider<*>,
     val switchId: Int
-) : dagger.internal.b_2<Any> {
+) : dagger.internal.Factory<Any> {
 
     /**
      * With switchId 0 the provider must supply a Context. With any other id it must supply
@@ -23,7 +23,7 @@ class SwitchingProviderDatabase(
             }
             else -> {
                 val supportUtil = provider.get() as SupportUtil
-                v_2.d(supportUtil)
+                Preconditions.checkNotNullFromProvides(supportUtil)
                 return supportUtil
             }
         }

@@ -16,7 +16,7 @@ class SwitchingProviderDevCycle(
     val contextProvider: Provider<*>,
     val prefsProvider: Provider<*>,
     val switchId: Int
-) : dagger.internal.b_2<Any> {
+) : dagger.internal.Factory<Any> {
 
     /**
      * With switchId 0, the second provider must supply PrefsUtil. With any other id, it must

@@ -1,18 +1,18 @@
 package app.di
 
 import android.content.Context
-import com.google.crypto.tink.internal.v_2
 import com.telvora.storage.OGDatabase
 import app.data.SyncDao
 import database.DatabaseModule
 import migrations.Migrations
 import app.provider.Provider
+import dagger.internal.Preconditions
 
 class SwitchingProviderRoom(
     val module: DatabaseModule,
     val provider: Provider<*>,
     val switchId: Int
-) : dagger.internal.b_2<Any> {
+) : dagger.internal.Factory<Any> {
 
     /**
      * With switchId 0 the provider must supply a Context and the database is built. With any other
@@ -42,7 +42,7 @@ class SwitchingProviderRoom(
             }
             else -> {
                 val dao: SyncDao = (provider.get() as OGDatabase).syncDao()
-                v_2.d(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 return dao
             }
         }

@@ -1,6 +1,5 @@
 package app.di
 
-import com.google.crypto.tink.internal.v_2
 import life.ongo.android.app.services.retrofit.ProfileApi
 import life.ongo.android.app.services.retrofit.SyncApi
 import life.ongo.android.app.services.retrofit.SystemApi
@@ -8,12 +7,13 @@ import life.ongo.android.app.services.retrofit.UserService
 import network.RetrofitModule
 import app.provider.Provider
 import retrofit2.Retrofit
+import dagger.internal.Preconditions
 
 class SwitchingProviderService(
     val module: RetrofitModule,
     val retrofitProvider: Provider<*>,
     val switchId: Int
-) : dagger.internal.b_2<Any> {
+) : dagger.internal.Factory<Any> {
 
     /**
      * Ids 0 to 2 map to UserService, SystemApi and ProfileApi. Every other id, including
@@ -25,22 +25,22 @@ class SwitchingProviderService(
                 // Retrofit.create returns an implementation of the interface backed by this
                 // Retrofit instance.
                 val service: UserService = (retrofitProvider.get() as Retrofit).create(UserService::class.java)
-                v_2.d(service)
+                Preconditions.checkNotNullFromProvides(service)
                 return service
             }
             1 -> {
                 val service: SystemApi = (retrofitProvider.get() as Retrofit).create(SystemApi::class.java)
-                v_2.d(service)
+                Preconditions.checkNotNullFromProvides(service)
                 return service
             }
             2 -> {
                 val service: ProfileApi = (retrofitProvider.get() as Retrofit).create(ProfileApi::class.java)
-                v_2.d(service)
+                Preconditions.checkNotNullFromProvides(service)
                 return service
             }
             else -> {
                 val service: SyncApi = (retrofitProvider.get() as Retrofit).create(SyncApi::class.java)
-                v_2.d(service)
+                Preconditions.checkNotNullFromProvides(service)
                 return service
             }
         }

@@ -2,16 +2,16 @@ package app.di
 
 import android.content.Context
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import com.google.crypto.tink.internal.v_2
 import http.DataSourceFactory
 import life.ongo.android.app.downloads.SessionDownloadManager
 import app.provider.Provider
+import dagger.internal.Preconditions
 
 class SwitchingProviderUserAgent(
     val module: AppModule,
     val provider: Provider<*>,
     val switchId: Int
-) : dagger.internal.b_2<Any> {
+) : dagger.internal.Factory<Any> {
 
     /**
      * With switchId 0 the provider must supply a Context. With any other id it must supply a
@@ -30,7 +30,7 @@ class SwitchingProviderUserAgent(
             }
             else -> {
                 val downloadManager = provider.get() as SessionDownloadManager
-                v_2.d(downloadManager)
+                Preconditions.checkNotNullFromProvides(downloadManager)
                 return downloadManager
             }
         }

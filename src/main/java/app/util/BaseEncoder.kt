@@ -24,7 +24,6 @@ import androidx.compose.ui.viewinterop.d_2
 
 import callbacks.IndexedCallback
 import checks.Assertions
-import com.google.android.gms.internal.cast.w_2
 import com.google.android.gms.internal.play_billing.zzbq
 import com.google.crypto.tink.proto.HashType
 import completion.TaskCompletion
@@ -51,6 +50,8 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.f1_2
 import kotlinx.serialization.g_2
+import androidx.preference.PreferenceManager
+import com.google.common.base.Strings
 
 abstract class BaseEncoder : Encoder, ElementEncoder {
     companion object {
@@ -184,7 +185,7 @@ abstract class BaseEncoder : Encoder, ElementEncoder {
 
         @JvmStatic
         fun setupNotificationDelegation(context: Context) {
-            val preferences: SharedPreferences = com.google.crypto.tink.internal.v_2.k(context)
+            val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
             // Once this flag is set, the call does nothing. The flag is not written here.
             if (preferences.getBoolean("proxy_notification_initialized", false)) {
                 return
@@ -228,10 +229,10 @@ abstract class BaseEncoder : Encoder, ElementEncoder {
         fun loadPreviewImage(holder: PreviewHolder, url: String) {
             // The view is shown before the load starts, so it is visible while the image loads.
             holder.imageView().visibility = View.VISIBLE
-            com.bumptech.glide.b_2.f(holder.imageView())
-                .n(url)
-                .D(PreviewTransformation(), true)
-                .K(holder.imageView())
+            com.bumptech.glide.Glide.with(holder.imageView())
+                .load(url)
+                .transform(PreviewTransformation())
+                .into(holder.imageView())
         }
 
         @JvmStatic
@@ -462,10 +463,7 @@ abstract class BaseEncoder : Encoder, ElementEncoder {
                     } else if (end < 0 || end > size) {
                         describePositionError(end, size, "end index")
                     } else {
-                        w_2.W(
-                            "end index (%s) must not be less than start index (%s)",
-                            end, start
-                        )
+                        Strings.lenientFormat("end index (%s) must not be less than start index (%s)", end, start)
                     }
                 )
             }
@@ -485,11 +483,7 @@ abstract class BaseEncoder : Encoder, ElementEncoder {
             if (index < 0 || index >= size) {
                 if (index < 0) {
                     throw IndexOutOfBoundsException(
-                        com.google.crypto.tink.internal.v_2.J(
-                            "%s (%s) must not be negative",
-                            "index",
-                            index
-                        )
+                        Strings.lenientFormat("%s (%s) must not be negative", "index", index)
                     )
                 }
                 // A negative size is reported only once the index itself is known to be
@@ -499,10 +493,7 @@ abstract class BaseEncoder : Encoder, ElementEncoder {
                 }
 
                 throw IndexOutOfBoundsException(
-                    com.google.crypto.tink.internal.v_2.J(
-                        "%s (%s) must be less than size (%s)",
-                        "index", index, size
-                    )
+                    Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
                 )
             }
         }
@@ -555,10 +546,7 @@ abstract class BaseEncoder : Encoder, ElementEncoder {
                     } else if (end < 0 || end > size) {
                         describeIndexError(end, size, "end index")
                     } else {
-                        com.google.crypto.tink.internal.v_2.J(
-                            "end index (%s) must not be less than start index (%s)",
-                            end, start
-                        )
+                        Strings.lenientFormat("end index (%s) must not be less than start index (%s)", end, start)
                     }
                 )
             }
@@ -567,14 +555,11 @@ abstract class BaseEncoder : Encoder, ElementEncoder {
         @JvmStatic
         fun describeIndexError(index: Int, size: Int, desc: String): String? {
             return if (index < 0) {
-                com.google.crypto.tink.internal.v_2.J("%s (%s) must not be negative", desc, index)
+                Strings.lenientFormat("%s (%s) must not be negative", desc, index)
             } else if (size < 0) {
                 throw IllegalArgumentException("negative size: $size")
             } else {
-                com.google.crypto.tink.internal.v_2.J(
-                    "%s (%s) must not be greater than size (%s)",
-                    desc, index, size
-                )
+                Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
             }
         }
 
@@ -583,11 +568,7 @@ abstract class BaseEncoder : Encoder, ElementEncoder {
             if (index < 0 || index >= size) {
                 if (index < 0) {
                     throw IndexOutOfBoundsException(
-                        w_2.W(
-                            "%s (%s) must not be negative",
-                            "index",
-                            index
-                        )
+                        Strings.lenientFormat("%s (%s) must not be negative", "index", index)
                     )
                 }
                 if (size < 0) {
@@ -595,10 +576,7 @@ abstract class BaseEncoder : Encoder, ElementEncoder {
                 }
 
                 throw IndexOutOfBoundsException(
-                    w_2.W(
-                        "%s (%s) must be less than size (%s)",
-                        *arrayOf("index", index, size)
-                    )
+                    Strings.lenientFormat("%s (%s) must be less than size (%s)", *arrayOf("index", index, size))
                 )
             }
         }
@@ -606,14 +584,11 @@ abstract class BaseEncoder : Encoder, ElementEncoder {
         @JvmStatic
         fun describePositionError(index: Int, size: Int, desc: String): String? {
             if (index < 0) {
-                return w_2.W("%s (%s) must not be negative", desc, index)
+                return Strings.lenientFormat("%s (%s) must not be negative", desc, index)
             } else if (size < 0) {
                 throw IllegalArgumentException("negative size: $size")
             } else { // index > size
-                return w_2.W(
-                    "%s (%s) must not be greater than size (%s)",
-                    desc, index, size
-                )
+                return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
             }
         }
 

@@ -21,7 +21,7 @@ import java.util.concurrent.Executor;
  * so it only works on an instance filled for that role. On any other instance it throws
  * ClassCastException.
  */
-public final class m0_2 implements com.google.android.datatransport.runtime.dagger.internal.b_2
+public final class m0_2 implements com.google.android.datatransport.runtime.dagger.internal.Factory
 {
     
     public Object catalogCardBookmark;

@@ -2,10 +2,9 @@ package app.ongo.di
 
 import android.content.Context
 import android.util.Log
-import com.google.crypto.tink.internal.v_2
 import com.telvora.storage.OGDatabase
 import com.segment.analytics.Analytics.LogLevel
-import dagger.internal.b_2
+import dagger.internal.Factory
 import life.ongo.android.app.interceptors.ApiInterceptor
 import life.ongo.android.app.interceptors.UserAgentInterceptor
 import metrics.CounterRecorder
@@ -14,12 +13,13 @@ import okhttp3.h0_2
 import okhttp3.i0_2
 import app.provider.Provider
 import java.util.concurrent.TimeUnit
+import dagger.internal.Preconditions
 
 /**
  * kind decides what get() returns. The logging methods instead need module to be a String tag and
  * provider to be a LogLevel.
  */
-class ProvidersFactory : b_2<Any> {
+class ProvidersFactory : Factory<Any> {
     @JvmField val kind: Int
     @JvmField val module: Any?
     @JvmField val provider: Any?
@@ -102,7 +102,7 @@ class ProvidersFactory : b_2<Any> {
                 // OGDatabase.
                 val db = (this.provider as Provider<*>).get() as OGDatabase
                 val dao = db.trackDao()
-                v_2.d(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
         }

@@ -13,7 +13,6 @@ import androidx.concurrent.futures.f_2
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import camera.CameraUpdate
 import app.ui.clicks.CursorUtil
-import com.google.android.gms.internal.cast.w_2
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.RuntimeRemoteException
@@ -42,6 +41,7 @@ import kotlin.reflect.KFunction
 import kotlin.reflect.KMutableProperty
 import kotlin.reflect.KProperty
 import kotlin.reflect.jvm.internal.f1_2
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
 @Suppress("TooManyFunctions", "LongParameterList", "UNUSED_PARAMETER")
 abstract class AppUtils(kind: Int) {
@@ -371,7 +371,7 @@ abstract class AppUtils(kind: Int) {
                     MarkerOptions().apply {
                         position(it.toLatLng())
                         title = context.getString(R.string.run_tracker_start)
-                        icon = w_2.k(R.drawable.ic_run_start)
+                        icon = BitmapDescriptorFactory.fromResource(R.drawable.ic_run_start)
                         // An anchor of 0.5 on both axes centres the icon on the location instead
                         // of placing its bottom edge there.
                         anchorU = 0.5f
@@ -384,7 +384,7 @@ abstract class AppUtils(kind: Int) {
                     MarkerOptions().apply {
                         position(it.toLatLng())
                         title = context.getString(R.string.run_tracker_finish)
-                        icon = w_2.k(R.drawable.ic_run_finish)
+                        icon = BitmapDescriptorFactory.fromResource(R.drawable.ic_run_finish)
                         anchorU = 0.5f
                         anchorV = 0.5f
                     }

@@ -20,8 +20,6 @@ import clicks.DispatchingClickListener
 import compat.receiver.ContextColors
 import dates.DateFormatter
 import images.AvatarLoader
-import transitions.ImageTransitions
-
 import life.ongo.android.app.adapters.profile.holder.ProfileBaseViewHolder
 import life.ongo.android.app.adapters.profile.holder.ProfileBasicViewHolder
 import life.ongo.android.app.adapters.profile.holder.ProfileCompleteViewHolder
@@ -53,6 +51,7 @@ import databinding.ViewProfileHeaderBinding
 import databinding.ViewProfileTimelineCompleteBinding
 import databinding.ViewProfileTimelineDataWorkoutRunBinding
 import databinding.ViewProfileTimelinePostBinding
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Adapter for a profile timeline. Position 0 is always the header and position 1 is the goal card
@@ -112,8 +111,8 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
                     // Avatar
                     Glide.with(holder.binding.root)
                         .load(profileData?.user?.avatarUrl)
-                        .q(R.drawable.avatar_placeholder)
-                        .transition(ImageTransitions.defaultTransition())
+                        .placeholder(R.drawable.avatar_placeholder)
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .b()
                         .into(holder.binding.avatarImage)
                     // Clips the drawn avatar to the view's outline shape.

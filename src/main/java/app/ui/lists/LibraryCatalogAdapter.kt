@@ -19,7 +19,6 @@ import compat.receiver.ContextColors
 import app.decor.SpacingItemDecoration
 import layout.ItemLayoutParams
 import tint.DrawableTinter
-import transition.TransitionOptionsFactory
 import util.dpToPx
 import util.toStableId
 import views.CatalogTagCollectionBinding
@@ -39,6 +38,7 @@ import life.ongo.android.app.fragments.library.ResultCallback
 import life.ongo.android.app.models.api.catalog.OGCatalogItemType
 import com.telvora.session.features.activity_info.MultiViewAdapter
 import java.util.Locale
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class LibraryCatalogAdapter(
     private val clearSearchListener: ResultCallback,
@@ -179,8 +179,8 @@ class LibraryCatalogAdapter(
                         binding.root.apply {
                             Glide.with(this)
                                 .load(item.item.coverUrl)
-                                .q(R.color.ogGray3)
-                                .transition(TransitionOptionsFactory.create())
+                                .placeholder(R.color.ogGray3)
+                                .transition(DrawableTransitionOptions.withCrossFade())
                                 .b()
                                 .f()
                                 .into(binding.image)

@@ -15,7 +15,6 @@ import com.bumptech.glide.load.resource.bitmap.p_2
 import databinding.CatalogFilterBinding
 import app.ui.databinding.ElementItemBinding
 import app.ui.databinding.ProgramLastCompletedBinding
-import images.ImageLoadOptions
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.adapters.library.holder.SelectionViewHolder
 import life.ongo.android.app.adapters.session_preview.holder.SessionListViewHolder
@@ -27,6 +26,7 @@ import logging.AppLogHolder
 import programs.TrackCompletionViewHolder
 import units.dpToPx
 import java.time.format.DateTimeFormatter
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Every row in one instance uses the constructor's viewType. Items must all be the matching model:
@@ -71,7 +71,7 @@ internal class LibraryContentAdapter(
                         val imageUrl = filter.resourceFile?.thumbnailUrl
                         Glide.with(root.context)
                             .load(imageUrl)
-                            .A(p_2.b, k_2())
+                            .set(p_2.b, k_2())
                             .into(catalogTagImage)
 
                         catalogTagTitle.text = filter.name
@@ -160,7 +160,7 @@ internal class LibraryContentAdapter(
 
                             Glide.with(context)
                                 .load(imageUrl)
-                                .R(ImageLoadOptions.defaults())
+                                .transition(DrawableTransitionOptions.withCrossFade())
                                 .b()
                                 .into(iconImageView)
                         }

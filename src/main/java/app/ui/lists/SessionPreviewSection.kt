@@ -4,11 +4,11 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.bumptech.glide.Glide
-import images.ImageLoadOptions
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
 import life.ongo.android.app.models.api.session.OGElement
 import life.ongo.android.app.utils.UnitConversionUtil
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * One row per element in the list, shown under a pack header.
@@ -39,8 +39,8 @@ internal class SessionPreviewSection(
 
         Glide.with(holder.itemView)
             .load(resourceUrl)
-            .q(R.color.colorPrimaryAccent)
-            .R(ImageLoadOptions.defaults())
+            .placeholder(R.color.colorPrimaryAccent)
+            .transition(DrawableTransitionOptions.withCrossFade())
             .j()
             .into(holder.imageView)
 

@@ -11,7 +11,7 @@ import life.ongo.android.app.viewmodels.SessionSummaryViewModel;
 
 import util.PrefsUtil;
 
-public final class SessionViewModelFactory implements dagger.internal.b_2 {
+public final class SessionViewModelFactory implements dagger.internal.Factory {
     public final int providerId;
     public final we.a firstProvider;
     public final we.a secondProvider;

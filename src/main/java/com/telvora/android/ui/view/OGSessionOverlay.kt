@@ -14,9 +14,9 @@ import bindings.ViewSessionOverlayBinding
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import fd.SessionPreview
-import g4.c_2
 import kotlin.math.floor
 import xe.ImageTransformation
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Full screen overlay that appears over the video during playback
@@ -105,7 +105,7 @@ class OGSessionOverlay(context: Context, attrs: AttributeSet) : ConstraintLayout
                     .into(binding.sessionOverlayBlurredPreviewImg)
 
                 Glide.with(context).load(it)
-                    .R(c_2.b())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(binding.sessionOverlayPreviewImg)
 
             }

@@ -24,7 +24,6 @@ import contrast.ColorContrast
 import fonts.FontResolver
 import app.ui.databinding.IconTextItemBinding
 import app.session.model.Option
-import transitions.ImageTransitions
 import widgets.TextViewTints
 
 import com.bumptech.glide.Glide
@@ -34,6 +33,7 @@ import java.time.LocalDate
 
 import life.ongo.android.app.adapters.home.holder.HomeNoticeViewHolder
 import life.ongo.android.app.models.api.home.OGHomeCardProgramCarouselSession
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Serves one of four lists, chosen by [viewType]: activity history grouped by date, single choices,
@@ -172,8 +172,8 @@ class ActivityInfoAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val cover = binding.homeProgramCarouselSessionImage
                         Glide.with(root)
                             .load(session.coverUrl)
-                            .q(R.color.ogGray5)
-                            .transition(ImageTransitions.standard())
+                            .placeholder(R.color.ogGray5)
+                            .transition(DrawableTransitionOptions.withCrossFade())
                             .b()
                             .f()
                             .into(cover)

@@ -8,8 +8,8 @@ import castframework.SecondaryCastConfig
 import castmedia.MediaOptions
 import castsdk.LaunchOptions
 import com.google.android.gms.internal.cast.e_2
-import com.google.android.gms.internal.cast.w_2
 import com.google.android.gms.internal.cast.zzev
+import com.google.common.base.Preconditions
 
 /**
  * Each call to getCastOptions builds new button and extra-entry lists and a new LaunchOptions, so
@@ -28,9 +28,9 @@ class CastOptionsProvider : OptionsProvider {
         // An empty optional falls back to the default media options
         val castMediaOptions = absent.zza(CastOptions.DEFAULT_MEDIA_OPTIONS) as MediaOptions
         val primaryConfig: PrimaryCastConfig = CastOptions.DEFAULT_PRIMARY_CONFIG
-        w_2.r0(primaryConfig, "use Optional.orNull() instead of Optional.or(null)")
+        Preconditions.checkNotNull(primaryConfig, "use Optional.orNull() instead of Optional.or(null)")
         val secondaryConfig: SecondaryCastConfig = CastOptions.DEFAULT_SECONDARY_CONFIG
-        w_2.r0(secondaryConfig, "use Optional.orNull() instead of Optional.or(null)")
+        Preconditions.checkNotNull(secondaryConfig, "use Optional.orNull() instead of Optional.or(null)")
 
         // 0.05000000074505806 is the float 0.05f widened to double, so writing 0.05 here would
         // give a slightly different value.

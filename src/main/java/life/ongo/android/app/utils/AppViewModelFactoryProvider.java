@@ -2,7 +2,7 @@ package life.ongo.android.app.utils;
 
 import com.devcycle.sdk.android.api.i_2;
 
-import dagger.internal.b_2;
+import dagger.internal.Factory;
 
 import app.data.SyncDao;
 import life.ongo.android.app.datasources.community.CommunityFeedDataSourceFactory;
@@ -25,7 +25,7 @@ import app.provider.Provider;
  * must yield, not the field names.
  */
 public final class AppViewModelFactoryProvider implements
-        b_2 {
+        Factory {
     public final Provider apiService;
 
     public final Provider sessionStore;

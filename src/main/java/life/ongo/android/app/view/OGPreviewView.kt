@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import colors.ColorContrast
 import com.bumptech.glide.Glide
-import g4.c_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class OGPreviewView(context: Context, attributes: AttributeSet?) :
     LinearLayout(context, attributes) {
@@ -39,8 +39,8 @@ class OGPreviewView(context: Context, attributes: AttributeSet?) :
         if (url != null) {
             Glide.with(context)
                 .load(url)
-                .q(R.color.ogGray5)
-                .R(c_2.b())
+                .placeholder(R.color.ogGray5)
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .b()
                 .f()
                 .into(imageView)

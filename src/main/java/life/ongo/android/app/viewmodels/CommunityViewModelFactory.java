@@ -1,6 +1,6 @@
 package life.ongo.android.app.viewmodels;
 
-import dagger.internal.b_2;
+import dagger.internal.Factory;
 
 import life.ongo.android.app.datasources.community.CommunitySearchDataSourceFactory;
 import life.ongo.android.app.datasources.profile.ProfileTimelineDataSourceFactory;
@@ -9,7 +9,7 @@ import life.ongo.android.app.repositories.OGProfileRepository;
 import app.provider.Provider;
 
 // Builds either a CommunitySearchViewModel (kind 0) or a ProfileViewModel.
-public final class CommunityViewModelFactory implements b_2 {
+public final class CommunityViewModelFactory implements Factory {
     public final int kind;
 
     public final Provider primarySource;

@@ -1,6 +1,6 @@
 package life.ongo.android.app.viewmodels;
 
-import dagger.internal.b_2;
+import dagger.internal.Factory;
 
 import life.ongo.android.app.services.retrofit.SubscriptionApi;
 import life.ongo.android.app.services.retrofit.UserService;
@@ -9,7 +9,7 @@ import app.provider.Provider;
 import support.SupportRepository;
 
 // Builds either an OnboardingV2ViewModel (kind 0) or a SubscriptionCancellationViewModel.
-public final class RepositoryViewModelFactory implements b_2 {
+public final class RepositoryViewModelFactory implements Factory {
     public final Provider primarySource;
 
     public final Provider secondarySource;

@@ -8,8 +8,8 @@ import life.ongo.android.app.models.api.session.OGSession
 import life.ongo.android.app.utils.UnitConversionUtil
 import app.ui.lists.SessionPreviewSection
 import sections.SectionedListAdapter
-import transitions.ImageTransitions
 import java.util.UUID
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class SessionOverviewObserver(private val fragment: SessionOverviewFragment) : Observer<OGSession?> {
     override fun onChanged(t: OGSession?) {
@@ -21,8 +21,8 @@ class SessionOverviewObserver(private val fragment: SessionOverviewFragment) : O
             fragment.libraryViewModel.sessionLiveData.value?.apply {
                 Glide.with(fragment.binding.root)
                     .load(coverImage?.mobileUrl)
-                    .q(R.color.ogGray3)
-                    .R(ImageTransitions.defaultOptions())
+                    .placeholder(R.color.ogGray3)
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .j()
                     .into(fragment.binding.overviewImage)
                 fragment.binding.titleText = title

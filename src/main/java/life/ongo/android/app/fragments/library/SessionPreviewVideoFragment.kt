@@ -11,10 +11,10 @@ import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.m0_2
 import com.google.android.exoplayer2.z_2
 import app.ui.databinding.AbstractVideoPlayerBinding2
-import g4.c_2
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.utils.MediaSourceUtil
 import life.ongo.android.app.viewmodels.PlayerViewModel
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class SessionPreviewVideoFragment : Fragment() {
 
@@ -56,7 +56,7 @@ class SessionPreviewVideoFragment : Fragment() {
                     // unset.
                     resourceFile.type == "og.photo" && imageUrl !== null -> {
                         binding.sessionPreviewVideoImageView.visibility = View.VISIBLE
-                        Glide.with(binding.root).load(imageUrl).R(c_2.b()).
+                        Glide.with(binding.root).load(imageUrl).transition(DrawableTransitionOptions.withCrossFade()).
                             into(binding.sessionPreviewVideoImageView)
                     }
                     else -> {

@@ -7,12 +7,10 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.broadcast.DispatchingReceiver
-import com.google.android.gms.internal.cast.w_2
 import com.google.android.gms.internal.maps.m_2
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.RuntimeRemoteException
-import com.google.crypto.tink.internal.v_2
 import com.telvora.core.unit_system.UnitMeasurementSystem
 import app.ui.databinding.IncludeAudioRunnerBinding
 import app.ui.databinding.RunTrackerBinding
@@ -30,6 +28,8 @@ import life.ongo.android.app.utils.UnitConversionUtil
 import life.ongo.android.app.extensions.safeNavigate
 import androidx.navigation.fragment.findNavController
 import life.ongo.android.app.extensions.sendAppBroadcast
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
 /**
  * googleMap stays null until x receives the map, so every map call below checks for null first.
@@ -260,7 +260,7 @@ class RunTrackerMapFragment : BaseRunnerTracker(), e_2 {
                 val markerOptions = j9.f_2()
                 markerOptions.k(point.toLatLng())
                 markerOptions.d = getString(R.string.run_tracker_start)
-                markerOptions.g = w_2.k(2131231583)
+                markerOptions.g = BitmapDescriptorFactory.fromResource(2131231583)
                 markerOptions.p = 0.5f
                 markerOptions.v = 0.5f
 
@@ -308,10 +308,7 @@ class RunTrackerMapFragment : BaseRunnerTracker(), e_2 {
      */
     private fun moveCamera(point : OGLocationDataPoint, animated: Boolean) {
 
-        val update = v_2.x(
-            LatLng(point.lat, point.lng),
-            zoomLevel
-        )
+        val update = CameraUpdateFactory.newLatLngZoom(LatLng(point.lat, point.lng), zoomLevel)
 
         if (animated)
             googleMap?.let { map ->

@@ -28,6 +28,8 @@ import life.ongo.android.app.utils.UnitConversionUtil
 import life.ongo.android.app.viewmodels.RunTrackerState2
 import life.ongo.android.app.extensions.safeNavigate
 import androidx.navigation.fragment.findNavController
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
 class RunTrackerV2Fragment : BaseRunTrackerFragment(), h9.e_2 {
 
@@ -109,7 +111,7 @@ class RunTrackerV2Fragment : BaseRunTrackerFragment(), h9.e_2 {
                 j9.f_2().apply {
                     k(firstLocation.toLatLng())
                     d = getString(R.string.run_tracker_start)
-                    g = com.google.android.gms.internal.cast.w_2.k(2131231583)
+                    g = BitmapDescriptorFactory.fromResource(2131231583)
                     p = 0.5f
                     v = 0.5f
                 }.let { map.a(it) }
@@ -133,10 +135,7 @@ class RunTrackerV2Fragment : BaseRunTrackerFragment(), h9.e_2 {
             // unchanged while that segment is empty.
             val currentLocation = presenter.currentSegmentLocations.lastOrNull()
             currentLocation?.let { location ->
-                com.google.crypto.tink.internal.v_2.x(
-                    LatLng(location.lat, location.lng),
-                    16.5f
-                ).apply {
+                CameraUpdateFactory.newLatLngZoom(LatLng(location.lat, location.lng), 16.5f).apply {
                     val cameraMap = this@RunTrackerV2Fragment.map
                     if (animate) {
                         // Animated camera update sent straight to the map delegate

@@ -11,12 +11,12 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.MutableLiveData
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import com.google.crypto.tink.internal.v_2
 import life.ongo.android.app.AppGlobals
 import life.ongo.android.app.managers.RunTrackerManager
 import life.ongo.android.app.managers.RunTrackerRunType
 import life.ongo.android.app.models.local.run_tracker.RunTrackerPresenter
 import life.ongo.android.app.viewmodels.RunTrackerState2
+import androidx.core.app.ServiceCompat
 
 /**
  * Foreground service that owns one RunTrackerManager for its whole lifetime and drives it through
@@ -197,12 +197,7 @@ class OGRunTrackerService : LifecycleService() {
             setPriority(NotificationCompat.PRIORITY_HIGH)
         }.build()
 
-        v_2.D(
-            this,
-            notificationId,
-            notification,
-            ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION
-        )
+        ServiceCompat.startForeground(this, notificationId, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION)
     }
 
     override fun onDestroy() {

@@ -45,6 +45,7 @@ import life.ongo.android.app.models.local.session.OGSessionPlaylistItem
 import life.ongo.android.app.utils.MediaSourceUtil
 import life.ongo.android.app.utils.TtsManager
 import life.ongo.android.app.viewmodels.PlaybackPositionViewModel
+import androidx.core.app.ServiceCompat
 
 /**
  * Plays the session's remaining background elements through its own player. The playlist starts at
@@ -355,7 +356,7 @@ class OGSessionService: Service(), f_2,
     override fun a(id: Int, notification: Notification?, foreground: Boolean) {
         if (foreground) {
             if (notification != null) {
-                com.google.crypto.tink.internal.v_2.D(this, id, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
+                ServiceCompat.startForeground(this, id, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
             }
             startForeground(id, notification)
         } else {

@@ -34,6 +34,7 @@ import life.ongo.android.app.activities.OGActivity
 import app.markdown.ImageTarget
 
 import z7.h0_2
+import androidx.core.app.ServiceCompat
 
 /**
  * Shows the playback notification for the view model's localPlayer. The player is not created
@@ -107,7 +108,7 @@ class OGSessionV2Service : Service(), f_2,
         this.notification = notification
         if (foreground) {
             notification?.let {
-                com.google.crypto.tink.internal.v_2.D(this, id, it, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
+                ServiceCompat.startForeground(this, id, it, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
             }
         } else if (viewModel.sessionNote != null) {
             stopForeground(STOP_FOREGROUND_DETACH)
@@ -236,7 +237,7 @@ class OGSessionV2Service : Service(), f_2,
         builder.A = "sessionAudio"
         builder.j = 0
         val notification = builder.a()
-        com.google.crypto.tink.internal.v_2.D(this, 10, this.notification ?: notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
+        ServiceCompat.startForeground(this, 10, this.notification ?: notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
         return START_STICKY
     }
 

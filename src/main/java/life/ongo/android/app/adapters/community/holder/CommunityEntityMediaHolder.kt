@@ -33,6 +33,7 @@ import life.ongo.android.app.models.api.community.CommunityEntity
 import life.ongo.android.app.models.local.community.CommunityEntityType
 import prefs.AppUsagePrefs
 import androidx.core.os.bundleOf
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 abstract class CommunityEntityMediaHolder(
     view: View
@@ -202,8 +203,8 @@ abstract class CommunityEntityMediaHolder(
         val placeholder = ColorDrawable(getContainerView().context.getColor(backgroundColor))
         Glide.with(getContainerView())
             .load(url)
-            .r(placeholder)
-            .R(g4.c_2.b())
+            .placeholder(placeholder)
+            .transition(DrawableTransitionOptions.withCrossFade())
             .j()
             .into(getImageView())
     }

@@ -10,7 +10,6 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.work.impl.m0_2
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.bumptech.glide.Glide
-import imagetransitions.TransitionFactory
 import layouts.CardLayoutParams
 import life.ongo.android.app.AppGlobals
 import life.ongo.android.app.models.api.catalog.OGCatalogItem
@@ -18,6 +17,7 @@ import life.ongo.android.app.models.api.catalog.OGCatalogItemType
 import life.ongo.android.app.viewmodels.LibraryViewModel
 import utils.DisplayUtils
 import java.util.Locale
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class CatalogCardViewHolder(
     val binding: m0_2,
@@ -98,8 +98,8 @@ class CatalogCardViewHolder(
 
         Glide.with(view)
             .load(item.coverUrl)
-            .q(R.color.ogGray3)
-            .R(TransitionFactory.create())
+            .placeholder(R.color.ogGray3)
+            .transition(DrawableTransitionOptions.withCrossFade())
             .b()
             .f()
             .into(binding.f as ImageView)

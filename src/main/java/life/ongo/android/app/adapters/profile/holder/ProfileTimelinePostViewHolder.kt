@@ -66,8 +66,8 @@ class ProfileTimelinePostViewHolder(
             val root = binding.root
             Glide.with(root)
                 .load(file.getImageUrl())
-                .r(ColorDrawable(root.context.getColor(R.color.ogGray3)))
-                .R(ImageRequestOptions.create())
+                .placeholder(ColorDrawable(root.context.getColor(R.color.ogGray3)))
+                .transition(ImageRequestOptions.create())
                 .b()
                 .into(binding.iconImage)
         }

@@ -12,7 +12,7 @@ import android.widget.ProgressBar
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.b2_2
 import com.google.android.exoplayer2.k2_2
 import com.google.android.exoplayer2.ui.StyledPlayerView
@@ -20,7 +20,6 @@ import app.ui.databinding.AbstractSessionCounterBinding
 import app.ui.databinding.AccountFormBinding
 import app.ui.databinding.MediaItemBindingBase
 import app.ui.databinding.SessionCountdownBaseBinding
-import g4.c_2
 import life.ongo.android.app.fragments.session.BaseSessionElementFragment
 import life.ongo.android.app.fragments.session.SessionFragment
 import life.ongo.android.app.utils.MediaSourceUtil
@@ -28,6 +27,7 @@ import life.ongo.android.app.utils.TtsManager
 import logging.AppLogHolder
 import preferences.AppUsagePrefs
 import y6.w_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Base for element screens that show a photo or play video or audio, driven by the arguments built
@@ -119,8 +119,8 @@ abstract class BaseElementFragment<T : ViewDataBinding> : BaseSessionElementFrag
         progressView?.visibility = View.GONE
         val imageView = thumbnailView
         if (hasVideo && imageView != null) {
-            b_2.g(this).n(arguments?.getString("thumbnailUrl"))
-                .R(c_2.b()).K(imageView)
+            Glide.with(this).load(arguments?.getString("thumbnailUrl"))
+                .transition(DrawableTransitionOptions.withCrossFade()).into(imageView)
             playerView = when (currentBinding) {
                 is SessionCountdownBaseBinding -> currentBinding.player
                 is MediaItemBindingBase -> currentBinding.playerView
@@ -138,12 +138,12 @@ abstract class BaseElementFragment<T : ViewDataBinding> : BaseSessionElementFrag
             // if both are null.
             if (localUrl == null) {
                 remoteUrl?.let { url ->
-                    b_2.f(imageView).n(url)
-                        .R(c_2.b()).K(imageView)
+                    Glide.with(imageView).load(url)
+                        .transition(DrawableTransitionOptions.withCrossFade()).into(imageView)
                 }
             } else {
-                b_2.f(imageView).n(localUrl)
-                    .R(c_2.b()).K(imageView)
+                Glide.with(imageView).load(localUrl)
+                    .transition(DrawableTransitionOptions.withCrossFade()).into(imageView)
             }
         } else {
             arguments?.getString("mediaType")

@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingUtil
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.bumptech.glide.Glide
 import app.ui.databinding.SessionLinkElementBinding
-import g4.c_2
 import life.ongo.android.app.fragments.session.BaseSessionElementFragment
 import life.ongo.android.app.fragments.session.SessionFragment
 import life.ongo.android.app.adapters.session_summary.holder.ClickDispatcher
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class LinkElementFragment : BaseSessionElementFragment() {
 
@@ -34,7 +34,7 @@ class LinkElementFragment : BaseSessionElementFragment() {
 
         // A missing previewImage becomes an empty string rather than null before it reaches Glide.
         val previewImageUrl = arguments?.getString("previewImage") ?: ""
-        Glide.with(this).load(previewImageUrl).R(c_2.b()).into(binding.sessionLinkElementPreview)
+        Glide.with(this).load(previewImageUrl).transition(DrawableTransitionOptions.withCrossFade()).into(binding.sessionLinkElementPreview)
 
         return binding.root
     }

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.bumptech.glide.Glide
-import g4.c_2
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.fragments.session.BaseSessionElementFragment
 import life.ongo.android.app.fragments.session.SessionFragment
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class PhotoElementFragment : BaseSessionElementFragment() {
 
@@ -32,7 +32,7 @@ class PhotoElementFragment : BaseSessionElementFragment() {
         // The load is bound to photoView, so Glide ties the request to that view.
         Glide.with(photoView)
             .load(url)
-            .R(c_2.b())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(photoView)
 
         return view

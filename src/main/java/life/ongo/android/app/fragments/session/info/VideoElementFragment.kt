@@ -11,12 +11,12 @@ import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import g4.c_2
 import life.ongo.android.app.fragments.session.BaseSessionElementFragment
 import life.ongo.android.app.fragments.session.SessionFragment
 import life.ongo.android.app.fragments.session.activity.SessionElementPlayerListener
 import life.ongo.android.app.utils.MediaSourceUtil
 import logging.AppLogHolder
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class VideoElementFragment : BaseSessionElementFragment(), Player.Listener {
 
@@ -41,7 +41,7 @@ class VideoElementFragment : BaseSessionElementFragment(), Player.Listener {
         playerView = view.findViewById(R.id.sessionVideoElement)
         thumbnailView = view.findViewById(R.id.sessionVideoThumbnail)
         thumbnailView?.let {
-            Glide.with(this).load(arguments?.getString("thumbnailUrl")).R(c_2.b()).into(it)
+            Glide.with(this).load(arguments?.getString("thumbnailUrl")).transition(DrawableTransitionOptions.withCrossFade()).into(it)
         }
         progressBar = view.findViewById(R.id.sessionVideoProgressBar)
         // layoutTransition can be null. When it is set, changes here are not animated up the

@@ -18,6 +18,7 @@ import databinding.FragmentSessionSummaryProgressMediaBinding
 import life.ongo.android.app.AppGlobals
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.utils.MediaSourceUtil
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Shows one progress photo, or an HLS video, from the navigation arguments. Any other source type
@@ -73,7 +74,7 @@ class SessionSummaryProgressMediaFragment : Fragment(), Player.Listener {
             "og.photo" -> {
                 Glide.with(binding.root.context)
                     .load(navArgs.sourceUrl)
-                    .R(g4.c_2.b())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(binding.sessionSummaryProgressMediaImage)
                 // The spinner is hidden right away rather than when Glide finishes loading.
                 binding.sessionSummaryProgressMediaProgressBar.visibility = View.GONE
