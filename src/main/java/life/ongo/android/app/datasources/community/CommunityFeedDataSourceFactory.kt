@@ -1,16 +1,15 @@
 package life.ongo.android.app.datasources.community
 
-import j2.h_2
-import j2.k_2
+import androidx.paging.DataSource
 import life.ongo.android.app.repositories.OGCommunityRepository
 
 class CommunityFeedDataSourceFactory(
         private val communityRepository: OGCommunityRepository
-) : h_2(){
+) : DataSource.Factory<Int, OGCommunityFeedResult>(){
 
     var dataSource: CommunityFeedDataSource? = null
 
-    override fun create(): k_2 {
+    override fun create(): DataSource<Int, OGCommunityFeedResult> {
         val dataSource = CommunityFeedDataSource(this.communityRepository)
 
         // Kept so callers can reach the newest source; each create call replaces it.

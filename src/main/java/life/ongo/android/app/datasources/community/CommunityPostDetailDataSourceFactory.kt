@@ -1,13 +1,12 @@
 package life.ongo.android.app.datasources.community
 
-import j2.h_2
-import j2.k_2
+import androidx.paging.DataSource
 import life.ongo.android.app.models.api.community.OGCommunityPost
 import life.ongo.android.app.repositories.OGCommunityRepository
 
 class CommunityPostDetailDataSourceFactory(
         private val communityRepository: OGCommunityRepository
-) : h_2() {
+) : DataSource.Factory<Int, CommunityEntity>() {
 
     /**
      * Data Source
@@ -24,7 +23,7 @@ class CommunityPostDetailDataSourceFactory(
      */
     var params : CommunityDetailDataSourceParams = CommunityDetailDataSourceParams()
 
-    override fun create(): k_2 {
+    override fun create(): DataSource<Int, CommunityEntity> {
         // Params and postUpdate are read at create time, so set them first; later reassignment
         // reaches only sources created afterwards.
         val dataSource = CommunityPostDetailDataSource(this.communityRepository, this.params, this.postUpdate)

@@ -1,13 +1,12 @@
 package life.ongo.android.app.datasources.community
 
-import j2.h_2
-import j2.k_2
+import androidx.paging.DataSource
 import life.ongo.android.app.models.api.community.OGCommunityQuestion
 import life.ongo.android.app.repositories.OGCommunityRepository
 
 class CommunityQuestionDetailDataSourceFactory(
         private val communityRepository: OGCommunityRepository
-) : h_2() {
+) : DataSource.Factory<Int, CommunityEntity>() {
 
     /**
      * Data Source
@@ -24,7 +23,7 @@ class CommunityQuestionDetailDataSourceFactory(
      */
     var params: CommunityDetailDataSourceParams = CommunityDetailDataSourceParams()
 
-    override fun create(): k_2 {
+    override fun create(): DataSource<Int, CommunityEntity> {
         // questionUpdate and params are captured when create runs; reassigning them afterwards
         // reaches only later sources. A null questionUpdate is passed as is.
         val dataSource = CommunityQuestionDetailDataSource(this.communityRepository, this.params, this.questionUpdate)

@@ -1,10 +1,10 @@
 package life.ongo.android.app.datasources.community
 
-import j2.LoadCallback
-import j2.LoadInitialCallback
-import j2.LoadInitialParams
-import j2.LoadParams
-import j2.PageKeyedDataSource
+import androidx.paging.PageKeyedDataSource.LoadCallback
+import androidx.paging.PageKeyedDataSource.LoadInitialCallback
+import androidx.paging.PageKeyedDataSource.LoadInitialParams
+import androidx.paging.PageKeyedDataSource.LoadParams
+import androidx.paging.PageKeyedDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ class CommunitySearchDataSource(
             // Only the initial load asks for suggestions; later pages get false from the default.
             val entities = loadResults(page = 1, loadSize = params.requestedLoadSize, supportSuggestions = true)
             // The initial load always covers page 1, so the next key starts at 2.
-            callback.onResult(entities, 2)
+            callback.onResult(entities, null, 2)
         }
     }
 

@@ -1,12 +1,11 @@
 package life.ongo.android.app.datasources.community
 
-import j2.h_2
-import j2.k_2
+import androidx.paging.DataSource
 import life.ongo.android.app.repositories.OGCommunityRepository
 
 class CommunitySearchDataSourceFactory(
         private val communityRepository: OGCommunityRepository
-) : h_2() {
+) : DataSource.Factory<Int, CommunityEntity>() {
 
     /**
      * Data Source
@@ -18,7 +17,7 @@ class CommunitySearchDataSourceFactory(
      */
     var params: CommunitySearchDataSourceParams = CommunitySearchDataSourceParams()
 
-    override fun create(): k_2 {
+    override fun create(): DataSource<Int, CommunityEntity> {
         // Params are read only here, so a changed query or sort order reaches only sources created
         // afterwards.
         val dataSource = CommunitySearchDataSource(this.communityRepository, this.params)

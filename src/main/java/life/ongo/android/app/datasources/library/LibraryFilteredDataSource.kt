@@ -1,10 +1,6 @@
 package life.ongo.android.app.datasources.library
 
-import j2.n_2
-import j2.o_2
-import j2.q
-import j2.r_2
-import j2.s_2
+import androidx.paging.PageKeyedDataSource
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -22,7 +18,7 @@ class LibraryFilteredDataSource (
     private val favoritesRepository: OGUserFavoritesRepository,
     private val downloadManager: DownloadManager,
     private val params: LibraryFilterParams
-): s_2<Int, LibraryCatalogItem>() {
+): PageKeyedDataSource<Int, LibraryCatalogItem>() {
 
     private suspend fun loadResults(page: Int) : List<LibraryCatalogItem> {
         return try {
@@ -42,38 +38,38 @@ class LibraryFilteredDataSource (
     }
 
     override fun loadAfter(
-        params: r_2<Int>,
-        callback: n_2<Int, LibraryCatalogItem>
+        params: PageKeyedDataSource.LoadParams<Int>,
+        callback: PageKeyedDataSource.LoadCallback<Int, LibraryCatalogItem>
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val page = params.a
+            val page = params.key
             // The key handed on is the next page, e.g. page 3 gives 4.
-            callback.a(loadResults(page), page + 1)
+            callback.onResult(loadResults(page), page + 1)
         }
     }
 
     override fun loadBefore(
-        params: r_2<Int>,
-        callback: n_2<Int, LibraryCatalogItem>
+        params: PageKeyedDataSource.LoadParams<Int>,
+        callback: PageKeyedDataSource.LoadCallback<Int, LibraryCatalogItem>
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val page = params.a
+            val page = params.key
             // The previous key never drops below 1: page 5 gives 4, while pages 2 and 1 both give
             // 1.
-            callback.a(loadResults(page), if (page > 2) page - 1 else 1)
+            callback.onResult(loadResults(page), if (page > 2) page - 1 else 1)
         }
     }
 
     override fun loadInitial(
-        params: q<Int>,
-        callback: o_2<Int, LibraryCatalogItem>
+        params: PageKeyedDataSource.LoadInitialParams<Int>,
+        callback: PageKeyedDataSource.LoadInitialCallback<Int, LibraryCatalogItem>
     ) {
         CoroutineScope(Dispatchers.IO).launch {
             val page = 1
             // The this@ prefix is needed because the params argument hides the property. Only
             // search pages onward from key 2. Downloads and bookmarks arrive whole, so their next
             // key is null.
-            callback.a(loadResults(page), if (!this@LibraryFilteredDataSource.params.showDownloads && !this@LibraryFilteredDataSource.params.showBookmarks) page + 1 else null)
+            callback.onResult(loadResults(page), null, if (!this@LibraryFilteredDataSource.params.showDownloads && !this@LibraryFilteredDataSource.params.showBookmarks) page + 1 else null)
         }
     }
 }

@@ -1,7 +1,6 @@
 package life.ongo.android.app.datasources.library
 
-import j2.h_2
-import j2.k_2
+import androidx.paging.DataSource
 import life.ongo.android.app.downloads.DownloadManager
 import life.ongo.android.app.repositories.OGCatalogRepository
 import life.ongo.android.app.repositories.OGUserFavoritesRepository
@@ -10,7 +9,7 @@ class LibraryFilteredDataSourceFactory(
     private val catalogRepository: OGCatalogRepository,
     private val favoritesRepository: OGUserFavoritesRepository,
     private val downloadManager: DownloadManager
-) : h_2() {
+) : DataSource.Factory<Int, LibraryCatalogItem>() {
     var dataSource: LibraryFilteredDataSource? = null
         private set
     /**
@@ -19,7 +18,7 @@ class LibraryFilteredDataSourceFactory(
      */
     var params = LibraryFilterParams()
 
-    override fun create(): k_2 {
+    override fun create(): DataSource<Int, LibraryCatalogItem> {
         val d = LibraryFilteredDataSource(
             catalogRepository,
             favoritesRepository,

@@ -1,10 +1,6 @@
 package life.ongo.android.app.datasources.library
 
-import j2.n_2
-import j2.o_2
-import j2.q
-import j2.r_2
-import j2.s_2
+import androidx.paging.PageKeyedDataSource
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -20,11 +16,11 @@ class LibraryProgramOverviewDataSource(
     private val trackId: String?,
     private val catalogRepo: OGCatalogRepository,
     private val sessionDataRepo: SessionDataRepository
-): s_2<Int, LibraryProgramOverviewItem>() {
+): PageKeyedDataSource<Int, LibraryProgramOverviewItem>() {
 
     override fun loadInitial(
-        params: q<Int>,
-        callback: o_2<Int, LibraryProgramOverviewItem>
+        params: PageKeyedDataSource.LoadInitialParams<Int>,
+        callback: PageKeyedDataSource.LoadInitialCallback<Int, LibraryProgramOverviewItem>
     ) {
         CoroutineScope(Dispatchers.IO).launch {
             if (trackId == null) return@launch
@@ -66,20 +62,20 @@ class LibraryProgramOverviewDataSource(
 
             // The whole track is passed as one page with a null key, so the empty loadAfter and
             // loadBefore are never needed.
-            callback.a(packItemList, null)
+            callback.onResult(packItemList, null, null)
         }
     }
 
     override fun loadAfter(
-        params: r_2<Int>,
-        callback: n_2<Int, LibraryProgramOverviewItem>
+        params: PageKeyedDataSource.LoadParams<Int>,
+        callback: PageKeyedDataSource.LoadCallback<Int, LibraryProgramOverviewItem>
     ) {
 
     }
 
     override fun loadBefore(
-        params: r_2<Int>,
-        callback: n_2<Int, LibraryProgramOverviewItem>
+        params: PageKeyedDataSource.LoadParams<Int>,
+        callback: PageKeyedDataSource.LoadCallback<Int, LibraryProgramOverviewItem>
     ) {
 
     }

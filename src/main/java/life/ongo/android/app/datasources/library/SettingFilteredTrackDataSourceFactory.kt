@@ -1,14 +1,13 @@
 package life.ongo.android.app.datasources.library
 
-import j2.h_2
-import j2.k_2
+import androidx.paging.DataSource
 import life.ongo.android.app.datasources.settings.FilteredTrackParams
 import life.ongo.android.app.datasources.settings.SettingFilteredTrackDataSource
 import life.ongo.android.app.repositories.OGCatalogRepository
 
 class SettingFilteredTrackDataSourceFactory(
     private val catalogRepository: OGCatalogRepository
-) : h_2() {
+) : DataSource.Factory<Int, LibraryCatalogItem>() {
     /**
      * The setter is public here, so outside code can replace or clear this reference.
      */
@@ -18,7 +17,7 @@ class SettingFilteredTrackDataSourceFactory(
      */
     var params = FilteredTrackParams()
 
-    override fun create(): k_2 {
+    override fun create(): DataSource<Int, LibraryCatalogItem> {
         val d = SettingFilteredTrackDataSource(
             catalogRepository,
             params

@@ -1,10 +1,6 @@
 package life.ongo.android.app.datasources.profile
 
-import j2.n_2
-import j2.o_2
-import j2.q
-import j2.r_2
-import j2.s_2
+import androidx.paging.PageKeyedDataSource
 
 import java.time.LocalTime
 import java.time.ZoneId
@@ -22,7 +18,7 @@ import logging.AppLogHolder
 import kotlinx.coroutines.Dispatchers
 
 class ProfileTimelineDataSource(private val repository: OGProfileRepository, private val userId: String) :
-    s_2<Int, OGProfileTimelineItem>() {
+    PageKeyedDataSource<Int, OGProfileTimelineItem>() {
 
     private fun groupSortByDate(response: ProfileTimelineResponse?): List<OGProfileTimelineItem> {
         if (response == null)
@@ -70,44 +66,44 @@ class ProfileTimelineDataSource(private val repository: OGProfileRepository, pri
         return response?.let { groupSortByDate(it) } ?: emptyList()
     }
 
-    override fun loadAfter(params: r_2, callback: n_2) {
+    override fun loadAfter(params: PageKeyedDataSource.LoadParams<Int>, callback: PageKeyedDataSource.LoadCallback<Int, OGProfileTimelineItem>) {
         CoroutineScope(Dispatchers.IO).launch {
 
             // Catching here means the callback is still invoked when loading throws.
             try {
-                val page = params.a
+                val page = params.key
                 val results = loadResults(userId, page)
                 // An empty page gives a null key, which ends further loads. Otherwise page 3 asks
                 // next for page 4.
-                val requestPage = if (results.isEmpty()) null else params.a + 1
+                val requestPage = if (results.isEmpty()) null else params.key + 1
 
                 AnalyticsTracker.trackEvent("profile-load-more", null)
-                callback.a(results, requestPage)
+                callback.onResult(results, requestPage)
             } catch (exception: Exception) {
                 AppLogHolder.e()
-                callback.a(emptyList(), null)
+                callback.onResult(emptyList(), null)
             }
         }
     }
 
-    override fun loadBefore(params: r_2, callback: n_2) {
+    override fun loadBefore(params: PageKeyedDataSource.LoadParams<Int>, callback: PageKeyedDataSource.LoadCallback<Int, OGProfileTimelineItem>) {
         CoroutineScope(Dispatchers.IO).launch {
 
             try {
-                val page = params.a
+                val page = params.key
                 val results = loadResults(userId, page)
                 // This walks backwards, so page 3 leads to page 2. Empty results end the walk.
-                val requestPage = if (results.isEmpty()) null else params.a - 1
-                callback.a(results, requestPage)
+                val requestPage = if (results.isEmpty()) null else params.key - 1
+                callback.onResult(results, requestPage)
 
             } catch (exception: Exception) {
                 AppLogHolder.e()
-                callback.a(emptyList(), null)
+                callback.onResult(emptyList(), null)
             }
         }
     }
 
-    override fun loadInitial(params: q, callback: o_2) {
+    override fun loadInitial(params: PageKeyedDataSource.LoadInitialParams<Int>, callback: PageKeyedDataSource.LoadInitialCallback<Int, OGProfileTimelineItem>) {
         CoroutineScope(Dispatchers.IO).launch {
 
             try {
@@ -120,10 +116,10 @@ class ProfileTimelineDataSource(private val repository: OGProfileRepository, pri
                     OGProfileTimelineItem()
                 )
                 results.addAll(groupSortByDate(response))
-                callback.a(results, 2)
+                callback.onResult(results, null, 2)
             } catch (exception: Exception) {
                 AppLogHolder.e()
-                callback.a(emptyList(), null)
+                callback.onResult(emptyList(), null, null)
             }
         }
 

@@ -1,14 +1,13 @@
 package life.ongo.android.app.datasources.profile
 
-import j2.h_2
-import j2.k_2
+import androidx.paging.DataSource
 
 import life.ongo.android.app.models.api.common.OGUser
 import life.ongo.android.app.models.api.profile.OGProfileTimelineItem
 import life.ongo.android.app.repositories.OGProfileRepository
 
 class ProfileTimelineDataSourceFactory(private val profileRepository: OGProfileRepository) :
-    h_2<Int, OGProfileTimelineItem>() {
+    DataSource.Factory<Int, OGProfileTimelineItem>() {
 
     var dataSource: ProfileTimelineDataSource? = null
 
@@ -18,7 +17,7 @@ class ProfileTimelineDataSourceFactory(private val profileRepository: OGProfileR
      */
     var userId : String = OGUser.getCurrentUserId() ?: ""
 
-    override fun create(): k_2<Int, OGProfileTimelineItem> {
+    override fun create(): DataSource<Int, OGProfileTimelineItem> {
         // Each call builds a fresh source, and only the latest one is kept in dataSource.
         dataSource = ProfileTimelineDataSource(profileRepository, userId)
         return dataSource!!

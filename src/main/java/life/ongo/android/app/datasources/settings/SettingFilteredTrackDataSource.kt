@@ -1,10 +1,6 @@
 package life.ongo.android.app.datasources.settings
 
-import j2.n_2
-import j2.o_2
-import j2.q
-import j2.r_2
-import j2.s_2
+import androidx.paging.PageKeyedDataSource
 
 import app.ui.lists.LibraryCatalogItem
 
@@ -23,31 +19,31 @@ import kotlinx.coroutines.CoroutineScope
 class SettingFilteredTrackDataSource(
     private val repository: OGCatalogRepository,
     private val params: SettingFiltedTrackParams
-) : s_2() {
+) : PageKeyedDataSource<Int, LibraryCatalogItem>() {
 
-    override fun loadInitial(params: q, callback: o_2) {
+    override fun loadInitial(params: PageKeyedDataSource.LoadInitialParams<Int>, callback: PageKeyedDataSource.LoadInitialCallback<Int, LibraryCatalogItem>) {
         CoroutineScope(Dispatchers.IO).launch {
             val trackList = loadResults(1)
-            callback.a(trackList, 2)
+            callback.onResult(trackList, null, 2)
         }
 
     }
 
-    override fun loadBefore(params: r_2, callback: n_2) {
+    override fun loadBefore(params: PageKeyedDataSource.LoadParams<Int>, callback: PageKeyedDataSource.LoadCallback<Int, LibraryCatalogItem>) {
         CoroutineScope(Dispatchers.IO).launch {
             val trackList =
-                loadResults(params.a as Int)
+                loadResults(params.key as Int)
             // Steps back the same way as the expert source: 3 gives 2, and 1 gives 0.
-            val key = if ((params.a as Int ) > 1) (params.a as Int  - 1) else 0
-            callback.a(trackList, key)
+            val key = if ((params.key as Int ) > 1) (params.key as Int  - 1) else 0
+            callback.onResult(trackList, key)
         }
     }
 
-    override fun loadAfter(params: r_2, callback: n_2) {
+    override fun loadAfter(params: PageKeyedDataSource.LoadParams<Int>, callback: PageKeyedDataSource.LoadCallback<Int, LibraryCatalogItem>) {
         CoroutineScope(Dispatchers.IO).launch {
             val trackList =
-                loadResults(params.a as Int)
-            callback.a(trackList, (params.a as Int ) + 1)
+                loadResults(params.key as Int)
+            callback.onResult(trackList, (params.key as Int ) + 1)
         }
     }
 
