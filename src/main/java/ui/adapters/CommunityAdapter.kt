@@ -7,8 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.f_2
-import androidx.recyclerview.widget.u0_2
-import androidx.recyclerview.widget.w1_2
+import androidx.recyclerview.widget.RecyclerView
 import app.community.BindingViewHolder
 import app.community.CommunitySection
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
@@ -17,13 +16,13 @@ import app.ui.databinding.ActionsListBaseBinding
 import app.ui.databinding.CommunityBinding
 import app.ui.databinding.CommunityItemBaseBinding
 import clicklisteners.IndexedClickListener
-import com.bumptech.glide.d_2
 import com.telvora.android.ui.dialog.OGDrawerAction
 import life.ongo.android.app.adapters.community.CommunityViewHolderListener
 import life.ongo.android.app.fragments.community.CommunityBindingViewHolder
 import life.ongo.android.app.fragments.community.CommunityItemViewHolder
 import life.ongo.android.app.models.api.community.OGCommunity
 import ui.holders.MultiClickListener
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * viewType is fixed for the whole adapter, not chosen per item. Every row gets the same layout and
@@ -33,7 +32,7 @@ class CommunityAdapter(
     val items: List<Any?>,
     val listener: Function1<*, *>?,
     val viewType: Int
-) : u0_2() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Every branch returns items.size, so the count never depends on viewType.
@@ -51,7 +50,7 @@ class CommunityAdapter(
      * Each cast must match the holder built in onCreateViewHolder for the same viewType, or a
      * ClassCastException is thrown.
      */
-    override fun onBindViewHolder(holder: w1_2, index: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, index: Int) {
         when (viewType) {
             0 -> {
                 // Null or out-of-range items are skipped by getOrNull. A non-null item of another
@@ -64,7 +63,7 @@ class CommunityAdapter(
                     // lone item gets the full shape, the first the upper, the last the bottom, and
                     // the rest the middle. For example, three items give upper, middle, bottom.
                     var res = if(items.size == 1) R.drawable.bg_community_action_button else if(index == 0) R.drawable.bg_community_action_upper_button else if(index == items.size - 1) R.drawable.bg_community_action_bottom_button else R.drawable.bg_community_action_middle_button
-                    layout.background = d_2.k(context,res)
+                    layout.background = AppCompatResources.getDrawable(context, res)
                     val titleTextView =curholder.view.findViewById<TextView>(R.id.viewOptionCommunityText )
                     var imageView = curholder.view.findViewById<ImageView>(R.id.ivCommunityIcon)
                     var icChecked = curholder.view.findViewById<ImageView>(R.id.ivChecked)
@@ -86,7 +85,7 @@ class CommunityAdapter(
                 (items.getOrNull(index) as CommunityViewHolderListener.Option?)?.let {
                     var context = curholder.binding.g.context
                     var res = if(items.size == 1) R.drawable.bg_community_action_button else if(index == 0) R.drawable.bg_community_action_upper_button else if(index == items.size - 1) R.drawable.bg_community_action_bottom_button else R.drawable.bg_community_action_middle_button
-                    curholder.binding.communityRoot.background = d_2.k(context,res)
+                    curholder.binding.communityRoot.background = AppCompatResources.getDrawable(context, res)
 
                     // This when over Option is exhaustive, so a new Option constant fails to
                     // compile until it gets a label here and an icon below.
@@ -146,7 +145,7 @@ class CommunityAdapter(
     /**
      * The second parameter is not read; the layout comes only from the constructor's viewType.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, index: Int): w1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, index: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             0 -> {
                 // attachToRoot is false because RecyclerView attaches the holder's view itself.

@@ -1,8 +1,8 @@
 package ui.adapters
 
 import android.view.View
-import androidx.recyclerview.widget.w1_2
+import androidx.recyclerview.widget.RecyclerView
 
 /** Holder for a drawer menu item view.
  */
-class DrawerMenuViewHolder(val view: View) : w1_2(view)
+class DrawerMenuViewHolder(val view: View) : RecyclerView.ViewHolder(view)

@@ -42,6 +42,7 @@ import kotlin.reflect.KMutableProperty
 import kotlin.reflect.KProperty
 import kotlin.reflect.jvm.internal.f1_2
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import androidx.appcompat.content.res.AppCompatResources
 
 @Suppress("TooManyFunctions", "LongParameterList", "UNUSED_PARAMETER")
 abstract class AppUtils(kind: Int) {
@@ -460,7 +461,7 @@ abstract class AppUtils(kind: Int) {
             if (typedArray.hasValue(index)) {
                 val resourceId = typedArray.getResourceId(index, Resources.ID_NULL)
                 if (resourceId != Resources.ID_NULL) {
-                    val value: Drawable? = com.bumptech.glide.d_2.k(context, resourceId)
+                    val value: Drawable? = AppCompatResources.getDrawable(context, resourceId)
                     if (value != null) {
                         return value
                     }

@@ -13,7 +13,6 @@ import app.ongo.util.AppUtils
 import cache.CacheConfig
 import casting.CastConnection
 import checks.Checks
-import com.google.android.exoplayer2.d2_2
 import com.google.android.exoplayer2.f_2
 import com.google.android.exoplayer2.l1_2
 import com.google.android.exoplayer2.m0_2
@@ -28,6 +27,7 @@ import mediasource.CachedMediaSourceFactory
 import paths.roundNumberAt
 import paths.setNodeAt
 import remote.Player
+import com.google.android.exoplayer2.Player
 
 class SessionViewModel(private val nodeViewModelProvider: NodeViewModelFactory) : ViewModel() {
     var sessionToken: String? = null
@@ -35,7 +35,7 @@ class SessionViewModel(private val nodeViewModelProvider: NodeViewModelFactory) 
     var sessionLabel: String? = null
     var currentNode: SessionNode? = null
     var currentPath: SetSessionNode? = null
-    var activePlayer: d2_2? = null
+    var activePlayer: Player? = null
     var localPlayer: m0_2? = null
     var castContext: CastConnection? = null
     var castPlayer: Player? = null
@@ -232,7 +232,7 @@ class SessionViewModel(private val nodeViewModelProvider: NodeViewModelFactory) 
         // player as HLS from the stream URL.
         val targetPlayer: f_2? = if (isVideo) castPlayer else localPlayer
         // The player being replaced: its position is carried over and it is stopped afterwards.
-        val comparisonPlayer: d2_2? = if (isVideo) localPlayer else castPlayer
+        val comparisonPlayer: Player? = if (isVideo) localPlayer else castPlayer
         // Read before the old player is stopped below; 0 when that player is null.
         val seekTo = comparisonPlayer?.n0() ?: 0L
 

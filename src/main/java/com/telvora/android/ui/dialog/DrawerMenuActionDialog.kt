@@ -12,11 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 
-import com.bumptech.glide.d_2
-
 import ui.adapters.CommunityAdapter
 
 import dialogs.BaseSheetDialog
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Bottom sheet listing drawer actions; the wrapped listener closes the sheet after it forwards an
@@ -54,10 +53,7 @@ class DrawerMenuActionDialog(
             tvTitle?.visibility = View.VISIBLE
             ivCancel?.visibility = View.VISIBLE
             ivCancel?.setImageDrawable(
-                d_2.k(
-                    context,
-                    R.drawable.ic_close_drawer
-                )
+                AppCompatResources.getDrawable(context, R.drawable.ic_close_drawer)
             )
             ivCancel?.setOnClickListener {
                 dismiss()

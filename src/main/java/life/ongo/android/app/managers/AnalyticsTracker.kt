@@ -3,9 +3,10 @@ package life.ongo.android.app.managers
 import androidx.work.impl.m0_2
 import com.appsflyer.AppsFlyerLib
 import com.rudderstack.android.sdk.core.x_2
-import com.segment.analytics.w_2
+import com.segment.analytics.Properties
 import life.ongo.android.app.AppGlobals
 import tracking.EventDispatcher
+import com.segment.analytics.Analytics
 
 object AnalyticsTracker {
     var rudderEnabled = false
@@ -58,16 +59,16 @@ object AnalyticsTracker {
             val context = AppGlobals.getAppContext()
 
             if (extraProperties != null && extraProperties.any()) {
-                val properties = w_2()
+                val properties = Properties()
 
                 for (item in extraProperties) {
                     properties.put(item.key, item.value)
                 }
 
-                com.segment.analytics.c_2.i(context).h(eventName, properties)
+                Analytics.with(context).track(eventName, properties)
             }
             else {
-                com.segment.analytics.c_2.i(context).h(eventName, null)
+                Analytics.with(context).track(eventName, null)
             }
         }
         if (appsFlyerEnabled) {

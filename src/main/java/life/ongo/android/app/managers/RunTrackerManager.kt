@@ -23,7 +23,6 @@ import prefs.AppUsagePrefs
 import prefs.PrefsUtil
 import tasks.RunTickTask
 
-import com.google.android.exoplayer2.b2_2
 import com.google.android.exoplayer2.m0_2
 import com.google.android.exoplayer2.y_2
 import com.google.android.gms.internal.cast.o0_2
@@ -55,6 +54,7 @@ import life.ongo.android.app.utils.UnitConversionUtil
 import life.ongo.android.app.utils.file.FileHandle
 import life.ongo.android.app.utils.file.OGFileUtil
 import life.ongo.android.app.utils.file.OGFolder
+import com.google.android.exoplayer2.Player
 
 /**
  * Drives one tracked run: the state machine, the GPS segments, timing, spoken cues, guide audio
@@ -68,7 +68,7 @@ class RunTrackerManager(
     private val runTrackerAutoSaveUtil: RunTrackerSaver,
     private val fileUtil: FileHandle,
     private val prefsUtil: PrefsUtil
-) : b2_2 {
+) : Player.Listener {
 
     var state: RunTrackerState = RunTrackerState.Idle
     val presenterLiveData = MutableLiveData<RunTrackerPresenter>()

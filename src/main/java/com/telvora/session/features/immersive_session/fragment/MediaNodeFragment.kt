@@ -9,8 +9,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import cast.CastContexts
-import com.google.android.exoplayer2.b2_2
-import com.google.android.exoplayer2.d2_2
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.crypto.tink.internal.v_2
 import com.telvora.core.model.resource_file.ResourceFileType
@@ -21,16 +19,17 @@ import media.BlurredPreviewHolder
 import media.MediaHost
 import playback.AvatarLoader
 import resource.ResourceFile
+import com.google.android.exoplayer2.Player
 
 /**
  * The player, image views and view model getters below are what the media helpers reach this
  * fragment through.
  */
-class MediaNodeFragment : ImmersiveSessionBaseFragment(), b2_2, MediaHost, BlurredPreviewHolder {
+class MediaNodeFragment : ImmersiveSessionBaseFragment(), Player.Listener, MediaHost, BlurredPreviewHolder {
     lateinit var binding: MediaNodeBinding
     private var viewModel: MediaNodeViewModel? = null
 
-    override fun getPlayer(): d2_2? {
+    override fun getPlayer(): Player? {
         return immersiveSession?.sessionViewModel?.player
     }
 

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.mediarouter.app.c_2
 import bindings.ActivityHistoryRowBinding
-import com.google.android.exoplayer2.d2_2
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.gms.internal.cast.w_2
 import com.google.crypto.tink.internal.v_2
@@ -21,6 +20,7 @@ import node.MediaHost
 import node.TimerControl
 import node.TimerInfo
 import resource.ResourceFile
+import com.google.android.exoplayer2.Player
 
 /**
  * Shows a timer node from either view model. When both are set, primaryViewModel is used.
@@ -60,7 +60,7 @@ class TimerNodeFragment : ImmersiveSessionBaseFragment(), BlurredPreviewHolder, 
         return binding.timerNodeImageView
     }
 
-    override fun getPlayer(): d2_2? {
+    override fun getPlayer(): Player? {
         // Null while no session or session view model is set.
         return immersiveSession?.sessionViewModel?.player
     }

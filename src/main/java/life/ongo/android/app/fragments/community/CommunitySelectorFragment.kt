@@ -18,6 +18,7 @@ import life.ongo.android.app.managers.CommunityManager
 import life.ongo.android.app.managers.CurrentCommunity
 import life.ongo.android.app.utils.AuthUtil
 import life.ongo.android.app.viewmodels.CommunityViewModel
+import androidx.recyclerview.widget.DividerItemDecoration
 
 /**
  * Lists the user's communities. Picking a different one switches to it and relaunches the app.
@@ -35,7 +36,7 @@ class CommunitySelectorFragment : Fragment() {
             viewLifecycleOwner,
             LiveDataObserver(this, 1)
         )
-        val dividerItemDecoration = androidx.recyclerview.widget.s_2(context)
+        val dividerItemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         binding.listView.addItemDecoration(dividerItemDecoration)
         viewModel.myCommunity.observe(viewLifecycleOwner) {
             // A new adapter is built each time the community list emits.

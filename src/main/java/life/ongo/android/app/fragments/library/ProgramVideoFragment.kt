@@ -10,15 +10,15 @@ import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionInflater
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.bumptech.glide.Glide
-import com.google.android.exoplayer2.b2_2
-import com.google.android.exoplayer2.k2_2
 import app.ui.databinding.ProgramVideoBaseBinding
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.adapters.session_summary.holder.ClickDispatcher
 import player.PlayerBuilder
 import java.util.concurrent.atomic.AtomicBoolean
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ExoPlayer
 
-class ProgramVideoFragment : Fragment(), b2_2 {
+class ProgramVideoFragment : Fragment(), Player.Listener {
 
     /**
      * Set only in onPause when Q() is true, and cleared by getAndSet in onResume, so G(true) runs
@@ -28,7 +28,7 @@ class ProgramVideoFragment : Fragment(), b2_2 {
 
     private val navArgs by navArgs<ProgramVideoFragmentArgs>()
     lateinit var binding: ProgramVideoBaseBinding
-    lateinit var exoPlayer: k2_2
+    lateinit var exoPlayer: ExoPlayer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

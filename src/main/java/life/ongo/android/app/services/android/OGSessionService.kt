@@ -21,8 +21,6 @@ import ch.g_2
 import ch.i_2
 
 import com.bumptech.glide.b_2
-import com.google.android.exoplayer2.b2_2
-import com.google.android.exoplayer2.d2_2
 import com.google.android.exoplayer2.m0_2
 import com.google.android.exoplayer2.y_2
 import com.google.android.gms.internal.measurement.i4_2
@@ -46,6 +44,7 @@ import life.ongo.android.app.utils.MediaSourceUtil
 import life.ongo.android.app.utils.TtsManager
 import life.ongo.android.app.viewmodels.PlaybackPositionViewModel
 import androidx.core.app.ServiceCompat
+import com.google.android.exoplayer2.Player
 
 /**
  * Plays the session's remaining background elements through its own player. The playlist starts at
@@ -54,7 +53,7 @@ import androidx.core.app.ServiceCompat
  */
 class OGSessionService: Service(), f_2,
     g_2,
-    b2_2 {
+    Player.Listener {
 
     /**
      * This is only written in onCreate and onDestroy. It is shared by every instance in the
@@ -366,7 +365,7 @@ class OGSessionService: Service(), f_2,
     }
 
     // Media Description Adapter
-    override fun g(player: d2_2, callback: t0.e_2): Bitmap? {
+    override fun g(player: Player, callback: t0.e_2): Bitmap? {
         // This uses currentThumbnailUrl as it is at call time, which is empty when the item has
         // none.
         val target = BitmapLoadTarget(callback)
@@ -380,9 +379,9 @@ class OGSessionService: Service(), f_2,
         return null
     }
 
-    override fun c(player: d2_2): CharSequence = currentTitle
+    override fun c(player: Player): CharSequence = currentTitle
 
-    override fun e(player: d2_2): CharSequence? = currentDescription
+    override fun e(player: Player): CharSequence? = currentDescription
 
     // Resume foreground receiver
     private val resumeReceiver = object : BroadcastReceiver() {

@@ -22,8 +22,6 @@ import ch.g_2
 import ch.i_2
 
 import com.bumptech.glide.b_2
-import com.google.android.exoplayer2.b2_2
-import com.google.android.exoplayer2.d2_2
 import com.google.android.gms.internal.measurement.i4_2
 import com.google.common.reflect.v_2
 import com.telvora.session.viewmodel.SessionViewModel
@@ -35,6 +33,7 @@ import app.markdown.ImageTarget
 
 import z7.h0_2
 import androidx.core.app.ServiceCompat
+import com.google.android.exoplayer2.Player
 
 /**
  * Shows the playback notification for the view model's localPlayer. The player is not created
@@ -42,7 +41,7 @@ import androidx.core.app.ServiceCompat
  */
 class OGSessionV2Service : Service(), f_2,
     g_2,
-    b2_2 {
+    Player.Listener {
 
     companion object;
 
@@ -68,7 +67,7 @@ class OGSessionV2Service : Service(), f_2,
             )
     }
 
-    override fun c(player: d2_2): CharSequence {
+    override fun c(player: Player): CharSequence {
         // The "Session" fallback matches the one used in onStartCommand.
         return viewModel.sessionNote ?: "Session"
     }
@@ -77,7 +76,7 @@ class OGSessionV2Service : Service(), f_2,
         return
     }
 
-    override fun e(player: d2_2): CharSequence? {
+    override fun e(player: Player): CharSequence? {
         return viewModel.currentNode?.title
     }
 
@@ -85,7 +84,7 @@ class OGSessionV2Service : Service(), f_2,
         return
     }
 
-    override fun g(player: d2_2, callback: t0.e_2): Bitmap? {
+    override fun g(player: Player, callback: t0.e_2): Bitmap? {
         // A cached artwork skips the load entirely.
         this.artwork?.run {
             return this

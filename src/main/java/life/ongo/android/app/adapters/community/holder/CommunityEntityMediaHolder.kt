@@ -16,7 +16,6 @@ import app.community.CommunityFeedListener
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.b2_2
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import java.util.regex.Pattern
 import kohii.v1.core.Scope
@@ -38,7 +37,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 abstract class CommunityEntityMediaHolder(
     view: View
 ) :
-    BaseCommunityViewHolder(view), b2_2, v_2, x_2 {
+    BaseCommunityViewHolder(view), Player.Listener, v_2, x_2 {
     var communityItem: CommunityEntity? = null
     var listener: CommunityFeedListener? = null
     val preferences = AppUsagePrefs()

@@ -13,8 +13,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.bumptech.glide.Glide
-import com.google.android.exoplayer2.b2_2
-import com.google.android.exoplayer2.k2_2
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import app.ui.databinding.AbstractSessionCounterBinding
 import app.ui.databinding.AccountFormBinding
@@ -28,12 +26,14 @@ import logging.AppLogHolder
 import preferences.AppUsagePrefs
 import y6.w_2
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ExoPlayer
 
 /**
  * Base for element screens that show a photo or play video or audio, driven by the arguments built
  * in ElementBundles.buildElementBundle.
  */
-abstract class BaseElementFragment<T : ViewDataBinding> : BaseSessionElementFragment(), b2_2 {
+abstract class BaseElementFragment<T : ViewDataBinding> : BaseSessionElementFragment(), Player.Listener {
     private var playerView: StyledPlayerView? = null
     private var thumbnailView: ImageView? = null
     private var progressView: ProgressBar? = null
@@ -56,8 +56,8 @@ abstract class BaseElementFragment<T : ViewDataBinding> : BaseSessionElementFrag
         }
     }
 
-    abstract fun getPlayer(): k2_2?
-    open fun bindPlayer(view: StyledPlayerView?, player: k2_2?) {
+    abstract fun getPlayer(): ExoPlayer?
+    open fun bindPlayer(view: StyledPlayerView?, player: ExoPlayer?) {
         player?.G(true)
         view?.b()
     }

@@ -7,7 +7,6 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.k2_2
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import compat.receiver.ClassInitializer
 import app.ui.databinding.SessionCountdownBaseBinding
@@ -21,18 +20,19 @@ import logging.AppLogHolder
 import app.broadcast.DispatchingReceiver
 import transition.DefaultTransition
 import transition.TransitionRunner
+import com.google.android.exoplayer2.ExoPlayer
 
 class CountdownElementFragment : BaseElementFragment<SessionCountdownBaseBinding>() {
   
   private lateinit var binding: SessionCountdownBaseBinding
   
   private val timerReceiver = DispatchingReceiver(this, 13)
-  var exoPlayer: k2_2? = null
+  var exoPlayer: ExoPlayer? = null
   private var isTimerRunning = false
   private var ignoreNextDiscontinuity = false
   private var previewShown = false
   
-  override fun getPlayer(): k2_2 = exoPlayer!!
+  override fun getPlayer(): ExoPlayer = exoPlayer!!
   
   override fun bindViews(binding: ViewDataBinding) {
     this.binding = binding as SessionCountdownBaseBinding
@@ -40,7 +40,7 @@ class CountdownElementFragment : BaseElementFragment<SessionCountdownBaseBinding
   
   override fun createBinding(): SessionCountdownBaseBinding = binding
   
-  override fun bindPlayer(view: StyledPlayerView?, player: k2_2?) {
+  override fun bindPlayer(view: StyledPlayerView?, player: ExoPlayer?) {
     // Playback starts muted when there is no SessionFragment host or controller.
     val isMuted = (sessionHost as? SessionFragment)?.getCurrentController()?.isMuted ?: true
     player?.G(isMuted)

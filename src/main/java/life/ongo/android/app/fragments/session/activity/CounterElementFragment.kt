@@ -9,17 +9,17 @@ import app.session.callbacks.PageChangeHandler
 import app.ui.databinding.AbstractSessionCounterBinding
 import app.ongo.client.android.R
 import com.google.android.exoplayer2.a0_2
-import com.google.android.exoplayer2.k2_2
 import life.ongo.android.app.AppGlobals
 import life.ongo.android.app.fragments.session.SessionFragment
 import util.CountFormatter
+import com.google.android.exoplayer2.ExoPlayer
 
 class CounterElementFragment : BaseElementFragment<AbstractSessionCounterBinding>() {
     companion object
 
-    override val player: k2_2
+    override val player: ExoPlayer
         get() = exoPlayer!!
-    var exoPlayer: k2_2? = null
+    var exoPlayer: ExoPlayer? = null
 
     override fun startPlayback() {
     }

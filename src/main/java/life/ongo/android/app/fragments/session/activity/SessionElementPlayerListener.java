@@ -1,7 +1,5 @@
 package life.ongo.android.app.fragments.session.activity;
 
-import com.google.android.exoplayer2.d2_2;
-import com.google.android.exoplayer2.k2_2;
 import com.google.android.exoplayer2.x0_2;
 import com.google.android.exoplayer2.z_2;
 
@@ -11,6 +9,8 @@ import life.ongo.android.app.fragments.session.SessionFragment;
 import life.ongo.android.app.fragments.session.info.AudioElementFragment;
 import life.ongo.android.app.fragments.session.info.VideoElementFragment;
 import life.ongo.android.app.viewmodels.PlaybackPositionViewModel;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Handles play-when-ready changes for one session element fragment of three kinds.
@@ -38,7 +38,7 @@ public final class SessionElementPlayerListener extends x0_2 {
         this.fragmentKind = 2;
     }
 
-    public SessionElementPlayerListener(k2_2 player, CountdownElementFragment fragment) {
+    public SessionElementPlayerListener(ExoPlayer player, CountdownElementFragment fragment) {
         super(player);
         this.fragment = fragment;
         this.fragmentKind = 0;
@@ -48,7 +48,7 @@ public final class SessionElementPlayerListener extends x0_2 {
     @Override
     public final void G(boolean playWhenReady) {
         BaseSessionElementFragment fragment = this.fragment;
-        d2_2 player = this.a;
+        Player player = this.a;
         SessionCallback callback;
         PlaybackPositionViewModel viewModel;
         // Any kind other than 0 or 1 takes the video branch.

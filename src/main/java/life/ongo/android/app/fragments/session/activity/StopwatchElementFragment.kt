@@ -5,18 +5,18 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.ui.databinding.SessionStopwatchElementBinding
 import app.ongo.client.android.R
-import com.google.android.exoplayer2.k2_2
 import com.telvora.core.unit_system.UnitMeasurementSystem
 import life.ongo.android.app.AppGlobals
 import life.ongo.android.app.fragments.session.SessionFragment
 import life.ongo.android.app.utils.UnitConversionUtil
+import com.google.android.exoplayer2.ExoPlayer
 
 class StopwatchElementFragment : BaseElementFragment<SessionStopwatchElementBinding>() {
     companion object
 
-    override val player: k2_2
+    override val player: ExoPlayer
         get() = exoPlayer!!
-    var exoPlayer: k2_2? = null
+    var exoPlayer: ExoPlayer? = null
 
     var running: Boolean = false
 

@@ -7,7 +7,6 @@ import android.widget.EditText
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import com.google.android.exoplayer2.k2_2
 import com.telvora.core.unit_system.UnitMeasurementSystem
 import databinding.StrengthElementBinding
 import formatting.CountFormatter
@@ -23,12 +22,13 @@ import life.ongo.android.app.repositories.SessionDataRepository
 import life.ongo.android.app.utils.UnitConversionUtil
 import kotlinx.coroutines.Dispatchers
 import life.ongo.android.app.extensions.hideKeyboard
+import com.google.android.exoplayer2.ExoPlayer
 
 class StrengthElementFragment : BaseElementFragment<StrengthElementBinding>() {
 
     lateinit var sessionDataRepository: SessionDataRepository
 
-    override var player: k2_2? = null
+    override var player: ExoPlayer? = null
         private set
 
     override lateinit var binding: StrengthElementBinding
