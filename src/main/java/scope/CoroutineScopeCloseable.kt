@@ -1,6 +1,6 @@
 package scope
 
-import androidx.work.impl.model.f_2
+import kotlinx.coroutines.cancel
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,6 +11,6 @@ class CoroutineScopeCloseable(override val coroutineContext: CoroutineContext)  
 
 
     override fun close() {
-        f_2.s(coroutineContext, null)
+        coroutineContext.cancel(null)
     }
 }

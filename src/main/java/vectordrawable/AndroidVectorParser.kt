@@ -2,8 +2,8 @@ package vectordrawable
 
 import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
-import com.bumptech.glide.d_2
 import org.xmlpull.v1.XmlPullParser
+import androidx.core.content.res.TypedArrayUtils
 
 /**
  * Wraps an XML parser and collects, in config, the changing-configuration flags of every attribute
@@ -22,7 +22,7 @@ class AndroidVectorParser(xmlParser: XmlResourceParser) {
     ): Float {
         // Each read ORs the array's changing configurations into config, so config covers all
         // attributes read so far.
-        return d_2.p(a, xmlParser, name, resId, default).also { addConfigChanges(a.changingConfigurations) }
+        return TypedArrayUtils.getNamedFloat(a, xmlParser, name, resId, default).also { addConfigChanges(a.changingConfigurations) }
     }
 
     fun readStringAttribute(a: TypedArray, index: Int): String? {

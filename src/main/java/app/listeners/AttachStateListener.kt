@@ -16,6 +16,7 @@ import contentcapture.ContentCaptureApi29
 import contentcapture.ContentCaptureApi30
 
 import kotlinx.coroutines.e1_2
+import io.noties.markwon.image.AsyncDrawableScheduler
 
 // Shared attach-state listener; [kind] selects how [target] is handled.
 class AttachStateListener(
@@ -92,7 +93,7 @@ class AttachStateListener(
             else -> {
                 // Any kind other than 0 to 3 treats the target as a TextView.
                 val tv = target as TextView
-                kotlin.jvm.internal.q.u0(tv)
+                AsyncDrawableScheduler.unschedule(tv)
                 v.removeOnAttachStateChangeListener(this)
                 v.setTag(R.id.markwon_drawables_scheduler, null)
             }

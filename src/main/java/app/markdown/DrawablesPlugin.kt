@@ -13,6 +13,7 @@ import node.BaseFragment
 import plugin.BasePlugin
 import plugin.ConfigBuilder
 import registry.DataBuilder
+import io.noties.markwon.image.AsyncDrawableScheduler
 
 class DrawablesPlugin(analytics: AnalyticsBridge) : BasePlugin() {
     val drawableCache: DrawablesScheduler = DrawablesScheduler(analytics)
@@ -52,7 +53,7 @@ class DrawablesPlugin(analytics: AnalyticsBridge) : BasePlugin() {
     }
 
     override fun clearDrawables(textView: TextView, out: SpannableStringBuilder) {
-        q.u0(textView)
+        AsyncDrawableScheduler.unschedule(textView)
     }
 
     override fun configure(builder: ConfigBuilder) {

@@ -2,7 +2,7 @@ package app.metadata
 
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
-import kotlin.reflect.jvm.internal.impl.load.java.v_2
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAbi
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 
@@ -13,11 +13,11 @@ class AnnotationFinder(
     }
 
     /**
-     * Sets foundFlag once an annotation of class v_2.b is visited; returning null skips that
+     * Sets foundFlag once an annotation of class JvmAbi.REPEATABLE_ANNOTATION_CONTAINER_META_ANNOTATION is visited; returning null skips that
      * annotation's arguments.
      */
-    override fun visitClass(classId: ClassId, source: SourceElement): KotlinJvmBinaryClass.AnnotationArgumentVisitor? {
-        if (classId == v_2.b) foundFlag.element = true
+    override fun visitAnnotation(classId: ClassId, source: SourceElement): KotlinJvmBinaryClass.AnnotationArgumentVisitor? {
+        if (classId == JvmAbi.REPEATABLE_ANNOTATION_CONTAINER_META_ANNOTATION) foundFlag.element = true
         return null
     }
 }

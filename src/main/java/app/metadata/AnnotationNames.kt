@@ -11,12 +11,12 @@ object AnnotationNames {
      */
     val annotationClassIds: Set<ClassId> =
         listOf(
-            JvmAnnotationNames.a,
-            JvmAnnotationNames.h,
-            JvmAnnotationNames.i,
-            JvmAnnotationNames.c,
-            JvmAnnotationNames.d,
-            JvmAnnotationNames.f
+            JvmAnnotationNames.METADATA_FQ_NAME,
+            JvmAnnotationNames.JETBRAINS_NOT_NULL_ANNOTATION,
+            JvmAnnotationNames.JETBRAINS_NULLABLE_ANNOTATION,
+            JvmAnnotationNames.TARGET_ANNOTATION,
+            JvmAnnotationNames.RETENTION_ANNOTATION,
+            JvmAnnotationNames.DOCUMENTED_ANNOTATION
         ).mapTo(LinkedHashSet(), ClassId::topLevel)
 
     /**

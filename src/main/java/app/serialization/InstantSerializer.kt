@@ -3,7 +3,8 @@ package app.serialization
 import java.time.Instant
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.descriptors.j_2
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
@@ -12,7 +13,7 @@ import kotlinx.serialization.encoding.Encoder
  */
 object InstantSerializer : KSerializer<Instant> {
     override val descriptor: SerialDescriptor
-        get() = j_2.a("Instant")
+        get() = PrimitiveSerialDescriptor("Instant", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): Instant {
         // Malformed text makes Instant.parse throw DateTimeParseException.

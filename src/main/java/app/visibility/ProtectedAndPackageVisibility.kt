@@ -1,25 +1,22 @@
 package app.visibility
 
-import kotlin.reflect.jvm.internal.impl.descriptors.e1_2
-import kotlin.reflect.jvm.internal.impl.descriptors.h1_2
-import kotlin.reflect.jvm.internal.impl.descriptors.i1_2
-import kotlin.reflect.jvm.internal.impl.descriptors.j1_2
-import kotlin.reflect.jvm.internal.impl.descriptors.n1_2
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility
 
 /**
- * The "protected_and_package" visibility. It ranks above [h1_2.c] and [i1_2.c],
- * cannot be compared with [e1_2.c] and ranks below every other visibility.
+ * The "protected_and_package" visibility. It ranks above [Visibilities.Private] and [Visibilities.PrivateToThis],
+ * cannot be compared with [Visibilities.Internal] and ranks below every other visibility.
  */
-object ProtectedAndPackageVisibility : n1_2("protected_and_package", true) {
-    override fun b(): String = "protected/*protected and package*/"
+object ProtectedAndPackageVisibility : Visibility("protected_and_package", true) {
+    override val internalDisplayName: String get() = "protected/*protected and package*/"
 
-    override fun c(): n1_2 = j1_2.c
+    override fun normalize(): Visibility = Visibilities.Protected
 
-    override fun a(visibility: n1_2): Int? {
+    override fun compareTo(visibility: Visibility): Int? {
         if (this == visibility) return 0
-        // Null marks e1_2.c as not comparable; this check must precede the last line, which would
+        // Null marks Visibilities.Internal as not comparable; this check must precede the last line, which would
         // otherwise rank it -1.
-        if (visibility === e1_2.c) return null
-        return if (visibility === h1_2.c || visibility === i1_2.c) 1 else -1
+        if (visibility === Visibilities.Internal) return null
+        return if (visibility === Visibilities.Private || visibility === Visibilities.PrivateToThis) 1 else -1
     }
 }

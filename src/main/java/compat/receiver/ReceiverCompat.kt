@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Handler
-import kotlin.jvm.internal.q
+import androidx.core.content.ContextCompat
 
 /**
  * Helper for accessing features in [Context]
@@ -36,7 +36,7 @@ object ReceiverCompat {
                     ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION"
             // Any nonzero result here aborts with a RuntimeException before anything is
             // registered.
-            if (q.i(context, defaultPermission) != 0) {
+            if (ContextCompat.checkSelfPermission(context, defaultPermission) != 0) {
                 throw RuntimeException(
                     "Permission " +
                             defaultPermission +

@@ -3,7 +3,8 @@ package app.serialization.adapters
 import java.time.ZonedDateTime
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.descriptors.j_2
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import life.ongo.android.app.models.adapters.ZonedDateTimeAdapter
@@ -21,7 +22,7 @@ object ZonedDateTimeSerializer: KSerializer<ZonedDateTime> {
     }
 
     override val descriptor: SerialDescriptor
-        get() = j_2.a("ZonedDateTime")
+        get() = PrimitiveSerialDescriptor("ZonedDateTime", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: ZonedDateTime) {
         encoder.encodeString(zonedDateTimeAdapter.toJson(value))

@@ -93,7 +93,7 @@ class SessionViewModel(private val nodeViewModelProvider: NodeViewModelFactory) 
         castContext = null
         nodeViewModelProvider.viewModels.clear()
         nodeViewModelProvider.indexes.clear()
-        nodeViewModelProvider.nodesLiveData.i(emptyList<SessionNode>())
+        nodeViewModelProvider.nodesLiveData.postValue(emptyList<SessionNode>())
         nodeViewModelProvider.sessionId = null
         nodeViewModelProvider.trackId = null
         nodeViewModelProvider.userId = null

@@ -23,7 +23,7 @@ class SingleChoiceNodeViewModel(override val node: SingleChoiceSessionNode) :
     fun selectOption(option: Option?) {
         this.selectedOption = option
         viewModelScope.launch(Dispatchers.Default) {
-            mutableSelected.i(option)
+            mutableSelected.postValue(option)
         }
     }
 

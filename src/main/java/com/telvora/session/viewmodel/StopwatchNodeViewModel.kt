@@ -27,7 +27,7 @@ class StopwatchNodeViewModel(override val node: StopwatchSessionNode) : BaseSess
         // are shown a second apart, then running begins.
         remainingMillis = rounding * 4L
         elapsedMillis = 0
-        mutableTimerState.i(TimerInfo(state, remainingMillis, elapsedMillis))
+        mutableTimerState.postValue(TimerInfo(state, remainingMillis, elapsedMillis))
         viewModelScope.launch(Dispatchers.Default) {
             tickTimer(this@StopwatchNodeViewModel)
         }
@@ -44,7 +44,7 @@ class StopwatchNodeViewModel(override val node: StopwatchSessionNode) : BaseSess
         state = State.PAUSED
         // Pausing makes the running loop exit at its next state check; remaining time is published
         // as 0.
-        mutableTimerState.i(TimerInfo(state, 0, elapsedMillis))
+        mutableTimerState.postValue(TimerInfo(state, 0, elapsedMillis))
     }
 
     override fun restartTimer() {
@@ -77,16 +77,16 @@ class StopwatchNodeViewModel(override val node: StopwatchSessionNode) : BaseSess
                     m.remainingMillis -= rounding * (rounding * rounding)
                     if (m.remainingMillis <= 0) {
                         m.state = State.RUNNING
-                        timerState.i(TimerInfo(m.state, 0, m.elapsedMillis))
+                        timerState.postValue(TimerInfo(m.state, 0, m.elapsedMillis))
                         delay(rounding.toLong())
                     } else {
-                        timerState.i(TimerInfo(m.state, m.remainingMillis, m.elapsedMillis))
+                        timerState.postValue(TimerInfo(m.state, m.remainingMillis, m.elapsedMillis))
                         delay(rounding * (rounding * rounding).toLong())
                     }
                 } else {
                     // Elapsed time grows by 10 ms per loop step, not by measured clock time.
                     m.elapsedMillis += rounding.toLong()
-                    timerState.i(TimerInfo(m.state, 0, m.elapsedMillis))
+                    timerState.postValue(TimerInfo(m.state, 0, m.elapsedMillis))
                     delay(rounding.toLong())
                 }
             }

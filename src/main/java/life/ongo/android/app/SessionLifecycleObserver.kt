@@ -19,7 +19,7 @@ class SessionLifecycleObserver(val helper: AppDependencies) : DefaultLifecycleOb
         // Hand the current element over to the foreground service when it can run in the background
         with(helper.sessionViewModel) {
             sessionManager.currentSession?.let { activeSession ->
-                sessionManager.elementState.d()?.let { elements ->
+                sessionManager.elementState.value?.let { elements ->
                     if (elements.isNotEmpty() && itemCount in elements.indices && ready
                     ) {
                         val element = elements[itemCount!!]

@@ -59,7 +59,7 @@ class MainActivity : BaseActivity() {
         }
 
         // Only AuthState values are acted on; any other value is ignored.
-        AuthUtil.authState.e(this) {
+        AuthUtil.authState.observe(this) {
             (it as? AuthState)?.let {
                 lifecycleScope.launch {
                     when {

@@ -436,7 +436,7 @@ class RunTrackerManager(
                 }
             }
         }
-        presenterLiveData.i(presenter)
+        presenterLiveData.postValue(presenter)
         // Saves once each time elapsedSeconds crosses another 15-second step. At 16 s, 16/15 > 0
         // saves and the count becomes 1, and the next save comes after 30 s. Only one save happens
         // per call.

@@ -97,7 +97,7 @@ class MediaNodeFragment : ImmersiveSessionBaseFragment(), Player.Listener, Media
         if (position > 0L) {
             viewModel?.let {
                 it.duration = position
-                it.durationLiveData.i(position)
+                it.durationLiveData.postValue(position)
             }
         }
 

@@ -14,7 +14,7 @@ class ReportOptionClickListener(
 
     override fun onClick(view: View?) {
         when (action) {
-            0 -> sheet.K(false, false)
+            0 -> sheet.dismiss()
             1 -> {
                 sheet.resetReportOptions()
                 sheet.reportOffensive.set(true)
@@ -32,7 +32,7 @@ class ReportOptionClickListener(
                 sheet.reportOther.set(true)
             }
             else -> {
-                sheet.K(false, false)
+                sheet.dismiss()
                 // Flags are checked as offensive, inappropriate, spam. With none set, OTHER is
                 // reported, so submitting without a choice still sends OTHER.
                 sheet.callback?.onReasonChanged(

@@ -118,7 +118,7 @@ class LocationPermissionDialogFragment : DialogFragment() {
                 // changes.
                 if (permissionGranted) {
                     (activity as? RunTrackerActivity)?.startTrackerService()
-                    viewModel.runningState.i(true)
+                    viewModel.runningState.postValue(true)
                     viewModel.running = true
 
                     dismiss()

@@ -15,18 +15,18 @@ class CheckFacebookMigrationInfoJsonAdapter(moshi: Moshi):
 
   private val options: Options = Options.of("needsFacebookMigration")
 
-  private val booleanAdapter: JsonAdapter<Boolean> = moshi.c<Boolean>(
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(
     Boolean::class.java, emptySet(),
     "needsFacebookMigration")
 
   override fun fromJson(reader: JsonReader): CheckFacebookMigrationInfo {
     var needsFacebookMigration: Boolean? = null
 
-    reader.e()
-    while (reader.B()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       // Branch 0 is the only name in options. If the key repeats, the later value overwrites the
       // earlier one.
-      when (reader.M0(options)) {
+      when (reader.selectName(options)) {
         0 -> {
           needsFacebookMigration = booleanAdapter.fromJson(reader)
           if (needsFacebookMigration == null) {
@@ -36,12 +36,12 @@ class CheckFacebookMigrationInfoJsonAdapter(moshi: Moshi):
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.O0()
-          reader.P0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.r()
+    reader.endObject()
 
     // A key that never appears fails here. An explicit JSON null fails inside the loop instead.
     if (needsFacebookMigration == null) {
@@ -59,10 +59,10 @@ class CheckFacebookMigrationInfoJsonAdapter(moshi: Moshi):
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.e()
-    writer.F("needsFacebookMigration")
+    writer.beginObject()
+    writer.name("needsFacebookMigration")
     booleanAdapter.toJson(writer, value.needsFacebookMigration)
-    writer.B()
+    writer.endObject()
   }
 
   /**

@@ -16,22 +16,22 @@ class CommunitySearchPostResultJsonAdapter(moshi: Moshi):
 
   private val options: Options = Options.of("_id", "type", "object")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.c<String>(
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(
     String::class.java, emptySet(), "objectId")
 
   private val oGCommunityPostAdapter: JsonAdapter<OGCommunityPost> =
-      moshi.c<OGCommunityPost>(OGCommunityPost::class.java, emptySet(), "obj")
+      moshi.adapter<OGCommunityPost>(OGCommunityPost::class.java, emptySet(), "obj")
 
   override fun fromJson(reader: JsonReader): CommunitySearchPostResult {
     var objectId: String? = null
     var type: String? = null
     var obj: OGCommunityPost? = null
 
-    reader.e()
-    while (reader.B()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       // Branch numbers follow the order in options: 0 "_id", 1 "type", 2 "object". Reordering one
       // without the other swaps fields.
-      when (reader.M0(options)) {
+      when (reader.selectName(options)) {
         0 -> {
           objectId = stringAdapter.fromJson(reader)
           if (objectId == null) {
@@ -52,12 +52,12 @@ class CommunitySearchPostResultJsonAdapter(moshi: Moshi):
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.O0()
-          reader.P0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.r()
+    reader.endObject()
 
     // Checked after the loop, so the order of keys in the JSON does not matter.
     if (objectId == null) {
@@ -85,14 +85,14 @@ class CommunitySearchPostResultJsonAdapter(moshi: Moshi):
     }
 
     // Always writes all three keys, in the order _id, type, object.
-    writer.e()
-    writer.F("_id")
+    writer.beginObject()
+    writer.name("_id")
     stringAdapter.toJson(writer, value.objectId)
-    writer.F("type")
+    writer.name("type")
     stringAdapter.toJson(writer, value.type)
-    writer.F("object")
+    writer.name("object")
     oGCommunityPostAdapter.toJson(writer, value.obj)
-    writer.B()
+    writer.endObject()
   }
 
   /**

@@ -17,11 +17,11 @@ class CommunitySearchQuestionResultJsonAdapter(moshi: Moshi):
 
   private val options: Options = Options.of("_id", "type", "object")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.c<String>(
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(
     String::class.java, emptySet(), "objectId")
 
   private val oGCommunityQuestionAdapter: JsonAdapter<OGCommunityQuestion> =
-      moshi.c<OGCommunityQuestion>(OGCommunityQuestion::class.java, emptySet(),
+      moshi.adapter<OGCommunityQuestion>(OGCommunityQuestion::class.java, emptySet(),
       "obj")
 
   override fun fromJson(reader: JsonReader): CommunitySearchQuestionResult {
@@ -29,11 +29,11 @@ class CommunitySearchQuestionResultJsonAdapter(moshi: Moshi):
     var type: String? = null
     var obj: OGCommunityQuestion? = null
 
-    reader.e()
-    while (reader.B()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       // 0, 1 and 2 match "_id", "type" and "object" in options. If a key repeats, the last value
       // wins.
-      when (reader.M0(options)) {
+      when (reader.selectName(options)) {
         0 -> {
           objectId = stringAdapter.fromJson(reader)
           // An explicit JSON null throws at once, passing both the property name and the JSON key.
@@ -58,12 +58,12 @@ class CommunitySearchQuestionResultJsonAdapter(moshi: Moshi):
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.O0()
-          reader.P0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.r()
+    reader.endObject()
 
     // Reached only after the whole object is read, so a missing key fails wherever it would have
     // been.
@@ -94,14 +94,14 @@ class CommunitySearchQuestionResultJsonAdapter(moshi: Moshi):
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.e()
-    writer.F("_id")
+    writer.beginObject()
+    writer.name("_id")
     stringAdapter.toJson(writer, value.objectId)
-    writer.F("type")
+    writer.name("type")
     stringAdapter.toJson(writer, value.type)
-    writer.F("object")
+    writer.name("object")
     oGCommunityQuestionAdapter.toJson(writer, value.obj)
-    writer.B()
+    writer.endObject()
   }
 
   /**

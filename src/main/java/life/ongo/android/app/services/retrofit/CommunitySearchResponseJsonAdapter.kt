@@ -17,7 +17,7 @@ class CommunitySearchResponseJsonAdapter(moshi: Moshi):
 
   private val options: Options = Options.of("pagination", "results")
 
-  private val oGPaginationAdapter: JsonAdapter<OGPagination> = moshi.c<OGPagination>(
+  private val oGPaginationAdapter: JsonAdapter<OGPagination> = moshi.adapter<OGPagination>(
     OGPagination::class.java, emptySet(), "pagination")
 
   /**
@@ -31,10 +31,10 @@ class CommunitySearchResponseJsonAdapter(moshi: Moshi):
     var pagination: OGPagination? = null
     var results: List<TypedObject>? = null
 
-    reader.e()
-    while (reader.B()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       // 0 is "pagination" and 1 is "results", matching the order in options.
-      when (reader.M0(options)) {
+      when (reader.selectName(options)) {
         0 -> {
           pagination = oGPaginationAdapter.fromJson(reader)
           if (pagination == null) {
@@ -49,12 +49,12 @@ class CommunitySearchResponseJsonAdapter(moshi: Moshi):
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.O0()
-          reader.P0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.r()
+    reader.endObject()
 
     // A key absent from the JSON leaves its variable null and fails here, after the loop.
     if (pagination == null) {
@@ -77,12 +77,12 @@ class CommunitySearchResponseJsonAdapter(moshi: Moshi):
     }
 
     // pagination is always written before results.
-    writer.e()
-    writer.F("pagination")
+    writer.beginObject()
+    writer.name("pagination")
     oGPaginationAdapter.toJson(writer, value.pagination)
-    writer.F("results")
+    writer.name("results")
     listOfCommunitySearchResultResponseAdapter.toJson(writer, value.results)
-    writer.B()
+    writer.endObject()
   }
 
   /**

@@ -134,7 +134,7 @@ class SessionCompleteV2Fragment : Fragment(), SessionSummaryListener {
 
         binding.reloadButton.setOnClickListener(::onSummaryClick)
         binding.doneButton.setOnClickListener(::onSummaryClick)
-        viewModel.summaryLiveData.e(
+        viewModel.summaryLiveData.observe(
             viewLifecycleOwner,
             { binding.item = SessionSummaryBinding.asBinding(it, this) })
         viewModel.loadSessionSummary(navArgs.sessionCompleteId, false)

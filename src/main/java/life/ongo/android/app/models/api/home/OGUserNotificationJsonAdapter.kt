@@ -61,14 +61,14 @@ public class OGUserNotificationJsonAdapter(moshi: Moshi) : JsonAdapter<OGUserNot
         var syncTimeSet: Boolean = false
         var deletedSet: Boolean = false
         var hiddenSet: Boolean = false
-        reader.e()
+        reader.beginObject()
 
-        while (reader.B()) {
-            when (reader.M0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.O0()
-                    reader.P0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -149,7 +149,7 @@ public class OGUserNotificationJsonAdapter(moshi: Moshi) : JsonAdapter<OGUserNot
             }
         }
 
-        reader.r()
+        reader.endObject()
         // The object is built with the no-argument constructor, so any field missing from the JSON
         // keeps the default that OGUserNotification gives it.
         val ogUserNotificationResult: OGUserNotification = OGUserNotification()
@@ -198,34 +198,34 @@ public class OGUserNotificationJsonAdapter(moshi: Moshi) : JsonAdapter<OGUserNot
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.F("owner")
+        writer.beginObject()
+        writer.name("owner")
         nullableStringAdapter.toJson(writer, value_.owner)
-        writer.F("resourceFile")
+        writer.name("resourceFile")
         nullableStringAdapter.toJson(writer, value_.resourceFile)
-        writer.F("unread")
+        writer.name("unread")
         nullableBooleanAdapter.toJson(writer, value_.unread)
-        writer.F("type")
+        writer.name("type")
         nullableStringAdapter.toJson(writer, value_.type)
-        writer.F("text")
+        writer.name("text")
         nullableStringAdapter.toJson(writer, value_.text)
-        writer.F("deepLink")
+        writer.name("deepLink")
         nullableStringAdapter.toJson(writer, value_.deepLink)
-        writer.F("community")
+        writer.name("community")
         nullableStringAdapter.toJson(writer, value_.community)
         // The JSON key is "_id" while the property is objectId, mirroring the read side.
-        writer.F("_id")
+        writer.name("_id")
         stringAdapter.toJson(writer, value_.objectId)
-        writer.F("createdAt")
+        writer.name("createdAt")
         zonedDateTimeAdapter.toJson(writer, value_.createdAt)
-        writer.F("updatedAt")
+        writer.name("updatedAt")
         zonedDateTimeAdapter.toJson(writer, value_.updatedAt)
-        writer.F("syncTime")
+        writer.name("syncTime")
         nullableZonedDateTimeAdapter.toJson(writer, value_.syncTime)
-        writer.F("deleted")
+        writer.name("deleted")
         nullableBooleanAdapter.toJson(writer, value_.deleted)
-        writer.F("hidden")
+        writer.name("hidden")
         nullableBooleanAdapter.toJson(writer, value_.hidden)
-        writer.B()
+        writer.endObject()
     }
 }

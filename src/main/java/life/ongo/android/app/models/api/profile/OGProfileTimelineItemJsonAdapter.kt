@@ -68,14 +68,14 @@ public class OGProfileTimelineItemJsonAdapter(moshi: Moshi) : JsonAdapter<OGProf
         var syncTimeSet: Boolean = false
         var deletedSet: Boolean = false
         var hiddenSet: Boolean = false
-        reader.e()
+        reader.beginObject()
 
-        while (reader.B()) {
-            when (reader.M0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.O0()
-                    reader.P0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -154,7 +154,7 @@ public class OGProfileTimelineItemJsonAdapter(moshi: Moshi) : JsonAdapter<OGProf
             }
         }
 
-        reader.r()
+        reader.endObject()
         // Built with the no-argument constructor, so fields absent from the JSON keep their class
         // defaults; for example, _isSeparator stays false.
         val ogProfileTimelineItemResult: OGProfileTimelineItem = OGProfileTimelineItem()
@@ -199,31 +199,31 @@ public class OGProfileTimelineItemJsonAdapter(moshi: Moshi) : JsonAdapter<OGProf
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.F("user")
+        writer.beginObject()
+        writer.name("user")
         nullableStringAdapter.toJson(writer, value_.userId)
-        writer.F("community")
+        writer.name("community")
         nullableStringAdapter.toJson(writer, value_.communityId)
-        writer.F("date")
+        writer.name("date")
         nullableZonedDateTimeAdapter.toJson(writer, value_.date)
-        writer.F("objType")
+        writer.name("objType")
         nullableOGProfileTimelineTypeAdapter.toJson(writer, value_.objType)
-        writer.F("objRef")
+        writer.name("objRef")
         nullableStringAdapter.toJson(writer, value_.objRef)
-        writer.F("_isSeparator")
+        writer.name("_isSeparator")
         booleanAdapter.toJson(writer, value_._isSeparator)
-        writer.F("_id")
+        writer.name("_id")
         stringAdapter.toJson(writer, value_.objectId)
-        writer.F("createdAt")
+        writer.name("createdAt")
         zonedDateTimeAdapter.toJson(writer, value_.createdAt)
-        writer.F("updatedAt")
+        writer.name("updatedAt")
         zonedDateTimeAdapter.toJson(writer, value_.updatedAt)
-        writer.F("syncTime")
+        writer.name("syncTime")
         nullableZonedDateTimeAdapter.toJson(writer, value_.syncTime)
-        writer.F("deleted")
+        writer.name("deleted")
         nullableBooleanAdapter.toJson(writer, value_.deleted)
-        writer.F("hidden")
+        writer.name("hidden")
         nullableBooleanAdapter.toJson(writer, value_.hidden)
-        writer.B()
+        writer.endObject()
     }
 }

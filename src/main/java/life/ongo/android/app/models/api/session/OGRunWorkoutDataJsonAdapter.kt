@@ -40,19 +40,19 @@ class OGRunWorkoutDataJsonAdapter(moshi: Moshi) : JsonAdapter<OGRunWorkoutData>(
     var syncTime: ZonedDateTime? = null
     var deleted: Boolean? = null
     var hidden: Boolean? = null
-    reader.e()
+    reader.beginObject()
     // _mask0 starts with every bit set (-1). Each optional key clears its own bit when read, even
     // when its value is null. So an explicit null overwrites the property, while an absent key
     // keeps the default from OGRunWorkoutData(). For example, after reading only "owner", _mask0
     // is 0xfffffffd and only the 0x2 test passes.
     var _mask0 = -1
-    while (reader.B()) {
+    while (reader.hasNext()) {
       // The index is the position of the name in options, so the branches below must keep the same
       // order as that list. -1 means a name outside the list.
-      when (reader.M0(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.O0()
-          reader.P0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           type = nullableStringAdapter.fromJson(reader)
@@ -166,7 +166,7 @@ class OGRunWorkoutDataJsonAdapter(moshi: Moshi) : JsonAdapter<OGRunWorkoutData>(
         }
       }
     }
-    reader.r()
+    reader.endObject()
     // Built with the no-argument constructor. Every property not assigned below keeps its default.
     val data = OGRunWorkoutData()
     // A cleared bit in _mask0 marks a property that was present in the JSON
@@ -210,62 +210,62 @@ class OGRunWorkoutDataJsonAdapter(moshi: Moshi) : JsonAdapter<OGRunWorkoutData>(
     }
     // Every property is passed to the writer, including null optional ones, in the same order as
     // options.
-    writer.e()
-    writer.F("type")
+    writer.beginObject()
+    writer.name("type")
     nullableStringAdapter.toJson(writer, `value`.type)
-    writer.F("owner")
+    writer.name("owner")
     nullableStringAdapter.toJson(writer, `value`.owner)
-    writer.F("source")
+    writer.name("source")
     nullableStringAdapter.toJson(writer, `value`.source)
-    writer.F("sourceId")
+    writer.name("sourceId")
     nullableStringAdapter.toJson(writer, `value`.sourceId)
-    writer.F("sourceName")
+    writer.name("sourceName")
     nullableStringAdapter.toJson(writer, `value`.sourceName)
-    writer.F("community")
+    writer.name("community")
     nullableStringAdapter.toJson(writer, `value`.communityId)
-    writer.F("track")
+    writer.name("track")
     nullableStringAdapter.toJson(writer, `value`.trackId)
-    writer.F("session")
+    writer.name("session")
     nullableStringAdapter.toJson(writer, `value`.sessionId)
-    writer.F("sessionElement")
+    writer.name("sessionElement")
     nullableStringAdapter.toJson(writer, `value`.sessionElementId)
-    writer.F("sessionTitle")
+    writer.name("sessionTitle")
     nullableStringAdapter.toJson(writer, `value`.sessionTitle)
-    writer.F("trackTitle")
+    writer.name("trackTitle")
     nullableStringAdapter.toJson(writer, `value`.trackTitle)
-    writer.F("startDate")
+    writer.name("startDate")
     nullableZonedDateTimeAdapter.toJson(writer, `value`.startDate)
-    writer.F("startLocation")
+    writer.name("startLocation")
     nullableOGCoordinateAdapter.toJson(writer, `value`.startLatLng)
-    writer.F("stopLocation")
+    writer.name("stopLocation")
     nullableOGCoordinateAdapter.toJson(writer, `value`.stopLatLng)
-    writer.F("runDuration")
+    writer.name("runDuration")
     nullableDoubleAdapter.toJson(writer, `value`.runDuration)
-    writer.F("runDistance")
+    writer.name("runDistance")
     nullableDoubleAdapter.toJson(writer, `value`.runDistance)
-    writer.F("timezone")
+    writer.name("timezone")
     nullableStringAdapter.toJson(writer, `value`.timezone)
-    writer.F("mood")
+    writer.name("mood")
     nullableStringAdapter.toJson(writer, `value`.mood)
-    writer.F("tags")
+    writer.name("tags")
     nullableListOfStringAdapter.toJson(writer, `value`.tags)
-    writer.F("locations")
+    writer.name("locations")
     nullableListOfNullableOGLocationDataPointAdapter.toJson(writer, `value`.locations)
-    writer.F("locationIds")
+    writer.name("locationIds")
     nullableListOfStringAdapter.toJson(writer, `value`.locationIds)
-    writer.F("_id")
+    writer.name("_id")
     stringAdapter.toJson(writer, `value`.objectId)
-    writer.F("createdAt")
+    writer.name("createdAt")
     zonedDateTimeAdapter.toJson(writer, `value`.createdAt)
-    writer.F("updatedAt")
+    writer.name("updatedAt")
     zonedDateTimeAdapter.toJson(writer, `value`.updatedAt)
-    writer.F("syncTime")
+    writer.name("syncTime")
     nullableZonedDateTimeAdapter.toJson(writer, `value`.syncTime)
-    writer.F("deleted")
+    writer.name("deleted")
     nullableBooleanAdapter.toJson(writer, `value`.deleted)
-    writer.F("hidden")
+    writer.name("hidden")
     nullableBooleanAdapter.toJson(writer, `value`.hidden)
-    writer.B()
+    writer.endObject()
   }
 
   /**

@@ -36,7 +36,7 @@ class OGCompactSessionElementJsonAdapter(moshi: Moshi) :
    * flag so an absent key keeps the instance default, while an explicit null is assigned as null.
    */
   override fun fromJson(reader: JsonReader): OGCompactSessionElement {
-    reader.e()
+    reader.beginObject()
     var sessionProgressId: String? = null
     var type: String? = null
     var elementId: String? = null
@@ -56,11 +56,11 @@ class OGCompactSessionElementJsonAdapter(moshi: Moshi) :
     var syncTime_set = false
     var deleted_set = false
     var hidden_set = false
-    while (reader.B()) {
-      when (reader.M0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.O0()
-          reader.P0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           sessionProgressId = nullableStringAdapter.fromJson(reader)
@@ -116,7 +116,7 @@ class OGCompactSessionElementJsonAdapter(moshi: Moshi) :
         }
       }
     }
-    reader.r()
+    reader.endObject()
     // A fresh instance is filled, so every field whose key was absent keeps its constructor
     // default.
     return OGCompactSessionElement().apply {
@@ -161,30 +161,30 @@ class OGCompactSessionElementJsonAdapter(moshi: Moshi) :
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.e()
-    writer.F("sessionProgressId")
+    writer.beginObject()
+    writer.name("sessionProgressId")
     nullableStringAdapter.toJson(writer, value_.sessionProgressId)
-    writer.F("type")
+    writer.name("type")
     nullableStringAdapter.toJson(writer, value_.type)
-    writer.F("elementId")
+    writer.name("elementId")
     nullableStringAdapter.toJson(writer, value_.elementId)
-    writer.F("setId")
+    writer.name("setId")
     nullableStringAdapter.toJson(writer, value_.setId)
-    writer.F("data")
+    writer.name("data")
     nullableStringAdapter.toJson(writer, value_.data)
-    writer.F("_id")
+    writer.name("_id")
     stringAdapter.toJson(writer, value_.objectId)
-    writer.F("createdAt")
+    writer.name("createdAt")
     zonedDateTimeAdapter.toJson(writer, value_.createdAt)
-    writer.F("updatedAt")
+    writer.name("updatedAt")
     zonedDateTimeAdapter.toJson(writer, value_.updatedAt)
-    writer.F("syncTime")
+    writer.name("syncTime")
     nullableZonedDateTimeAdapter.toJson(writer, value_.syncTime)
-    writer.F("deleted")
+    writer.name("deleted")
     nullableBooleanAdapter.toJson(writer, value_.deleted)
-    writer.F("hidden")
+    writer.name("hidden")
     nullableBooleanAdapter.toJson(writer, value_.hidden)
-    writer.B()
+    writer.endObject()
   }
 
   /**
