@@ -1,6 +1,5 @@
 package app.ranges
 
-import com.google.android.gms.internal.cast.w_2
 
 /**
  * A progression of values of type `Char`.
@@ -18,7 +17,7 @@ internal constructor(
     /**
      * The last element in the progression.
      */
-    public val last: Char = w_2.n(start.toInt(), endInclusive.toInt(), 1).toChar()
+    public val last: Char = endInclusive
 
     /**
      * The step of the progression.

@@ -13,8 +13,6 @@ import compat.NotificationSettings
 
 import java.util.Locale
 
-import kotlin.text.q
-
 import life.ongo.android.app.activities.RunTrackerActivity
 import life.ongo.android.app.managers.RunTrackerRunType
 import life.ongo.android.app.models.local.run_tracker.AudioGuideRunner
@@ -35,7 +33,7 @@ class RunTrackerObserver(
                 val presenter = value as RunTrackerPresenter
                 val time = UnitConversionUtil.formatPaceMinutes(presenter.secondsElapsed)
                 val distance = UnitConversionUtil.formatDistance(presenter.distanceTraveled, false)
-                val title = "Run Tracking: ${q.h(Locale.getDefault(), presenter.runTrackerState.toString())}"
+                val title = "Run Tracking: ${presenter.runTrackerState.toString().replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }}"
                 var message = "Time: $time"
                 // Distance is shown only for outdoor running, not for other run types.
                 if (presenter.runType == RunTrackerRunType.Running) {

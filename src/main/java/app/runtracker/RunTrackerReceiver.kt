@@ -30,12 +30,12 @@ class RunTrackerReceiver(
                 val player = service.runTrackerManager.audioPlayer
                 // With no audio player this test is false, so the else branch still calls
                 // updatePlayback(true).
-                if (player?.Q() == true) {
+                if (player?.isPlaying == true) {
                     service.runTrackerManager.updatePlayback(false)
                 } else {
                     // Playback state 4: the audio has ended.
-                    if (service.runTrackerManager.audioPlayer?.b() == 4) {
-                        service.runTrackerManager.audioPlayer?.t0(0L)
+                    if (service.runTrackerManager.audioPlayer?.playbackState == 4) {
+                        service.runTrackerManager.audioPlayer?.seekTo(0L)
                     }
                     service.runTrackerManager.updatePlayback(true)
                 }
@@ -43,11 +43,11 @@ class RunTrackerReceiver(
             1 -> {
                 // The guide update is sent only while the player reports state 4. Nothing is sent
                 // when there is no player.
-                if (service.runTrackerManager.audioPlayer?.b() == 4) {
+                if (service.runTrackerManager.audioPlayer?.playbackState == 4) {
                     (service.runTrackerManager.audioGuideBroadcaster as? MutableLiveData<AudioGuideRunner>)?.postValue(
                         AudioGuideRunner(
-                            service.runTrackerManager.audioPlayer?.b0(),
-                            service.runTrackerManager.audioPlayer?.n0(),
+                            service.runTrackerManager.audioPlayer?.duration,
+                            service.runTrackerManager.audioPlayer?.currentPosition,
                             false,
                         ),
                     )
@@ -109,11 +109,11 @@ class RunTrackerReceiver(
                 val seekPosition = intent.getIntExtra("seekAudioArgKey", -1)
 
                 if (seekPosition != -1) {
-                    rtService.audioPlayer?.t0(seekPosition.toLong())
+                    rtService.audioPlayer?.seekTo(seekPosition.toLong())
                     (rtService.audioGuideBroadcaster as? MutableLiveData<AudioGuideRunner>)?.postValue(
                         AudioGuideRunner(
-                            rtService.audioPlayer?.b0(),
-                            rtService.audioPlayer?.n0(),
+                            rtService.audioPlayer?.duration,
+                            rtService.audioPlayer?.currentPosition,
                             seekAudio = true,
                         ),
                     )

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import io.intercom.android.R
+import com.google.android.material.R
 
 class BottomSheetExpander(val dialog: Dialog): DialogInterface.OnShowListener {
     override fun onShow(p0: DialogInterface?) {
@@ -13,6 +13,6 @@ class BottomSheetExpander(val dialog: Dialog): DialogInterface.OnShowListener {
         // The !! throws if the dialog has no design_bottom_sheet view, so this only suits
         // bottom-sheet dialogs.
         val behavior = BottomSheetBehavior.from(bottomSheetInternal!!)
-        behavior.P(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 }

@@ -31,7 +31,7 @@ class CancellationDialogClickListener(
                 }
 
             }
-            else -> fragment.J()
+            else -> fragment.dismiss()
         }
     }
 }

@@ -23,7 +23,7 @@ class CancellationDialogObserver(
                 val isSubmitting = t as Boolean
                 // Only true calls J. False is ignored.
                 if (isSubmitting) {
-                    fragment.J()
+                    fragment.dismiss()
                 }
             }
         }

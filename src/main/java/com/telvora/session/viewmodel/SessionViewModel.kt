@@ -234,7 +234,7 @@ class SessionViewModel(private val nodeViewModelProvider: NodeViewModelFactory) 
         // The player being replaced: its position is carried over and it is stopped afterwards.
         val comparisonPlayer: Player? = if (isVideo) localPlayer else castPlayer
         // Read before the old player is stopped below; 0 when that player is null.
-        val seekTo = comparisonPlayer?.n0() ?: 0L
+        val seekTo = comparisonPlayer?.currentPosition ?: 0L
 
         val mimeType = if (isVideo) "video/mp4" else "application/x-mpegURL"
         val resourceUrl = if (isVideo) {
@@ -251,8 +251,8 @@ class SessionViewModel(private val nodeViewModelProvider: NodeViewModelFactory) 
         }.build()
 
         targetPlayer?.L(seekTo, mediaItem)
-        targetPlayer?.c()
-        targetPlayer?.G(true)
+        targetPlayer?.prepare()
+        targetPlayer?.setPlayWhenReady(true)
         // The old player is stopped only after the new one has been given the item and started.
         comparisonPlayer?.stop()
         activePlayer = targetPlayer

@@ -124,7 +124,7 @@ class RunTrackerManager(
 
 
     fun updatePlayback(status: Boolean) {
-        audioPlayer?.G(status)
+        audioPlayer?.setPlayWhenReady(status)
         if (handler == null)
             // Handler() binds to the calling thread's looper, so the first call fixes which thread
             // runs the progress ticker.
@@ -132,7 +132,7 @@ class RunTrackerManager(
         if (progressTicker == null)
             progressTicker = f0_2(this, 15)
 
-        val playerStatus = AudioGuideRunner(audioPlayer?.b0(), audioPlayer?.n0(), status)
+        val playerStatus = AudioGuideRunner(audioPlayer?.duration, audioPlayer?.currentPosition, status)
         audioGuideBroadcaster.i(playerStatus)
 
         progressTicker?.let {
@@ -177,7 +177,7 @@ class RunTrackerManager(
         } else {
             (fileUtil as OGFileUtil).createFile(OGFolder.RUN_TRACKER, "runTrackerSavedWorkout")
         }
-        audioPlayer?.a()
+        audioPlayer?.release()
         progressTicker?.let { handler?.removeCallbacks(it) }
         progressTicker = null
         handler = null
@@ -310,7 +310,7 @@ class RunTrackerManager(
 
     private fun complete() {
         state = RunTrackerState.Complete
-        audioPlayer?.a()
+        audioPlayer?.release()
         progressTicker?.let { handler?.removeCallbacks(it) }
         progressTicker = null
         handler = null
@@ -379,7 +379,7 @@ class RunTrackerManager(
     //AudioPlayer Methods
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
-        audioGuideBroadcaster.i(AudioGuideRunner(audioPlayer?.b0(), audioPlayer?.n0(), isPlaying))
+        audioGuideBroadcaster.i(AudioGuideRunner(audioPlayer?.duration, audioPlayer?.currentPosition, isPlaying))
     }
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
@@ -389,7 +389,7 @@ class RunTrackerManager(
             handler = null
             progressTicker = null
 
-            val audioStatus = AudioGuideRunner(audioPlayer?.b0(), audioPlayer?.n0(), false)
+            val audioStatus = AudioGuideRunner(audioPlayer?.duration, audioPlayer?.currentPosition, false)
             audioGuideBroadcaster.i(audioStatus)
         }
     }

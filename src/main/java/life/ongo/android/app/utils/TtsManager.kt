@@ -2,11 +2,11 @@ package life.ongo.android.app.utils
 
 import android.speech.tts.TextToSpeech
 import android.speech.tts.Voice
-import androidx.work.impl.model.f_2
 import java.time.Duration
 import java.util.Locale
 import life.ongo.android.app.models.api.session.OGElement
 import logging.AppLogHolder
+import life.ongo.android.app.extensions.spokenDuration
 
 object TtsManager: TextToSpeech.OnInitListener {
     var tts: TextToSpeech? = null
@@ -33,7 +33,7 @@ object TtsManager: TextToSpeech.OnInitListener {
                 // A null content or null duration is spoken as a zero-second Duration rather than
                 // skipping the element.
                 val durationStr = (element.content?.duration ?: 0)
-                    .toLong().let { f_2.F(Duration.ofSeconds(it)) }
+                    .toLong().let { spokenDuration(Duration.ofSeconds(it)) }
 
                 return element.title?.let { "$it for $durationStr" }
             }

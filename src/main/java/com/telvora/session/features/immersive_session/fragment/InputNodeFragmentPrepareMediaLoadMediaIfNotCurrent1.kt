@@ -14,7 +14,7 @@ internal class InputNodeFragmentPrepareMediaLoadMediaIfNotCurrent1(
     if (fragment.immersiveSession?.sessionViewModel?.sessionToken == resourceFile.id) {
       fragment.playerView.player = fragment.player
       fragment.playerView.visibility = View.VISIBLE
-      fragment.player?.G(true)
+      fragment.player?.setPlayWhenReady(true)
       // The static image stays hidden while the player view is visible.
       fragment.inputImageView.visibility = View.GONE
     } else {

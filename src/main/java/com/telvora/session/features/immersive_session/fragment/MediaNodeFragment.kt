@@ -91,7 +91,7 @@ class MediaNodeFragment : ImmersiveSessionBaseFragment(), Player.Listener, Media
         super.onPause()
 
         // Persist current playback position before we pause
-        val position = getPlayer()?.n0() ?: -1L
+        val position = getPlayer()?.currentPosition ?: -1L
         // The position is -1 with no player, and 0 is not stored, so an unstarted player never
         // overwrites a saved position.
         if (position > 0L) {
@@ -102,7 +102,7 @@ class MediaNodeFragment : ImmersiveSessionBaseFragment(), Player.Listener, Media
         }
 
         // Remove listener to player events
-        immersiveSession?.sessionViewModel?.player?.w(this)
+        immersiveSession?.sessionViewModel?.player?.removeListener(this)
 
         AvatarLoader.release(this)
     }
@@ -145,7 +145,7 @@ class MediaNodeFragment : ImmersiveSessionBaseFragment(), Player.Listener, Media
 
         // Paired with the listener removal in onPause, so only a resumed fragment gets playback
         // callbacks.
-        immersiveSession?.sessionViewModel?.player?.M(this)
+        immersiveSession?.sessionViewModel?.player?.addListener(this)
 
         // Set as next clicked
         (binding.next as AppCompatImageButton).setOnClickListener { immersiveSession?.advance() }

@@ -18,7 +18,7 @@ internal class MediaNodeFragmentOnResumeLoadMediaIfNotCurrent1(
       fragment.playerView.visibility = View.VISIBLE
       // Only this player type gets the extra call and the fallback image toggle.
       if (fragment.player is z_2) {
-        fragment.player?.G(true)
+        fragment.player?.setPlayWhenReady(true)
         val p = fragment.player
         // The fallback image shows only when a player exists and Q() returns false.
         fragment.fallbackImageView.visibility =

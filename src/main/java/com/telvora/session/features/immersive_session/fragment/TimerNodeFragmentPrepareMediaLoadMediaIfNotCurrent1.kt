@@ -14,7 +14,7 @@ internal class TimerNodeFragmentPrepareMediaLoadMediaIfNotCurrent1(
     if (fragment.immersiveSession?.sessionViewModel?.sessionToken == resourceFile.id) {
       fragment.playerView.player = fragment.player
       fragment.playerView.visibility = View.VISIBLE
-      fragment.player?.G(true)
+      fragment.player?.setPlayWhenReady(true)
       // The timer icon stays hidden while the player view is visible.
       fragment.timerIconView.visibility = View.GONE
     } else {

@@ -55,15 +55,15 @@ class ProgramVideoFragment : Fragment(), Player.Listener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        exoPlayer.w(this)
-        exoPlayer.a()
+        exoPlayer.removeListener(this)
+        exoPlayer.release()
     }
 
     override fun onPause() {
         super.onPause()
-        if (exoPlayer.Q()) {
+        if (exoPlayer.isPlaying) {
             wasPlayingBeforePause.set(true)
-            exoPlayer.G(false)
+            exoPlayer.setPlayWhenReady(false)
         }
     }
 
@@ -83,7 +83,7 @@ class ProgramVideoFragment : Fragment(), Player.Listener {
     override fun onResume() {
         super.onResume()
         if (wasPlayingBeforePause.getAndSet(false)) {
-            exoPlayer.G(true)
+            exoPlayer.setPlayWhenReady(true)
         }
     }
 

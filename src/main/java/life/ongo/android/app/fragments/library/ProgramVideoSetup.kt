@@ -1,10 +1,15 @@
 package life.ongo.android.app.fragments.library
 
-import b1.y0_2
+import android.view.View
+import androidx.core.app.SharedElementCallback
 import life.ongo.android.app.utils.MediaSourceUtil
 
-class ProgramVideoSetup(private val fragment: ProgramVideoFragment) : y0_2() {
-    override fun a() {
+class ProgramVideoSetup(private val fragment: ProgramVideoFragment) : SharedElementCallback() {
+    override fun onSharedElementEnd(
+        sharedElementNames: List<String>?,
+        sharedElements: List<View>?,
+        sharedElementSnapshots: List<View>?
+    ) {
         val videoUrl= fragment.navArgs.value.urlVideo
 
         // Without a video URL nothing is prepared or played.
@@ -12,9 +17,9 @@ class ProgramVideoSetup(private val fragment: ProgramVideoFragment) : y0_2() {
             val mediaSource = MediaSourceUtil.createHlsMediaSource(url)
 
             fragment.exoPlayer.run{
-                J(mediaSource)
-                M(fragment)
-                G(true)
+                setMediaSource(mediaSource)
+                addListener(fragment)
+                setPlayWhenReady(true)
             }
         }
     }

@@ -3,9 +3,9 @@ package life.ongo.android.app.fragments.payments;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.i0_2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Stateless shared instance; each emitted value must be a List, or the cast throws.
@@ -16,7 +16,7 @@ public final class PaymentFlowCollector implements FlowCollector {
     @Override
     public final Object emit(Object it, Continuation completion) {
 
-        i0_2.I((Iterable) (List) it);
+        CollectionsKt.filterNotNull((Iterable) (List) it);
         // Returns Unit directly, so emit never suspends.
         return Unit.INSTANCE;
     }

@@ -30,6 +30,7 @@ import app.session.node.SingleChoiceSessionNode
 import app.session.node.StopwatchSessionNode
 import app.session.node.TextChecklistSessionNode
 import life.ongo.android.app.extensions.showSnackbar
+import life.ongo.android.app.extensions.spokenDuration
 
 /**
  * One observer serves several LiveData sources; kind picks the branch and the type value must
@@ -79,7 +80,7 @@ class SessionV2Observer(val fragment: SessionV2Fragment, val kind: Int) : Observ
                         if (AppUsagePrefs.preferences("appPrefs").getBoolean("audioTtsSession", true)) {
                             val text: String? = when (node) {
                                 is CountdownSessionNode ->
-                                    "${node.title} for ${androidx.work.impl.model.f_2.F(node.duration.toJavaDuration())}"
+                                    "${node.title} for ${spokenDuration(node.duration.toJavaDuration())}"
                                 is CounterSessionNode, is StopwatchSessionNode, is TextChecklistSessionNode -> node.title
                                 else -> null
                             }

@@ -5,7 +5,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import io.intercom.android.R
+import androidx.recyclerview.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import life.ongo.android.app.downloads.SessionDownload

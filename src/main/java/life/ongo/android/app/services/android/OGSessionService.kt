@@ -123,7 +123,7 @@ class OGSessionService: Service(), f_2,
         exoPlayer = exoPlayerBuilder.a()
         exoPlayer.k.a(this)
         exoPlayer.V(0)
-        exoPlayer.G(true)
+        exoPlayer.setPlayWhenReady(true)
         exoPlayer.O0()
 
         // Create MediaSession
@@ -266,7 +266,7 @@ class OGSessionService: Service(), f_2,
         }.toTypedArray()
         val mediaSourcePlaylist = y6.n_2(*mediaSourceList)
         exoPlayer.K0(mediaSourcePlaylist)
-        exoPlayer.c()
+        exoPlayer.prepare()
         // Playlist set, now seek to current position
         val seekState = sessionViewModel.getSeekState(currentElementId)
         // With no saved state, or a countdown, playback starts. Otherwise the saved play/pause
@@ -276,9 +276,9 @@ class OGSessionService: Service(), f_2,
         } else {
             seekState.getBoolean("currentElementState")
         }
-        exoPlayer.G(wasPlaying)
+        exoPlayer.setPlayWhenReady(wasPlaying)
         val elementSeekPosition = seekState?.getLong("currentItemSeekTime") ?: 0L
-        exoPlayer.t0(elementSeekPosition)
+        exoPlayer.seekTo(elementSeekPosition)
         // Android may restart the service with a null intent.
         return START_STICKY
     }
@@ -287,7 +287,7 @@ class OGSessionService: Service(), f_2,
         super.onDestroy()
         if (!this.skipPositionSave) {
             // The position is read before the player is stopped.
-            broadcastSuspended(exoPlayer.n0())
+            broadcastSuspended(exoPlayer.currentPosition)
         }
         unregisterReceiver(resumeReceiver)
         exoPlayer.stop()
@@ -388,7 +388,7 @@ class OGSessionService: Service(), f_2,
         override fun onReceive(context: Context?, intent: Intent?) {
             // The position is saved before the flag is set and the service stopped. onDestroy then
             // skips its own save.
-            broadcastSuspended(exoPlayer.n0())
+            broadcastSuspended(exoPlayer.currentPosition)
             skipPositionSave = true
             stopSelf()
         }
@@ -404,7 +404,7 @@ class OGSessionService: Service(), f_2,
         // Milliseconds to seconds, e.g. 90500 becomes 90.5.
         seekStateBundle.putDouble("currentTime", elementSeekTime.toDouble() / 1000)
         sessionViewModel.saveSeekState(seekStateBundle, currentElementId)
-        exoPlayer.G(false)
+        exoPlayer.setPlayWhenReady(false)
         val intent = Intent()
         intent.action = "app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.SESSION_BACKGROUND_SUSPENDED"
         intent.putExtra("currentItemSeekTime", elementSeekTime)

@@ -2,7 +2,6 @@ package life.ongo.android.app.adapters.profile.holder
 
 import android.view.View
 import androidx.navigation.findNavController
-import kotlin.collections.s0_2
 import life.ongo.android.app.fragments.profile.ActionProfileFragmentToProfileRunSummaryFragment
 import life.ongo.android.app.fragments.profile.ProfileFragment
 import life.ongo.android.app.managers.AnalyticsTracker
@@ -29,10 +28,7 @@ class ProfileWorkoutClickListener(
             else -> holder.workout?.getObjectId()?.let { id ->
                 AnalyticsTracker.trackEvent(
                     "profile-activity-selected",
-                    s0_2.f(
-                        "activity_type" to OGProfileTimelineType.DATA_WORKOUT_RUN,
-                        "id" to id
-                    )
+                    mapOf("activity_type" to OGProfileTimelineType.DATA_WORKOUT_RUN, "id" to id)
                 )
                 val directions = ActionProfileFragmentToProfileRunSummaryFragment(id)
                 view.findNavController().safeNavigate(directions)

@@ -58,7 +58,7 @@ abstract class BaseElementFragment<T : ViewDataBinding> : BaseSessionElementFrag
 
     abstract fun getPlayer(): ExoPlayer?
     open fun bindPlayer(view: StyledPlayerView?, player: ExoPlayer?) {
-        player?.G(true)
+        player?.setPlayWhenReady(true)
         view?.b()
     }
 
@@ -69,7 +69,7 @@ abstract class BaseElementFragment<T : ViewDataBinding> : BaseSessionElementFrag
     open fun seekToSavedPosition() {
         // Only a position stored by onPause is restored; 0 is a valid saved start.
         if (playbackPosition > -1L) {
-            getPlayer()?.t0(playbackPosition)
+            getPlayer()?.seekTo(playbackPosition)
         }
     }
 
@@ -156,9 +156,9 @@ abstract class BaseElementFragment<T : ViewDataBinding> : BaseSessionElementFrag
     override fun onPause() {
         super.onPause()
         // Stored before detaching so onResume can seek back; -1 when there is no player.
-        playbackPosition = getPlayer()?.n0() ?: -1
-        getPlayer()?.w(this)
-        getPlayer()?.G(false)
+        playbackPosition = getPlayer()?.currentPosition ?: -1
+        getPlayer()?.removeListener(this)
+        getPlayer()?.setPlayWhenReady(false)
         playerView?.setPlayer(null)
         // Clears every callback still posted to mainHandler so none runs on a paused screen.
         mainHandler.removeCallbacksAndMessages(null)
@@ -224,8 +224,8 @@ abstract class BaseElementFragment<T : ViewDataBinding> : BaseSessionElementFrag
                 it.w0()
                 it.b.K0(mediaSource)
             }
-            getPlayer()?.J(MediaSourceUtil.createHlsMediaSource(remoteUrl))
-            getPlayer()?.M(this)
+            getPlayer()?.setMediaSource(MediaSourceUtil.createHlsMediaSource(remoteUrl))
+            getPlayer()?.addListener(this)
             bindPlayer(playerView, getPlayer())
             getPlayer()?.V(2)
             playerView?.setPlayer(getPlayer())

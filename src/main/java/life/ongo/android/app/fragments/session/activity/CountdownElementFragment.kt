@@ -43,7 +43,7 @@ class CountdownElementFragment : BaseElementFragment<SessionCountdownBaseBinding
   override fun bindPlayer(view: StyledPlayerView?, player: ExoPlayer?) {
     // Playback starts muted when there is no SessionFragment host or controller.
     val isMuted = (sessionHost as? SessionFragment)?.getCurrentController()?.isMuted ?: true
-    player?.G(isMuted)
+    player?.setPlayWhenReady(isMuted)
     if (isMuted) {
       view?.b()
     }
@@ -84,7 +84,7 @@ class CountdownElementFragment : BaseElementFragment<SessionCountdownBaseBinding
     // -1 means no position was saved. Only non-negative positions are applied.
     playbackPosition = bundle?.getLong("currentItemSeekTime", -1) ?: -1
     if (playbackPosition > -1) {
-      exoPlayer?.t0(playbackPosition)
+      exoPlayer?.seekTo(playbackPosition)
     }
   }
   

@@ -249,7 +249,7 @@ class StrengthElementFragment : BaseElementFragment<StrengthElementBinding>() {
         binding.apply {
             forgotText.setTextColor(weightColorForget)
             termsText.setTextColor(restHrColorForget)
-            disclaimerText.text = kotlin.text.q.h(Locale.ROOT, disclaimerTextString)
+            disclaimerText.text = disclaimerTextString.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() }
             // The switch is checked exactly when the system is imperial.
             rememberSwitch.isChecked = isImperial
         }
