@@ -26,7 +26,6 @@ import browsertabs.TabsIntentBuilder
 import com.google.android.gms.internal.cast.q0_2
 import com.google.android.gms.internal.cast.w_2
 import com.google.android.material.button.MaterialButton
-import com.google.crypto.tink.internal.v_2
 import com.google.firebase.messaging.t_2
 import com.intercom.input.gallery.adapter.ImageViewHolder
 import com.intercom.input.gallery.adapter.OnImageClickListener
@@ -97,6 +96,7 @@ import textcompat.TextViewTint
 import life.ongo.android.app.extensions.safeNavigate
 import androidx.navigation.fragment.findNavController
 import life.ongo.android.app.extensions.update
+import androidx.navigation.ui.NavigationUI
 
 /**
  * Click listener shared by many views; [kind] selects the action and
@@ -114,10 +114,7 @@ class DispatchingClickListener(
      */
     override fun onClick(view: View?) {
         when (kind) {
-        0 -> v_2.w(
-            primary as NavController,
-            secondary as NavConfig,
-        )
+        0 -> NavigationUI.navigateUp(primary as NavController, secondary as NavConfig, )
         1 -> ImageViewHolder.g(
             primary as OnImageClickListener,
             secondary as ImageViewHolder,

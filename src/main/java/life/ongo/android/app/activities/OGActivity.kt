@@ -1,7 +1,5 @@
 package life.ongo.android.app.activities
 
-import a6.r_2
-
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -11,7 +9,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.l3_2
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.NavGraph.Companion.findStartDestination
@@ -20,8 +17,6 @@ import androidx.navigation.navOptions
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.play.core.install.InstallException
-import com.google.crypto.tink.internal.v_2
-
 import app.broadcast.q
 
 import io.intercom.android.sdk.Intercom
@@ -48,7 +43,6 @@ import life.ongo.android.app.viewmodels.FacebookMigrationViewModel
 import life.ongo.android.app.viewmodels.MacroCalculatorViewModel
 import life.ongo.android.app.viewmodels.MaintenanceModeViewModel
 
-import o9.p_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -56,6 +50,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import life.ongo.android.app.extensions.showSnackbar
+import androidx.navigation.ui.NavigationUI
+import androidx.navigation.ui.AppBarConfiguration
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskExecutors
+import logging.AppLogHolder
 
 class OGActivity : q() {
 
@@ -69,7 +70,7 @@ class OGActivity : q() {
     private val toolbar: Toolbar by lazy { findViewById(R.id.og_toolbar) }
     private val toolbarLogo: ImageView by lazy { findViewById(R.id.og_toolbar_logo) }
     private val communityFab: FloatingActionButton by lazy { findViewById(R.id.og_activity_community_fab) }
-    lateinit var appBarConfiguration: i2.a
+    lateinit var appBarConfiguration: AppBarConfiguration
     lateinit var authUtil: AuthUtil
     lateinit var runTrackerAutoSaveUtil: RunTrackerAutoSaveUtil
     lateinit var deleteAccountViewModel: DeleteAccountViewModel
@@ -87,17 +88,15 @@ class OGActivity : q() {
         if (hideBackButton) {
             val navigationBarView = bottomNavigationView
             val controller = navController
-            navigationBarView.setOnItemSelectedListener(b1.h_2(controller, 2))
-            val ref = WeakReference(navigationBarView)
-            // The destination listener reaches the bar only through a WeakReference.
-            controller.b(i2.d_2(ref, controller))
+            // NavigationUI's destination listener reaches the bar only through a WeakReference.
+            NavigationUI.setupWithNavController(navigationBarView, controller)
         } else {
             val controller = navController
             // The start destination is read once, when the listener is set, and is not looked up
             // again for later selections.
             val startDestinationId = controller.graph.findStartDestination().id
             bottomNavigationView.setOnItemSelectedListener { item ->
-                if (item.itemId == com.appsflyer.R.id.home) {
+                if (item.itemId == R.id.home) {
                     // Return to the start destination of the graph
                     if (navController.popBackStack(startDestinationId, false, false)) {
                         navController.c()
@@ -139,7 +138,7 @@ class OGActivity : q() {
         val configuration = appBarConfiguration
         // Back presses go through the controller and app bar configuration; super.onBackPressed is
         // never called.
-        v_2.w(controller, configuration)
+        NavigationUI.navigateUp(controller, configuration)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -155,8 +154,8 @@ class OGActivity : q() {
         component.sessionViewModelProvider.get()
 
         setContentView(R.layout.activity_og)
-        val navHostFragment = supportFragmentManager.F(R.id.nav_host_container)
-        navController = (navHostFragment as NavHostFragment).J()
+        val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_container)
+        navController = (navHostFragment as NavHostFragment).navController
 
         val topLevelDestinationIds = setOf(
             R.id.homeFragment,
@@ -166,7 +165,7 @@ class OGActivity : q() {
         )
         val destinationIds = HashSet<Int>()
         destinationIds.addAll(topLevelDestinationIds)
-        appBarConfiguration = i2.a(destinationIds) { false }
+        appBarConfiguration = AppBarConfiguration(destinationIds) { false }
         setUpBottomNavigationWithState(hideBackButton = true)
 
         val colorPrimary = getColor(R.color.colorPrimary)
@@ -182,13 +181,10 @@ class OGActivity : q() {
         val toolbar1 = toolbar
         val controller = navController
         val configuration = appBarConfiguration
-        controller.b(i2.e_2(toolbar1, configuration))
-        toolbar1.setNavigationOnClickListener(
-            i2.c_2(controller, configuration, 0)
-        )
+        NavigationUI.setupWithNavController(toolbar1, controller, configuration)
         communityFab.setOnClickListener(androidx.mediarouter.app.c_2(this, 23))
         deleteAccountViewModel.deleteAccountResult
-            .e(this@OGActivity) { result: Boolean? ->
+            .observe(this@OGActivity) { result: Boolean? ->
                 when (result) {
                     // Log out before starting onboarding. CLEAR_TOP and NEW_TASK, together with
                     // finish(), keep this activity off the back stack.
@@ -216,53 +212,22 @@ class OGActivity : q() {
 
         // Ask Play Core for update info and hand the result to the update listener
         val activityRef = WeakReference(this)
-        // The instance is created at most once, under a lock on the class, so concurrent callers
-        // share it. The application context is used when it is available.
-        val updateComponent = synchronized(qa.b_2::class.java) {
-            if (qa.b_2.a_3 == null) {
-                val builder = r_2()
-                val updateContext = t1.q(applicationContext ?: this, 7)
-                builder.d = updateContext
-                qa.b_2.a_3 = l3_2(updateContext)
-            }
-            qa.b_2.a_3
-        }
-        val appUpdateManager = (updateComponent.w as ra.c_2).a() as qa.e_2
+        // The application context is used when it is available.
+        val appUpdateManager = AppUpdateManagerFactory.create(applicationContext ?: this)
         // The listener holds the activity and the manager only through weak references, so a
         // pending task does not keep either one reachable.
         val updateListener = InAppUpdateListener(activityRef, WeakReference(appUpdateManager))
 
-        var appUpdateInfoTask: p_2? = null
+        var appUpdateInfoTask: Task<AppUpdateInfo>? = null
         val manager = updateListener.appUpdateManagerRef.get()
         // If the manager has already been collected, no task is created and the listener is never
-        // called.
+        // called. Without a Play Store connection the task fails with InstallException(-9).
         if (manager != null) {
-            val packageName = manager.c.packageName
-            val updateService = manager.a
-            val connection = updateService.a_3
-            // With no service connection the task fails at once with InstallException(-9).
-            // Priority 6 is Log.ERROR, so the message is logged only when that level is enabled.
-            if (connection == null) {
-                val logger = qa.k_2.e
-                if (Log.isLoggable("PlayCore", 6)) {
-                    Log.e("PlayCore", u3.a.g(logger.d, "onError(%d)", arrayOf<Any>(-9)))
-                }
-                appUpdateInfoTask = ud.e_2.q(InstallException(-9))
-            } else {
-                qa.k_2.e.f(
-                    "requestUpdateInfo(%s)",
-                    packageName
-                )
-
-                val taskSource = o9.i_2()
-                val request = qa.g_2(updateService, taskSource, packageName, taskSource)
-                connection.a().post(qa.g_2(connection, taskSource, taskSource, request, 2))
-                appUpdateInfoTask = taskSource.a
-            }
+            appUpdateInfoTask = manager.appUpdateInfo
         }
 
         // The listener is attached only when a task was created, whether it succeeded or failed.
-        appUpdateInfoTask?.d(o9.j_2.a, updateListener)
+        appUpdateInfoTask?.addOnSuccessListener(TaskExecutors.MAIN_THREAD, updateListener)
 
     }
 
@@ -275,9 +240,9 @@ class OGActivity : q() {
         // Intercom pushes are handled first, so even an intent with no data reaches Intercom.
         val data = intent.data ?: return
 
-        pi.a.a
+        AppLogHolder.logger
         data.toString()
-        lb.c_2.b()
+        AppLogHolder.b()
 
         // Deep links are dispatched by their host
         when (data.host) {
@@ -325,7 +290,7 @@ class OGActivity : q() {
                 // Other hosts go to the navigation controller. It gets a flagged copy, so the
                 // received intent stays unchanged.
                 val newIntent = Intent(intent).apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP) }
-                navController.m(newIntent)
+                navController.handleDeepLink(newIntent)
             }
         }
     }
@@ -385,8 +350,8 @@ class OGActivity : q() {
                     .a(kg.a.b(RunTrackerPresenter.serializer()), json)
             }
         } catch (e: Exception) {
-            pi.a.a
-            lb.c_2.e()
+            AppLogHolder.logger
+            AppLogHolder.e()
         }
         // The continue dialog appears only when a saved session was decoded.
         savedPresenter?.let {

@@ -36,6 +36,7 @@ import life.ongo.android.app.utils.file.OGFolder
 import life.ongo.android.app.workers.OGProcessSubscriptionWorker
 
 import org.json.JSONObject
+import logging.AppLogHolder
 
 class OGPaymentManager(
     context: Context,
@@ -107,7 +108,7 @@ class OGPaymentManager(
                 .build()
             return billingClient.querySkuDetails(params).skuDetailsList?.firstOrNull()
         } catch (e: Exception) {
-            lb.c_2.e()
+            AppLogHolder.e()
         }
 
         return null
@@ -150,7 +151,7 @@ class OGPaymentManager(
 
         } catch (e: Exception) {
 
-            lb.c_2.e()
+            AppLogHolder.e()
 
             listener?.onError("Unable to complete purchase.")
 
@@ -178,7 +179,7 @@ class OGPaymentManager(
                 }
                 .isNotEmpty()
         } catch (e: Exception) {
-            lb.c_2.e()
+            AppLogHolder.e()
         }
         return result
     }
@@ -188,7 +189,7 @@ class OGPaymentManager(
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         this.billingResponseCode = billingResult.responseCode
         if (billingResponseCode == null || billingResponseCode != 0) {
-            lb.c_2.h()
+            AppLogHolder.h()
         } else {
             CoroutineScope(Dispatchers.IO).launch {
 

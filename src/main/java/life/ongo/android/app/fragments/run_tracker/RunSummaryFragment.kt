@@ -39,6 +39,7 @@ import java.time.format.DateTimeFormatter
 import java.util.ArrayList
 import java.util.Locale
 import life.ongo.android.app.extensions.setScreenTitle
+import logging.AppLogHolder
 
 class RunSummaryFragment : Fragment(), OnMapReadyCallback, h9.b_2 {
 
@@ -168,10 +169,10 @@ class RunSummaryFragment : Fragment(), OnMapReadyCallback, h9.b_2 {
         // Failures in this step are caught so the route and chart setup below still runs.
         try {
             if (!map.e(j9.e_2.k(requireContext()))) {
-                lb.c_2.h(arrayOf<Any>())
+                AppLogHolder.h(arrayOf<Any>())
             }
         } catch (exception: Exception){
-            lb.c_2.e()
+            AppLogHolder.e()
         }
 
         val runTrackerPresenter: RunTrackerPresenter = navArgs.presenter
