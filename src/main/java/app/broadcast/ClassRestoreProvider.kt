@@ -1,14 +1,13 @@
 package app.broadcast
 
 import android.os.Bundle
-import androidx.savedstate.c_2
-import androidx.savedstate.d_2
+import androidx.savedstate.SavedStateRegistry
 
 /**
  * kind 0 holds a DelegateHost; kind 1 holds the class names saved under "classes_to_restore".
  */
 class ClassRestoreProvider private constructor(val kind : Int, val target : Any) :
-    c_2 {
+    SavedStateRegistry.SavedStateProvider {
 
     constructor(savedState: DelegateHost)
             : this(0, savedState) {
@@ -19,11 +18,11 @@ class ClassRestoreProvider private constructor(val kind : Int, val target : Any)
      * Registers itself under the "androidx.savedstate.Restarter" key at construction, starting
      * from an empty set.
      */
-    constructor(registry: d_2) : this (1, LinkedHashSet<String>()) {
-        registry.c("androidx.savedstate.Restarter", this)
+    constructor(registry: SavedStateRegistry) : this (1, LinkedHashSet<String>()) {
+        registry.registerSavedStateProvider("androidx.savedstate.Restarter", this)
     }
 
-    override fun a(): Bundle {
+    override fun saveState(): Bundle {
         when(kind) {
             // Kind 0 always returns an empty bundle.
             0 -> {

@@ -39,6 +39,7 @@ import life.ongo.android.app.models.api.catalog.OGCatalogItemType
 import com.telvora.session.features.activity_info.MultiViewAdapter
 import java.util.Locale
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import androidx.core.content.ContextCompat
 
 class LibraryCatalogAdapter(
     private val clearSearchListener: ResultCallback,
@@ -188,12 +189,12 @@ class LibraryCatalogAdapter(
 
                         // Either lookup may return null. Tinting then falls back to the icon's
                         // current drawable.
-                        val checkedDrawable = c1.a.b(binding.root.context, 2131231116)
+                        val checkedDrawable = ContextCompat.getDrawable(binding.root.context, 2131231116)
                         val checkedDrawableColor = ContextColors.getColor(
                             binding.root.context,
                             R.color.og_primary_action
                         )
-                        val unCheckedDrawable = c1.a.b(binding.root.context, 2131231115)
+                        val unCheckedDrawable = ContextCompat.getDrawable(binding.root.context, 2131231115)
                         val unCheckedDrawableColor = ContextColors.getColor(
                             binding.root.context,
                             R.color.og_greyscale_2

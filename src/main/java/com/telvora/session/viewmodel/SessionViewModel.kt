@@ -15,7 +15,6 @@ import casting.CastConnection
 import checks.Checks
 import com.google.android.exoplayer2.f_2
 import com.google.android.exoplayer2.l1_2
-import com.google.android.exoplayer2.m0_2
 import com.google.android.exoplayer2.m1_2
 import com.google.android.exoplayer2.u
 import com.google.android.exoplayer2.y_2
@@ -28,6 +27,7 @@ import paths.roundNumberAt
 import paths.setNodeAt
 import remote.Player
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ExoPlayer
 
 class SessionViewModel(private val nodeViewModelProvider: NodeViewModelFactory) : ViewModel() {
     var sessionToken: String? = null
@@ -36,7 +36,7 @@ class SessionViewModel(private val nodeViewModelProvider: NodeViewModelFactory) 
     var currentNode: SessionNode? = null
     var currentPath: SetSessionNode? = null
     var activePlayer: Player? = null
-    var localPlayer: m0_2? = null
+    var localPlayer: ExoPlayer? = null
     var castContext: CastConnection? = null
     var castPlayer: Player? = null
 

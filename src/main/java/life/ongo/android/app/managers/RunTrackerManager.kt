@@ -23,7 +23,6 @@ import prefs.AppUsagePrefs
 import prefs.PrefsUtil
 import tasks.RunTickTask
 
-import com.google.android.exoplayer2.m0_2
 import com.google.android.exoplayer2.y_2
 import com.google.android.gms.internal.cast.o0_2
 import com.google.android.gms.internal.measurement.r4_2
@@ -55,6 +54,7 @@ import life.ongo.android.app.utils.file.FileHandle
 import life.ongo.android.app.utils.file.OGFileUtil
 import life.ongo.android.app.utils.file.OGFolder
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ExoPlayer
 
 /**
  * Drives one tracked run: the state machine, the GPS segments, timing, spoken cues, guide audio
@@ -80,7 +80,7 @@ class RunTrackerManager(
      */
     var segments: ArrayList<ArrayList<OGLocationDataPoint>> = arrayListOf()
     var currentSegment: ArrayList<OGLocationDataPoint> = arrayListOf()
-    var audioPlayer: m0_2? = null
+    var audioPlayer: ExoPlayer? = null
     var sessionMetaData: RunTrackerTrackSessionMetaData? = null
         set(value) {
             field = value
@@ -94,10 +94,10 @@ class RunTrackerManager(
                 builder.k = true
                 audioPlayer = builder.a().also { ap ->
                     ap.k.a(this)
-                    ap.V(0)
-                    ap.G(false)
+                    ap.setRepeatMode(0)
+                    ap.setPlayWhenReady(false)
                     ap.O0()
-                    ap.J(if (sessionMetaData?.isDownload == true) MediaSourceUtil.fromDownload(it) else MediaSourceUtil.fromStream(it))
+                    ap.setMediaSource(if (sessionMetaData?.isDownload == true) MediaSourceUtil.fromDownload(it) else MediaSourceUtil.fromStream(it))
                 }
             }
         }

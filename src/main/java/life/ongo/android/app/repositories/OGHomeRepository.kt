@@ -32,7 +32,7 @@ class OGHomeRepository(private val homeService: HomeApi) {
      * Returns all 'Home Cards', starting with the current program carousel card,
      * or null when the home cards could not be loaded.
      */
-    suspend fun fetchHomeCards(): List<HomeCardPresenter>? = withContext(Dispatchers.c) {
+    suspend fun fetchHomeCards(): List<HomeCardPresenter>? = withContext(Dispatchers.IO) {
         // Counted before the try so the finally decrement always pairs with it, even on failure or
         // cancellation.
         setMLoadingOps(mLoadingOps + 1)
@@ -72,7 +72,7 @@ class OGHomeRepository(private val homeService: HomeApi) {
     }
 
     suspend fun fetchUserNotifications(page: Int, limit: Int): List<OGUserNotification> =
-        withContext(Dispatchers.c) {
+        withContext(Dispatchers.IO) {
             setMLoadingOps(mLoadingOps + 1)
             try {
                 homeService.fetchUserNotifications(
@@ -116,7 +116,7 @@ class OGHomeRepository(private val homeService: HomeApi) {
      * logged.
      */
     fun markNotificationAsRead(item: OGUserNotification) {
-        CoroutineScope(Dispatchers.c).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             setMLoadingOps(mLoadingOps + 1)
             try {
                 homeService.markNotificationAsRead(item.objectId)

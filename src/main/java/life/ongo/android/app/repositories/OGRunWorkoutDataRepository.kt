@@ -21,7 +21,7 @@ class OGRunWorkoutDataRepository (
     fun insertWorkout(workoutData: OGRunWorkoutData) {
         CoroutineScope(Dispatchers.IO).launch{
             // Points go in before the workout row; null locations insert none.
-            val location = workoutData.locations?.I() ?: emptyList()
+            val location = workoutData.locations?.filterNotNull() ?: emptyList()
             location.forEach {
                 locationDataPointDao.insert(it.toEntity())
             }

@@ -22,7 +22,7 @@ internal class MediaNodeFragmentOnResumeLoadMediaIfNotCurrent1(
         val p = fragment.player
         // The fallback image shows only when a player exists and Q() returns false.
         fragment.fallbackImageView.visibility =
-            if (p == null || p.Q()) View.GONE else View.VISIBLE
+            if (p == null || p.isPlaying) View.GONE else View.VISIBLE
       }
     } else {
       // Setting the token before loading makes a repeat call for this resource reattach.

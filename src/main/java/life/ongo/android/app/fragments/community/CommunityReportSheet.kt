@@ -31,7 +31,7 @@ class CommunityReportSheet : DialogFragment() {
     val reportOther = ObservableField(false)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        N(R.style.MaterialDialogSheet)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.MaterialDialogSheet)
         // Outside taps do not close it. The window spans the full width and sits at the bottom.
         return super.onCreateDialog(savedInstanceState).apply {
             setCanceledOnTouchOutside(false)

@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import life.ongo.android.app.extensions.dpToPx
 import life.ongo.android.app.extensions.fill
+import androidx.fragment.app.DialogFragment
 
 /**
  * Bottom sheet offering restart or leave. Picking one closes it and opens
@@ -27,7 +28,7 @@ class ProgramResetOptionFragment(private val listener: LibraryMarkerZ) : w9.h_2(
     lateinit var viewModel: ProgramPreviewViewModel
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        N(R.style.BottomSheetDialog)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialog)
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.window?.setDimAmount(0.05f)
         return dialog

@@ -8,13 +8,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.bumptech.glide.Glide
-import com.google.android.exoplayer2.m0_2
 import com.google.android.exoplayer2.z_2
 import app.ui.databinding.AbstractVideoPlayerBinding2
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.utils.MediaSourceUtil
 import life.ongo.android.app.viewmodels.PlayerViewModel
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.google.android.exoplayer2.ExoPlayer
 
 class SessionPreviewVideoFragment : Fragment() {
 
@@ -40,14 +40,14 @@ class SessionPreviewVideoFragment : Fragment() {
 
                 when {
                     // The casts throw ClassCastException if the view model's player is not an
-                    // m0_2.
+                    // ExoPlayer.
                     resourceFile.type == "og.video" && videoUrl !== null -> {
                         val mediaSource = MediaSourceUtil.createHlsMediaSource(videoUrl)
-                        (player as m0_2).K0(mediaSource)
-                        (player as m0_2).c()
-                        (player as m0_2).G(true)
+                        (player as ExoPlayer).setMediaSource(mediaSource)
+                        (player as ExoPlayer).prepare()
+                        (player as ExoPlayer).setPlayWhenReady(true)
                         // 2: repeat all
-                        (player as m0_2).V(2)
+                        (player as ExoPlayer).setRepeatMode(2)
 
                         binding.playerView.player = player
                     }
@@ -72,6 +72,6 @@ class SessionPreviewVideoFragment : Fragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        (player as m0_2).G(false)
+        (player as ExoPlayer).setPlayWhenReady(false)
     }
 }

@@ -23,7 +23,7 @@ class OnboardingV2NewAccountClickListener(
             else -> {
                 // Close and secondary taps are logged alike, as trying a different email.
                 AnalyticsTracker.trackEvent("email_login_try_different_email_pressed", fragment.eventProps)
-                fragment.K(false, false)
+                fragment.dismiss()
             }
         }
 

@@ -33,7 +33,7 @@ class OnboardingV2NewAccountDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // This runs before super.onCreateDialog builds the dialog.
-        N(R.style.BottomSheetDialog)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialog)
         return super.onCreateDialog(savedInstanceState)
     }
 

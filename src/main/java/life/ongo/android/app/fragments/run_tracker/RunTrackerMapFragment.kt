@@ -30,6 +30,7 @@ import androidx.navigation.fragment.findNavController
 import life.ongo.android.app.extensions.sendAppBroadcast
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import androidx.core.content.ContextCompat
 
 /**
  * googleMap stays null until x receives the map, so every map call below checks for null first.
@@ -149,7 +150,7 @@ class RunTrackerMapFragment : BaseRunnerTracker(), e_2 {
         }
 
         context?.let {
-            c1.g_2.c(it, locationReceiver, locationFilter, 4)
+            ContextCompat.registerReceiver(it, locationReceiver, locationFilter, 4)
         }
     }
 

@@ -21,10 +21,9 @@ import ch.g_2
 import ch.i_2
 
 import com.bumptech.glide.b_2
-import com.google.android.exoplayer2.m0_2
 import com.google.android.exoplayer2.y_2
 import com.google.android.gms.internal.measurement.i4_2
-import com.google.common.reflect.v_2
+import android.support.v4.media.session.MediaSessionCompat
 
 import constants.ElementTypes
 
@@ -45,6 +44,8 @@ import life.ongo.android.app.utils.TtsManager
 import life.ongo.android.app.viewmodels.PlaybackPositionViewModel
 import androidx.core.app.ServiceCompat
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ExoPlayer
+import androidx.core.content.ContextCompat
 
 /**
  * Plays the session's remaining background elements through its own player. The playlist starts at
@@ -78,14 +79,14 @@ class OGSessionService: Service(), f_2,
      * 0 as a foreground notification id.
      */
     private val notificationId = 2
-    private lateinit var exoPlayer: m0_2
+    private lateinit var exoPlayer: ExoPlayer
     /**
      * This is the session element index of playlist item 0. Absolute index = playlistOffset +
      * currentItemIndex, e.g. offset 3 and item 2 give element 5.
      */
     private var playlistOffset = 0
     private var currentItemIndex = 0
-    private var mediaSession: v_2? = null
+    private var mediaSession: MediaSessionCompat? = null
     private var currentTitle = ""
     private var currentElementId = ""
     private var currentDescription = ""
@@ -101,7 +102,7 @@ class OGSessionService: Service(), f_2,
         val filter = IntentFilter()
         filter.addAction("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.SESSION_RESUME_FOREGROUND")
         // Not exported, so only this app's broadcasts reach it. It is unregistered in onDestroy.
-        c1.g_2.c(this, resumeReceiver, filter, RECEIVER_NOT_EXPORTED)
+        ContextCompat.registerReceiver(this, resumeReceiver, filter, RECEIVER_NOT_EXPORTED)
 
         // Create wake lock
         val powerManager = getSystemService(POWER_SERVICE) as PowerManager
@@ -122,13 +123,13 @@ class OGSessionService: Service(), f_2,
         exoPlayerBuilder.k = false
         exoPlayer = exoPlayerBuilder.a()
         exoPlayer.k.a(this)
-        exoPlayer.V(0)
+        exoPlayer.setRepeatMode(0)
         exoPlayer.setPlayWhenReady(true)
         exoPlayer.O0()
 
         // Create MediaSession
-        val mediaSession = v_2(this, "ogsessionservice:mediasession")
-        mediaSession.R(true)
+        val mediaSession = MediaSessionCompat(this, "ogsessionservice:mediasession")
+        mediaSession.setActive(true)
         this.mediaSession = mediaSession
 
         // Create Notification
@@ -178,7 +179,7 @@ class OGSessionService: Service(), f_2,
         }
         notificationManager.b(exoPlayer)
         this.mediaSession?.let { mediaSession ->
-            val token = mediaSession.x()
+            val token = mediaSession.sessionToken
             // The token is replaced only when it differs from the current one.
             if (token != null && !h0_2.a(notificationManager.t, token)) {
                 notificationManager.t = token
@@ -265,7 +266,7 @@ class OGSessionService: Service(), f_2,
             }
         }.toTypedArray()
         val mediaSourcePlaylist = y6.n_2(*mediaSourceList)
-        exoPlayer.K0(mediaSourcePlaylist)
+        exoPlayer.setMediaSource(mediaSourcePlaylist)
         exoPlayer.prepare()
         // Playlist set, now seek to current position
         val seekState = sessionViewModel.getSeekState(currentElementId)
@@ -299,7 +300,7 @@ class OGSessionService: Service(), f_2,
 
     // Players Position Discontinuity Listener
     override fun onPositionDiscontinuity(reason: Int) {
-        val i = exoPlayer.T()
+        val i = exoPlayer.currentMediaItemIndex
         // Indexes outside playlistItems are ignored.
         val element = playlistItems.getOrNull(i) ?: return
         currentElementId = element.elementId

@@ -23,7 +23,7 @@ import ch.i_2
 
 import com.bumptech.glide.b_2
 import com.google.android.gms.internal.measurement.i4_2
-import com.google.common.reflect.v_2
+import android.support.v4.media.session.MediaSessionCompat
 import com.telvora.session.viewmodel.SessionViewModel
 
 import life.ongo.android.app.OGApplication
@@ -34,6 +34,7 @@ import app.markdown.ImageTarget
 import z7.h0_2
 import androidx.core.app.ServiceCompat
 import com.google.android.exoplayer2.Player
+import androidx.core.content.ContextCompat
 
 /**
  * Shows the playback notification for the view model's localPlayer. The player is not created
@@ -46,7 +47,7 @@ class OGSessionV2Service : Service(), f_2,
     companion object;
 
     private lateinit var viewModel: SessionViewModel
-    private var mediaSession: v_2? = null
+    private var mediaSession: MediaSessionCompat? = null
     private var wakeLock: PowerManager.WakeLock? = null
     private var wifiLock: WifiManager.WifiLock? = null
     private var notificationManager: i_2? = null
@@ -139,7 +140,7 @@ class OGSessionV2Service : Service(), f_2,
         // receivers
         val filter = IntentFilter()
         filter.addAction("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.SESSION_STOP_FOREGROUND")
-        c1.g_2.c(this, stopReceiver, filter, RECEIVER_NOT_EXPORTED)
+        ContextCompat.registerReceiver(this, stopReceiver, filter, RECEIVER_NOT_EXPORTED)
         // wake lock
         val powerManager = getSystemService(POWER_SERVICE) as? PowerManager
         // A missing system service leaves these locks null. The releases in onDestroy are guarded.
@@ -150,8 +151,8 @@ class OGSessionV2Service : Service(), f_2,
         this.wifiLock = (applicationContext.getSystemService(WIFI_SERVICE) as? WifiManager)
             ?.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "ogsessionv2service:wifilock")
         // media session (used for notification)
-        val mediaSession = v_2(this, "ogsessionv2service:mediasession")
-        mediaSession.R(true)
+        val mediaSession = MediaSessionCompat(this, "ogsessionv2service:mediasession")
+        mediaSession.setActive(true)
         this.mediaSession = mediaSession
         // notification
         i4_2.f(applicationContext, "sessionAudio", R.string.session_audio_channel_name,
@@ -198,7 +199,7 @@ class OGSessionV2Service : Service(), f_2,
         // localPlayer may be null here.
         notificationManager.b(viewModel.localPlayer)
         this.mediaSession?.let { mediaSession ->
-            val token = mediaSession.x()
+            val token = mediaSession.sessionToken
             if (token != null && !h0_2.a(notificationManager.t, token)) {
                 notificationManager.t = token
                 notificationManager.a()
@@ -218,7 +219,7 @@ class OGSessionV2Service : Service(), f_2,
         if (wifiLock?.isHeld == true) {
             wifiLock?.release()
         }
-        mediaSession?.R(false)
+        mediaSession?.setActive(false)
         // This pairs with the registration in onCreate.
         unregisterReceiver(stopReceiver)
     }

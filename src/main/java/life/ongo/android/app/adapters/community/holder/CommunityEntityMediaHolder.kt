@@ -263,7 +263,7 @@ abstract class CommunityEntityMediaHolder(
             optionDialogFragment.optionsListener = optionsDialogHandler
             fragment.dialogListener = optionDialogFragment
             val fm: FragmentManager = fragment.requireActivity().supportFragmentManager
-            optionDialogFragment.P(fm, "Community Option Bottom Dialog")
+            optionDialogFragment.show(fm, "Community Option Bottom Dialog")
         }
 
     }

@@ -227,7 +227,7 @@ abstract class BaseElementFragment<T : ViewDataBinding> : BaseSessionElementFrag
             getPlayer()?.setMediaSource(MediaSourceUtil.createHlsMediaSource(remoteUrl))
             getPlayer()?.addListener(this)
             bindPlayer(playerView, getPlayer())
-            getPlayer()?.V(2)
+            getPlayer()?.setRepeatMode(2)
             playerView?.setPlayer(getPlayer())
             progressView?.visibility = View.VISIBLE
             // Seeks last, after the player has its source and view.

@@ -166,7 +166,7 @@ class CountdownElementFragment : BaseElementFragment<SessionCountdownBaseBinding
   
   override fun onResume() {
     super.onResume()
-    exoPlayer!!.D(0f)
+    exoPlayer!!.setVolume(0f)
     if (!hasVideo) {
       // Without video there is no play-state change to start the timer, so it starts here.
       mainHandler.postDelayed(progressRunnable, updateDelays)
@@ -183,7 +183,7 @@ class CountdownElementFragment : BaseElementFragment<SessionCountdownBaseBinding
     // maps to full 1.0.
     val streamVolume = manager.getStreamVolume(3)
     val streamMaxVolume = manager.getStreamMaxVolume(3)
-    player.D(if (streamVolume == 0) 1.0f else streamVolume.toFloat() / streamMaxVolume)
+    player.setVolume(if (streamVolume == 0) 1.0f else streamVolume.toFloat() / streamMaxVolume)
     previewShown = false
     // 8 is View.GONE, which hides the preview again so it can show on the next resume.
     createBinding().previewView.setVisibility(8)

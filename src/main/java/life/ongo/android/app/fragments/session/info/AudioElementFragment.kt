@@ -48,7 +48,7 @@ class AudioElementFragment : BaseSessionElementFragment(), Player.Listener {
         super.onDestroyView()
         // Null when player is null. The event is logged only when both elementId and elementType
         // arguments exist.
-        val elementElapsmeds = player?.n0()?.toDouble()
+        val elementElapsmeds = player?.currentPosition?.toDouble()
         arguments?.getString("elementId")?.let { id ->
             arguments?.getString("elementType")?.let { type ->
                 host?.logSessionEvent(id, type, elementElapsmeds)
@@ -59,9 +59,9 @@ class AudioElementFragment : BaseSessionElementFragment(), Player.Listener {
     override fun onPause() {
         elementState = player?.l()
         // Falls back to -1 when player is null, so nothing is saved below.
-        seekPosition = player?.n0() ?: -1L
-        player?.w(this)
-        player?.G(false)
+        seekPosition = player?.currentPosition ?: -1L
+        player?.removeListener(this)
+        player?.setPlayWhenReady(false)
         playerView?.player = null
         // Saved under elementId so that onResume can seek back here when the element is shown
         // again.
@@ -81,7 +81,7 @@ class AudioElementFragment : BaseSessionElementFragment(), Player.Listener {
                 // The element is reported finished only when the end arrives with playWhenReady
                 // false; otherwise only G(false) runs.
                 if (playWhenReady) {
-                    player?.G(false)
+                    player?.setPlayWhenReady(false)
                 } else {
                     (host as SessionFragment?)?.onSessionElementFinished()
                     player?.seekTo(0)
@@ -105,12 +105,12 @@ class AudioElementFragment : BaseSessionElementFragment(), Player.Listener {
             MediaSourceUtil.createHlsMediaSource(url)
         }
 
-        player?.J(src)
-        player?.M(this)
-        player?.V(0)
+        player?.setMediaSource(src)
+        player?.addListener(this)
+        player?.setRepeatMode(0)
         // Defaults to true when there is no host or controller.
         val playWhenReady = (host as SessionFragment?)?.sessionController?.defaultPlaybackStatus ?: true
-        player?.G(playWhenReady)
+        player?.setPlayWhenReady(playWhenReady)
         if (playWhenReady) {
             playerView?.b()
         }

@@ -65,9 +65,9 @@ class VideoElementFragment : BaseSessionElementFragment(), Player.Listener {
     override fun onPause() {
         elementState = player?.l()
         // Falls back to -1 when player is null, so the save below is skipped.
-        seekPosition = player?.n0() ?: -1L
-        player?.w(this)
-        player?.G(false)
+        seekPosition = player?.currentPosition ?: -1L
+        player?.removeListener(this)
+        player?.setPlayWhenReady(false)
         playerView?.player = null
         // Shown again while paused. STATE_READY hides it once playback is ready.
         thumbnailView?.visibility = View.VISIBLE
@@ -94,12 +94,12 @@ class VideoElementFragment : BaseSessionElementFragment(), Player.Listener {
             MediaSourceUtil.createHlsMediaSource(url)
         }
 
-        player?.J(src)
-        player?.M(this)
-        player?.V(0)
+        player?.setMediaSource(src)
+        player?.addListener(this)
+        player?.setRepeatMode(0)
         // Defaults to true when there is no host or controller.
         val playWhenReady = (host as SessionFragment?)?.sessionController?.defaultPlaybackStatus ?: true
-        player?.G(playWhenReady)
+        player?.setPlayWhenReady(playWhenReady)
         if (playWhenReady) {
             playerView?.b()
         }
@@ -136,7 +136,7 @@ class VideoElementFragment : BaseSessionElementFragment(), Player.Listener {
                 // The element is reported finished only when the end arrives with playWhenReady
                 // false; otherwise only G(false) runs.
                 if (playWhenReady) {
-                    player?.G(false)
+                    player?.setPlayWhenReady(false)
                 } else {
                     (host as SessionFragment?)?.onSessionElementFinished()
                     player?.seekTo(0)

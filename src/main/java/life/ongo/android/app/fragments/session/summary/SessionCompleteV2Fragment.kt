@@ -103,7 +103,7 @@ class SessionCompleteV2Fragment : Fragment(), SessionSummaryListener {
             arguments = Bundle().apply {
                 putString("Arg: Session Id", sessionId)
             }
-        }.P(requireActivity().supportFragmentManager, "Feedback Bottom Drawer Fragment")
+        }.show(requireActivity().supportFragmentManager, "Feedback Bottom Drawer Fragment")
 
         activityResultHelper = MediaOptionsActivityResultHelper(requireContext(), viewModel)
         // Activity result launchers must be registered before the fragment reaches STARTED. Every

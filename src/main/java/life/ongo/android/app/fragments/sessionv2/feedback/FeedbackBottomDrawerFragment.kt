@@ -21,6 +21,7 @@ import w9.h_2
 
 import app.ui.databinding.RadioFormBinding
 import life.ongo.android.app.extensions.update
+import androidx.fragment.app.DialogFragment
 
 class FeedbackBottomDrawerFragment : h_2() {
 
@@ -32,7 +33,7 @@ class FeedbackBottomDrawerFragment : h_2() {
         // onCreateDialog runs before onCreateView, so viewModel is assigned before onViewCreated
         // and onDismiss read it.
         viewModel = AppGlobals.appComponent().feedbackViewModelProvider.get() as FeedbackViewModel
-        N(R.style.BottomSheetModal)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetModal)
         return super.onCreateDialog(savedInstanceState)
     }
 
