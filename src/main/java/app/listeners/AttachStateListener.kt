@@ -15,7 +15,7 @@ import com.google.android.gms.internal.measurement.r4_2
 import contentcapture.ContentCaptureApi29
 import contentcapture.ContentCaptureApi30
 
-import kotlinx.coroutines.e1_2
+import kotlinx.coroutines.Job
 import io.noties.markwon.image.AsyncDrawableScheduler
 
 // Shared attach-state listener; [kind] selects how [target] is handled.
@@ -87,7 +87,7 @@ class AttachStateListener(
 
             3 -> {
                 v.removeOnAttachStateChangeListener(this)
-                (target as e1_2).e(null)
+                (target as Job).cancel(null)
             }
 
             else -> {

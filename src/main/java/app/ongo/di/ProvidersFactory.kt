@@ -9,8 +9,7 @@ import life.ongo.android.app.interceptors.ApiInterceptor
 import life.ongo.android.app.interceptors.UserAgentInterceptor
 import metrics.CounterRecorder
 import app.network2.CommunityHeaderInterceptor
-import okhttp3.h0_2
-import okhttp3.i0_2
+import okhttp3.OkHttpClient
 import app.provider.Provider
 import java.util.concurrent.TimeUnit
 import dagger.internal.Preconditions
@@ -81,21 +80,21 @@ class ProvidersFactory : Factory<Any> {
                     "com.example.client.android_tenant1"
                 }
 
-                val builder = h0_2()
+                val builder = OkHttpClient.Builder()
                 val unit = TimeUnit.SECONDS
 
                 // Three timeouts are set: 15, 30 and 30 seconds.
-                builder.b(15L, unit)
-                builder.c(30L, unit)
-                builder.e(30L, unit)
+                builder.connectTimeout(15L, unit)
+                builder.readTimeout(30L, unit)
+                builder.writeTimeout(30L, unit)
                 // Interceptors are registered in exactly this call order, six in all.
-                builder.a(ApiInterceptor())
-                builder.a(ApiInterceptor(applicationId))
-                builder.a(UserAgentInterceptor(context))
-                builder.a(CommunityHeaderInterceptor(1))
-                builder.a(CommunityHeaderInterceptor(2))
-                builder.a(CommunityHeaderInterceptor(context))
-                i0_2(builder)
+                builder.addInterceptor(ApiInterceptor())
+                builder.addInterceptor(ApiInterceptor(applicationId))
+                builder.addInterceptor(UserAgentInterceptor(context))
+                builder.addInterceptor(CommunityHeaderInterceptor(1))
+                builder.addInterceptor(CommunityHeaderInterceptor(2))
+                builder.addInterceptor(CommunityHeaderInterceptor(context))
+                builder.build()
             }
             else -> {
                 // Every kind other than 3, including 0, lands here, so provider must yield an

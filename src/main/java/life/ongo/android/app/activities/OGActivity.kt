@@ -346,7 +346,7 @@ class OGActivity : q() {
                     stream.write(read)
                 }
                 val json = stream.toString("UTF-8")
-                savedPresenter = kotlinx.serialization.json.b_2.d
+                savedPresenter = kotlinx.serialization.json.Json.Default
                     .a(kg.a.b(RunTrackerPresenter.serializer()), json)
             }
         } catch (e: Exception) {

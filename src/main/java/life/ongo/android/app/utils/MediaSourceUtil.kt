@@ -1,60 +1,49 @@
 package life.ongo.android.app.utils
 
 import android.net.Uri
-import com.bumptech.glide.load.resource.bitmap.z_2
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import life.ongo.android.app.AppGlobals
-import x7.s_2
-import y6.y0_2
-import y7.c_2
-import a6.j_2
-import b1.h_2
-import x5.i_2
 
 object MediaSourceUtil {
 
     /**
      * Built on first use, so AppGlobals.appContext must be set before any media source is created.
      */
-    private val defaultDataSourceFactory: s_2 by lazy {
-        s_2(AppGlobals.appContext)
+    private val defaultDataSourceFactory: DefaultDataSource.Factory by lazy {
+        DefaultDataSource.Factory(AppGlobals.appContext)
     }
 
     /**
      * When set, progressive sources read through it instead of the default factory; HLS sources
      * never use it.
      */
-    var cache: c_2? = null
+    var cache: CacheDataSource.Factory? = null
 
     /**
      * Builds fresh factories on every call, so each source gets its own extractor and error
      * policy.
      */
-    fun createProgressiveMediaSource(url: String): y0_2 {
+    fun createProgressiveMediaSource(url: String): ProgressiveMediaSource {
         val dataSourceFactory = cache ?: defaultDataSourceFactory
 
         val mediaItem = MediaItem.Builder()
             .setUri(Uri.parse(url))
             .build()
 
-        val extractorsFactory = z_2()
+        val extractorsFactory = DefaultExtractorsFactory()
 
-        val customLoadErrorHandlingPolicy = j_2()
-        val mediaSourceFactory = h_2(
-            customLoadErrorHandlingPolicy, 27
-        )
+        val customLoadErrorHandlingPolicy = DefaultLoadErrorHandlingPolicy()
 
-        val drmSessionManager = i_2().b(mediaItem)
-
-        return y0_2(
-            mediaItem,
-            dataSourceFactory,
-            mediaSourceFactory,
-            drmSessionManager,
-            extractorsFactory,
-            1048576
-        )
+        return ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+            .setLoadErrorHandlingPolicy(customLoadErrorHandlingPolicy)
+            .setContinueLoadingCheckIntervalBytes(1048576)
+            .createMediaSource(mediaItem)
     }
 
     /**

@@ -30,6 +30,7 @@ import life.ongo.android.app.extensions.safeNavigate
 import androidx.navigation.fragment.findNavController
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import logging.AppLogHolder
 
 class RunTrackerV2Fragment : BaseRunTrackerFragment(), h9.e_2 {
 
@@ -264,7 +265,7 @@ class RunTrackerV2Fragment : BaseRunTrackerFragment(), h9.e_2 {
                 }
             }
         } catch (e: Exception) {
-            lb.c_2.e()
+            AppLogHolder.e()
         }
     }
 }

@@ -31,9 +31,11 @@ import u5.d_2
 
 import uh.l_2
 
-import y6.n1_2
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.SilenceMediaSource
 
-import z7.h0_2
+import com.google.android.exoplayer2.util.Util
 
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.SessionActivity
@@ -181,7 +183,7 @@ class OGSessionService: Service(), f_2,
         this.mediaSession?.let { mediaSession ->
             val token = mediaSession.sessionToken
             // The token is replaced only when it differs from the current one.
-            if (token != null && !h0_2.a(notificationManager.t, token)) {
+            if (token != null && !Util.areEqual(notificationManager.t, token)) {
                 notificationManager.t = token
                 notificationManager.a()
             }
@@ -250,7 +252,7 @@ class OGSessionService: Service(), f_2,
         this.playlistItems = playlistItems
 
         // Audio or video items without a uri, and all other types, are skipped here.
-        val mediaSourceList = playlistItems.mapNotNull<OGSessionPlaylistItem, y6.a> {
+        val mediaSourceList = playlistItems.mapNotNull<OGSessionPlaylistItem, MediaSource> {
             when (it.type) {
                 "og.audio", "og.video" -> it.uri?.let { uri ->
                     if (it.isDownloaded == true) {
@@ -260,12 +262,12 @@ class OGSessionService: Service(), f_2,
                     }
                 }
                 "og.countdown" -> it.countdownSeconds?.let { seconds ->
-                    n1_2(seconds * 1000000L)
+                    SilenceMediaSource(seconds * 1000000L)
                 }
                 else -> null
             }
         }.toTypedArray()
-        val mediaSourcePlaylist = y6.n_2(*mediaSourceList)
+        val mediaSourcePlaylist = ConcatenatingMediaSource(*mediaSourceList)
         exoPlayer.setMediaSource(mediaSourcePlaylist)
         exoPlayer.prepare()
         // Playlist set, now seek to current position

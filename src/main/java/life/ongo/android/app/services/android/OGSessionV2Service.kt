@@ -31,7 +31,7 @@ import life.ongo.android.app.activities.OGActivity
 
 import app.markdown.ImageTarget
 
-import z7.h0_2
+import com.google.android.exoplayer2.util.Util
 import androidx.core.app.ServiceCompat
 import com.google.android.exoplayer2.Player
 import androidx.core.content.ContextCompat
@@ -200,7 +200,7 @@ class OGSessionV2Service : Service(), f_2,
         notificationManager.b(viewModel.localPlayer)
         this.mediaSession?.let { mediaSession ->
             val token = mediaSession.sessionToken
-            if (token != null && !h0_2.a(notificationManager.t, token)) {
+            if (token != null && !Util.areEqual(notificationManager.t, token)) {
                 notificationManager.t = token
                 notificationManager.a()
             }

@@ -24,7 +24,7 @@ class CommunitySearchResponseJsonAdapter(moshi: Moshi):
    * The list's element type is the TypedObject interface, not a concrete result class.
    */
   private val listOfCommunitySearchResultResponseAdapter:
-      JsonAdapter<List<TypedObject>> = moshi.c(Types.newParameterizedType(List::class.java,
+      JsonAdapter<List<TypedObject>> = moshi.adapter(Types.newParameterizedType(List::class.java,
       TypedObject::class.java), emptySet(), "results")
 
   override fun fromJson(reader: JsonReader): CommunitySearchResponse {

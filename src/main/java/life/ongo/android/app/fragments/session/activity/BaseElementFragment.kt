@@ -24,7 +24,7 @@ import life.ongo.android.app.utils.MediaSourceUtil
 import life.ongo.android.app.utils.TtsManager
 import logging.AppLogHolder
 import preferences.AppUsagePrefs
-import y6.w_2
+import com.google.android.exoplayer2.source.LoopingMediaSource
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ExoPlayer
@@ -209,7 +209,7 @@ abstract class BaseElementFragment<T : ViewDataBinding> : BaseSessionElementFrag
                 }
                 // A count of zero, e.g. elementDuration 0, plays the clip once.
                 if (repeatCount > 0) {
-                    w_2(baseSource, repeatCount)
+                    LoopingMediaSource(baseSource, repeatCount)
                 } else {
                     baseSource
                 }
