@@ -2,7 +2,6 @@ package life.ongo.android.app.fragments.run_tracker
 
 import android.app.Activity
 import android.graphics.Color
-import android.os.RemoteException
 import android.location.Geocoder
 import android.os.Bundle
 import android.text.format.DateUtils
@@ -18,7 +17,6 @@ import com.github.mikephil.charting.components.XAxis
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
-import com.google.android.gms.maps.model.RuntimeRemoteException
 import formatters.ElevationAxisFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,7 +39,7 @@ import java.util.Locale
 import life.ongo.android.app.extensions.setScreenTitle
 import logging.AppLogHolder
 
-class RunSummaryFragment : Fragment(), OnMapReadyCallback, h9.b_2 {
+class RunSummaryFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMapLoadedCallback {
 
     companion object {
         const val defaultValue: Int = 0
@@ -52,7 +50,7 @@ class RunSummaryFragment : Fragment(), OnMapReadyCallback, h9.b_2 {
     private var summary: RunSummary? = null
     lateinit var map: GoogleMap
     /**
-     * Binding needs both the built summary and a call to i(); whichever of the two comes second
+     * Binding needs both the built summary and a call to onMapLoaded(); whichever of the two comes second
      * triggers bindSummary, so the result is the same in either order.
      */
     private var summaryPending: Boolean = false
@@ -61,7 +59,7 @@ class RunSummaryFragment : Fragment(), OnMapReadyCallback, h9.b_2 {
      * If the summary is still being built, this only sets the flag and the end of the map
      * coroutine performs the bind.
      */
-    override fun i() {
+    override fun onMapLoaded() {
         summaryPending = true
         summary?.let { bindSummary(it) }
     }
@@ -76,10 +74,10 @@ class RunSummaryFragment : Fragment(), OnMapReadyCallback, h9.b_2 {
         if (start == null || finish == null) {
             binding.fragmentContainer.visibility = View.GONE
         } else {
-            map.a(start)
-            map.a(finish)
-            it.route?.let(map::b)
-            it.cameraUpdate?.let(map::d)
+            map.addMarker(start)
+            map.addMarker(finish)
+            it.route?.let(map::addPolyline)
+            it.cameraUpdate?.let(map::moveCamera)
         }
 
         // Zero or negative values keep the "---" placeholder set in onCreateView.
@@ -147,24 +145,9 @@ class RunSummaryFragment : Fragment(), OnMapReadyCallback, h9.b_2 {
 
 		// Remote failures are rethrown unchecked as RuntimeRemoteException rather than handled
 		// here.
-		try {
-			val settingsDelegate = map.c().d
-			val settingsParcel = settingsDelegate.l0()
-			settingsParcel.writeInt(0)
-			settingsDelegate.p0(settingsParcel, 8)
-		} catch (exception: RemoteException) {
-			throw RuntimeRemoteException(exception)
-		}
+		map.uiSettings.setAllGesturesEnabled(false)
 
-		val mapDelegate = map.a_3
-        try {
-            val callbackWrapper = h9.l_2(this@RunSummaryFragment)
-            val callbackParcel = mapDelegate.l0()
-            com.google.android.gms.internal.maps.m_2.b(callbackParcel, callbackWrapper)
-            mapDelegate.p0(callbackParcel, 42)
-        } catch (exception: RemoteException) {
-            throw RuntimeRemoteException(exception)
-        }
+        map.setOnMapLoadedCallback(this@RunSummaryFragment)
 
         // Failures in this step are caught so the route and chart setup below still runs.
         try {

@@ -1,21 +1,20 @@
 package life.ongo.android.app.fragments.run_tracker
 
 import android.content.Intent
-import android.os.RemoteException
 import android.view.View
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.broadcast.DispatchingReceiver
-import com.google.android.gms.internal.maps.m_2
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.telvora.core.unit_system.UnitMeasurementSystem
 import app.ui.databinding.IncludeAudioRunnerBinding
 import app.ui.databinding.RunTrackerBinding
-import h9.c_2
-import h9.e_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolylineOptions
 import java.util.Locale
 import life.ongo.android.app.AppGlobals
 import life.ongo.android.app.activities.RunTrackerActivity
@@ -33,16 +32,16 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import androidx.core.content.ContextCompat
 
 /**
- * googleMap stays null until x receives the map, so every map call below checks for null first.
+ * googleMap stays null until onMapReady receives the map, so every map call below checks for null first.
  */
-class RunTrackerMapFragment : BaseRunnerTracker(), e_2 {
+class RunTrackerMapFragment : BaseRunnerTracker(), OnMapReadyCallback {
 
     override fun getBinding(): IncludeAudioRunnerBinding = binding.runTrackerAudioRunner
 
     override fun getCountdownView(): androidx.appcompat.widget.AppCompatTextView = binding.runTrackerCountdownText
 
     private lateinit var binding : RunTrackerBinding
-    var googleMap : c_2? = null
+    var googleMap : GoogleMap? = null
 
     override fun onCreateView(
         inflater : android.view.LayoutInflater,
@@ -58,7 +57,7 @@ class RunTrackerMapFragment : BaseRunnerTracker(), e_2 {
         // attached.
         val mapFragment = childFragmentManager.findFragmentById(app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R.id.runTrackerMapViewFragment) as SupportMapFragment
 
-        mapFragment.J(this)
+        mapFragment.getMapAsync(this)
 
         // These placeholders stay until the first presenter update replaces them.
         binding.paceText = "--"
@@ -116,7 +115,7 @@ class RunTrackerMapFragment : BaseRunnerTracker(), e_2 {
      * Location is requested here only when permission is already granted. Otherwise
      * onRequestPermissionsResult requests it once permission is granted.
      */
-    override fun x(map : c_2) {
+    override fun onMapReady(map : GoogleMap) {
         googleMap = map
         // If permission granted, locate user
         if (RunTrackerActivity.locationGranted) {
@@ -177,15 +176,7 @@ class RunTrackerMapFragment : BaseRunnerTracker(), e_2 {
 
         // Enable the my-location layer if it is not on yet
         googleMapHandle?.let { map ->
-            val isEnabled = try {
-                val delegate = map.a_3
-                val parcel = delegate.X(delegate.l0(), 21)
-                val enabled = parcel.readInt() != 0
-                parcel.recycle()
-                enabled
-            } catch (e : RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
+            val isEnabled = map.isMyLocationEnabled
             // This check runs on every update, so a layer found off is switched on again.
             if (!isEnabled) {
                 requestUserLocation()
@@ -258,14 +249,13 @@ class RunTrackerMapFragment : BaseRunnerTracker(), e_2 {
                     ?: return
 
                 // Start marker, centred on the first recorded point
-                val markerOptions = j9.f_2()
-                markerOptions.k(point.toLatLng())
-                markerOptions.d = getString(R.string.run_tracker_start)
-                markerOptions.g = BitmapDescriptorFactory.fromResource(2131231583)
-                markerOptions.p = 0.5f
-                markerOptions.v = 0.5f
+                val markerOptions = MarkerOptions()
+                markerOptions.position(point.toLatLng())
+                markerOptions.title(getString(R.string.run_tracker_start))
+                markerOptions.icon(BitmapDescriptorFactory.fromResource(2131231583))
+                markerOptions.anchor(0.5f, 0.5f)
 
-                map.a(markerOptions)
+                map.addMarker(markerOptions)
 
                 for (segment in presenter.locationSegments) {
                     drawSegment(segment)
@@ -294,14 +284,14 @@ class RunTrackerMapFragment : BaseRunnerTracker(), e_2 {
      * Does nothing on the map while googleMap is null.
      */
     private fun drawSegment(locationsDataPoints : List<OGLocationDataPoint>) {
-        val polylineOptions = j9.h_2().apply {
-            g = 10f
-            d = 10f
-            f = context?.getColor(R.color.colorPrimary)!!
+        val polylineOptions = PolylineOptions().apply {
+            width(10f)
+            zIndex(10f)
+            color(context?.getColor(R.color.colorPrimary)!!)
         }
 
-        polylineOptions.k(locationsDataPoints.map { it.toLatLng() })
-        googleMap?.b(polylineOptions)
+        polylineOptions.addAll(locationsDataPoints.map { it.toLatLng() })
+        googleMap?.addPolyline(polylineOptions)
     }
 
     /**
@@ -312,18 +302,9 @@ class RunTrackerMapFragment : BaseRunnerTracker(), e_2 {
         val update = CameraUpdateFactory.newLatLngZoom(LatLng(point.lat, point.lng), zoomLevel)
 
         if (animated)
-            googleMap?.let { map ->
-                try {
-                    val delegate = map.a_3
-                    val parcel = delegate.l0()
-                    m_2.b(parcel, update.a)
-                    delegate.p0(parcel, 5)
-                } catch (e : RemoteException) {
-                    throw RuntimeRemoteException(e)
-                }
-            }
+            googleMap?.animateCamera(update)
         else
-            googleMap?.d(update)
+            googleMap?.moveCamera(update)
     }
 
     /**
@@ -332,28 +313,10 @@ class RunTrackerMapFragment : BaseRunnerTracker(), e_2 {
      */
     private fun requestUserLocation() {
         // Enable my location layer
-        googleMap?.let { map ->
-            try {
-                val delegate = map.a_3
-                val parcel = delegate.l0()
-                parcel.writeInt(1)
-                delegate.p0(parcel, 22)
-            } catch (e : RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
-        }
+        googleMap?.isMyLocationEnabled = true
 
         // Hide my location button
-        googleMap?.c()?.let { uiSettings ->
-            try {
-                val delegate = uiSettings.d as i9.d_2
-                val parcel = delegate.l0()
-                parcel.writeInt(0)
-                delegate.p0(parcel, 3)
-            } catch (e : RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
-        }
+        googleMap?.uiSettings?.isMyLocationButtonEnabled = false
 
         // Request user location
         context?.let { it.sendAppBroadcast("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_REQUEST_USER_LOCATION") }

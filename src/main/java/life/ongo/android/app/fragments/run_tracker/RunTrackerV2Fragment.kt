@@ -2,7 +2,6 @@ package life.ongo.android.app.fragments.run_tracker
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.RemoteException
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,8 +12,6 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.RuntimeRemoteException
-
 import app.ui.databinding.IncludeAudioRunnerBinding
 import app.ui.databinding.SessionDetailBinding
 
@@ -31,10 +28,14 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import logging.AppLogHolder
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolylineOptions
 
-class RunTrackerV2Fragment : BaseRunTrackerFragment(), h9.e_2 {
+class RunTrackerV2Fragment : BaseRunTrackerFragment(), OnMapReadyCallback {
 
-    private var map: h9.c_2? = null
+    private var map: GoogleMap? = null
 
     private lateinit var viewModel: RunTrackerState2
 
@@ -109,13 +110,12 @@ class RunTrackerV2Fragment : BaseRunTrackerFragment(), h9.e_2 {
             if (firstSegment) {
                 val firstLocation = presenter.locationSegments.firstOrNull()?.firstOrNull()
                         ?: presenter.currentSegmentLocations.firstOrNull() ?: return
-                j9.f_2().apply {
-                    k(firstLocation.toLatLng())
-                    d = getString(R.string.run_tracker_start)
-                    g = BitmapDescriptorFactory.fromResource(2131231583)
-                    p = 0.5f
-                    v = 0.5f
-                }.let { map.a(it) }
+                MarkerOptions().apply {
+                    position(firstLocation.toLatLng())
+                    title(getString(R.string.run_tracker_start))
+                    icon(BitmapDescriptorFactory.fromResource(2131231583))
+                    anchor(0.5f, 0.5f)
+                }.let { map.addMarker(it) }
                 // Every finished segment plus the current one is drawn once here. Later updates
                 // redraw only the current segment.
                 for (xs in presenter.locationSegments) {
@@ -139,19 +139,9 @@ class RunTrackerV2Fragment : BaseRunTrackerFragment(), h9.e_2 {
                 CameraUpdateFactory.newLatLngZoom(LatLng(location.lat, location.lng), 16.5f).apply {
                     val cameraMap = this@RunTrackerV2Fragment.map
                     if (animate) {
-                        // Animated camera update sent straight to the map delegate
-                        if (cameraMap != null) {
-                            try {
-                                val delegate = cameraMap.a_3
-                                val parcel = delegate.l0()
-                                com.google.android.gms.internal.maps.m_2.b(parcel, this.a)
-                                delegate.p0(parcel, 5)
-                            } catch (e: RemoteException) {
-                                throw RuntimeRemoteException(e)
-                            }
-                        }
+                        cameraMap?.animateCamera(this)
                     } else {
-                        cameraMap?.d(this)
+                        cameraMap?.moveCamera(this)
                     }
                 }
             }
@@ -159,16 +149,16 @@ class RunTrackerV2Fragment : BaseRunTrackerFragment(), h9.e_2 {
     }
 
     fun drawSegment(points: List<OGLocationDataPoint>) {
-        j9.h_2().apply {
-            g = 10f
-            d = 10f
+        PolylineOptions().apply {
+            width(10f)
+            zIndex(10f)
             // This requires an attached fragment, because a null context throws here. The polyline
             // is only added once the map is set.
-            f = context?.getColor(R.color.colorPrimary)!!
-            k(ArrayList<LatLng>(points.size).apply {
+            color(context?.getColor(R.color.colorPrimary)!!)
+            addAll(ArrayList<LatLng>(points.size).apply {
                 for (point in points) add(point.toLatLng())
             })
-        }.let { map?.b(it) }
+        }.let { map?.addPolyline(it) }
     }
 
     override fun setupUi() {
@@ -202,7 +192,7 @@ class RunTrackerV2Fragment : BaseRunTrackerFragment(), h9.e_2 {
                             .setPackage(context?.packageName)
                     )
                 }
-                (childFragmentManager.findFragmentById(R.id.runTrackerV2MapContainer) as? SupportMapFragment)?.J(this)
+                (childFragmentManager.findFragmentById(R.id.runTrackerV2MapContainer) as? SupportMapFragment)?.getMapAsync(this)
                 binding!!.runTrackerV2MapContainer.visibility = View.VISIBLE
             }
             RunTrackerRunType.Treadmill -> {
@@ -238,31 +228,16 @@ class RunTrackerV2Fragment : BaseRunTrackerFragment(), h9.e_2 {
         return binding!!.root
     }
 
-    override fun x(map: h9.c_2) {
+    override fun onMapReady(map: GoogleMap) {
         // The map is stored before the setup calls, so drawing works even if those calls fail. Any
         // exception in them is caught below rather than propagated.
         this.map = map
         try {
-            // Map delegate call (transaction 22) with the flag set
-            try {
-                val delegate = map.a_3
-                val parcel = delegate.l0()
-                parcel.writeInt(1)
-                delegate.p0(parcel, 22)
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
-            val uiSettings = this.map?.c()
+            // Shows the my-location layer without its button
+            map.isMyLocationEnabled = true
+            val uiSettings = this.map?.uiSettings
             if (uiSettings != null) {
-                // UI settings delegate call (transaction 3) with the flag cleared
-                try {
-                    val settingsDelegate = uiSettings.d as i9.d_2
-                    val parcel = settingsDelegate.l0()
-                    parcel.writeInt(0)
-                    settingsDelegate.p0(parcel, 3)
-                } catch (e: RemoteException) {
-                    throw RuntimeRemoteException(e)
-                }
+                uiSettings.isMyLocationButtonEnabled = false
             }
         } catch (e: Exception) {
             AppLogHolder.e()
