@@ -9,6 +9,7 @@ import life.ongo.android.app.services.android.OGSessionV2Service
 import media.BitmapRequest
 import target.LoadTarget
 import transition.ResourceTransition
+import io.noties.markwon.image.DrawableUtils
 
 /**
  * One target type serves two loads, chosen by kind. Kind 0 hands a Drawable to a PendingDrawable,
@@ -46,7 +47,7 @@ class ImageTarget : LoadTarget<Any> {
                 // one that delivers. A later call finds nothing and does nothing.
                 if (scheduler.cache.remove(pending) != null) {
                     if (pending.callback != null) {
-                        kotlin.reflect.full.a.L(res)
+                        DrawableUtils.applyIntrinsicBoundsIfEmpty(res)
                         pending.setResult(res)
                     }
                 }
@@ -101,7 +102,7 @@ class ImageTarget : LoadTarget<Any> {
 
                 if (scheduler.cache.remove(pending) != null) {
                     if (drawable != null && pending.callback != null) {
-                        kotlin.reflect.full.a.L(drawable)
+                        DrawableUtils.applyIntrinsicBoundsIfEmpty(drawable)
                         pending.setResult(drawable)
                     }
                 }
@@ -119,7 +120,7 @@ class ImageTarget : LoadTarget<Any> {
                 if (drawable != null) {
                     val pending = target as PendingDrawable
                     if (pending.callback != null) {
-                        kotlin.reflect.full.a.L(drawable)
+                        DrawableUtils.applyIntrinsicBoundsIfEmpty(drawable)
                         pending.setResult(drawable)
                     }
                 }
