@@ -17,7 +17,7 @@ class AnnotationFinder(
      * annotation's arguments.
      */
     override fun visitAnnotation(classId: ClassId, source: SourceElement): KotlinJvmBinaryClass.AnnotationArgumentVisitor? {
-        if (classId == JvmAbi.REPEATABLE_ANNOTATION_CONTAINER_META_ANNOTATION) foundFlag.element = true
+        if (classId == JvmAbi.INSTANCE.getREPEATABLE_ANNOTATION_CONTAINER_META_ANNOTATION()) foundFlag.element = true
         return null
     }
 }

@@ -1,10 +1,10 @@
 package app.visibility;
 
-import kotlin.reflect.jvm.internal.impl.descriptors.j1_2;
-import kotlin.reflect.jvm.internal.impl.descriptors.n1_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
 
 public final class ProtectedStaticVisibility
-  extends n1_2
+  extends Visibility
 {
   public static final ProtectedStaticVisibility INSTANCE;
   
@@ -15,20 +15,20 @@ public final class ProtectedStaticVisibility
   
   public ProtectedStaticVisibility()
   {
-    // The name "protected_static" differs from the display text returned by b().
+    // The name "protected_static" differs from the display text returned by getInternalDisplayName().
     super("protected_static", true);
   }
   
   @Override
-  public final String b()
+  public final String getInternalDisplayName()
   {
     // Shows plain "protected", with the static detail carried inside a block comment.
     return "protected/*protected static*/";
   }
   
   @Override
-  public final n1_2 c()
+  public final Visibility normalize()
   {
-    return j1_2.c;
+    return Visibilities.Protected.INSTANCE;
   }
 }

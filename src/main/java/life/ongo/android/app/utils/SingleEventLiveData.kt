@@ -6,15 +6,15 @@ import androidx.lifecycle.Observer
 import com.telvora.session.features.activity_info.DispatchObserver
 import java.util.concurrent.atomic.AtomicBoolean
 
-class SingleEventLiveData : MutableLiveData<Any?>() {
+class SingleEventLiveData<T> : MutableLiveData<T>() {
 
     val pending = AtomicBoolean(false)
 
-    override fun observe(owner: LifecycleOwner, observer: Observer<in Any?>) {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         super.observe(owner, DispatchObserver(this, observer, 4))
     }
 
-    override fun setValue(value: Any?) {
+    override fun setValue(value: T?) {
         // The flag is raised before super.setValue, so it is already true when the value is passed on.
         pending.set(true)
         super.setValue(value)
