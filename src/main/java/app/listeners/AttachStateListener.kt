@@ -15,7 +15,8 @@ import com.google.android.gms.internal.measurement.r4_2
 import contentcapture.ContentCaptureApi29
 import contentcapture.ContentCaptureApi30
 
-import kotlinx.coroutines.e1_2
+import kotlinx.coroutines.Job
+import io.noties.markwon.image.AsyncDrawableScheduler
 
 // Shared attach-state listener; [kind] selects how [target] is handled.
 class AttachStateListener(
@@ -86,13 +87,13 @@ class AttachStateListener(
 
             3 -> {
                 v.removeOnAttachStateChangeListener(this)
-                (target as e1_2).e(null)
+                (target as Job).cancel(null)
             }
 
             else -> {
                 // Any kind other than 0 to 3 treats the target as a TextView.
                 val tv = target as TextView
-                kotlin.jvm.internal.q.u0(tv)
+                AsyncDrawableScheduler.unschedule(tv)
                 v.removeOnAttachStateChangeListener(this)
                 v.setTag(R.id.markwon_drawables_scheduler, null)
             }

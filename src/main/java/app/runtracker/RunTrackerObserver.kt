@@ -12,9 +12,6 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 
 import java.util.Locale
 
-import kotlin.coroutines.f_2
-import kotlin.text.q
-
 import life.ongo.android.app.activities.RunTrackerActivity
 import life.ongo.android.app.managers.RunTrackerRunType
 import life.ongo.android.app.models.local.run_tracker.AudioGuideRunner
@@ -35,7 +32,7 @@ class RunTrackerObserver(
                 val presenter = value as RunTrackerPresenter
                 val time = UnitConversionUtil.formatPaceMinutes(presenter.secondsElapsed)
                 val distance = UnitConversionUtil.formatDistance(presenter.distanceTraveled, false)
-                val title = "Run Tracking: ${q.h(Locale.getDefault(), presenter.runTrackerState.toString())}"
+                val title = "Run Tracking: ${presenter.runTrackerState.toString().replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }}"
                 var message = "Time: $time"
                 // Distance is shown only for outdoor running, not for other run types.
                 if (presenter.runType == RunTrackerRunType.Running) {
@@ -76,7 +73,7 @@ class RunTrackerObserver(
                     action = "app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_PRESENTER_UPDATE"
                     // setPackage limits delivery to receivers in this app's own package.
                     setPackage(service.packageName)
-                    f_2.u(this, "presenter", presenter)
+                    this.putExtra("presenter", presenter)
                 }
                 service.sendBroadcast(intent)
             }
@@ -85,7 +82,7 @@ class RunTrackerObserver(
                 val intent = Intent().apply {
                     action = "app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_AUDIO_UPDATE"
                     setPackage(service.packageName)
-                    f_2.u(this, "audio", audioRunner)
+                    this.putExtra("audio", audioRunner)
                 }
                 service.sendBroadcast(intent)
             }

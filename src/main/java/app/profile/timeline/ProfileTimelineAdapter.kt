@@ -20,8 +20,6 @@ import adapters.EndlessListAdapter
 import clicks.DispatchingClickListener
 import dates.DateFormatter
 import images.AvatarLoader
-import transitions.ImageTransitions
-
 import life.ongo.android.app.adapters.profile.holder.ProfileBaseViewHolder
 import life.ongo.android.app.adapters.profile.holder.ProfileBasicViewHolder
 import life.ongo.android.app.adapters.profile.holder.ProfileCompleteViewHolder
@@ -53,6 +51,7 @@ import app.ui.databinding.AbstractProfileBinding
 import app.ui.databinding.AbstractMenuRowBinding
 import app.ui.databinding.MapCardBinding
 import app.ui.databinding.WorkoutCardBaseBinding
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Adapter for a profile timeline. Position 0 is always the header and position 1 is the goal card
@@ -112,8 +111,8 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
                     // Avatar
                     Glide.with(holder.binding.root)
                         .load(profileData?.user?.avatarUrl)
-                        .q(R.drawable.avatar_placeholder)
-                        .transition(ImageTransitions.defaultTransition())
+                        .placeholder(R.drawable.avatar_placeholder)
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .b()
                         .into(holder.binding.avatarImage)
                     // Clips the drawn avatar to the view's outline shape.

@@ -15,8 +15,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.model.f_2
-
 import activityoptions.ActivityInfoOption
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
@@ -28,7 +26,6 @@ import browsertabs.TabsIntentBuilder
 import com.google.android.gms.internal.cast.q0_2
 import com.google.android.gms.internal.cast.w_2
 import com.google.android.material.button.MaterialButton
-import com.google.crypto.tink.internal.v_2
 import com.google.firebase.messaging.t_2
 import com.intercom.input.gallery.adapter.ImageViewHolder
 import com.intercom.input.gallery.adapter.OnImageClickListener
@@ -96,6 +93,10 @@ import app.session.node.SessionNode
 import sessiontimer.SessionTimer
 
 import textcompat.TextViewTint
+import life.ongo.android.app.extensions.safeNavigate
+import androidx.navigation.fragment.findNavController
+import life.ongo.android.app.extensions.update
+import androidx.navigation.ui.NavigationUI
 
 /**
  * Click listener shared by many views; [kind] selects the action and
@@ -113,10 +114,7 @@ class DispatchingClickListener(
      */
     override fun onClick(view: View?) {
         when (kind) {
-        0 -> v_2.w(
-            primary as NavController,
-            secondary as NavConfig,
-        )
+        0 -> NavigationUI.navigateUp(primary as NavController, secondary as NavConfig, )
         1 -> ImageViewHolder.g(
             primary as OnImageClickListener,
             secondary as ImageViewHolder,
@@ -386,7 +384,7 @@ class DispatchingClickListener(
                     val isSingle = sessionDownload.isSingle
                     val isDownloaded = sessionDownload.state == SessionDownloadState.COMPLETE
                     val action = DownloadSettingsToSessionOverviewAction(sessionId, "", null, null, isSingle, isDownloaded, false, false)
-                    f_2.l0(androidx.mediarouter.app.o0_2.i(fragment), action)
+                    fragment.findNavController().safeNavigate(action)
                 }
             }
         }
@@ -403,7 +401,7 @@ class DispatchingClickListener(
             val programId = primary as String?
             val session = secondary as OGHomeCardProgramCarouselSession
             val directions = q0_2.s(programId, session.objectId, session.isPremium)
-            f_2.l0(view!!.findNavController(), directions)
+            view!!.findNavController().safeNavigate(directions)
         }
         24 -> {
             val item = primary as OGCatalogItem
@@ -417,7 +415,7 @@ class DispatchingClickListener(
             }
             if (filter != null) {
                 holder.viewModel.languageFilter = filter
-                kotlin.reflect.jvm.internal.calls.c_2.A(holder.viewModel.sessionsLive, filter)
+                holder.viewModel.sessionsLive.update(filter)
                 holder.viewModel.applyFilters()
             } else {
                 item.tagId?.let { tagId ->
@@ -426,7 +424,7 @@ class DispatchingClickListener(
                 }
                     ?: return
             }
-            kotlin.reflect.jvm.internal.calls.c_2.A(holder.viewModel.error, true)
+            holder.viewModel.error.update(true)
             AnalyticsTracker.trackEvent(
                 "library-selected-category-see-more",
                 mapOf("title" to (item.title ?: "")),
@@ -469,7 +467,7 @@ class DispatchingClickListener(
                 entityId,
                 "newsfeed-story",
             )
-            f_2.l0(view!!.findNavController(), action)
+            view!!.findNavController().safeNavigate(action)
         }
         27 -> {
             val type = primary as OGProfileTimelineType
@@ -483,7 +481,7 @@ class DispatchingClickListener(
                 entityId,
                 "question",
             )
-            f_2.l0(view!!.findNavController(), action)
+            view!!.findNavController().safeNavigate(action)
         }
         // Kind 28 deletes a track completion and the else branch deletes a session completion,
         // each with its matching sync type.

@@ -19,7 +19,6 @@ import com.bumptech.glide.Glide
 import app.decor.SpacingItemDecoration
 import layout.ItemLayoutParams
 import tint.DrawableTinter
-import transition.TransitionOptionsFactory
 import util.DimensionUtils
 import util.toStableId
 import views.CatalogTagCollectionBinding
@@ -39,6 +38,8 @@ import life.ongo.android.app.fragments.library.ResultCallback
 import life.ongo.android.app.models.api.catalog.OGCatalogItemType
 import com.telvora.session.features.activity_info.MultiViewAdapter
 import java.util.Locale
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import androidx.core.content.ContextCompat
 
 class LibraryCatalogAdapter(
     private val clearSearchListener: ResultCallback,
@@ -179,8 +180,8 @@ class LibraryCatalogAdapter(
                         binding.root.apply {
                             Glide.with(this)
                                 .load(item.item.coverUrl)
-                                .q(R.color.ogGray3)
-                                .transition(TransitionOptionsFactory.create())
+                                .placeholder(R.color.ogGray3)
+                                .transition(DrawableTransitionOptions.withCrossFade())
                                 .b()
                                 .f()
                                 .into(binding.image)
@@ -188,12 +189,12 @@ class LibraryCatalogAdapter(
 
                         // Either lookup may return null. Tinting then falls back to the icon's
                         // current drawable.
-                        val checkedDrawable = c1.a.b(binding.root.context, 2131231116)
+                        val checkedDrawable = ContextCompat.getDrawable(binding.root.context, 2131231116)
                         val checkedDrawableColor = ContextCompat.getColor(
                             binding.root.context,
                             R.color.og_primary_action
                         )
-                        val unCheckedDrawable = c1.a.b(binding.root.context, 2131231115)
+                        val unCheckedDrawable = ContextCompat.getDrawable(binding.root.context, 2131231115)
                         val unCheckedDrawableColor = ContextCompat.getColor(
                             binding.root.context,
                             R.color.og_greyscale_2

@@ -13,10 +13,8 @@ import app.ongo.util.AppUtils
 import cache.CacheConfig
 import casting.CastConnection
 import checks.Checks
-import com.google.android.exoplayer2.d2_2
 import com.google.android.exoplayer2.f_2
 import com.google.android.exoplayer2.l1_2
-import com.google.android.exoplayer2.m0_2
 import com.google.android.exoplayer2.m1_2
 import com.google.android.exoplayer2.u
 import com.google.android.exoplayer2.y_2
@@ -28,6 +26,8 @@ import mediasource.CachedMediaSourceFactory
 import paths.roundNumberAt
 import paths.setNodeAt
 import remote.Player
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ExoPlayer
 
 class SessionViewModel(private val nodeViewModelProvider: NodeViewModelFactory) : ViewModel() {
     var sessionToken: String? = null
@@ -35,8 +35,8 @@ class SessionViewModel(private val nodeViewModelProvider: NodeViewModelFactory) 
     var sessionLabel: String? = null
     var currentNode: SessionNode? = null
     var currentPath: SetSessionNode? = null
-    var activePlayer: d2_2? = null
-    var localPlayer: m0_2? = null
+    var activePlayer: Player? = null
+    var localPlayer: ExoPlayer? = null
     var castContext: CastConnection? = null
     var castPlayer: Player? = null
 
@@ -93,7 +93,7 @@ class SessionViewModel(private val nodeViewModelProvider: NodeViewModelFactory) 
         castContext = null
         nodeViewModelProvider.viewModels.clear()
         nodeViewModelProvider.indexes.clear()
-        nodeViewModelProvider.nodesLiveData.i(emptyList<SessionNode>())
+        nodeViewModelProvider.nodesLiveData.postValue(emptyList<SessionNode>())
         nodeViewModelProvider.sessionId = null
         nodeViewModelProvider.trackId = null
         nodeViewModelProvider.userId = null
@@ -232,9 +232,9 @@ class SessionViewModel(private val nodeViewModelProvider: NodeViewModelFactory) 
         // player as HLS from the stream URL.
         val targetPlayer: f_2? = if (isVideo) castPlayer else localPlayer
         // The player being replaced: its position is carried over and it is stopped afterwards.
-        val comparisonPlayer: d2_2? = if (isVideo) localPlayer else castPlayer
+        val comparisonPlayer: Player? = if (isVideo) localPlayer else castPlayer
         // Read before the old player is stopped below; 0 when that player is null.
-        val seekTo = comparisonPlayer?.n0() ?: 0L
+        val seekTo = comparisonPlayer?.currentPosition ?: 0L
 
         val mimeType = if (isVideo) "video/mp4" else "application/x-mpegURL"
         val resourceUrl = if (isVideo) {
@@ -251,8 +251,8 @@ class SessionViewModel(private val nodeViewModelProvider: NodeViewModelFactory) 
         }.build()
 
         targetPlayer?.L(seekTo, mediaItem)
-        targetPlayer?.c()
-        targetPlayer?.G(true)
+        targetPlayer?.prepare()
+        targetPlayer?.setPlayWhenReady(true)
         // The old player is stopped only after the new one has been given the item and started.
         comparisonPlayer?.stop()
         activePlayer = targetPlayer

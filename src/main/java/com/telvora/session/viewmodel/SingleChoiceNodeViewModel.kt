@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import app.session.model.Option
 import app.session.node.SessionNode
 import app.session.node.SingleChoiceSessionNode
-import kotlinx.coroutines.l0_2
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 class SingleChoiceNodeViewModel(val node: SingleChoiceSessionNode) :
     BaseSessionViewModel() {
@@ -25,8 +25,8 @@ class SingleChoiceNodeViewModel(val node: SingleChoiceSessionNode) :
      */
     fun selectOption(option: Option?) {
         this.selectedOption = option
-        viewModelScope.launch(l0_2.a) {
-            mutableSelected.i(option)
+        viewModelScope.launch(Dispatchers.Default) {
+            mutableSelected.postValue(option)
         }
     }
 

@@ -8,10 +8,10 @@ import app.session.node.StopwatchSessionNode
 import com.telvora.session.use_cases.TimerUseCase.Format
 import com.telvora.session.use_cases.TimerUseCase.State
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.l0_2
 import kotlinx.coroutines.launch
 import app.session.timer.TimerControl
 import app.session.timer.TimerInfo
+import kotlinx.coroutines.Dispatchers
 
 class StopwatchNodeViewModel(val node: StopwatchSessionNode) : BaseSessionViewModel(), TimerControl {
     private val format = Format.STOPWATCH
@@ -28,15 +28,15 @@ class StopwatchNodeViewModel(val node: StopwatchSessionNode) : BaseSessionViewMo
         // are shown a second apart, then running begins.
         remainingMillis = rounding * 4L
         elapsedMillis = 0
-        mutableTimerState.i(TimerInfo(state, remainingMillis, elapsedMillis))
-        viewModelScope.launch(l0_2.a) {
+        mutableTimerState.postValue(TimerInfo(state, remainingMillis, elapsedMillis))
+        viewModelScope.launch(Dispatchers.Default) {
             tickTimer(this@StopwatchNodeViewModel)
         }
     }
 
     override fun resumeTimer() {
         state = State.RUNNING
-        viewModelScope.launch(l0_2.a) {
+        viewModelScope.launch(Dispatchers.Default) {
             tickTimer(this@StopwatchNodeViewModel)
         }
     }
@@ -45,7 +45,7 @@ class StopwatchNodeViewModel(val node: StopwatchSessionNode) : BaseSessionViewMo
         state = State.PAUSED
         // Pausing makes the running loop exit at its next state check; remaining time is published
         // as 0.
-        mutableTimerState.i(TimerInfo(state, 0, elapsedMillis))
+        mutableTimerState.postValue(TimerInfo(state, 0, elapsedMillis))
     }
 
     override fun getUiState(): SessionNode = node
@@ -80,16 +80,16 @@ class StopwatchNodeViewModel(val node: StopwatchSessionNode) : BaseSessionViewMo
                     m.remainingMillis -= rounding * (rounding * rounding)
                     if (m.remainingMillis <= 0) {
                         m.state = State.RUNNING
-                        timerState.i(TimerInfo(m.state, 0, m.elapsedMillis))
+                        timerState.postValue(TimerInfo(m.state, 0, m.elapsedMillis))
                         delay(rounding.toLong())
                     } else {
-                        timerState.i(TimerInfo(m.state, m.remainingMillis, m.elapsedMillis))
+                        timerState.postValue(TimerInfo(m.state, m.remainingMillis, m.elapsedMillis))
                         delay(rounding * (rounding * rounding).toLong())
                     }
                 } else {
                     // Elapsed time grows by 10 ms per loop step, not by measured clock time.
                     m.elapsedMillis += rounding.toLong()
-                    timerState.i(TimerInfo(m.state, 0, m.elapsedMillis))
+                    timerState.postValue(TimerInfo(m.state, 0, m.elapsedMillis))
                     delay(rounding.toLong())
                 }
             }

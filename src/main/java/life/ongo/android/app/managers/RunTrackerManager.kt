@@ -23,8 +23,6 @@ import prefs.AppUsagePrefs
 import prefs.PrefsUtil
 import tasks.RunTickTask
 
-import com.google.android.exoplayer2.b2_2
-import com.google.android.exoplayer2.m0_2
 import com.google.android.exoplayer2.y_2
 import com.google.android.gms.internal.cast.o0_2
 import com.google.android.gms.internal.measurement.r4_2
@@ -55,6 +53,8 @@ import life.ongo.android.app.utils.UnitConversionUtil
 import life.ongo.android.app.utils.file.FileHandle
 import life.ongo.android.app.utils.file.OGFileUtil
 import life.ongo.android.app.utils.file.OGFolder
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ExoPlayer
 
 /**
  * Drives one tracked run: the state machine, the GPS segments, timing, spoken cues, guide audio
@@ -68,7 +68,7 @@ class RunTrackerManager(
     private val runTrackerAutoSaveUtil: RunTrackerSaver,
     private val fileUtil: FileHandle,
     private val prefsUtil: PrefsUtil
-) : b2_2 {
+) : Player.Listener {
 
     var state: RunTrackerState = RunTrackerState.Idle
     val presenterLiveData = MutableLiveData<RunTrackerPresenter>()
@@ -80,7 +80,7 @@ class RunTrackerManager(
      */
     var segments: ArrayList<ArrayList<OGLocationDataPoint>> = arrayListOf()
     var currentSegment: ArrayList<OGLocationDataPoint> = arrayListOf()
-    var audioPlayer: m0_2? = null
+    var audioPlayer: ExoPlayer? = null
     var sessionMetaData: RunTrackerTrackSessionMetaData? = null
         set(value) {
             field = value
@@ -94,10 +94,10 @@ class RunTrackerManager(
                 builder.k = true
                 audioPlayer = builder.a().also { ap ->
                     ap.k.a(this)
-                    ap.V(0)
-                    ap.G(false)
+                    ap.setRepeatMode(0)
+                    ap.setPlayWhenReady(false)
                     ap.O0()
-                    ap.J(if (sessionMetaData?.isDownload == true) MediaSourceUtil.fromDownload(it) else MediaSourceUtil.fromStream(it))
+                    ap.setMediaSource(if (sessionMetaData?.isDownload == true) MediaSourceUtil.fromDownload(it) else MediaSourceUtil.fromStream(it))
                 }
             }
         }
@@ -124,7 +124,7 @@ class RunTrackerManager(
 
 
     fun updatePlayback(status: Boolean) {
-        audioPlayer?.G(status)
+        audioPlayer?.setPlayWhenReady(status)
         if (handler == null)
             // Handler() binds to the calling thread's looper, so the first call fixes which thread
             // runs the progress ticker.
@@ -132,7 +132,7 @@ class RunTrackerManager(
         if (progressTicker == null)
             progressTicker = f0_2(this, 15)
 
-        val playerStatus = AudioGuideRunner(audioPlayer?.b0(), audioPlayer?.n0(), status)
+        val playerStatus = AudioGuideRunner(audioPlayer?.duration, audioPlayer?.currentPosition, status)
         audioGuideBroadcaster.i(playerStatus)
 
         progressTicker?.let {
@@ -177,7 +177,7 @@ class RunTrackerManager(
         } else {
             (fileUtil as OGFileUtil).createFile(OGFolder.RUN_TRACKER, "runTrackerSavedWorkout")
         }
-        audioPlayer?.a()
+        audioPlayer?.release()
         progressTicker?.let { handler?.removeCallbacks(it) }
         progressTicker = null
         handler = null
@@ -310,7 +310,7 @@ class RunTrackerManager(
 
     private fun complete() {
         state = RunTrackerState.Complete
-        audioPlayer?.a()
+        audioPlayer?.release()
         progressTicker?.let { handler?.removeCallbacks(it) }
         progressTicker = null
         handler = null
@@ -379,7 +379,7 @@ class RunTrackerManager(
     //AudioPlayer Methods
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
-        audioGuideBroadcaster.i(AudioGuideRunner(audioPlayer?.b0(), audioPlayer?.n0(), isPlaying))
+        audioGuideBroadcaster.i(AudioGuideRunner(audioPlayer?.duration, audioPlayer?.currentPosition, isPlaying))
     }
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
@@ -389,7 +389,7 @@ class RunTrackerManager(
             handler = null
             progressTicker = null
 
-            val audioStatus = AudioGuideRunner(audioPlayer?.b0(), audioPlayer?.n0(), false)
+            val audioStatus = AudioGuideRunner(audioPlayer?.duration, audioPlayer?.currentPosition, false)
             audioGuideBroadcaster.i(audioStatus)
         }
     }
@@ -436,7 +436,7 @@ class RunTrackerManager(
                 }
             }
         }
-        presenterLiveData.i(presenter)
+        presenterLiveData.postValue(presenter)
         // Saves once each time elapsedSeconds crosses another 15-second step. At 16 s, 16/15 > 0
         // saves and the count becomes 1, and the next save comes after 30 s. Only one save happens
         // per call.

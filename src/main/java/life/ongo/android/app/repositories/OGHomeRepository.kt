@@ -1,8 +1,7 @@
 package life.ongo.android.app.repositories
 
-import androidx.lifecycle.o0_2
-import androidx.lifecycle.u0_2
-import kotlin.reflect.jvm.internal.calls.c_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -13,18 +12,19 @@ import life.ongo.android.app.models.local.home.HomeCardMediaType
 import life.ongo.android.app.models.local.home.HomeCardPresenter
 import life.ongo.android.app.services.retrofit.HomeApi
 import logging.AppLogHolder
+import life.ongo.android.app.extensions.update
 
 class OGHomeRepository(private val homeService: HomeApi) {
 
     private var mLoadingOps: Int = 0
-    val isLoading: o0_2<Boolean> = u0_2(false)
+    val isLoading: LiveData<Boolean> = MutableLiveData(false)
 
     // Flips isLoading only when the number of running operations leaves or returns to zero.
     private fun setMLoadingOps(ops: Int) {
         // For example, going from 0 to 1 sets true, 1 to 2 leaves it unchanged, and 1 to 0 sets
         // false.
-        if (ops > 0 && mLoadingOps == 0) c_2.A(isLoading, true)
-        else if (ops == 0 && mLoadingOps > 0) c_2.A(isLoading, false)
+        if (ops > 0 && mLoadingOps == 0) isLoading.update(true)
+        else if (ops == 0 && mLoadingOps > 0) isLoading.update(false)
         mLoadingOps = ops
     }
 
@@ -32,7 +32,7 @@ class OGHomeRepository(private val homeService: HomeApi) {
      * Returns all 'Home Cards', starting with the current program carousel card,
      * or null when the home cards could not be loaded.
      */
-    suspend fun fetchHomeCards(): List<HomeCardPresenter>? = withContext(Dispatchers.c) {
+    suspend fun fetchHomeCards(): List<HomeCardPresenter>? = withContext(Dispatchers.IO) {
         // Counted before the try so the finally decrement always pairs with it, even on failure or
         // cancellation.
         setMLoadingOps(mLoadingOps + 1)
@@ -72,7 +72,7 @@ class OGHomeRepository(private val homeService: HomeApi) {
     }
 
     suspend fun fetchUserNotifications(page: Int, limit: Int): List<OGUserNotification> =
-        withContext(Dispatchers.c) {
+        withContext(Dispatchers.IO) {
             setMLoadingOps(mLoadingOps + 1)
             try {
                 homeService.fetchUserNotifications(
@@ -116,7 +116,7 @@ class OGHomeRepository(private val homeService: HomeApi) {
      * logged.
      */
     fun markNotificationAsRead(item: OGUserNotification) {
-        CoroutineScope(Dispatchers.c).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             setMLoadingOps(mLoadingOps + 1)
             try {
                 homeService.markNotificationAsRead(item.objectId)

@@ -9,8 +9,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import cast.CastContexts
-import com.google.android.exoplayer2.b2_2
-import com.google.android.exoplayer2.d2_2
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.crypto.tink.internal.v_2
 import com.telvora.core.model.resource_file.ResourceFileType
@@ -21,16 +19,17 @@ import media.BlurredPreviewHolder
 import media.MediaHost
 import playback.AvatarLoader
 import resource.ResourceFile
+import com.google.android.exoplayer2.Player
 
 /**
  * The player, image views and view model getters below are what the media helpers reach this
  * fragment through.
  */
-class MediaNodeFragment : ImmersiveSessionBaseFragment(), b2_2, MediaHost, BlurredPreviewHolder {
+class MediaNodeFragment : ImmersiveSessionBaseFragment(), Player.Listener, MediaHost, BlurredPreviewHolder {
     lateinit var binding: MediaNodeBinding
     private var viewModel: MediaNodeViewModel? = null
 
-    override fun getPlayer(): d2_2? {
+    override fun getPlayer(): Player? {
         return immersiveSession?.sessionViewModel?.player
     }
 
@@ -92,18 +91,18 @@ class MediaNodeFragment : ImmersiveSessionBaseFragment(), b2_2, MediaHost, Blurr
         super.onPause()
 
         // Persist current playback position before we pause
-        val position = getPlayer()?.n0() ?: -1L
+        val position = getPlayer()?.currentPosition ?: -1L
         // The position is -1 with no player, and 0 is not stored, so an unstarted player never
         // overwrites a saved position.
         if (position > 0L) {
             viewModel?.let {
                 it.duration = position
-                it.durationLiveData.i(position)
+                it.durationLiveData.postValue(position)
             }
         }
 
         // Remove listener to player events
-        immersiveSession?.sessionViewModel?.player?.w(this)
+        immersiveSession?.sessionViewModel?.player?.removeListener(this)
 
         AvatarLoader.release(this)
     }
@@ -146,7 +145,7 @@ class MediaNodeFragment : ImmersiveSessionBaseFragment(), b2_2, MediaHost, Blurr
 
         // Paired with the listener removal in onPause, so only a resumed fragment gets playback
         // callbacks.
-        immersiveSession?.sessionViewModel?.player?.M(this)
+        immersiveSession?.sessionViewModel?.player?.addListener(this)
 
         // Set as next clicked
         (binding.next as AppCompatImageButton).setOnClickListener { immersiveSession?.advance() }

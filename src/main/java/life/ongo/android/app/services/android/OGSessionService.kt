@@ -21,12 +21,9 @@ import ch.g_2
 import ch.i_2
 
 import com.bumptech.glide.b_2
-import com.google.android.exoplayer2.b2_2
-import com.google.android.exoplayer2.d2_2
-import com.google.android.exoplayer2.m0_2
 import com.google.android.exoplayer2.y_2
 import com.google.android.gms.internal.measurement.i4_2
-import com.google.common.reflect.v_2
+import android.support.v4.media.session.MediaSessionCompat
 
 import constants.ElementTypes
 
@@ -34,9 +31,11 @@ import u5.d_2
 
 import uh.l_2
 
-import y6.n1_2
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.SilenceMediaSource
 
-import z7.h0_2
+import com.google.android.exoplayer2.util.Util
 
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.SessionActivity
@@ -45,6 +44,10 @@ import life.ongo.android.app.models.local.session.OGSessionPlaylistItem
 import life.ongo.android.app.utils.MediaSourceUtil
 import life.ongo.android.app.utils.TtsManager
 import life.ongo.android.app.viewmodels.PlaybackPositionViewModel
+import androidx.core.app.ServiceCompat
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ExoPlayer
+import androidx.core.content.ContextCompat
 
 /**
  * Plays the session's remaining background elements through its own player. The playlist starts at
@@ -53,7 +56,7 @@ import life.ongo.android.app.viewmodels.PlaybackPositionViewModel
  */
 class OGSessionService: Service(), f_2,
     g_2,
-    b2_2 {
+    Player.Listener {
 
     /**
      * This is only written in onCreate and onDestroy. It is shared by every instance in the
@@ -78,14 +81,14 @@ class OGSessionService: Service(), f_2,
      * 0 as a foreground notification id.
      */
     private val notificationId = 2
-    private lateinit var exoPlayer: m0_2
+    private lateinit var exoPlayer: ExoPlayer
     /**
      * This is the session element index of playlist item 0. Absolute index = playlistOffset +
      * currentItemIndex, e.g. offset 3 and item 2 give element 5.
      */
     private var playlistOffset = 0
     private var currentItemIndex = 0
-    private var mediaSession: v_2? = null
+    private var mediaSession: MediaSessionCompat? = null
     private var currentTitle = ""
     private var currentElementId = ""
     private var currentDescription = ""
@@ -101,7 +104,7 @@ class OGSessionService: Service(), f_2,
         val filter = IntentFilter()
         filter.addAction("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.SESSION_RESUME_FOREGROUND")
         // Not exported, so only this app's broadcasts reach it. It is unregistered in onDestroy.
-        c1.g_2.c(this, resumeReceiver, filter, RECEIVER_NOT_EXPORTED)
+        ContextCompat.registerReceiver(this, resumeReceiver, filter, RECEIVER_NOT_EXPORTED)
 
         // Create wake lock
         val powerManager = getSystemService(POWER_SERVICE) as PowerManager
@@ -122,13 +125,13 @@ class OGSessionService: Service(), f_2,
         exoPlayerBuilder.k = false
         exoPlayer = exoPlayerBuilder.a()
         exoPlayer.k.a(this)
-        exoPlayer.V(0)
-        exoPlayer.G(true)
+        exoPlayer.setRepeatMode(0)
+        exoPlayer.setPlayWhenReady(true)
         exoPlayer.O0()
 
         // Create MediaSession
-        val mediaSession = v_2(this, "ogsessionservice:mediasession")
-        mediaSession.R(true)
+        val mediaSession = MediaSessionCompat(this, "ogsessionservice:mediasession")
+        mediaSession.setActive(true)
         this.mediaSession = mediaSession
 
         // Create Notification
@@ -178,9 +181,9 @@ class OGSessionService: Service(), f_2,
         }
         notificationManager.b(exoPlayer)
         this.mediaSession?.let { mediaSession ->
-            val token = mediaSession.x()
+            val token = mediaSession.sessionToken
             // The token is replaced only when it differs from the current one.
-            if (token != null && !h0_2.a(notificationManager.t, token)) {
+            if (token != null && !Util.areEqual(notificationManager.t, token)) {
                 notificationManager.t = token
                 notificationManager.a()
             }
@@ -249,7 +252,7 @@ class OGSessionService: Service(), f_2,
         this.playlistItems = playlistItems
 
         // Audio or video items without a uri, and all other types, are skipped here.
-        val mediaSourceList = playlistItems.mapNotNull<OGSessionPlaylistItem, y6.a> {
+        val mediaSourceList = playlistItems.mapNotNull<OGSessionPlaylistItem, MediaSource> {
             when (it.type) {
                 "og.audio", "og.video" -> it.uri?.let { uri ->
                     if (it.isDownloaded == true) {
@@ -259,14 +262,14 @@ class OGSessionService: Service(), f_2,
                     }
                 }
                 "og.countdown" -> it.countdownSeconds?.let { seconds ->
-                    n1_2(seconds * 1000000L)
+                    SilenceMediaSource(seconds * 1000000L)
                 }
                 else -> null
             }
         }.toTypedArray()
-        val mediaSourcePlaylist = y6.n_2(*mediaSourceList)
-        exoPlayer.K0(mediaSourcePlaylist)
-        exoPlayer.c()
+        val mediaSourcePlaylist = ConcatenatingMediaSource(*mediaSourceList)
+        exoPlayer.setMediaSource(mediaSourcePlaylist)
+        exoPlayer.prepare()
         // Playlist set, now seek to current position
         val seekState = sessionViewModel.getSeekState(currentElementId)
         // With no saved state, or a countdown, playback starts. Otherwise the saved play/pause
@@ -276,9 +279,9 @@ class OGSessionService: Service(), f_2,
         } else {
             seekState.getBoolean("currentElementState")
         }
-        exoPlayer.G(wasPlaying)
+        exoPlayer.setPlayWhenReady(wasPlaying)
         val elementSeekPosition = seekState?.getLong("currentItemSeekTime") ?: 0L
-        exoPlayer.t0(elementSeekPosition)
+        exoPlayer.seekTo(elementSeekPosition)
         // Android may restart the service with a null intent.
         return START_STICKY
     }
@@ -287,7 +290,7 @@ class OGSessionService: Service(), f_2,
         super.onDestroy()
         if (!this.skipPositionSave) {
             // The position is read before the player is stopped.
-            broadcastSuspended(exoPlayer.n0())
+            broadcastSuspended(exoPlayer.currentPosition)
         }
         unregisterReceiver(resumeReceiver)
         exoPlayer.stop()
@@ -299,7 +302,7 @@ class OGSessionService: Service(), f_2,
 
     // Players Position Discontinuity Listener
     override fun onPositionDiscontinuity(reason: Int) {
-        val i = exoPlayer.T()
+        val i = exoPlayer.currentMediaItemIndex
         // Indexes outside playlistItems are ignored.
         val element = playlistItems.getOrNull(i) ?: return
         currentElementId = element.elementId
@@ -355,7 +358,7 @@ class OGSessionService: Service(), f_2,
     override fun a(id: Int, notification: Notification?, foreground: Boolean) {
         if (foreground) {
             if (notification != null) {
-                com.google.crypto.tink.internal.v_2.D(this, id, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
+                ServiceCompat.startForeground(this, id, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
             }
             startForeground(id, notification)
         } else {
@@ -365,7 +368,7 @@ class OGSessionService: Service(), f_2,
     }
 
     // Media Description Adapter
-    override fun g(player: d2_2, callback: t0.e_2): Bitmap? {
+    override fun g(player: Player, callback: t0.e_2): Bitmap? {
         // This uses currentThumbnailUrl as it is at call time, which is empty when the item has
         // none.
         val target = BitmapLoadTarget(callback)
@@ -379,16 +382,16 @@ class OGSessionService: Service(), f_2,
         return null
     }
 
-    override fun c(player: d2_2): CharSequence = currentTitle
+    override fun c(player: Player): CharSequence = currentTitle
 
-    override fun e(player: d2_2): CharSequence? = currentDescription
+    override fun e(player: Player): CharSequence? = currentDescription
 
     // Resume foreground receiver
     private val resumeReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             // The position is saved before the flag is set and the service stopped. onDestroy then
             // skips its own save.
-            broadcastSuspended(exoPlayer.n0())
+            broadcastSuspended(exoPlayer.currentPosition)
             skipPositionSave = true
             stopSelf()
         }
@@ -404,7 +407,7 @@ class OGSessionService: Service(), f_2,
         // Milliseconds to seconds, e.g. 90500 becomes 90.5.
         seekStateBundle.putDouble("currentTime", elementSeekTime.toDouble() / 1000)
         sessionViewModel.saveSeekState(seekStateBundle, currentElementId)
-        exoPlayer.G(false)
+        exoPlayer.setPlayWhenReady(false)
         val intent = Intent()
         intent.action = "app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.SESSION_BACKGROUND_SUSPENDED"
         intent.putExtra("currentItemSeekTime", elementSeekTime)

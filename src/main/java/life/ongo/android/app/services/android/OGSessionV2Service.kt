@@ -22,10 +22,8 @@ import ch.g_2
 import ch.i_2
 
 import com.bumptech.glide.b_2
-import com.google.android.exoplayer2.b2_2
-import com.google.android.exoplayer2.d2_2
 import com.google.android.gms.internal.measurement.i4_2
-import com.google.common.reflect.v_2
+import android.support.v4.media.session.MediaSessionCompat
 import com.telvora.session.viewmodel.SessionViewModel
 
 import life.ongo.android.app.OGApplication
@@ -33,7 +31,10 @@ import life.ongo.android.app.activities.OGActivity
 
 import app.markdown.ImageTarget
 
-import z7.h0_2
+import com.google.android.exoplayer2.util.Util
+import androidx.core.app.ServiceCompat
+import com.google.android.exoplayer2.Player
+import androidx.core.content.ContextCompat
 
 /**
  * Shows the playback notification for the view model's localPlayer. The player is not created
@@ -41,12 +42,12 @@ import z7.h0_2
  */
 class OGSessionV2Service : Service(), f_2,
     g_2,
-    b2_2 {
+    Player.Listener {
 
     companion object;
 
     private lateinit var viewModel: SessionViewModel
-    private var mediaSession: v_2? = null
+    private var mediaSession: MediaSessionCompat? = null
     private var wakeLock: PowerManager.WakeLock? = null
     private var wifiLock: WifiManager.WifiLock? = null
     private var notificationManager: i_2? = null
@@ -67,7 +68,7 @@ class OGSessionV2Service : Service(), f_2,
             )
     }
 
-    override fun c(player: d2_2): CharSequence {
+    override fun c(player: Player): CharSequence {
         // The "Session" fallback matches the one used in onStartCommand.
         return viewModel.sessionNote ?: "Session"
     }
@@ -76,7 +77,7 @@ class OGSessionV2Service : Service(), f_2,
         return
     }
 
-    override fun e(player: d2_2): CharSequence? {
+    override fun e(player: Player): CharSequence? {
         return viewModel.currentNode?.title
     }
 
@@ -84,7 +85,7 @@ class OGSessionV2Service : Service(), f_2,
         return
     }
 
-    override fun g(player: d2_2, callback: t0.e_2): Bitmap? {
+    override fun g(player: Player, callback: t0.e_2): Bitmap? {
         // A cached artwork skips the load entirely.
         this.artwork?.run {
             return this
@@ -107,7 +108,7 @@ class OGSessionV2Service : Service(), f_2,
         this.notification = notification
         if (foreground) {
             notification?.let {
-                com.google.crypto.tink.internal.v_2.D(this, id, it, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
+                ServiceCompat.startForeground(this, id, it, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
             }
         } else if (viewModel.sessionNote != null) {
             stopForeground(STOP_FOREGROUND_DETACH)
@@ -139,7 +140,7 @@ class OGSessionV2Service : Service(), f_2,
         // receivers
         val filter = IntentFilter()
         filter.addAction("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.SESSION_STOP_FOREGROUND")
-        c1.g_2.c(this, stopReceiver, filter, RECEIVER_NOT_EXPORTED)
+        ContextCompat.registerReceiver(this, stopReceiver, filter, RECEIVER_NOT_EXPORTED)
         // wake lock
         val powerManager = getSystemService(POWER_SERVICE) as? PowerManager
         // A missing system service leaves these locks null. The releases in onDestroy are guarded.
@@ -150,8 +151,8 @@ class OGSessionV2Service : Service(), f_2,
         this.wifiLock = (applicationContext.getSystemService(WIFI_SERVICE) as? WifiManager)
             ?.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "ogsessionv2service:wifilock")
         // media session (used for notification)
-        val mediaSession = v_2(this, "ogsessionv2service:mediasession")
-        mediaSession.R(true)
+        val mediaSession = MediaSessionCompat(this, "ogsessionv2service:mediasession")
+        mediaSession.setActive(true)
         this.mediaSession = mediaSession
         // notification
         i4_2.f(applicationContext, "sessionAudio", R.string.session_audio_channel_name,
@@ -198,8 +199,8 @@ class OGSessionV2Service : Service(), f_2,
         // localPlayer may be null here.
         notificationManager.b(viewModel.localPlayer)
         this.mediaSession?.let { mediaSession ->
-            val token = mediaSession.x()
-            if (token != null && !h0_2.a(notificationManager.t, token)) {
+            val token = mediaSession.sessionToken
+            if (token != null && !Util.areEqual(notificationManager.t, token)) {
                 notificationManager.t = token
                 notificationManager.a()
             }
@@ -218,7 +219,7 @@ class OGSessionV2Service : Service(), f_2,
         if (wifiLock?.isHeld == true) {
             wifiLock?.release()
         }
-        mediaSession?.R(false)
+        mediaSession?.setActive(false)
         // This pairs with the registration in onCreate.
         unregisterReceiver(stopReceiver)
     }
@@ -236,7 +237,7 @@ class OGSessionV2Service : Service(), f_2,
         builder.A = "sessionAudio"
         builder.j = 0
         val notification = builder.a()
-        com.google.crypto.tink.internal.v_2.D(this, 10, this.notification ?: notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
+        ServiceCompat.startForeground(this, 10, this.notification ?: notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
         return START_STICKY
     }
 

@@ -11,13 +11,11 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
-import androidx.work.impl.e0_2
 import app.community.CommunityDisplayConfig
 import app.community.CommunityFeedListener
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.b2_2
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import java.util.regex.Pattern
 import kohii.v1.core.Scope
@@ -33,11 +31,13 @@ import life.ongo.android.app.models.api.common.OGUser
 import life.ongo.android.app.models.api.community.CommunityEntity
 import life.ongo.android.app.models.local.community.CommunityEntityType
 import prefs.AppUsagePrefs
+import androidx.core.os.bundleOf
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 abstract class CommunityEntityMediaHolder(
     view: View
 ) :
-    BaseCommunityViewHolder(view), b2_2, v_2, x_2 {
+    BaseCommunityViewHolder(view), Player.Listener, v_2, x_2 {
     var communityItem: CommunityEntity? = null
     var listener: CommunityFeedListener? = null
     val preferences = AppUsagePrefs()
@@ -202,8 +202,8 @@ abstract class CommunityEntityMediaHolder(
         val placeholder = ColorDrawable(getContainerView().context.getColor(backgroundColor))
         Glide.with(getContainerView())
             .load(url)
-            .r(placeholder)
-            .R(g4.c_2.b())
+            .placeholder(placeholder)
+            .transition(DrawableTransitionOptions.withCrossFade())
             .j()
             .into(getImageView())
     }
@@ -240,10 +240,7 @@ abstract class CommunityEntityMediaHolder(
             val isPostPinned: Boolean? = communityEntity?.communityEntityIsPinned
 
             val optionDialogFragment = CommunityOptionBottomDialog()
-            val bundleOptions = e0_2.b(
-                "Arg: User Id", postOwnerId,
-                "Arg: User Full Name", postOwnerFullName
-            )
+            val bundleOptions = bundleOf("Arg: User Id" to postOwnerId, "Arg: User Full Name" to postOwnerFullName)
             bundleOptions.apply {
                 putString("Arg: User Image", imageUrl)
                 // An unknown pin state is passed as not pinned.
@@ -266,7 +263,7 @@ abstract class CommunityEntityMediaHolder(
             optionDialogFragment.optionsListener = optionsDialogHandler
             fragment.dialogListener = optionDialogFragment
             val fm: FragmentManager = fragment.requireActivity().supportFragmentManager
-            optionDialogFragment.P(fm, "Community Option Bottom Dialog")
+            optionDialogFragment.show(fm, "Community Option Bottom Dialog")
         }
 
     }

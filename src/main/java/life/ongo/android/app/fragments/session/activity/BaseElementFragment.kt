@@ -12,28 +12,28 @@ import android.widget.ProgressBar
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import com.bumptech.glide.b_2
-import com.google.android.exoplayer2.b2_2
-import com.google.android.exoplayer2.k2_2
+import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import app.ui.databinding.AbstractSessionCounterBinding
 import app.ui.databinding.AccountFormBinding
 import app.ui.databinding.MediaItemBindingBase
 import app.ui.databinding.SessionCountdownBaseBinding
-import g4.c_2
 import life.ongo.android.app.fragments.session.BaseSessionElementFragment
 import life.ongo.android.app.fragments.session.SessionFragment
 import life.ongo.android.app.utils.MediaSourceUtil
 import life.ongo.android.app.utils.TtsManager
 import logging.AppLogHolder
 import preferences.AppUsagePrefs
-import y6.w_2
+import com.google.android.exoplayer2.source.LoopingMediaSource
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ExoPlayer
 
 /**
  * Base for element screens that show a photo or play video or audio, driven by the arguments built
  * in ElementBundles.buildElementBundle.
  */
-abstract class BaseElementFragment<T : ViewDataBinding> : BaseSessionElementFragment(), b2_2 {
+abstract class BaseElementFragment<T : ViewDataBinding> : BaseSessionElementFragment(), Player.Listener {
     private var playerView: StyledPlayerView? = null
     private var thumbnailView: ImageView? = null
     private var progressView: ProgressBar? = null
@@ -56,9 +56,9 @@ abstract class BaseElementFragment<T : ViewDataBinding> : BaseSessionElementFrag
         }
     }
 
-    abstract fun getPlayer(): k2_2?
-    open fun bindPlayer(view: StyledPlayerView?, player: k2_2?) {
-        player?.G(true)
+    abstract fun getPlayer(): ExoPlayer?
+    open fun bindPlayer(view: StyledPlayerView?, player: ExoPlayer?) {
+        player?.setPlayWhenReady(true)
         view?.b()
     }
 
@@ -69,7 +69,7 @@ abstract class BaseElementFragment<T : ViewDataBinding> : BaseSessionElementFrag
     open fun seekToSavedPosition() {
         // Only a position stored by onPause is restored; 0 is a valid saved start.
         if (playbackPosition > -1L) {
-            getPlayer()?.t0(playbackPosition)
+            getPlayer()?.seekTo(playbackPosition)
         }
     }
 
@@ -119,8 +119,8 @@ abstract class BaseElementFragment<T : ViewDataBinding> : BaseSessionElementFrag
         progressView?.visibility = View.GONE
         val imageView = thumbnailView
         if (hasVideo && imageView != null) {
-            b_2.g(this).n(arguments?.getString("thumbnailUrl"))
-                .R(c_2.b()).K(imageView)
+            Glide.with(this).load(arguments?.getString("thumbnailUrl"))
+                .transition(DrawableTransitionOptions.withCrossFade()).into(imageView)
             playerView = when (currentBinding) {
                 is SessionCountdownBaseBinding -> currentBinding.player
                 is MediaItemBindingBase -> currentBinding.playerView
@@ -138,12 +138,12 @@ abstract class BaseElementFragment<T : ViewDataBinding> : BaseSessionElementFrag
             // if both are null.
             if (localUrl == null) {
                 remoteUrl?.let { url ->
-                    b_2.f(imageView).n(url)
-                        .R(c_2.b()).K(imageView)
+                    Glide.with(imageView).load(url)
+                        .transition(DrawableTransitionOptions.withCrossFade()).into(imageView)
                 }
             } else {
-                b_2.f(imageView).n(localUrl)
-                    .R(c_2.b()).K(imageView)
+                Glide.with(imageView).load(localUrl)
+                    .transition(DrawableTransitionOptions.withCrossFade()).into(imageView)
             }
         } else {
             arguments?.getString("mediaType")
@@ -156,9 +156,9 @@ abstract class BaseElementFragment<T : ViewDataBinding> : BaseSessionElementFrag
     override fun onPause() {
         super.onPause()
         // Stored before detaching so onResume can seek back; -1 when there is no player.
-        playbackPosition = getPlayer()?.n0() ?: -1
-        getPlayer()?.w(this)
-        getPlayer()?.G(false)
+        playbackPosition = getPlayer()?.currentPosition ?: -1
+        getPlayer()?.removeListener(this)
+        getPlayer()?.setPlayWhenReady(false)
         playerView?.setPlayer(null)
         // Clears every callback still posted to mainHandler so none runs on a paused screen.
         mainHandler.removeCallbacksAndMessages(null)
@@ -209,7 +209,7 @@ abstract class BaseElementFragment<T : ViewDataBinding> : BaseSessionElementFrag
                 }
                 // A count of zero, e.g. elementDuration 0, plays the clip once.
                 if (repeatCount > 0) {
-                    w_2(baseSource, repeatCount)
+                    LoopingMediaSource(baseSource, repeatCount)
                 } else {
                     baseSource
                 }
@@ -224,10 +224,10 @@ abstract class BaseElementFragment<T : ViewDataBinding> : BaseSessionElementFrag
                 it.w0()
                 it.b.K0(mediaSource)
             }
-            getPlayer()?.J(MediaSourceUtil.createHlsMediaSource(remoteUrl))
-            getPlayer()?.M(this)
+            getPlayer()?.setMediaSource(MediaSourceUtil.createHlsMediaSource(remoteUrl))
+            getPlayer()?.addListener(this)
             bindPlayer(playerView, getPlayer())
-            getPlayer()?.V(2)
+            getPlayer()?.setRepeatMode(2)
             playerView?.setPlayer(getPlayer())
             progressView?.visibility = View.VISIBLE
             // Seeks last, after the player has its source and view.

@@ -8,7 +8,6 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.k2_2
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import app.ui.databinding.SessionCountdownBaseBinding
 import app.ui.databinding.SessionCountdownBinding
@@ -21,18 +20,19 @@ import logging.AppLogHolder
 import app.broadcast.DispatchingReceiver
 import transition.DefaultTransition
 import transition.TransitionRunner
+import com.google.android.exoplayer2.ExoPlayer
 
 class CountdownElementFragment : BaseElementFragment<SessionCountdownBaseBinding>() {
   
   private lateinit var binding: SessionCountdownBaseBinding
   
   private val timerReceiver = DispatchingReceiver(this, 13)
-  var exoPlayer: k2_2? = null
+  var exoPlayer: ExoPlayer? = null
   private var isTimerRunning = false
   private var ignoreNextDiscontinuity = false
   private var previewShown = false
   
-  override fun getPlayer(): k2_2 = exoPlayer!!
+  override fun getPlayer(): ExoPlayer = exoPlayer!!
   
   override fun bindViews(binding: ViewDataBinding) {
     this.binding = binding as SessionCountdownBaseBinding
@@ -40,10 +40,10 @@ class CountdownElementFragment : BaseElementFragment<SessionCountdownBaseBinding
   
   override fun createBinding(): SessionCountdownBaseBinding = binding
   
-  override fun bindPlayer(view: StyledPlayerView?, player: k2_2?) {
+  override fun bindPlayer(view: StyledPlayerView?, player: ExoPlayer?) {
     // Playback starts muted when there is no SessionFragment host or controller.
     val isMuted = (sessionHost as? SessionFragment)?.getCurrentController()?.isMuted ?: true
-    player?.G(isMuted)
+    player?.setPlayWhenReady(isMuted)
     if (isMuted) {
       view?.b()
     }
@@ -84,7 +84,7 @@ class CountdownElementFragment : BaseElementFragment<SessionCountdownBaseBinding
     // -1 means no position was saved. Only non-negative positions are applied.
     playbackPosition = bundle?.getLong("currentItemSeekTime", -1) ?: -1
     if (playbackPosition > -1) {
-      exoPlayer?.t0(playbackPosition)
+      exoPlayer?.seekTo(playbackPosition)
     }
   }
   
@@ -166,7 +166,7 @@ class CountdownElementFragment : BaseElementFragment<SessionCountdownBaseBinding
   
   override fun onResume() {
     super.onResume()
-    exoPlayer!!.D(0f)
+    exoPlayer!!.setVolume(0f)
     if (!hasVideo) {
       // Without video there is no play-state change to start the timer, so it starts here.
       mainHandler.postDelayed(progressRunnable, updateDelays)
@@ -183,7 +183,7 @@ class CountdownElementFragment : BaseElementFragment<SessionCountdownBaseBinding
     // maps to full 1.0.
     val streamVolume = manager.getStreamVolume(3)
     val streamMaxVolume = manager.getStreamMaxVolume(3)
-    player.D(if (streamVolume == 0) 1.0f else streamVolume.toFloat() / streamMaxVolume)
+    player.setVolume(if (streamVolume == 0) 1.0f else streamVolume.toFloat() / streamMaxVolume)
     previewShown = false
     // 8 is View.GONE, which hides the preview again so it can show on the next resume.
     createBinding().previewView.setVisibility(8)

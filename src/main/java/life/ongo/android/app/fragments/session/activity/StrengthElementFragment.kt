@@ -7,15 +7,12 @@ import android.widget.EditText
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import com.google.android.exoplayer2.k2_2
-import com.google.firebase.crashlytics.internal.common.f_2
 import com.telvora.core.unit_system.UnitMeasurementSystem
 import app.ui.databinding.AccountFormBinding
 import util.CountFormatter
 import inputfilters.DecimalRangeInputFilter
 import inputfilters.DecimalDigitsInputFilter
 import java.util.Locale
-import kotlinx.coroutines.l0_2
 import kotlinx.coroutines.launch
 import life.ongo.android.app.AppGlobals
 import life.ongo.android.app.fragments.onboarding.OnboardingCheckedChangeListener
@@ -23,12 +20,15 @@ import life.ongo.android.app.fragments.session.SessionFragment
 import life.ongo.android.app.models.api.session.OGActivityMetric
 import life.ongo.android.app.repositories.SessionDataRepository
 import life.ongo.android.app.utils.UnitConversionUtil
+import kotlinx.coroutines.Dispatchers
+import life.ongo.android.app.extensions.hideKeyboard
+import com.google.android.exoplayer2.ExoPlayer
 
 class StrengthElementFragment : BaseElementFragment<AccountFormBinding>() {
 
     lateinit var sessionDataRepository: SessionDataRepository
 
-    override var player: k2_2? = null
+    override var player: ExoPlayer? = null
         private set
 
     override lateinit var binding: AccountFormBinding
@@ -135,7 +135,7 @@ class StrengthElementFragment : BaseElementFragment<AccountFormBinding>() {
             weightInput = null
         }
 
-        lifecycleScope.launch(l0_2.c) {
+        lifecycleScope.launch(Dispatchers.IO) {
         }
     }
 
@@ -155,7 +155,7 @@ class StrengthElementFragment : BaseElementFragment<AccountFormBinding>() {
     }
 
     fun resetInputFocus() {
-        f_2.w(this)
+        this.hideKeyboard()
         binding.contentSwitcher.displayedChild = 1
 
         if (binding.sessionStrengthRepsEditText.isFocused) {
@@ -249,7 +249,7 @@ class StrengthElementFragment : BaseElementFragment<AccountFormBinding>() {
         binding.apply {
             forgotText.setTextColor(weightColorForget)
             termsText.setTextColor(restHrColorForget)
-            disclaimerText.text = kotlin.text.q.h(Locale.ROOT, disclaimerTextString)
+            disclaimerText.text = disclaimerTextString.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() }
             // The switch is checked exactly when the system is imperial.
             rememberSwitch.isChecked = isImperial
         }

@@ -11,12 +11,12 @@ import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import g4.c_2
 import life.ongo.android.app.fragments.session.BaseSessionElementFragment
 import life.ongo.android.app.fragments.session.SessionFragment
 import life.ongo.android.app.fragments.session.activity.SessionElementPlayerListener
 import life.ongo.android.app.utils.MediaSourceUtil
 import logging.AppLogHolder
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class VideoElementFragment : BaseSessionElementFragment(), Player.Listener {
 
@@ -41,7 +41,7 @@ class VideoElementFragment : BaseSessionElementFragment(), Player.Listener {
         playerView = view.findViewById(R.id.sessionVideoElement)
         thumbnailView = view.findViewById(R.id.sessionVideoThumbnail)
         thumbnailView?.let {
-            Glide.with(this).load(arguments?.getString("thumbnailUrl")).R(c_2.b()).into(it)
+            Glide.with(this).load(arguments?.getString("thumbnailUrl")).transition(DrawableTransitionOptions.withCrossFade()).into(it)
         }
         progressBar = view.findViewById(R.id.sessionVideoProgressBar)
         // layoutTransition can be null. When it is set, changes here are not animated up the
@@ -65,9 +65,9 @@ class VideoElementFragment : BaseSessionElementFragment(), Player.Listener {
     override fun onPause() {
         elementState = player?.l()
         // Falls back to -1 when player is null, so the save below is skipped.
-        seekPosition = player?.n0() ?: -1L
-        player?.w(this)
-        player?.G(false)
+        seekPosition = player?.currentPosition ?: -1L
+        player?.removeListener(this)
+        player?.setPlayWhenReady(false)
         playerView?.player = null
         // Shown again while paused. STATE_READY hides it once playback is ready.
         thumbnailView?.visibility = View.VISIBLE
@@ -94,12 +94,12 @@ class VideoElementFragment : BaseSessionElementFragment(), Player.Listener {
             MediaSourceUtil.createHlsMediaSource(url)
         }
 
-        player?.J(src)
-        player?.M(this)
-        player?.V(0)
+        player?.setMediaSource(src)
+        player?.addListener(this)
+        player?.setRepeatMode(0)
         // Defaults to true when there is no host or controller.
         val playWhenReady = (host as SessionFragment?)?.sessionController?.defaultPlaybackStatus ?: true
-        player?.G(playWhenReady)
+        player?.setPlayWhenReady(playWhenReady)
         if (playWhenReady) {
             playerView?.b()
         }
@@ -136,7 +136,7 @@ class VideoElementFragment : BaseSessionElementFragment(), Player.Listener {
                 // The element is reported finished only when the end arrives with playWhenReady
                 // false; otherwise only G(false) runs.
                 if (playWhenReady) {
-                    player?.G(false)
+                    player?.setPlayWhenReady(false)
                 } else {
                     (host as SessionFragment?)?.onSessionElementFinished()
                     player?.seekTo(0)

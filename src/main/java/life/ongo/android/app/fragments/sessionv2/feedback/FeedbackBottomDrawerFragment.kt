@@ -15,13 +15,13 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 
 import g2.g0_2
 
-import kotlin.reflect.jvm.internal.calls.c_2
-
 import life.ongo.android.app.AppGlobals
 
 import w9.h_2
 
 import app.ui.databinding.RadioFormBinding
+import life.ongo.android.app.extensions.update
+import androidx.fragment.app.DialogFragment
 
 class FeedbackBottomDrawerFragment : h_2() {
 
@@ -33,7 +33,7 @@ class FeedbackBottomDrawerFragment : h_2() {
         // onCreateDialog runs before onCreateView, so viewModel is assigned before onViewCreated
         // and onDismiss read it.
         viewModel = AppGlobals.appComponent().feedbackViewModelProvider.get() as FeedbackViewModel
-        N(R.style.BottomSheetModal)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetModal)
         return super.onCreateDialog(savedInstanceState)
     }
 
@@ -59,8 +59,8 @@ class FeedbackBottomDrawerFragment : h_2() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         val viewModel = viewModel
-        c_2.A(viewModel.loadingState, null)
-        c_2.A(viewModel.errorState, null)
+        viewModel.loadingState.update(null)
+        viewModel.errorState.update(null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
