@@ -9,7 +9,6 @@ import life.ongo.android.app.services.retrofit.UserService
 import api.ApiModule
 import javax.inject.Provider
 import retrofit2.Retrofit
-import dagger.internal.Preconditions
 
 class SwitchingProviderService(
     val module: ApiModule,

@@ -13,7 +13,6 @@ import app.network2.CommunityHeaderInterceptor
 import okhttp3.OkHttpClient
 import javax.inject.Provider
 import java.util.concurrent.TimeUnit
-import dagger.internal.Preconditions
 
 /**
  * kind decides what get() returns. The logging methods instead need module to be a String tag and

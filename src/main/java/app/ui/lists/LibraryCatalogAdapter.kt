@@ -39,7 +39,6 @@ import life.ongo.android.app.models.api.catalog.OGCatalogItemType
 import com.telvora.session.features.activity_info.MultiViewAdapter
 import java.util.Locale
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import androidx.core.content.ContextCompat
 
 class LibraryCatalogAdapter(
     private val clearSearchListener: ResultCallback,
