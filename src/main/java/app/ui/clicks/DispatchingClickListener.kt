@@ -23,13 +23,13 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 
 import bindings.ChoiceItemBinding
 
-import browsertabs.TabsIntentBuilder
+import androidx.browser.customtabs.CustomTabColorSchemeParams
+import androidx.browser.customtabs.CustomTabsIntent
 
 import com.google.android.gms.internal.cast.q0_2
 import com.google.android.gms.internal.cast.w_2
 import com.google.android.material.button.MaterialButton
 import com.google.crypto.tink.internal.v_2
-import com.google.firebase.messaging.t_2
 import com.intercom.input.gallery.adapter.ImageViewHolder
 import com.intercom.input.gallery.adapter.OnImageClickListener
 import com.telvora.android.ui.input.OGSessionListViewActivityInput
@@ -233,20 +233,20 @@ class DispatchingClickListener(
                 } else {
                     // The keep-alive extra names this app's KeepAliveService, and the intent is
                     // pinned to the package chosen above.
-                    TabsIntentBuilder().apply {
-                        colorSchemeBundle = t_2(1).apply {
-                            c = activity.getColor(R.color.og_primary) or -16777216
-                        }.h().toBundle()
+                    CustomTabsIntent.Builder().apply {
+                        setDefaultColorSchemeParams(CustomTabColorSchemeParams.Builder().apply {
+                            setToolbarColor(activity.getColor(R.color.og_primary))
+                        }.build())
                         val tabsIntent = build()
-                        (tabsIntent.d as Intent).putExtra(
+                        tabsIntent.intent.putExtra(
                             "android.support.customtabs.extra.KEEP_ALIVE",
                             Intent().setClassName(activity.packageName, KeepAliveService::class.java.canonicalName),
                         )
-                        (tabsIntent.d as Intent).setPackage(tabsPackage)
+                        tabsIntent.intent.setPackage(tabsPackage)
                         // Any exception while launching becomes the broken-link toast instead of a
                         // crash.
                         try {
-                            tabsIntent.l(activity, uri)
+                            tabsIntent.launchUrl(activity, uri)
                         } catch (e: Exception) {
                             Toast.makeText(activity, R.string.link_broken, Toast.LENGTH_LONG).show()
                         }

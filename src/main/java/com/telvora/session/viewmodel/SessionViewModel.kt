@@ -11,8 +11,8 @@ import app.session.node.SessionNode
 import app.session.node.SetSessionNode
 import app.ongo.util.AppUtils
 import cache.CacheConfig
-import casting.CastConnection
 import checks.Checks
+import com.google.android.gms.cast.framework.CastContext
 import com.google.android.exoplayer2.d2_2
 import com.google.android.exoplayer2.f_2
 import com.google.android.exoplayer2.l1_2
@@ -37,7 +37,7 @@ class SessionViewModel(private val nodeViewModelProvider: NodeViewModelFactory) 
     var currentPath: SetSessionNode? = null
     var activePlayer: d2_2? = null
     var localPlayer: m0_2? = null
-    var castContext: CastConnection? = null
+    var castContext: CastContext? = null
     var castPlayer: Player? = null
 
 
@@ -89,7 +89,7 @@ class SessionViewModel(private val nodeViewModelProvider: NodeViewModelFactory) 
         localPlayer = null
         castPlayer?.disconnect(false)
         castPlayer = null
-        castContext?.sessions()?.endSession(true)
+        castContext?.sessionManager?.endCurrentSession(true)
         castContext = null
         nodeViewModelProvider.viewModels.clear()
         nodeViewModelProvider.indexes.clear()
@@ -172,7 +172,7 @@ class SessionViewModel(private val nodeViewModelProvider: NodeViewModelFactory) 
         localPlayer = builder.a()
         // castContext is filled as a side effect of fetching the shared connection, before the
         // cast player wraps it.
-        castPlayer = Player(CastConnection.getShared(context).also { castContext = it })
+        castPlayer = Player(CastContext.getSharedInstance(context).also { castContext = it })
         // Playback starts on the local player.
         activePlayer = localPlayer
         lastUpdated = Instant.now()

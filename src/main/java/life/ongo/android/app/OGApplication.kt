@@ -139,7 +139,7 @@ class OGApplication : Application(), Application.ActivityLifecycleCallbacks {
                 .withDataPlaneUrl(dPU)
                 .build()
 
-            AnalyticsTracker.rudderllabs = RudderClient.getInstance(this, wK, config)
+            AnalyticsTracker.rudderClient = RudderClient.getInstance(this, wK, config)
             AnalyticsTracker.rudderEnabled = true
         }
 

@@ -31,6 +31,8 @@ import java.lang.ref.WeakReference
 
 import app.ongo.client.android.R
 
+import androidx.browser.customtabs.CustomTabColorSchemeParams
+import androidx.browser.customtabs.CustomTabsIntent
 import customtabs.CustomTabsHelper
 
 import life.ongo.android.app.AppGlobals
@@ -301,16 +303,15 @@ class OGActivity : q() {
                                     activity.startActivity(viewIntent)
                                 }
                             } else {
-                                val tabsBuilder = n.d_2()
-                                val colorSchemeBuilder = com.google.firebase.messaging.t_2(1)
-                                colorSchemeBuilder.c =
-                                    activity.getColor(R.color.colorPrimary) or 0xFF000000.toInt()
-                                val colorSchemeParams = colorSchemeBuilder.h()
-                                tabsBuilder.j = colorSchemeParams.F()
-                                val customTabsIntent = tabsBuilder.a()
-                                CustomTabsHelper.prepareCustomTabsIntent(activity, customTabsIntent.d as Intent)
-                                (customTabsIntent.d as Intent).setPackage(customTabsPackage)
-                                customTabsIntent.l(activity, uri)
+                                val tabsBuilder = CustomTabsIntent.Builder()
+                                val colorSchemeBuilder = CustomTabColorSchemeParams.Builder()
+                                colorSchemeBuilder.setToolbarColor(activity.getColor(R.color.colorPrimary))
+                                val colorSchemeParams = colorSchemeBuilder.build()
+                                tabsBuilder.setDefaultColorSchemeParams(colorSchemeParams)
+                                val customTabsIntent = tabsBuilder.build()
+                                CustomTabsHelper.prepareCustomTabsIntent(activity, customTabsIntent.intent)
+                                customTabsIntent.intent.setPackage(customTabsPackage)
+                                customTabsIntent.launchUrl(activity, uri)
                             }
                         } else {
                             kotlin.coroutines.f_2.A(

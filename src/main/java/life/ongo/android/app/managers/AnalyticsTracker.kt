@@ -1,11 +1,10 @@
 package life.ongo.android.app.managers
 
-import androidx.work.impl.m0_2
 import com.appsflyer.AppsFlyerLib
-import com.rudderstack.android.sdk.core.x_2
+import com.rudderstack.android.sdk.core.RudderClient
+import com.rudderstack.android.sdk.core.RudderProperty
 import com.segment.analytics.w_2
 import life.ongo.android.app.AppGlobals
-import tracking.EventDispatcher
 
 object AnalyticsTracker {
     var rudderEnabled = false
@@ -13,7 +12,7 @@ object AnalyticsTracker {
     var appsFlyerEnabled = false
     var dispatchEnabled = false
 
-    var rudderClient: EventDispatcher? = null
+    var rudderClient: RudderClient? = null
 
     /**
      * Each enabled flag sends the event to its own backend independently, so one call can reach
@@ -23,35 +22,17 @@ object AnalyticsTracker {
         if (rudderEnabled) {
             // An empty map is handled like null: the event goes out with no properties.
             if (extraProperties != null && extraProperties.any()) {
-                val properties = x_2()
+                val properties = RudderProperty()
 
                 for (item in extraProperties) {
-                    properties.a(item.value, item.key)
+                    properties.put(item.key, item.value)
                 }
 
-                // Dispatch waits for rudderClient to be set, though the event itself goes through
-                // EventDispatcher.
-                if (rudderClient != null) {
-                    var rconfig = m0_2(5)
-                    rconfig.p = eventName
-                    rconfig.w = properties
-
-                    var c = rconfig.a()
-                    c.l("track")
-
-                    EventDispatcher.dispatch(c)
-                }
+                // The event goes out only once rudderClient is set.
+                rudderClient?.track(eventName, properties)
             }
             else {
-                if (rudderClient != null) {
-                    var rconfig = m0_2(5)
-                    rconfig.p = eventName
-
-                    var c = rconfig.a()
-                    c.l("track")
-
-                    EventDispatcher.dispatch(c)
-                }
+                rudderClient?.track(eventName)
             }
         }
         if (segmentEnabled) {

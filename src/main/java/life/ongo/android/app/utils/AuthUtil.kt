@@ -1,27 +1,22 @@
 package life.ongo.android.app.utils
 
-import android.support.v4.media.e_2
 import androidx.lifecycle.u0_2
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
-import androidx.work.impl.m0_2
 import com.appsflyer.AppsFlyerLib
 import com.devcycle.sdk.android.api.DevCycleClient
 import com.devcycle.sdk.android.model.DevCycleUser
-import com.google.android.gms.internal.cast.w_2
-import com.google.firebase.crashlytics.internal.common.b0_2
 import com.onesignal.OneSignal
-import com.rudderstack.android.sdk.core.c0_2
+import com.rudderstack.android.sdk.core.RudderTraits
 import com.segment.analytics.Analytics
 import com.segment.analytics.Traits
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.UserAttributes
 import io.intercom.android.sdk.identity.Registration
 import java.time.ZonedDateTime
-import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.jvm.internal.calls.c_2
 import kotlinx.coroutines.Dispatchers
@@ -55,9 +50,6 @@ import life.ongo.android.app.workers.OGSyncManagerWorker
 import app.data.SyncDao
 import prefs.AppUsagePrefs
 import logging.AppLogHolder
-import rudder.RudderCore
-import sdklog.SdkLogger
-import session.SessionTracker
 
 /**
  * Runs login and logout across analytics, messaging, feature flags and sync. The auth globals live
@@ -118,22 +110,13 @@ class AuthUtil(
             OGUser.currentUser?.let { user ->
                 val date = UnitConversionUtil.toIsoString(user.createdAt)
                 if (AnalyticsTracker.rudderEnabled) {
-                    val traits = c0_2()
-                    traits.b(date)
+                    val traits = RudderTraits()
+                    traits.putCreatedAt(date)
                     // rudderEnabled alone builds the traits, but the identify message is sent only
                     // when rudderClient is also non-null.
                     if (AnalyticsTracker.rudderClient != null) {
-                        traits.c(user.objectId)
-                        val messageBuilder = m0_2(5)
-                        messageBuilder.p = "identify"
-                        messageBuilder.v = traits.a()
-                        messageBuilder.y = null
-                        val message = messageBuilder.a()
-                        w_2.b.j(traits)
-                        w_2.b.e()
-                        message.n()
-                        message.l("identify")
-                        RudderCore.send(message)
+                        traits.putId(user.objectId)
+                        AnalyticsTracker.rudderClient?.identify(traits)
                     }
                 }
                 if (AnalyticsTracker.segmentEnabled) {
@@ -377,34 +360,7 @@ class AuthUtil(
 
       //4. END RUDDERSTACK SESSION
       if (AnalyticsTracker.rudderEnabled && AnalyticsTracker.rudderClient != null) {
-            w_2.b.g()
-            w_2.b.e()
-            w_2.b.f()
-            val repository = RudderCore.repository
-            if (repository != null) {
-                val deviceModeManager = repository.p
-                if (deviceModeManager.c) {
-                    SdkLogger.debug("DeviceModeManager: reset: resetting native SDKs")
-                    val integrations = deviceModeManager.e
-                    // Each registered integration is reset one at a time. When factories are not
-                    // initialized, no integration is reset.
-                    for (name in integrations.keys) {
-                        SdkLogger.debug(String.format(Locale.US, "DeviceModeManager: reset for %s", name))
-                        e_2.C(integrations[name])
-                    }
-                } else {
-                    SdkLogger.debug("DeviceModeManager: reset: factories are not initialized. ignored")
-                }
-                SdkLogger.debug("EventRepository: reset: resetting the SDK")
-                // The session is restarted only if one was active, which leaves a fresh session
-                // after logout.
-                val session = repository.k.a as SessionTracker
-                if (session.sessionId != null) {
-                    session.endSession()
-                    session.startSession()
-                }
-                b0_2.d.edit().putString("rl_dmt_header_key", null).apply()
-            }
+            AnalyticsTracker.rudderClient?.reset()
         }
 
         //5. END SEGMENT SESSION

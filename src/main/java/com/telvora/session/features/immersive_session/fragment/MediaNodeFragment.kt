@@ -8,14 +8,13 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import cast.CastContexts
+import com.google.android.gms.cast.framework.CastContext
 import com.google.android.exoplayer2.b2_2
 import com.google.android.exoplayer2.d2_2
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.crypto.tink.internal.v_2
 import com.telvora.core.model.resource_file.ResourceFileType
 import com.telvora.session.viewmodel.MediaNodeViewModel
-import app.ui.clicks.CursorUtil
 import layouts.MediaNodeBinding
 import media.BlurredPreviewHolder
 import media.MediaHost
@@ -169,20 +168,17 @@ class MediaNodeFragment : ImmersiveSessionBaseFragment(), b2_2, MediaHost, Blurr
             // Idle
             1 -> {
                 // Without an attached context the idle state is ignored.
-                val sharedData = CastContexts.get(context ?: return)
+                val sharedData = CastContext.getSharedInstance(context ?: return)
                 val remoteMediaClient = sharedData.sessionManager.currentSession?.remoteMediaClient
 
                 // state is null with no cast session and 0 when the remote client has no media
                 // status; neither of these advances.
                 val state = if (remoteMediaClient != null) {
-                    synchronized(remoteMediaClient.lock) {
-                        CursorUtil.checkMainThread("Must be called from the main thread.")
-                        val mediaStatus = remoteMediaClient.mediaStatus
+                    val mediaStatus = remoteMediaClient.mediaStatus
 
-                        mediaStatus?.let {
-                            it.playerState
-                        } ?: 0
-                    }
+                    mediaStatus?.let {
+                        it.playerState
+                    } ?: 0
                 } else {
                     null
                 }

@@ -3,21 +3,17 @@ package life.ongo.android.app.fragments.community
 import app.ongo.client.android.R
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import kohii.v1.core.x_2
-import kohii.v1.core.z_2
+import kohii.v1.core.Playback
 
-class CommunityVideoPlayerListener(private val fragment: CommunityVideoFragment) : x_2 {
+class CommunityVideoPlayerListener(private val fragment: CommunityVideoFragment) : Playback.Controller {
 
 
-    override fun b() = true
+    override fun kohiiCanStart() = true
 
-    override fun a() {
+    override fun teardownRenderer(playback: Playback, renderer: Any?) {
     }
 
-    override fun e(playback: z_2) {
-    }
-
-    override fun f(playback: z_2, engine: Any?) {
+    override fun setupRenderer(playback: Playback, engine: Any?) {
         if (engine is StyledPlayerView) {
             engine.setUseController(true)
             engine.setControllerAutoShow(true)

@@ -7,7 +7,7 @@ import ui.holders.MultiClickListener
 import life.ongo.android.app.models.api.session.OGSession
 import life.ongo.android.app.utils.UnitConversionUtil
 import app.ui.lists.SessionPreviewSection
-import sections.SectionedListAdapter
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import transitions.ImageTransitions
 import java.util.UUID
 
@@ -36,7 +36,7 @@ class SessionOverviewObserver(private val fragment: SessionOverviewFragment) : O
 
             // Every emission builds a new adapter that replaces the old one. With null elements
             // the adapter stays empty.
-            val elementAdapter = SectionedListAdapter()
+            val elementAdapter = SectionedRecyclerViewAdapter()
             session.elements?.let { elements ->
                 val section = SessionPreviewSection(elements)
                 elementAdapter.addSection(UUID.randomUUID().toString(), section)

@@ -13,14 +13,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import chartdata.ChartDataImpl
-import chartdata.ChartDataSetConfig
-import chartdata.ChartEntry
-import chartutil.Utils
 import com.github.mikephil.charting.components.XAxis.XAxisPosition
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.utils.Utils
 import com.google.android.gms.maps.SupportMapFragment
 import app.ui.databinding.ChartScreenBinding
-import formatters.AxisFormatter
+import formatters.ElevationAxisFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -132,7 +132,7 @@ class ProfileRunSummaryFragment : Fragment(), MapReadyCallback, RunDataLoader {
                     }
                 }
 
-                val entries = mutableListOf<ChartEntry>()
+                val entries = mutableListOf<Entry>()
                 var totalTime = 0f
                 // Zero marks "no previous point", so the first point sits at x = 0. Timestamps
                 // 100, 105 and 112 s give x = 0, 5 and 12.
@@ -148,7 +148,7 @@ class ProfileRunSummaryFragment : Fragment(), MapReadyCallback, RunDataLoader {
                     }
 
                     entries.add(
-                        ChartEntry(
+                        Entry(
                             totalTime,
                             point.altitude.toFloat()
                         )
@@ -160,20 +160,20 @@ class ProfileRunSummaryFragment : Fragment(), MapReadyCallback, RunDataLoader {
                 // Falls back to white when the fragment has no context.
                 val elevationColor = context?.getColor(R.color.colorPrimaryAccent) ?: Color.WHITE
                 // Configure dataset
-                val config = ChartDataSetConfig(entries, getString(R.string.run_summary_elevation)).apply {
+                val config = LineDataSet(entries, getString(R.string.run_summary_elevation)).apply {
                     setColors(elevationColor)
-                    lineWidth = Utils.dpToPx(2f)
+                    lineWidth = Utils.convertDpToPixel(2f)
                     fillColor = elevationColor
                     // 127 of 255 is about half opacity for the area under the line.
                     fillAlpha = 127
-                    showCircles(false)
-                    autoColor(false)
-                    isDrawingMarkers = true
+                    setDrawCircles(false)
+                    isHighlightEnabled = false
+                    setDrawFilled(true)
                 }
-                val markerOptions = ChartDataImpl(config)
+                val markerOptions = LineData(config)
 
                 // No value markers
-                markerOptions.setDrawValuesEnabled(false)
+                markerOptions.setDrawValues(false)
 
                 val xAxis = binding.chart.xAxis
                 val yAxis = binding.chart.axisLeft
@@ -191,18 +191,18 @@ class ProfileRunSummaryFragment : Fragment(), MapReadyCallback, RunDataLoader {
 
                 xAxis.position = XAxisPosition.BOTTOM
                 xAxis.textColor = elevationColor
-                xAxis.valueFormatter = AxisFormatter()
-                xAxis.o = false
-                xAxis.p = false
+                xAxis.valueFormatter = ElevationAxisFormatter()
+                xAxis.setDrawGridLines(false)
+                xAxis.setDrawAxisLine(false)
 
-                yAxis.o = false
-                yAxis.p = false
-                yAxis.q = false
+                yAxis.setDrawGridLines(false)
+                yAxis.setDrawAxisLine(false)
+                yAxis.setDrawLabels(false)
 
                 // Remove the right Y-axis
-                yRightAxis.o = false
-                yRightAxis.p = false
-                yRightAxis.q = false
+                yRightAxis.setDrawGridLines(false)
+                yRightAxis.setDrawAxisLine(false)
+                yRightAxis.setDrawLabels(false)
 
                 // Disable touch interactions
                 binding.chart.setTouchEnabled(false)

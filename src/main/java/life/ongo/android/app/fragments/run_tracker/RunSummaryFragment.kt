@@ -15,6 +15,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.utils.Utils
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
@@ -197,7 +201,7 @@ class RunSummaryFragment : Fragment(), OnMapReadyCallback, h9.b_2 {
 
                 withContext(Dispatchers.Main) {
                     // Elevation over elapsed time across all segments
-                    val chartPoints = ArrayList<y4.e_2>()
+                    val chartPoints = ArrayList<Entry>()
                     var elapsedSeconds = 0f
                     var lastTimestampSeconds = 0L
 
@@ -214,7 +218,7 @@ class RunSummaryFragment : Fragment(), OnMapReadyCallback, h9.b_2 {
                             }
 
                             chartPoints.add(
-                                y4.e_2(
+                                Entry(
                                     elapsedSeconds,
                                     point.altitude.toFloat()
                                 )
@@ -227,49 +231,43 @@ class RunSummaryFragment : Fragment(), OnMapReadyCallback, h9.b_2 {
                     // Falls back to white when the fragment is no longer attached to a context.
                     val color: Int = context?.getColor(R.color.colorPrimaryAccent) ?: Color.WHITE
                     // Setup the data source on the main thread
-                    val dataSet = y4.g_2(chartPoints, getString(R.string.run_summary_elevation))
+                    val dataSet = LineDataSet(chartPoints, getString(R.string.run_summary_elevation))
 
                     // Prepare colors
-					if (dataSet.a == null) {
-						dataSet.a = ArrayList()
-					}
-                    dataSet.a.clear()
-                    dataSet.a.add(color)
+                    dataSet.setColors(color)
 
                     // Set styling properties
-                    dataSet.z = f5.g_2.c(2f)
-                    dataSet.x = color
-                    dataSet.y = 127
-                    dataSet.I = false
-                    dataSet.j = false
-                    dataSet.A = true
+                    dataSet.lineWidth = Utils.convertDpToPixel(2f)
+                    dataSet.fillColor = color
+                    dataSet.fillAlpha = 127
+                    dataSet.setDrawCircles(false)
+                    dataSet.isHighlightEnabled = false
+                    dataSet.setDrawFilled(true)
 
-                    val data = y4.f_2(dataSet)
-					data.i.forEach { set ->
-						(set as y4.d_2).e = false
-					}
+                    val data = LineData(dataSet)
+                    data.setDrawValues(false)
 
 					val contentDescription = getString(R.string.run_summary_no_elevation_data)
 					val noDataColor = requireContext().getColor(R.color.white)
 
 					// Assign data to the chart
 					binding.chart.apply {
-						legend.a = false
-						description.a = false
+						legend.isEnabled = false
+						description.isEnabled = false
 
-						xAxis.x = XAxis.XAxisPosition.BOTTOM
-						xAxis.e = color
-						xAxis.f = ElevationAxisFormatter()
-						xAxis.o = false
-						xAxis.p = false
+						xAxis.position = XAxis.XAxisPosition.BOTTOM
+						xAxis.textColor = color
+						xAxis.valueFormatter = ElevationAxisFormatter()
+						xAxis.setDrawGridLines(false)
+						xAxis.setDrawAxisLine(false)
 
 						// Y Axis
-						axisLeft.o = false
-						axisLeft.p = false
-						axisLeft.q = false
-						axisRight.o = false
-						axisRight.p = false
-						axisRight.q = false
+						axisLeft.setDrawGridLines(false)
+						axisLeft.setDrawAxisLine(false)
+						axisLeft.setDrawLabels(false)
+						axisRight.setDrawGridLines(false)
+						axisRight.setDrawAxisLine(false)
+						axisRight.setDrawLabels(false)
 
 						setTouchEnabled(false)
 						setDrawGridBackground(false)

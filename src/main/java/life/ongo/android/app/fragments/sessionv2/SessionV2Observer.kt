@@ -141,7 +141,7 @@ class SessionV2Observer(val fragment: SessionV2Fragment, val kind: Int) : Observ
                 // Only true acts. False never restores the views hidden here.
                 if (value as Boolean) {
                     fragment.mediaViewModel.player?.stop()
-                    fragment.mediaViewModel.castContext?.a()?.b(true)
+                    fragment.mediaViewModel.castContext?.sessionManager?.endCurrentSession(true)
                     fragment.binding.sessionV2LoadingIndicator.visibility = View.VISIBLE
                     fragment.binding.sessionV2ViewPagerContainer.isUserInputEnabled = false
                     fragment.binding.sessionV2ViewPagerContainer.visibility = View.GONE

@@ -20,10 +20,11 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.b2_2
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import java.util.regex.Pattern
+import kohii.v1.core.Playback
 import kohii.v1.core.Scope
-import kohii.v1.core.v_2
-import kohii.v1.core.x_2
-import kohii.v1.core.z_2
+import kohii.v1.exoplayer.Kohii
+import kohii.v1.media.MediaItem
+import kohii.v1.media.VolumeInfo
 import life.ongo.android.app.AppGlobals
 import life.ongo.android.app.fragments.community.CommunityBaseFragment
 import life.ongo.android.app.fragments.community.CommunityOptionBottomDialog
@@ -37,7 +38,7 @@ import prefs.AppUsagePrefs
 abstract class CommunityEntityMediaHolder(
     view: View
 ) :
-    BaseCommunityViewHolder(view), b2_2, v_2, x_2 {
+    BaseCommunityViewHolder(view), b2_2, Playback.ArtworkHintListener, Playback.Controller {
     var communityItem: CommunityEntity? = null
     var listener: CommunityFeedListener? = null
     val preferences = AppUsagePrefs()
@@ -67,30 +68,29 @@ abstract class CommunityEntityMediaHolder(
             } else if (file != null && file.type == "og.video") {
                 getMediaContainer().visibility = View.VISIBLE
                 // For video the image view stays visible under the player as a thumbnail.
-                // setThumbnailVisible toggles it later.
+                // onArtworkHint toggles it later.
                 getImageView().visibility = View.VISIBLE
                 getPlayerView().visibility = View.VISIBLE
 
                 applyAspectRatio(file, communityEntityType)
                 loadImage(file.thumbnailUrl, isVideo = true)
 
-                val engine = kohii.v1.exoplayer.e_2.d.a(getContainerView().context)
+                val engine = Kohii[getContainerView().context]
                 val streamUrl = file.streamUrl
                 // Without a stream URL only the thumbnail is shown and nothing is bound to the
                 // player view.
                 if (streamUrl != null) {
-                    val media = ze.b_2(Uri.parse(streamUrl), null)
-                    val binder = kohii.v1.core.e_2(engine, media)
-                    binder.c.apply {
-                        f = this@CommunityEntityMediaHolder
+                    val media = MediaItem(Uri.parse(streamUrl), null)
+                    val binder = engine.setUp(media) {
+                        artworkHintListener = this@CommunityEntityMediaHolder
                         // Falls back to this holder's hashCode when the entity has no object id,
                         // so the value is never null.
-                        a = communityItem?.communityEntityObj?.objectId ?: hashCode()
-                        d = Player.REPEAT_MODE_ONE
-                        c = true
-                        e = this@CommunityEntityMediaHolder
+                        tag = communityItem?.communityEntityObj?.objectId ?: hashCode()
+                        repeatMode = Player.REPEAT_MODE_ONE
+                        preload = true
+                        controller = this@CommunityEntityMediaHolder
                     }
-                    kohii.v1.core.e_2.a(binder, getPlayerView())
+                    binder.bind(getPlayerView())
                 }
             } else {
                 getMediaContainer().visibility = View.GONE
@@ -132,46 +132,23 @@ abstract class CommunityEntityMediaHolder(
         textView.text = commentText
     }
 
-    final override fun a() {
-
-    }
-
-    final override fun e(playback: z_2) {
+    final override fun teardownRenderer(playback: Playback, renderer: Any?) {
         getPlayerView().setOnClickListener(null)
     }
 
-    final override fun b(): Boolean {
+    final override fun kohiiCanStart(): Boolean {
         // Autoplay is on when the preference has never been written.
         return preferences.getAppUsagePrefs("community").getBoolean("autoPlayVideos", true)
     }
 
-    final override fun f(playback: z_2, v: Any?) {
+    final override fun setupRenderer(playback: Playback, v: Any?) {
         if (v is StyledPlayerView) {
             val context = getContainerView().context
-            val volumeInfo = ze.d_2(true, 1f)
-            val manager = playback.c
+            val volumeInfo = VolumeInfo(true, 1f)
+            val manager = playback.manager
             val target: Any = manager
             // Volume setting is applied at manager scope
-            when (Scope.MANAGER) {
-                Scope.PLAYBACK -> {
-                    require(target is z_2) {
-                        "Expected Playback, found " + kohii.v1.core.n_2::class.java.canonicalName
-                    }
-                    target.p(target.d.e(volumeInfo))
-                }
-                Scope.BUCKET -> {
-                    val bucket = when (target) {
-                        is kohii.v1.core.h_2 -> target
-                        is z_2 -> target.d
-                        else -> manager.z.firstOrNull { (it as kohii.v1.core.h_2).h() === target } as kohii.v1.core.h_2?
-                            ?: throw IllegalArgumentException("$target is not a root of any Bucket.")
-                    }
-                    bucket.n(volumeInfo)
-                }
-                Scope.MANAGER -> manager.k(volumeInfo)
-                Scope.GROUP -> manager.d.c(volumeInfo)
-                Scope.GLOBAL -> manager.c.f.forEach { (it as kohii.v1.core.l_2).c(volumeInfo) }
-            }
+            manager.applyVolumeInfo(volumeInfo, target, Scope.MANAGER)
             v.apply {
                 useController = true
                 // A timeout of 0 stops the controller from auto-hiding. Together with
@@ -208,7 +185,7 @@ abstract class CommunityEntityMediaHolder(
             .into(getImageView())
     }
 
-    fun setThumbnailVisible(playback: z_2, visible: Boolean) {
+    override fun onArtworkHint(playback: Playback, visible: Boolean) {
         val file = communityItem?.communityEntityResource
         // Photos ignore this call, and their image view stays visible.
         if (file?.type == "og.video") {
