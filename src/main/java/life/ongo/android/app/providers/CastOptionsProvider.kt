@@ -1,7 +1,6 @@
 package life.ongo.android.app.providers
 
 import android.content.Context
-import com.google.common.base.Preconditions
 import com.google.android.gms.cast.framework.CastOptions
 import com.google.android.gms.cast.framework.OptionsProvider
 import com.google.android.gms.cast.framework.SessionProvider
