@@ -11,9 +11,9 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.google.android.exoplayer2.ExoPlayer
 import stableids.StableIdMap
 import life.ongo.android.app.OGApplication
-import life.ongo.android.app.fragments.session.BaseSessionElementFragment
+import life.ongo.android.app.fragments.session.OGSessionElementFragment
 import life.ongo.android.app.fragments.session.SessionCallback
-import life.ongo.android.app.fragments.session.SessionCompleteFragment
+import life.ongo.android.app.fragments.session.OGSessionCompleteFragment
 import life.ongo.android.app.fragments.session.activity.CountdownElementFragment
 import life.ongo.android.app.fragments.session.activity.CounterElementFragment
 import life.ongo.android.app.fragments.session.activity.ElementBundles
@@ -93,7 +93,7 @@ class ElementPagerAdapter(
     override fun createFragment(position: Int): Fragment {
         // Checked before the element lookup because this position is one past the end of elements.
         if (position == elements.size) {
-            val fragment = SessionCompleteFragment()
+            val fragment = OGSessionCompleteFragment()
             fragment.host = listener?.get()
             return fragment
         }
@@ -109,10 +109,10 @@ class ElementPagerAdapter(
         // This fallback is built on every call, before the type is known. It is returned for
         // unknown types, for unknown guided-meditation media types and when run tracking lacks its
         // titles.
-        unsupportedElement.description = OGApplication.getAppContext().getString(R.string.session_unsupported_element)
+        unsupportedElement.description = OGApplication.appContext.getString(R.string.session_unsupported_element)
         val unsupportedFragment = ElementFragmentFactory.createFragment(unsupportedElement)
 
-        val fragment: BaseSessionElementFragment = when (element.type) {
+        val fragment: OGSessionElementFragment = when (element.type) {
 
             "og.activity" -> {
                 // autoPlay != false treats null as true, so only an explicit false turns autoplay

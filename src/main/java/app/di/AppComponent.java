@@ -36,9 +36,9 @@ import life.ongo.android.app.datasources.library.CatalogSearchDataSourceFactory;
 import life.ongo.android.app.datasources.library.FavoritesDataSourceFactory;
 import life.ongo.android.app.datasources.profile.ProfileDataSourceFactory;
 import life.ongo.android.app.downloads.DownloadManager;
-import life.ongo.android.app.managers.SessionManager;
-import life.ongo.android.app.managers.SyncManager;
-import life.ongo.android.app.managers.TrackEnrollmentService;
+import life.ongo.android.app.managers.OGSessionManager;
+import life.ongo.android.app.managers.OGSyncManager;
+import life.ongo.android.app.managers.OGTrackEnrollmentManager;
 import life.ongo.android.app.repositories.OGCatalogRepository;
 import life.ongo.android.app.repositories.OGCatalogRepositoryFactory;
 import life.ongo.android.app.repositories.OGCommunityRepositoryFactory;
@@ -377,7 +377,7 @@ public final class AppComponent {
     }
 
     /**
-     * Builds a new view model and a new SessionManager on every call.
+     * Builds a new view model and a new OGSessionManager on every call.
      * trackVariableFactoryProvider, catalogRepositoryProvider and downloadProvider are each asked
      * twice, and whether both calls return one instance is up to those providers.
      */
@@ -386,17 +386,17 @@ public final class AppComponent {
                 (DownloadManager) downloadProvider.get(),
                 (OGUserFavoritesRepository) userFavoritesRepositoryProvider.get(),
                 (OGCatalogRepository) catalogRepositoryProvider.get(),
-                new SessionManager(
+                new OGSessionManager(
                         new OGConditionUtil((OGTrackVariableRepository) trackVariableFactoryProvider.get()),
                         (OGTrackVariableRepository) trackVariableFactoryProvider.get(),
                         (OGCatalogRepository) catalogRepositoryProvider.get(),
                         (SessionDataRepository) sessionDataRepositoryProvider.get(),
-                        (SyncManager) managerProvider.get(),
+                        (OGSyncManager) managerProvider.get(),
                         (SyncDao) userRepositoryProvider.get(),
                         (SessionDataDao) sessionDataProvider.get(),
                         (PrefsUtil) cryptoProvider.get(),
                         (DownloadManager) downloadProvider.get(),
                         (m0_2) moshiProvider.get()),
-                (TrackEnrollmentService) trackEnrollmentProvider.get());
+                (OGTrackEnrollmentManager) trackEnrollmentProvider.get());
     }
 }

@@ -5,7 +5,7 @@ import androidx.work.impl.e0_2
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.google.crypto.tink.internal.v_2
 import http.DataSourceFactory
-import life.ongo.android.app.downloads.SessionDownloadManager
+import life.ongo.android.app.downloads.OGSessionDownloadManager
 import app.provider.Provider
 
 class SwitchingProviderUserAgent(
@@ -16,7 +16,7 @@ class SwitchingProviderUserAgent(
 
     /**
      * With switchId 0 the provider must supply a Context. With any other id it must supply a
-     * SessionDownloadManager.
+     * OGSessionDownloadManager.
      */
     override fun get(): Any {
         when (switchId) {
@@ -30,7 +30,7 @@ class SwitchingProviderUserAgent(
                 return factory
             }
             else -> {
-                val downloadManager = provider.get() as SessionDownloadManager
+                val downloadManager = provider.get() as OGSessionDownloadManager
                 v_2.d(downloadManager)
                 return downloadManager
             }

@@ -3,7 +3,7 @@ package app.mapping
 import app.entity.SessionCompleteEntity
 import java.time.ZoneId
 import java.time.ZonedDateTime
-import life.ongo.android.app.managers.CommunityManager
+import life.ongo.android.app.managers.OGCommunityManager
 import life.ongo.android.app.models.api.common.OGUser
 import life.ongo.android.app.models.api.session.OGSession
 import life.ongo.android.app.models.api.session.OGSessionComplete
@@ -47,7 +47,7 @@ object SessionCompleteMapper {
         // The user and community are read at call time, so the result reflects whoever is current
         // then.
         retSessionComplete.userId = OGUser.getCurrentUserId()
-        retSessionComplete.communityId = CommunityManager.accountExp
+        retSessionComplete.communityId = OGCommunityManager.accountExp
         retSessionComplete.trackId = track.objectId
         retSessionComplete.sessionId = trackSession.objectId
         // Takes the first non-null of: session cover id, session cover objectId, track cover id,

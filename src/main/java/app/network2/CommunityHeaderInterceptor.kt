@@ -6,8 +6,8 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 
 import httpchain.RealChain
 
-import life.ongo.android.app.AppGlobals
-import life.ongo.android.app.managers.CommunityManager
+import life.ongo.android.app.OGApplication
+import life.ongo.android.app.managers.OGCommunityManager
 
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -40,10 +40,10 @@ class CommunityHeaderInterceptor(
     }
 
     private fun header(chain: Interceptor.Chain): Response {
-        val community = CommunityManager.community
+        val community = OGCommunityManager.community
         // If no community is set, or its identifier is null, the community_identifier string
         // resource is used.
-        val identifier = community?.identifier ?: AppGlobals.getAppContext().getString(R.string.community_identifier)
+        val identifier = community?.identifier ?: OGApplication.appContext.getString(R.string.community_identifier)
         val realChain = chain as RealChain
         val request: Request = realChain.request
         val builder = Request.Builder(request)

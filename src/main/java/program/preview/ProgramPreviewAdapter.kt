@@ -29,7 +29,7 @@ import colors.ColorContrast
 import compat.receiver.ContextColors
 import compat.receiver.DrawableCompat
 import home.cards.HomeCardTagAdapter
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.adapters.program_preview.ProgramPreviewPresenter.Type
 import life.ongo.android.app.adapters.session_preview.SessionPreviewPresenter
 import life.ongo.android.app.fragments.library.LoadCallbacks
@@ -355,7 +355,7 @@ class ProgramPreviewAdapter(val presenter: ProgramPreviewState, val canAccessPac
 
     private fun bindAction(holder: BaseViewHolder) = when (holder) {
         is FragmentHolder -> {
-            val component = AppGlobals.getOgComponent()
+            val component = OGApplication.ogComponent
             // dvcClient must be assigned before the feature flag lookups further down, which read
             // it from the holder.
             holder.dvcClient = component.cacheProvider.get()

@@ -36,7 +36,7 @@ import life.ongo.android.app.fragments.settings.SwipeToDeleteCallback
 import life.ongo.android.app.downloads.SessionDownload
 import life.ongo.android.app.globals.OGFeatureFlags
 import life.ongo.android.app.managers.AnalyticsTracker
-import life.ongo.android.app.managers.CommunityManager
+import life.ongo.android.app.managers.OGCommunityManager
 import life.ongo.android.app.models.api.common.OGResourceFile
 import life.ongo.android.app.models.api.health.OGHealthData
 import life.ongo.android.app.models.api.session.OGElement
@@ -188,7 +188,7 @@ class MultiClickListener(
                 val fragment = second as SessionPreviewFragment
                 state.session?.let { session ->
                     session.objectId?.let { sessionId ->
-                        if (session.isPremium && CommunityManager.community?.allowPayments == true && AuthUtil.loggedInState.value == false && !fragment.args.hasAccess) {
+                        if (session.isPremium && OGCommunityManager.community?.allowPayments == true && AuthUtil.loggedInState.value == false && !fragment.args.hasAccess) {
                             f_2.l0(
                                 o0_2.i(fragment),
                                 SessionPreviewToPaymentAction(

@@ -363,7 +363,7 @@ abstract class AppUtils(kind: Int) {
             startPoint: OGLocationDataPoint?,
             endPoint: OGLocationDataPoint?,
         ): Pair<MarkerOptions?, MarkerOptions?> {
-            val context = OGApplication.getAppContext()
+            val context = OGApplication.appContext
 
             // A null point yields a null marker, so either half of the pair may be missing.
             val startMarker =
@@ -395,7 +395,7 @@ abstract class AppUtils(kind: Int) {
 
         @JvmStatic
         fun createRoutePolyline(locations: List<OGLocationDataPoint>): PolylineOptions? {
-            val context = OGApplication.getAppContext()
+            val context = OGApplication.appContext
             // With no points there is no route, so null is returned instead of an empty polyline.
             if (locations.isEmpty()) {
                 return null

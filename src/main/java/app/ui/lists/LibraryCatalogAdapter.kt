@@ -25,7 +25,7 @@ import util.toStableId
 import views.CatalogTagCollectionBinding
 import kotlin.coroutines.v
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.adapters.community.holder.CommunityItemDiffCallback
 import life.ongo.android.app.adapters.library.holder.CatalogCardViewHolder
 import life.ongo.android.app.adapters.library.holder.CatalogItemClickListener
@@ -127,7 +127,7 @@ class LibraryCatalogAdapter(
             2 -> if (item != null && item.item != null) {
                 (holder as? ItemListViewHolder)?.let {
                     // The view model is fetched again on every bind, not kept from creation.
-                    it.libraryViewModel = AppGlobals.getOgComponent().libraryViewModelProvider.get()
+                    it.libraryViewModel = OGApplication.ogComponent.libraryViewModelProvider.get()
                     val binding = it.binding
                     val adapter = MultiViewAdapter(item.item.items.orEmpty(), it.listener)
                     val spacing = (binding.layout as LinearLayout).context.resources.getDimensionPixelSize(
@@ -163,7 +163,7 @@ class LibraryCatalogAdapter(
                     (holder as? CatalogCardViewHolder)?.bind(item.item, false)
                 } else {
                     (holder as? TitleViewHolder)?.let {
-                        it.libraryViewModel = AppGlobals.getOgComponent().libraryViewModelProvider.get()
+                        it.libraryViewModel = OGApplication.ogComponent.libraryViewModelProvider.get()
                         val binding = it.binding
                         val imageHeight = 80.dpToPx(binding.root.context)
                         // Fresh params on every bind reset any top margin a recycled holder got at

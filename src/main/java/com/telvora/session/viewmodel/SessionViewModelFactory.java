@@ -9,7 +9,7 @@ import life.ongo.android.app.services.retrofit.SystemApi;
 import life.ongo.android.app.viewmodels.MaintenanceModeViewModel;
 import life.ongo.android.app.viewmodels.SessionSummaryViewModel;
 
-import util.PrefsUtil;
+import prefs.PrefsUtil;
 
 public final class SessionViewModelFactory implements dagger.internal.b_2 {
     public final int providerId;

@@ -1,7 +1,7 @@
 package life.ongo.android.app
 
 import life.ongo.android.app.utils.AuthUtil
-import life.ongo.android.app.managers.CommunityManager
+import life.ongo.android.app.managers.OGCommunityManager
 import life.ongo.android.app.viewmodels.PlaybackPositionViewModel
 
 import media.DownloadCache
@@ -13,7 +13,7 @@ import prefs.PrefsUtil
 class AppDependencies(
     val prefsUtil: PrefsUtil,
     val authUtil: AuthUtil,
-    val communityManager: CommunityManager,
+    val communityManager: OGCommunityManager,
     val sessionViewModel: PlaybackPositionViewModel,
     val downloadCache: DownloadCache
 )

@@ -33,7 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import life.ongo.android.app.managers.AnalyticsTracker
-import life.ongo.android.app.managers.CommunityManager
+import life.ongo.android.app.managers.OGCommunityManager
 import life.ongo.android.app.managers.CurrentCommunity
 import life.ongo.android.app.models.api.community.OGCommunity
 import life.ongo.android.app.utils.MediaSourceUtil
@@ -47,7 +47,7 @@ import core.CoreModule
 import deeplink.DeepLinkHandler
 import logging.AppLogHolder
 import modules.ModuleGroup
-import prefs.AppUsagePrefs
+import prefs.PrefsUtil
 
 /**
  * Also receives every activity's lifecycle callbacks, so the events below fire once per activity
@@ -237,25 +237,25 @@ class OGApplication : Application(), Application.ActivityLifecycleCallbacks {
         // Process-wide observer, told once when the whole app enters foreground or background.
         ProcessLifecycleOwner.get().lifecycle.addObserver(LifecycleManager(helper))
 
-        val prefs = helper.prefsUtil as AppUsagePrefs
+        val prefs = helper.prefsUtil as PrefsUtil
         // Default true means a fresh install with no stored key counts as the first launch; the
         // branch then stores false.
-        val firstAppLaunch = AppUsagePrefs.getPrefs("appPrefs").getBoolean("firstAppLaunch", true)
+        val firstAppLaunch = PrefsUtil.getPrefs("appPrefs").getBoolean("firstAppLaunch", true)
 
         if (firstAppLaunch) {
             val currentLocale = Locale.getDefault()
             // Uppercasing with Locale.ENGLISH avoids locale-specific casing. An empty country, for
             // a locale with no region, falls through to Metric.
             when (currentLocale.country.uppercase(Locale.ENGLISH)) {
-                "US", "LR", "MM" -> AppUsagePrefs.setUnit(UnitMeasurementSystem.Imperial)
-                else -> AppUsagePrefs.setUnit(UnitMeasurementSystem.Metric)
+                "US", "LR", "MM" -> PrefsUtil.setUnit(UnitMeasurementSystem.Imperial)
+                else -> PrefsUtil.setUnit(UnitMeasurementSystem.Metric)
             }
 
             // Each apply() writes asynchronously, so these may be lost if the process dies right
             // after.
-            AppUsagePrefs.getPrefs("community").edit().putBoolean("showQuestionTip", true).apply()
-            AppUsagePrefs.getPrefs("community").edit().putBoolean("showSearchTip", true).apply()
-            AppUsagePrefs.getPrefs("appPrefs").edit().putBoolean("firstAppLaunch", false).apply()
+            PrefsUtil.getPrefs("community").edit().putBoolean("showQuestionTip", true).apply()
+            PrefsUtil.getPrefs("community").edit().putBoolean("showSearchTip", true).apply()
+            PrefsUtil.getPrefs("appPrefs").edit().putBoolean("firstAppLaunch", false).apply()
         } else {
             prefs.checkAppUpdateRefresh()
         }
@@ -264,8 +264,8 @@ class OGApplication : Application(), Application.ActivityLifecycleCallbacks {
         loadDefaultCommunity(helper.communityManager)
 
         // Read, add one, write back: a fresh install stores 1.
-        val launchCount = AppUsagePrefs.getPrefs("appUsage").getInt("appLaunchCount", 0) + 1
-        AppUsagePrefs.getPrefs("appUsage").edit().putInt("appLaunchCount", launchCount).apply()
+        val launchCount = PrefsUtil.getPrefs("appUsage").getInt("appLaunchCount", 0) + 1
+        PrefsUtil.getPrefs("appUsage").edit().putInt("appLaunchCount", launchCount).apply()
 
         // Initialize the shared MediaSourceUtil with the DownloadCache
         MediaSourceUtil.init(helper.downloadCache)
@@ -281,7 +281,7 @@ class OGApplication : Application(), Application.ActivityLifecycleCallbacks {
      * Any failure, such as a missing resource or invalid JSON, is logged and leaves the current
      * community untouched. fromJson yields null for a JSON null, which is skipped.
      */
-    private fun loadDefaultCommunity(communityManager: CommunityManager) {
+    private fun loadDefaultCommunity(communityManager: OGCommunityManager) {
         try {
             val resources = appContext.resources
             val inputStream = resources.openRawResource(R.raw.default_community)

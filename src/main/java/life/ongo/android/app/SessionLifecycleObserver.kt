@@ -13,7 +13,7 @@ class SessionLifecycleObserver(val helper: AppDependencies) : k_2 {
         if (OGSessionService.isServiceRunning) {
             e0_2.w(
                 "app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.SESSION_RESUME_FOREGROUND",
-                AppGlobals.appContext()
+                OGApplication.appContext
             )
         }
     }
@@ -33,7 +33,7 @@ class SessionLifecycleObserver(val helper: AppDependencies) : k_2 {
                                 activeSession.title ?: "",
                                 element.objectId!!,
                                 itemCount,
-                                AppGlobals.appContext()
+                                OGApplication.appContext
                             )
                         }
                     }

@@ -7,7 +7,7 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import colors.ColorContrast
 import com.bumptech.glide.c_2
 import compat.receiver.ContextColors
-import life.ongo.android.app.managers.CommunityManager
+import life.ongo.android.app.managers.OGCommunityManager
 import logging.AppLogHolder
 
 class AccountSetupActivity : FragmentActivity() {
@@ -43,8 +43,8 @@ class AccountSetupActivity : FragmentActivity() {
     override fun onStart() {
         super.onStart()
         // Navigate to the goal screen for these communities or for a member with experience but no goal
-        val member = CommunityManager.member
-        val communityId = CommunityManager.accountGoal
+        val member = OGCommunityManager.member
+        val communityId = OGCommunityManager.accountGoal
         // With no member, only the two community ids can trigger this.
         if ((communityId == "app.ongo.community.b1dca3b5c59b494b9bbc979bd6b9855f" || communityId == "app.ongo.community.21cb4aa47ea1425baf1adc0504a656ec" || ((member?.exp != null && member.goal == null)))) {
             c_2.o(this, R.id.accountSetupNavGraphContainer).o(R.id.accountSetupGoalFragment, null, null, null)

@@ -14,7 +14,7 @@ import life.ongo.android.app.fragments.subscription.SubscriptionCancellationSurv
 import life.ongo.android.app.fragments.subscription.adapter.CancelReasonAdapter
 import life.ongo.android.app.fragments.subscription.adapter.MainBenefitAdapter
 import life.ongo.android.app.managers.AnalyticsTracker
-import life.ongo.android.app.managers.CommunityManager
+import life.ongo.android.app.managers.OGCommunityManager
 import life.ongo.android.app.models.local.auth.OGAuthState
 import life.ongo.android.app.models.local.subscription.SubscriptionProvider
 import life.ongo.android.app.models.local.subscription.SubscriptionSurvey
@@ -33,12 +33,12 @@ class LiveDataObserver(private val viewModel: Any, private val id: Int): Observe
                 val mainActivity = viewModel as MainActivity
                 when (t as OGAuthState) {
                     OGAuthState.LOGGED_IN -> {
-                        val member = CommunityManager.member
+                        val member = OGCommunityManager.member
                         val goalType = member?.goal
                         val missingUserGoal = goalType == null
                         // An experience level is required only when the account goal is neither of
                         // these two communities.
-                        val missingUserExp = CommunityManager.accountGoal != "app.ongo.community.b1dca3b5c59b494b9bbc979bd6b9855f" && CommunityManager.accountGoal != "app.ongo.community.21cb4aa47ea1425baf1adc0504a656ec" && member?.exp == null
+                        val missingUserExp = OGCommunityManager.accountGoal != "app.ongo.community.b1dca3b5c59b494b9bbc979bd6b9855f" && OGCommunityManager.accountGoal != "app.ongo.community.21cb4aa47ea1425baf1adc0504a656ec" && member?.exp == null
                         val activity = if (!missingUserGoal && !missingUserExp) {
                             AnalyticsTracker.trackEvent("initial-present-home", null)
                             Intent(mainActivity, OGActivity::class.java)

@@ -8,7 +8,7 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import compat.DrawableLoader
 import io.intercom.android.R as IntercomR
 import kotlinx.coroutines.launch
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.utils.AuthUtil
 import life.ongo.android.app.viewmodels.MaintenanceModeViewModel
@@ -31,7 +31,7 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // The factory result must be a MaintenanceModeViewModel, or the cast throws.
-        maintenanceModeViewModel = AppGlobals.appComponent().sessionViewModelFactory.get() as MaintenanceModeViewModel
+        maintenanceModeViewModel = OGApplication.ogComponent.sessionViewModelFactory.get() as MaintenanceModeViewModel
 
         supportActionBar?.hide()
 

@@ -33,7 +33,7 @@ import app.ongo.client.android.R
 
 import customtabs.CustomTabsHelper
 
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.extensions.SnackbarIcon
 import life.ongo.android.app.managers.CurrentCommunity
 import life.ongo.android.app.managers.InAppUpdateListener
@@ -140,7 +140,7 @@ class OGActivity : q() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val component = AppGlobals.getOgComponent()
+        val component = OGApplication.ogComponent
         authUtil = component.utilsProvider.get()
         runTrackerAutoSaveUtil = component.syncProvider.get()
         maintenanceModeViewModel = component.sessionViewModelFactory.get()
@@ -214,8 +214,8 @@ class OGActivity : q() {
                 }
             }
         // Both status checks start only after the observers above are registered.
-        facebookMigrationViewModel.checkStatus()
-        maintenanceModeViewModel.checkStatus()
+        facebookMigrationViewModel.fetchStatus()
+        maintenanceModeViewModel.fetchStatus()
 
         // Ask Play Core for update info and hand the result to the update listener
         val activityRef = WeakReference(this)

@@ -13,10 +13,10 @@ import com.devcycle.sdk.android.model.Variable
 import compat.receiver.ContextColors
 import compat.DrawableLoader
 import kotlin.coroutines.f_2
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.extensions.SnackbarIcon
 import life.ongo.android.app.globals.OGFeatureFlags
-import life.ongo.android.app.managers.CommunityManager
+import life.ongo.android.app.managers.OGCommunityManager
 import life.ongo.android.app.viewmodels.DeleteAccountViewModel
 import navigation.NavTransitions
 
@@ -55,7 +55,7 @@ class OnboardingActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val appComponent = AppGlobals.appComponent()
+        val appComponent = OGApplication.ogComponent
         // These must be assigned before the init block's work and the observer below read them. A
         // provider of another type makes the cast throw.
         dvcClient = appComponent.cacheProvider.get() as i_2
@@ -80,7 +80,7 @@ class OnboardingActivity : FragmentActivity() {
             elevation = 0f
 
             // Only these community ids tint the icon; all others keep its own colours.
-            when (CommunityManager.accountGoal) {
+            when (OGCommunityManager.accountGoal) {
                 "app.ongo.community.9c8f0eb64ffa4f86ac6f47d53c0b553c",
                 "ongo",
                 "app.ongo.community.b1dca3b5c59b494b9bbc979bd6b9855f",

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.devcycle.sdk.android.api.DevCycleClient
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.fragments.misc.LocationPermissionDialogFragment
 import life.ongo.android.app.globals.OGFeatureFlags
 import life.ongo.android.app.managers.RunTrackerRunType
@@ -37,10 +37,10 @@ class RunTrackerActivity : FragmentActivity() {
         super.onCreate(savedInstanceState)
 
         // Obtain feature flags from DVC
-        dvcClient = AppGlobals.ogComponent.cacheProvider.get()
+        dvcClient = OGApplication.ogComponent.cacheProvider.get()
 
         // Obtain view model from DI framework
-        v2ViewModel = AppGlobals.ogComponent.clockProvider.get()
+        v2ViewModel = OGApplication.ogComponent.clockProvider.get()
 
         setContentView(R.layout.activity_run_tracker)
 

@@ -1,7 +1,7 @@
 package life.ongo.android.app.activities
 
 import android.content.DialogInterface
-import life.ongo.android.app.utils.file.OGFileUtilImpl
+import life.ongo.android.app.utils.file.OGFileUtil
 import life.ongo.android.app.utils.file.OGFolder
 
 class RunTrackerCancelListener(
@@ -13,6 +13,6 @@ class RunTrackerCancelListener(
     override fun onCancel(dialog: DialogInterface) {
         // Discard the auto-saved workout
         val fileUtil = activity.runTrackerAutoSaveUtil.storage.fileUtil
-        (fileUtil as OGFileUtilImpl).deleteFile(OGFolder.RUN_TRACKER, "runTrackerSavedWorkout")
+        (fileUtil as OGFileUtil).deleteFile(OGFolder.RUN_TRACKER, "runTrackerSavedWorkout")
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import life.ongo.android.app.managers.RunTrackerRunType
-import life.ongo.android.app.utils.file.OGFileUtilImpl
+import life.ongo.android.app.utils.file.OGFileUtil
 import life.ongo.android.app.utils.file.OGFolder
 
 /**
@@ -21,7 +21,7 @@ class RunTrackerDialogClickListener(
                 val activity = owner as OGActivity
                 // Discard the auto-saved workout
                 val fileUtil = activity.runTrackerAutoSaveUtil.storage.fileUtil
-                (fileUtil as OGFileUtilImpl).deleteFile(OGFolder.RUN_TRACKER, "runTrackerSavedWorkout")
+                (fileUtil as OGFileUtil).deleteFile(OGFolder.RUN_TRACKER, "runTrackerSavedWorkout")
                 dialog.dismiss()
             }
             else -> {

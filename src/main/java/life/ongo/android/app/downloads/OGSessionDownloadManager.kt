@@ -276,7 +276,7 @@ class OGSessionDownloadManager(
             .setInputData(input)
             .build()
 
-        val workManager = WorkManager.getInstance(OGApplication.getAppContext())
+        val workManager = WorkManager.getInstance(OGApplication.appContext)
         val requests = listOf(request)
 
         // APPEND_OR_REPLACE chains this request after any work under the same unique name, so

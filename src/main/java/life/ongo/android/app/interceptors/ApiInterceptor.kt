@@ -18,10 +18,10 @@ import okio.GzipSource
 import okio.buffer
 
 import life.ongo.android.app.utils.AuthUtil
-import mh.AppUsagePrefs
+import prefs.PrefsUtil
 
 /**
- * The mode picks the behaviour and fixes the payload type: 0 holds AppUsagePrefs, 1 a String and 2
+ * The mode picks the behaviour and fixes the payload type: 0 holds PrefsUtil, 1 a String and 2
  * a CookieJar. The casts in intercept rely on the constructors keeping that pairing.
  */
 class ApiInterceptor private constructor(mode: Int, private val payload: Any) : Interceptor {
@@ -30,7 +30,7 @@ class ApiInterceptor private constructor(mode: Int, private val payload: Any) : 
     /**
      * Main Interceptor - Intercepts requests and attaches the Auth Header
      */
-    constructor() : this(0, AppUsagePrefs())
+    constructor() : this(0, PrefsUtil())
 
     /**
      * Client ID Interceptor - Intercepts requests and attaches the client identifier header
@@ -56,7 +56,7 @@ class ApiInterceptor private constructor(mode: Int, private val payload: Any) : 
                     // read only when it is null.
                     val token = AuthUtil.authToken
                         ?: run {
-                            val authPrefs = (payload as AppUsagePrefs).prefs("auth")
+                            val authPrefs = (payload as PrefsUtil).getPreferences("auth")
                             authPrefs.getString("token", null)
                         }
                     val newRequest: Request = request.newBuilder()

@@ -4,7 +4,7 @@ import androidx.work.impl.m0_2
 import com.appsflyer.AppsFlyerLib
 import com.rudderstack.android.sdk.core.x_2
 import com.segment.analytics.w_2
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import tracking.EventDispatcher
 
 object AnalyticsTracker {
@@ -55,7 +55,7 @@ object AnalyticsTracker {
             }
         }
         if (segmentEnabled) {
-            val context = AppGlobals.getAppContext()
+            val context = OGApplication.appContext
 
             if (extraProperties != null && extraProperties.any()) {
                 val properties = w_2()
@@ -71,7 +71,7 @@ object AnalyticsTracker {
             }
         }
         if (appsFlyerEnabled) {
-            val context = AppGlobals.getAppContext()
+            val context = OGApplication.appContext
             // AppsFlyer receives extraProperties unchanged, including null or empty.
             AppsFlyerLib.getInstance().logEvent(context, eventName, extraProperties)
         }

@@ -8,7 +8,7 @@ import logging.AppLogHolder
 /**
  * A missing current user returns before any server call or local change.
  */
-suspend fun disenrollTrackRequest(service: TrackEnrollmentService, trackId: String) {
+suspend fun disenrollTrackRequest(service: OGTrackEnrollmentManager, trackId: String) {
     try {
         val userId = OGUser.currentUserId ?: return
         // The server call runs first, so if it throws, the local enrollment is left unchanged.

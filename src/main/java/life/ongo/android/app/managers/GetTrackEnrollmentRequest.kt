@@ -6,11 +6,11 @@ import app.data.TrackEnrollmentWriteTask
 import life.ongo.android.app.models.api.session.OGTrackEnrollment
 import life.ongo.android.app.models.api.sync.OGSyncMode
 import life.ongo.android.app.models.api.sync.OGSyncRecord
-import life.ongo.android.app.models.api.sync.generateSyncRecord
+import life.ongo.android.app.models.api.sync.OGSyncRecordFactory
 import logging.AppLogHolder
 
 suspend fun getTrackEnrollmentRequest(
-    service: TrackEnrollmentService,
+    service: OGTrackEnrollmentManager,
     userId: String,
     trackId: String,
     isExistSessionCompleted: Boolean
@@ -37,7 +37,7 @@ suspend fun getTrackEnrollmentRequest(
                 val addingEnrollment = OGTrackEnrollment()
                 addingEnrollment.userId = userId
                 addingEnrollment.trackId = trackId
-                val syncRecord = OGSyncRecord.generateSyncRecord(addingEnrollment)
+                val syncRecord = OGSyncRecordFactory.generateSyncRecord(addingEnrollment)
                 syncRecord.localObjRef = addingEnrollment.objectId
                 syncRecord.recordDate = addingEnrollment.createdAt
                 dao.insertEnrollment(syncRecord.toEntity())

@@ -3,7 +3,7 @@ package life.ongo.android.app.managers
 import logging.AppLogHolder
 
 suspend fun isCurrentUserEnrolledRequest(
-    service: TrackEnrollmentService,
+    service: OGTrackEnrollmentManager,
     userId: String?,
     trackId: String,
     isExistSessionCompleted: Boolean

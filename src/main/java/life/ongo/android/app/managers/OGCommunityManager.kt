@@ -6,10 +6,10 @@ import life.ongo.android.app.models.api.community.OGCommunityMember
 import life.ongo.android.app.services.retrofit.CommunityApi
 import life.ongo.android.app.services.retrofit.ExpGoalParams
 import logging.AppLogHolder
-import mh.PrefsUtil
+import prefs.PrefsUtil
 
 class OGCommunityManager(
-    private val moshi: Moshi,
+    val moshi: Moshi,
     private val communityService: CommunityApi,
     prefsUtil: PrefsUtil
 ) {

@@ -45,7 +45,7 @@ class OGPaymentManager(
     companion object
 
     var listener: ManagerListener? = null
-    private var billingResponseCode: Int? = null
+    var billingResponseCode: Int? = null
     val processingState: LiveData<Boolean> = MutableLiveData(true)
 
     /*

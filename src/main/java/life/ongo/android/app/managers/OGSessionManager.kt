@@ -23,15 +23,14 @@ import life.ongo.android.app.models.api.session.OGTrackVariable
 import life.ongo.android.app.models.api.session.OGTrackVariableInstance
 import life.ongo.android.app.models.api.session.SessionCompleteGraph
 import life.ongo.android.app.models.api.sync.OGSyncRecord
-import life.ongo.android.app.models.api.sync.generateSyncRecord
+import life.ongo.android.app.models.api.sync.OGSyncRecordFactory
 import life.ongo.android.app.models.local.session.OGCompactSessionElement
 import life.ongo.android.app.models.local.session.OGSessionProgress
 import life.ongo.android.app.repositories.OGCatalogRepository
 import life.ongo.android.app.repositories.OGTrackVariableRepository
 import life.ongo.android.app.repositories.SessionDataRepository
 import life.ongo.android.app.utils.OGConditionUtil
-import mh.AppUsagePrefs
-import mh.PrefsUtil
+import prefs.PrefsUtil
 import logging.AppLogHolder
 import app.data.RoomEnrollmentDao
 import app.data.SessionDataDao
@@ -43,7 +42,7 @@ class OGSessionManager(
     private val trackVariableRepository: OGTrackVariableRepository,
     private val catalogRepository: OGCatalogRepository,
     private val sessionDataRepository: SessionDataRepository,
-    private val syncManager: SyncManager,
+    private val syncManager: OGSyncManager,
     private val syncDao: SyncDao,
     private val sessionDataDao: SessionDataDao,
     private val prefsUtil: PrefsUtil,
@@ -110,7 +109,7 @@ class OGSessionManager(
 
     suspend fun checkSessionProgress(session: OGSession?): Boolean {
         // Without a stored user id or a session id, returns false and leaves progress unchanged.
-        val currentUser = AppUsagePrefs.getPrefs("auth").getString("userId", null) ?: return false
+        val currentUser = PrefsUtil.getPrefs("auth").getString("userId", null) ?: return false
         val sessionId = session?.objectId ?: return false
         val existingProgressWithElements: SessionWithElementsEntity? =
             sessionDataRepository.getSessionProgressWithElements(currentUser, sessionId)?.firstOrNull()
@@ -193,7 +192,7 @@ class OGSessionManager(
 
             //generate a record for syncing
             val sessionCompleteRecord =
-                OGSyncRecord.generateSyncRecord(sessionComplete).apply {
+                OGSyncRecordFactory.generateSyncRecord(sessionComplete).apply {
                     localObjRef = sessionId
                 }
             // A failed insert is only logged; fullSync still runs afterwards either way.
@@ -210,9 +209,9 @@ class OGSessionManager(
         }
 
         // Increment the sessions completed count for notifications
-        val prefs = AppUsagePrefs.getPrefs("appUsage")
+        val prefs = PrefsUtil.getPrefs("appUsage")
         val count = prefs.getInt("sessionsCompletedCount", 0) + 1
-        AppUsagePrefs.getPrefs("appUsage").edit().putInt("sessionsCompletedCount", count).apply()
+        PrefsUtil.getPrefs("appUsage").edit().putInt("sessionsCompletedCount", count).apply()
 
         return sessionId.orEmpty()
     }

@@ -8,7 +8,7 @@ import life.ongo.android.app.repositories.OGCatalogRepository
 class OGTrackEnrollmentManager(
     val syncDao: SyncDao,
     val catalogRepository: OGCatalogRepository,
-    val syncManager: SyncManager
+    val syncManager: OGSyncManager
 ) {
     /**
      * Returns null when enrollment succeeded and Unit when it did not. A catalog sync is requested

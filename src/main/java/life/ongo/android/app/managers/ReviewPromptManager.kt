@@ -9,12 +9,12 @@ import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import life.ongo.android.app.utils.UnitConversionUtil
-import prefs.AppUsagePrefs
+import prefs.PrefsUtil
 import review.ReviewService
 
 class ReviewPromptManager(context: Context) {
     val reviewManager: r4_2
-    val appUsagePrefs: AppUsagePrefs = AppUsagePrefs()
+    val appUsagePrefs: PrefsUtil = PrefsUtil()
 
     init {
         val appContext = (context.applicationContext ?: context)

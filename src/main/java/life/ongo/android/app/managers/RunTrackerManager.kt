@@ -19,7 +19,6 @@ import location.LocationRequestBuilder
 import logging.AppLogHolder
 import playerutil.PlayerAssertions
 import app.ui.clicks.CursorUtil
-import prefs.AppUsagePrefs
 import prefs.PrefsUtil
 import tasks.RunTickTask
 
@@ -42,7 +41,7 @@ import life.ongo.android.app.models.api.session.OGCoordinate
 import life.ongo.android.app.models.api.session.OGLocationDataPoint
 import life.ongo.android.app.models.api.session.OGRunWorkoutData
 import life.ongo.android.app.models.api.sync.OGSyncRecord
-import life.ongo.android.app.models.api.sync.generateSyncRecord
+import life.ongo.android.app.models.api.sync.OGSyncRecordFactory
 import life.ongo.android.app.models.local.run_tracker.AudioGuideRunner
 import life.ongo.android.app.models.local.run_tracker.RunTrackerPresenter
 import life.ongo.android.app.models.local.run_tracker.RunTrackerTrackSessionMetaData
@@ -64,7 +63,7 @@ class RunTrackerManager(
     private val context: Context,
     private val locationProviderClient: LocationProviderClient,
     private val runWorkoutRepository: OGRunWorkoutDataRepository,
-    private val syncManager: SyncManager,
+    private val syncManager: OGSyncManager,
     private val runTrackerAutoSaveUtil: RunTrackerSaver,
     private val fileUtil: FileHandle,
     private val prefsUtil: PrefsUtil
@@ -165,7 +164,7 @@ class RunTrackerManager(
 
     fun isTtsStartPauseEnabled(): Boolean {
         // Speaks by default when the preference is absent. Muting always overrides it.
-        return !audioMuted && (prefsUtil as AppUsagePrefs).getPreferences("appPrefs").getBoolean("audioTtsStartPauseResume", true)
+        return !audioMuted && (prefsUtil as PrefsUtil).getPreferences("appPrefs").getBoolean("audioTtsStartPauseResume", true)
     }
 
     fun stopTracking(isSave: Boolean) {
@@ -218,7 +217,7 @@ class RunTrackerManager(
             objectId = UUID.randomUUID().toString()
             this.type = type
             owner = OGUser.currentUserId
-            communityId = CommunityManager.accountExp
+            communityId = OGCommunityManager.accountExp
             sessionId = sessionMetaData?.sessionId
             sessionTitle = sessionMetaData?.sessionTitle
             trackId = sessionMetaData?.trackId
@@ -239,7 +238,7 @@ class RunTrackerManager(
         // The local insert comes first. The sync record points at the same objectId, then a full
         // sync is run.
         runWorkoutRepository.insertWorkout(workout)
-        OGSyncRecord.generateSyncRecord(workout).apply {
+        OGSyncRecordFactory.generateSyncRecord(workout).apply {
             localObjRef = workout.objectId
         }.also {
             syncManager.addSyncRecord(it)
@@ -401,7 +400,7 @@ class RunTrackerManager(
         val paceMin = UnitConversionUtil.formatPaceMinutes(presenter.secondsElapsed)
         val distance = UnitConversionUtil.toDisplayDistance(presenter.distanceTraveled)
         val pace = UnitConversionUtil.formatPace(presenter.distanceTraveled, presenter.secondsElapsed)
-        val audioCueDistance = (prefsUtil as AppUsagePrefs).getPreferences("appPrefs").getFloat("audioCueInterval", 0.0F)
+        val audioCueDistance = (prefsUtil as PrefsUtil).getPreferences("appPrefs").getFloat("audioCueInterval", 0.0F)
 
         // An interval of 0 disables cues. A cue fires when distance is strictly past the next
         // mark. With interval 0.5, lastCueDistance 1.0 and distance 1.6, it fires and the mark

@@ -4,7 +4,7 @@ import life.ongo.android.app.models.api.session.OGTrackEnrollment
 import logging.AppLogHolder
 
 suspend fun sendEnrollWithTrackIdRequest(
-    service: TrackEnrollmentService,
+    service: OGTrackEnrollmentManager,
     trackId: String
 ): OGTrackEnrollment? {
     try {

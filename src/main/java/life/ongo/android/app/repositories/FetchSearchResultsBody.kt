@@ -1,7 +1,7 @@
 package life.ongo.android.app.repositories
 
 import java.util.Collections
-import life.ongo.android.app.managers.CommunityManager
+import life.ongo.android.app.managers.OGCommunityManager
 import life.ongo.android.app.models.api.community.CommunityEntity
 import life.ongo.android.app.models.local.community.CommunityEntityType
 import util.StringBuilderAppender
@@ -20,7 +20,7 @@ suspend inline fun fetchSearchResultsBody(
 )
 :List<CommunityEntity>
 {
-    val accountExp = CommunityManager.accountExp
+    val accountExp = OGCommunityManager.accountExp
     // These early returns happen before the fetching counter is raised, so finally never lowers it
     // unmatched.
     if (accountExp.isEmpty()) return emptyList()
@@ -103,7 +103,7 @@ suspend inline fun fetchSearchResultsBody(
                 }
             }
 
-            val hidden = repository.prefs.getHiddenObjects()
+            val hidden = repository.prefs.getHiddenObjectIds()
             newfeedResults.removeAll(HiddenSearchResultFilter(hidden))
 
 

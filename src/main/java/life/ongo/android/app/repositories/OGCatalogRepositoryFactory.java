@@ -1,13 +1,13 @@
 package life.ongo.android.app.repositories;
 
-import app.provider.DependencyProvider;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import life.ongo.android.app.services.retrofit.TrackApi;
 
 public final class OGCatalogRepositoryFactory implements Factory<OGCatalogRepository> {
-    private final DependencyProvider<TrackApi> catalogServiceProvider;
+    private final Provider<TrackApi> catalogServiceProvider;
 
-    public OGCatalogRepositoryFactory(DependencyProvider<TrackApi> catalogServiceProvider) {
+    public OGCatalogRepositoryFactory(Provider<TrackApi> catalogServiceProvider) {
         this.catalogServiceProvider = catalogServiceProvider;
     }
 
@@ -20,7 +20,7 @@ public final class OGCatalogRepositoryFactory implements Factory<OGCatalogReposi
         return newInstance((TrackApi)this.catalogServiceProvider.get());
     }
 
-    public static OGCatalogRepositoryFactory create(DependencyProvider<TrackApi> catalogServiceProvider) {
+    public static OGCatalogRepositoryFactory create(Provider<TrackApi> catalogServiceProvider) {
         return new OGCatalogRepositoryFactory(catalogServiceProvider);
     }
 

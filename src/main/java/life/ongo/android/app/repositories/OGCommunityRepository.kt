@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import life.ongo.android.app.managers.AnalyticsTracker
-import life.ongo.android.app.managers.CommunityManager
+import life.ongo.android.app.managers.OGCommunityManager
 import life.ongo.android.app.models.api.community.CommunitySearchResult
 import life.ongo.android.app.models.api.community.OGCommunity
 import life.ongo.android.app.models.api.community.OGCommunityAnswer
@@ -24,7 +24,7 @@ import life.ongo.android.app.services.retrofit.QuestionBody
 import life.ongo.android.app.services.retrofit.QuestionUpdateBody
 import life.ongo.android.app.services.retrofit.ReportBody
 import life.ongo.android.app.services.retrofit.TitledPostBody
-import preferences.AppUsagePrefs
+import prefs.PrefsUtil
 import timber.log.Timber
 import java.util.concurrent.ConcurrentHashMap
 
@@ -49,7 +49,7 @@ class OGCommunityRepository(private val communityService: CommunityApi) {
     private val pendingComments = ConcurrentHashMap<String, OGCommunityComment>()
     private val pendingAnswers = ConcurrentHashMap<String, OGCommunityAnswer>()
 
-    private val prefs = AppUsagePrefs()
+    private val prefs = PrefsUtil()
 
     var communitySearchResultCount: Int = -1
         private set
@@ -200,7 +200,7 @@ class OGCommunityRepository(private val communityService: CommunityApi) {
      * returns null before the counter is raised.
      */
     suspend fun fetchCommunityFeed(page: Int): OGCommunityFeedResponse? {
-        val account = CommunityManager.accountExp
+        val account = OGCommunityManager.accountExp
         if (account.isEmpty()) { return null }
 
         ++mLoadingOps

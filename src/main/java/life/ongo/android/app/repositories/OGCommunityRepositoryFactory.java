@@ -1,13 +1,13 @@
 package life.ongo.android.app.repositories;
 
-import app.provider.DependencyProvider;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import life.ongo.android.app.services.retrofit.CommunityApi;
 
 public final class OGCommunityRepositoryFactory implements Factory<OGCommunityRepository> {
-    private final DependencyProvider<CommunityApi> communityServiceProvider;
+    private final Provider<CommunityApi> communityServiceProvider;
 
-    public OGCommunityRepositoryFactory(DependencyProvider<CommunityApi> communityServiceProvider) {
+    public OGCommunityRepositoryFactory(Provider<CommunityApi> communityServiceProvider) {
         this.communityServiceProvider = communityServiceProvider;
     }
 
@@ -19,7 +19,7 @@ public final class OGCommunityRepositoryFactory implements Factory<OGCommunityRe
         return newInstance((CommunityApi)this.communityServiceProvider.get());
     }
 
-    public static OGCommunityRepositoryFactory create(DependencyProvider<CommunityApi> communityServiceProvider) {
+    public static OGCommunityRepositoryFactory create(Provider<CommunityApi> communityServiceProvider) {
         return new OGCommunityRepositoryFactory(communityServiceProvider);
     }
 

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import ch.UuidV5
 import life.ongo.android.app.OGApplication
-import life.ongo.android.app.managers.CommunityManager
+import life.ongo.android.app.managers.OGCommunityManager
 import life.ongo.android.app.models.api.common.OGUser
 import life.ongo.android.app.models.api.health.OGHealthData
 import life.ongo.android.app.models.api.health.OGHealthDataContent
@@ -47,7 +47,7 @@ class OGHealthDataRepository (
         // default API data
         var measurementData = OGHealthData(
             uuidv5 = "",
-            accountId = CommunityManager.accountExp,
+            accountId = OGCommunityManager.accountExp,
             ownerId = ogUserId,
             identifier = identifier,
             name = measurementType.name ?: "Measurement",
@@ -93,7 +93,7 @@ class OGHealthDataRepository (
         // API body
         var data = OGHealthData(
             uuidv5 = "",
-            accountId = CommunityManager.accountExp,
+            accountId = OGCommunityManager.accountExp,
             ownerId = ogUserId,
             identifier = "journal.note",
             name = "Note",
@@ -155,7 +155,7 @@ class OGHealthDataRepository (
         // API body
         var data = OGHealthData(
             uuidv5 = "",
-            accountId = CommunityManager.accountExp,
+            accountId = OGCommunityManager.accountExp,
             ownerId = ogUserId,
             identifier = "journal.media.progress",
             name = "Photo/Video",

@@ -1,14 +1,14 @@
 package life.ongo.android.app.repositories;
 
-import app.provider.DependencyProvider;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import life.ongo.android.app.services.retrofit.MeasurementApi;
 
 public final class OGHealthDataRepositoryFactory implements Factory<OGHealthDataRepository> {
-    private final DependencyProvider<MeasurementApi> healthDataServiceProvider;
-    private final DependencyProvider<OGResourceFileRepository> resourceFileRepositoryProvider;
+    private final Provider<MeasurementApi> healthDataServiceProvider;
+    private final Provider<OGResourceFileRepository> resourceFileRepositoryProvider;
 
-    public OGHealthDataRepositoryFactory(DependencyProvider<MeasurementApi> healthDataServiceProvider, DependencyProvider<OGResourceFileRepository> resourceFileRepositoryProvider) {
+    public OGHealthDataRepositoryFactory(Provider<MeasurementApi> healthDataServiceProvider, Provider<OGResourceFileRepository> resourceFileRepositoryProvider) {
         this.healthDataServiceProvider = healthDataServiceProvider;
         this.resourceFileRepositoryProvider = resourceFileRepositoryProvider;
     }
@@ -22,7 +22,7 @@ public final class OGHealthDataRepositoryFactory implements Factory<OGHealthData
         return newInstance((MeasurementApi)this.healthDataServiceProvider.get(), (OGResourceFileRepository)this.resourceFileRepositoryProvider.get());
     }
 
-    public static OGHealthDataRepositoryFactory create(DependencyProvider<MeasurementApi> healthDataServiceProvider, DependencyProvider<OGResourceFileRepository> resourceFileRepositoryProvider) {
+    public static OGHealthDataRepositoryFactory create(Provider<MeasurementApi> healthDataServiceProvider, Provider<OGResourceFileRepository> resourceFileRepositoryProvider) {
         return new OGHealthDataRepositoryFactory(healthDataServiceProvider, resourceFileRepositoryProvider);
     }
 

@@ -1,13 +1,13 @@
 package life.ongo.android.app.repositories;
 
-import app.provider.DependencyProvider;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import life.ongo.android.app.services.retrofit.HomeApi;
 
 public final class OGHomeRepositoryFactory implements Factory<OGHomeRepository> {
-    private final DependencyProvider<HomeApi> homeServiceProvider;
+    private final Provider<HomeApi> homeServiceProvider;
 
-    public OGHomeRepositoryFactory(DependencyProvider<HomeApi> homeServiceProvider) {
+    public OGHomeRepositoryFactory(Provider<HomeApi> homeServiceProvider) {
         this.homeServiceProvider = homeServiceProvider;
     }
 
@@ -17,7 +17,7 @@ public final class OGHomeRepositoryFactory implements Factory<OGHomeRepository> 
         return newInstance((HomeApi)this.homeServiceProvider.get());
     }
 
-    public static OGHomeRepositoryFactory create(DependencyProvider<HomeApi> homeServiceProvider) {
+    public static OGHomeRepositoryFactory create(Provider<HomeApi> homeServiceProvider) {
         return new OGHomeRepositoryFactory(homeServiceProvider);
     }
 

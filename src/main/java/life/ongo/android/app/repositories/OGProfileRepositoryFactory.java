@@ -1,15 +1,15 @@
 package life.ongo.android.app.repositories;
 
-import app.provider.DependencyProvider;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import life.ongo.android.app.services.retrofit.CommunityApi;
 import life.ongo.android.app.services.retrofit.ProfileApi;
 
 public final class OGProfileRepositoryFactory implements Factory<OGProfileRepository> {
-    private final DependencyProvider<ProfileApi> profileServiceProvider;
-    private final DependencyProvider<CommunityApi> communityServiceProvider;
+    private final Provider<ProfileApi> profileServiceProvider;
+    private final Provider<CommunityApi> communityServiceProvider;
 
-    public OGProfileRepositoryFactory(DependencyProvider<ProfileApi> profileServiceProvider, DependencyProvider<CommunityApi> communityServiceProvider) {
+    public OGProfileRepositoryFactory(Provider<ProfileApi> profileServiceProvider, Provider<CommunityApi> communityServiceProvider) {
         this.profileServiceProvider = profileServiceProvider;
         this.communityServiceProvider = communityServiceProvider;
     }
@@ -22,7 +22,7 @@ public final class OGProfileRepositoryFactory implements Factory<OGProfileReposi
         return newInstance((ProfileApi)this.profileServiceProvider.get(), (CommunityApi)this.communityServiceProvider.get());
     }
 
-    public static OGProfileRepositoryFactory create(DependencyProvider<ProfileApi> profileServiceProvider, DependencyProvider<CommunityApi> communityServiceProvider) {
+    public static OGProfileRepositoryFactory create(Provider<ProfileApi> profileServiceProvider, Provider<CommunityApi> communityServiceProvider) {
         return new OGProfileRepositoryFactory(profileServiceProvider, communityServiceProvider);
     }
 

@@ -1,15 +1,15 @@
 package life.ongo.android.app.repositories;
 
-import app.provider.DependencyProvider;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import life.ongo.android.app.services.retrofit.ResourceFileApi;
 import life.ongo.android.app.services.retrofit.SystemApi;
 
 public final class OGResourceFileRepositoryFactory implements Factory<OGResourceFileRepository> {
-    private final DependencyProvider<ResourceFileApi> resourceFileServiceProvider;
-    private final DependencyProvider<SystemApi> externalAPIServiceProvider;
+    private final Provider<ResourceFileApi> resourceFileServiceProvider;
+    private final Provider<SystemApi> externalAPIServiceProvider;
 
-    public OGResourceFileRepositoryFactory(DependencyProvider<ResourceFileApi> resourceFileServiceProvider, DependencyProvider<SystemApi> externalAPIServiceProvider) {
+    public OGResourceFileRepositoryFactory(Provider<ResourceFileApi> resourceFileServiceProvider, Provider<SystemApi> externalAPIServiceProvider) {
         this.resourceFileServiceProvider = resourceFileServiceProvider;
         this.externalAPIServiceProvider = externalAPIServiceProvider;
     }
@@ -23,7 +23,7 @@ public final class OGResourceFileRepositoryFactory implements Factory<OGResource
         return newInstance((ResourceFileApi)this.resourceFileServiceProvider.get(), (SystemApi)this.externalAPIServiceProvider.get());
     }
 
-    public static OGResourceFileRepositoryFactory create(DependencyProvider<ResourceFileApi> resourceFileServiceProvider, DependencyProvider<SystemApi> externalAPIServiceProvider) {
+    public static OGResourceFileRepositoryFactory create(Provider<ResourceFileApi> resourceFileServiceProvider, Provider<SystemApi> externalAPIServiceProvider) {
         return new OGResourceFileRepositoryFactory(resourceFileServiceProvider, externalAPIServiceProvider);
     }
 

@@ -14,7 +14,7 @@ import life.ongo.android.app.models.api.common.OGUser
 import life.ongo.android.app.models.api.session.OGTrackVariable
 import life.ongo.android.app.models.api.session.OGTrackVariableInstance
 import life.ongo.android.app.models.api.sync.OGSyncRecord
-import life.ongo.android.app.models.api.sync.generateSyncRecord
+import life.ongo.android.app.models.api.sync.OGSyncRecordFactory
 
 import logging.AppLogHolder
 
@@ -130,7 +130,7 @@ class OGTrackVariableRepository(
                     instanceCache[variableId] = this
                     trackVariableDao.updateTrackVariableInstance(toEntity())
 
-                    val syncRecord = OGSyncRecord.generateSyncRecord(this)
+                    val syncRecord = OGSyncRecordFactory.generateSyncRecord(this)
                     syncDao.insert(syncRecord.toEntity())
                 } catch (e: Exception) {
                     AppLogHolder.e()

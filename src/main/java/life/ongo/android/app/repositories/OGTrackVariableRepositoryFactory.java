@@ -2,15 +2,15 @@ package life.ongo.android.app.repositories;
 
 import app.data.SyncDao;
 import app.data.TrackVariableDao;
-import app.provider.DependencyProvider;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 
 public final class OGTrackVariableRepositoryFactory implements Factory<OGTrackVariableRepository> {
-    private final DependencyProvider<TrackVariableDao> trackVariableDaoProvider;
+    private final Provider<TrackVariableDao> trackVariableDaoProvider;
 
-    private final DependencyProvider<SyncDao> syncDaoProvider;
+    private final Provider<SyncDao> syncDaoProvider;
 
-    public OGTrackVariableRepositoryFactory(DependencyProvider<TrackVariableDao> trackVariableDaoProvider, DependencyProvider<SyncDao> syncDaoProvider) {
+    public OGTrackVariableRepositoryFactory(Provider<TrackVariableDao> trackVariableDaoProvider, Provider<SyncDao> syncDaoProvider) {
         this.trackVariableDaoProvider = trackVariableDaoProvider;
         this.syncDaoProvider = syncDaoProvider;
     }
@@ -23,7 +23,7 @@ public final class OGTrackVariableRepositoryFactory implements Factory<OGTrackVa
         return newInstance((TrackVariableDao)this.trackVariableDaoProvider.get(),(SyncDao) this.syncDaoProvider.get());
     }
 
-    public static OGTrackVariableRepositoryFactory create(DependencyProvider<TrackVariableDao> trackVariableDaoProvider, DependencyProvider<SyncDao> syncDaoProvider) {
+    public static OGTrackVariableRepositoryFactory create(Provider<TrackVariableDao> trackVariableDaoProvider, Provider<SyncDao> syncDaoProvider) {
         return new OGTrackVariableRepositoryFactory(trackVariableDaoProvider, syncDaoProvider);
     }
 

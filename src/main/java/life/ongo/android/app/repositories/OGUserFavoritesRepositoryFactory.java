@@ -1,13 +1,13 @@
 package life.ongo.android.app.repositories;
 
-import app.provider.DependencyProvider;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import life.ongo.android.app.services.retrofit.FavoritesApi;
 
 public final class OGUserFavoritesRepositoryFactory implements Factory<OGUserFavoritesRepository> {
-    private final DependencyProvider<FavoritesApi> favoritesServiceProvider;
+    private final Provider<FavoritesApi> favoritesServiceProvider;
 
-    public OGUserFavoritesRepositoryFactory(DependencyProvider<FavoritesApi> favoritesServiceProvider) {
+    public OGUserFavoritesRepositoryFactory(Provider<FavoritesApi> favoritesServiceProvider) {
         this.favoritesServiceProvider = favoritesServiceProvider;
     }
 
@@ -16,7 +16,7 @@ public final class OGUserFavoritesRepositoryFactory implements Factory<OGUserFav
         return newInstance((FavoritesApi)this.favoritesServiceProvider.get());
     }
 
-    public static OGUserFavoritesRepositoryFactory create(DependencyProvider<FavoritesApi> favoritesServiceProvider) {
+    public static OGUserFavoritesRepositoryFactory create(Provider<FavoritesApi> favoritesServiceProvider) {
         return new OGUserFavoritesRepositoryFactory(favoritesServiceProvider);
     }
 

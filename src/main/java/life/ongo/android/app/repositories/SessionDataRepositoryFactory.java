@@ -3,19 +3,19 @@ package life.ongo.android.app.repositories;
 import com.squareup.moshi.Moshi;
 
 import app.data.SessionDataDao;
-import app.provider.DependencyProvider;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import life.ongo.android.app.services.retrofit.SessionApi;
 
 public final class SessionDataRepositoryFactory implements Factory<SessionDataRepository> {
-    private final DependencyProvider<SessionDataDao> sessionDataDaoProvider;
-    private final DependencyProvider<SessionApi> sessionDataServiceProvider;
+    private final Provider<SessionDataDao> sessionDataDaoProvider;
+    private final Provider<SessionApi> sessionDataServiceProvider;
 
-    private final DependencyProvider<OGCatalogRepository> catalogRepositoryProvider;
+    private final Provider<OGCatalogRepository> catalogRepositoryProvider;
 
-    private final DependencyProvider<Moshi> moshiProvider;
+    private final Provider<Moshi> moshiProvider;
 
-    public SessionDataRepositoryFactory(DependencyProvider<SessionDataDao> sessionDataDaoProvider, DependencyProvider<SessionApi> sessionDataServiceProvider, DependencyProvider<OGCatalogRepository> catalogRepositoryProvider, DependencyProvider<Moshi> moshiProvider) {
+    public SessionDataRepositoryFactory(Provider<SessionDataDao> sessionDataDaoProvider, Provider<SessionApi> sessionDataServiceProvider, Provider<OGCatalogRepository> catalogRepositoryProvider, Provider<Moshi> moshiProvider) {
         this.sessionDataDaoProvider = sessionDataDaoProvider;
         this.sessionDataServiceProvider = sessionDataServiceProvider;
         this.catalogRepositoryProvider = catalogRepositoryProvider;
@@ -31,7 +31,7 @@ public final class SessionDataRepositoryFactory implements Factory<SessionDataRe
         return newInstance((SessionDataDao)this.sessionDataDaoProvider.get(),(SessionApi) this.sessionDataServiceProvider.get(),(OGCatalogRepository) this.catalogRepositoryProvider.get(),(Moshi) this.moshiProvider.get());
     }
 
-    public static SessionDataRepositoryFactory create(DependencyProvider<SessionDataDao> sessionDataDaoProvider, DependencyProvider<SessionApi> sessionDataServiceProvider, DependencyProvider<OGCatalogRepository> catalogRepositoryProvider, DependencyProvider<Moshi> moshiProvider) {
+    public static SessionDataRepositoryFactory create(Provider<SessionDataDao> sessionDataDaoProvider, Provider<SessionApi> sessionDataServiceProvider, Provider<OGCatalogRepository> catalogRepositoryProvider, Provider<Moshi> moshiProvider) {
         return new SessionDataRepositoryFactory(sessionDataDaoProvider,sessionDataServiceProvider,catalogRepositoryProvider,moshiProvider);
     }
 

@@ -6,10 +6,10 @@ import dagger.internal.b_2;
 
 import app.data.SyncDao;
 import life.ongo.android.app.datasources.community.CommunityFeedDataSourceFactory;
-import life.ongo.android.app.managers.CommunityManager;
-import life.ongo.android.app.managers.MigrationManager;
-import life.ongo.android.app.managers.PaymentManager;
-import life.ongo.android.app.managers.SyncManager;
+import life.ongo.android.app.managers.OGCommunityManager;
+import life.ongo.android.app.managers.OGMigrationManager;
+import life.ongo.android.app.managers.OGPaymentManager;
+import life.ongo.android.app.managers.OGSyncManager;
 import life.ongo.android.app.services.retrofit.UserService;
 import life.ongo.android.app.viewmodels.CommunityPermissionViewModel;
 import life.ongo.android.app.viewmodels.HomeViewModel;
@@ -17,7 +17,7 @@ import life.ongo.android.app.viewmodels.LibraryViewModel;
 import life.ongo.android.app.viewmodels.ProfileViewModel;
 import life.ongo.android.app.viewmodels.SubscriptionCancellationViewModel;
 import modules.PrefsModule;
-import prefs.AppUsagePrefs;
+import prefs.PrefsUtil;
 import app.provider.Provider;
 
 /**
@@ -82,13 +82,13 @@ public final class AppViewModelFactoryProvider implements
     public final Object get() {
         UserService obj = (UserService) this.apiService.get();
         SyncDao obj2 = (SyncDao) this.sessionStore.get();
-        SyncManager obj3 = (SyncManager) this.userManager.get();
-        MigrationManager obj4 = (MigrationManager) this.settingsManager.get();
-        AppUsagePrefs obj5 = (AppUsagePrefs) this.dispatcher.get();
-        // connectivityManager supplies the CommunityManager and locationManager the
-        // PaymentManager, whatever the names say.
-        CommunityManager obj6 = (CommunityManager) this.connectivityManager.get();
-        PaymentManager obj7 = (PaymentManager) this.locationManager.get();
+        OGSyncManager obj3 = (OGSyncManager) this.userManager.get();
+        OGMigrationManager obj4 = (OGMigrationManager) this.settingsManager.get();
+        PrefsUtil obj5 = (PrefsUtil) this.dispatcher.get();
+        // connectivityManager supplies the OGCommunityManager and locationManager the
+        // OGPaymentManager, whatever the names say.
+        OGCommunityManager obj6 = (OGCommunityManager) this.connectivityManager.get();
+        OGPaymentManager obj7 = (OGPaymentManager) this.locationManager.get();
         i_2 obj8 = (i_2) this.featureFlags.get();
         CommunityFeedDataSourceFactory obj9 = (CommunityFeedDataSourceFactory) this.communityDataSource.get();
         // mainViewModel yields the LibraryViewModel and libraryViewModel the HomeViewModel.

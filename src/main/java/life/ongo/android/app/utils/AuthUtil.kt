@@ -29,10 +29,11 @@ import kotlinx.coroutines.withContext
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.datasources.community.CommunityFeedDataSourceFactory
 import life.ongo.android.app.managers.AnalyticsTracker
-import life.ongo.android.app.managers.CommunityManager
-import life.ongo.android.app.managers.MigrationManager
-import life.ongo.android.app.managers.PaymentManager
-import life.ongo.android.app.managers.SyncManager
+import life.ongo.android.app.managers.CurrentCommunity
+import life.ongo.android.app.managers.OGCommunityManager
+import life.ongo.android.app.managers.OGMigrationManager
+import life.ongo.android.app.managers.OGPaymentManager
+import life.ongo.android.app.managers.OGSyncManager
 import life.ongo.android.app.models.api.common.OGUser
 import life.ongo.android.app.models.api.community.OGCommunityMember
 import life.ongo.android.app.models.local.auth.OGAuthState
@@ -53,7 +54,7 @@ import life.ongo.android.app.viewmodels.ProfileViewModel
 import life.ongo.android.app.viewmodels.SubscriptionCancellationViewModel
 import life.ongo.android.app.workers.OGSyncManagerWorker
 import app.data.SyncDao
-import prefs.AppUsagePrefs
+import prefs.PrefsUtil
 import logging.AppLogHolder
 import rudder.RudderCore
 import sdklog.SdkLogger
@@ -66,11 +67,11 @@ import session.SessionTracker
 class AuthUtil(
     private val authService: UserService,
     private val syncDao: SyncDao,
-    private val syncManager: SyncManager,
-    private val migrationManager: MigrationManager,
-    private val prefsUtil: AppUsagePrefs,
-    private val communityManager: CommunityManager,
-    private val paymentManager: PaymentManager,
+    private val syncManager: OGSyncManager,
+    private val migrationManager: OGMigrationManager,
+    private val prefsUtil: PrefsUtil,
+    private val communityManager: OGCommunityManager,
+    private val paymentManager: OGPaymentManager,
     private val devCycleClient: i_2,
     private val communityDataSourceFactory: CommunityFeedDataSourceFactory,
     private val libraryViewModel: LibraryViewModel,
@@ -97,7 +98,7 @@ class AuthUtil(
         suspend fun onLoggedIn(authUtil: life.ongo.android.app.utils.AuthUtil, resp : AuthLoginResponse) {
 
             //1. CONFIGURE APP GLOBALS
-            val appContext = OGApplication.getAppContext()
+            val appContext = OGApplication.appContext
 
             //2. SET CURRENT USER
             authToken = resp.token
@@ -108,8 +109,8 @@ class AuthUtil(
             authUtil.migrationManager.performMigrationsIfNecessary()
 
             //4. SETUP USER'S COMMUNITY
-            resp.community?.let { CommunityManager.setCurrentCommunity(it) }
-            CommunityManager.member = resp.communityMember
+            resp.community?.let { CurrentCommunity.setCurrentCommunity(it) }
+            OGCommunityManager.member = resp.communityMember
             // isValidated is used again below: it gates Intercom in premium coaching mode and is
             // sent to DevCycle as isPremium.
             val isValidated = authUtil.updateMembershipStatus(resp.serverTime, resp.communityMember)
@@ -149,7 +150,7 @@ class AuthUtil(
                     AppsFlyerLib.getInstance().setCustomerUserId(user.objectId)
                 }
                 //6. START INTERCOM
-                if (CommunityManager.isSpecialCommunity()) {
+                if (CurrentCommunity.isSpecialCommunity()) {
                     // SUPPORT mode always registers with Intercom. PREMIUM_COACHING registers only
                     // for a validated member, and any other mode never does. return@let leaves
                     // only the analytics block, so OneSignal and the later steps still run.
@@ -188,7 +189,7 @@ class AuthUtil(
             }
 
             //7. START ONE SIGNAL
-            if (CommunityManager.isSpecialCommunity()) {
+            if (CurrentCommunity.isSpecialCommunity()) {
                 // OneSignal login happens only for the special community and only when the
                 // response user has an id.
                 resp.user?.objectId?.let {
@@ -300,7 +301,7 @@ class AuthUtil(
       if (withContext(Dispatchers.IO) { refreshTokenBlock(this@AuthUtil) } == OGLoginResponseCode.SUCCESS) {
         OGLoginResponseCode.SUCCESS
       } else {
-        val prefs = prefsUtil.getEncryptedPrefs("auth")
+        val prefs = PrefsUtil.getEncryptedPrefs("auth")
         // A missing value becomes "", so a missing credential and an empty stored one are both
         // treated as absent.
         val email = prefs.getString("email", null) ?: ""
@@ -363,7 +364,7 @@ class AuthUtil(
       }
 
       //2. CLEAR STORED CREDENTIALS
-      prefsUtil
+      PrefsUtil
         .getEncryptedPrefs("auth")
         .edit()
         .remove("email")
@@ -373,7 +374,7 @@ class AuthUtil(
         .apply()
 
       //3. CONFIGURE APP GLOBALS
-      val appContext = OGApplication.getAppContext()
+      val appContext = OGApplication.appContext
 
       //4. END RUDDERSTACK SESSION
       if (AnalyticsTracker.rudderEnabled && AnalyticsTracker.rudderClient != null) {
@@ -436,11 +437,11 @@ class AuthUtil(
         communityPermissionViewModel.permissions = null
 
         //11. CLEAR CURRENT COMMUNITY
-        CommunityManager.currentCommunity = null
-        // communityId and communityName are reset to empty strings rather than null.
-        CommunityManager.communityId = ""
-        CommunityManager.communityName = ""
-        CommunityManager.member = null
+        OGCommunityManager.community = null
+        // accountExp and accountGoal are reset to empty strings rather than null.
+        OGCommunityManager.accountExp = ""
+        OGCommunityManager.accountGoal = ""
+        OGCommunityManager.member = null
     }
 
     suspend fun resetPassword(email : String) = withContext(Dispatchers.IO) {
@@ -456,7 +457,7 @@ class AuthUtil(
         // the member, even when checkResp is null.
         val activePlanExists = paymentManager.hasCurrentGooglePlayMembership()
         if (activePlanExists) {
-            CommunityManager.member = checkResp
+            OGCommunityManager.member = checkResp
             c_2.A(loggedInState, true)
             return true
         }
@@ -468,12 +469,12 @@ class AuthUtil(
         // 10:00 gives false, and 10:01 gives true. A null member or a null expiry also gives
         // false.
         if (checkResp?.membershipExpires == null || !checkResp?.membershipExpires!!.isAfter(compareTime)) {
-            // On failure CommunityManager.member is left untouched here, so onLoggedIn's earlier
+            // On failure OGCommunityManager.member is left untouched here, so onLoggedIn's earlier
             // assignment of communityMember stays in place.
             c_2.A(loggedInState, false)
             return false
         }
-        CommunityManager.member = checkResp
+        OGCommunityManager.member = checkResp
         c_2.A(loggedInState, true)
         return true
     }

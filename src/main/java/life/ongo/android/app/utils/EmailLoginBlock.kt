@@ -1,7 +1,7 @@
 package life.ongo.android.app.utils
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.models.local.auth.OGAuthState
 import life.ongo.android.app.models.local.auth.OGLoginResponseCode
@@ -15,7 +15,7 @@ suspend fun AuthUtil.emailLoginBlock(emailLoginBody: EmailLoginBody): OGLoginRes
 
         // Built before the request so the success and invalid-code events carry the same community
         // property.
-        val community = "community" to AppGlobals.getAppContext().getString(R.string.community_uuid)
+        val community = "community" to OGApplication.appContext.getString(R.string.community_uuid)
         val props = mapOf(community)
 
         // Failure codes come back as a response here, not as exceptions; they are mapped below.

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.bumptech.glide.load.resource.bitmap.z_2
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import x7.s_2
 import y6.y0_2
 import y7.c_2
@@ -15,10 +15,10 @@ import x5.i_2
 object MediaSourceUtil {
 
     /**
-     * Built on first use, so AppGlobals.appContext must be set before any media source is created.
+     * Built on first use, so OGApplication.appContext must be set before any media source is created.
      */
     private val defaultDataSourceFactory: s_2 by lazy {
-        s_2(AppGlobals.appContext)
+        s_2(OGApplication.appContext)
     }
 
     /**

@@ -26,7 +26,7 @@ import life.ongo.android.app.repositories.OGCommunityRepository
 import life.ongo.android.app.utils.SingleEventLiveData
 import paging.PagedList
 import paging.PagedListConfig
-import prefs.AppUsagePrefs
+import prefs.PrefsUtil
 
 /**
  * Holds the community feed, post and question detail lists, and the one-shot UI events for the
@@ -37,7 +37,7 @@ class CommunityViewModel(
     private val communityPostDetailDataSourceFactory: CommunityPostDetailDataSourceFactory,
     private val communityQuestionDetailDataSourceFactory: CommunityQuestionDetailDataSourceFactory,
     private val communityRepository: OGCommunityRepository,
-    private val prefsUtil: AppUsagePrefs
+    private val prefsUtil: PrefsUtil
 ) : ViewModel() {
 
     // ==========================================================================

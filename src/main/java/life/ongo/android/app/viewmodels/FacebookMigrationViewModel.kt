@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import life.ongo.android.app.managers.CommunityManager
+import life.ongo.android.app.managers.OGCommunityManager
 import life.ongo.android.app.services.retrofit.UserService
 import logging.AppLogHolder
 
@@ -21,14 +21,14 @@ class FacebookMigrationViewModel(private val authService: UserService) : ViewMod
 
     fun fetchStatus() {
         // DISMISSED and NONE are final. Once the state is either one, no further status request is
-        // made. UNKNOWN and SHOW still allow a refetch.
-        if (CommunityManager.accountGoal != "com.example.partnerapp" || state.value == State.DISMISSED || state.value == State.NONE) {
+        // made. UNKNOWN and NEEDS_MIGRATION still allow a refetch.
+        if (OGCommunityManager.accountGoal != "com.example.partnerapp" || state.value == State.DISMISSED || state.value == State.NONE) {
             return
         }
         viewModelScope.launch(Dispatchers.IO) {
             val status = getNeedsMigration().let {
                 if (it) {
-                    State.SHOW
+                    State.NEEDS_MIGRATION
                 } else {
                     State.NONE
                 }
@@ -63,10 +63,8 @@ class FacebookMigrationViewModel(private val authService: UserService) : ViewMod
         }
     }
 
-    enum class State {
-        UNKNOWN,
-        SHOW,
-        DISMISSED,
-        NONE
-    }
+    /**
+     * fetchStatusBody emits NONE or NEEDS_MIGRATION; dismissModalBody emits DISMISSED.
+     */
+    enum class State { UNKNOWN, NONE, NEEDS_MIGRATION, DISMISSED }
 }

@@ -11,7 +11,7 @@ import life.ongo.android.app.datasources.library.LibraryAllDataSourceFactory
 import life.ongo.android.app.datasources.library.LibraryFilterParams
 import life.ongo.android.app.datasources.library.LibraryFilteredDataSourceFactory
 import life.ongo.android.app.downloads.DownloadManager
-import life.ongo.android.app.downloads.SessionDownloadManager
+import life.ongo.android.app.downloads.OGSessionDownloadManager
 import life.ongo.android.app.models.api.catalog.OGCatalogItem
 import life.ongo.android.app.models.api.session.OGSession
 import life.ongo.android.app.models.api.session.OGTrack
@@ -70,10 +70,10 @@ internal class LibraryViewModel(
     val sessions = MutableLiveData<List<Any>>(emptyList())
 
     /**
-     * Requires the injected downloadManager to be a SessionDownloadManager, otherwise construction
+     * Requires the injected downloadManager to be a OGSessionDownloadManager, otherwise construction
      * throws ClassCastException.
      */
-    val downloads = (downloadManager as SessionDownloadManager).liveDataDownloadedSessions
+    val downloads = (downloadManager as OGSessionDownloadManager).liveDataDownloadedSessions
     val downloadCount = MutableLiveData<Int>()
     val error = MutableLiveData<String>()
 
@@ -100,7 +100,7 @@ internal class LibraryViewModel(
      * exists for this id.
      */
     suspend fun findTrack(sessionId: String, resolvePacks:Boolean): OGTrack? {
-        val archive = (downloadManager as SessionDownloadManager).loadSessionArchive(sessionId)
+        val archive = (downloadManager as OGSessionDownloadManager).loadSessionArchive(sessionId)
         return archive ?: catalogRepository.loadTrackFrom(sessionId, resolvePacks)
     }
 

@@ -4,10 +4,27 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import life.ongo.android.app.services.retrofit.SystemApi
 import life.ongo.android.app.services.retrofit.SystemStatusResponse
+import prefs.PrefsUtil
+import logging.AppLogHolder
 
-class MaintenanceModeViewModel : ViewModel() {
+/**
+ * ViewModel in charge of maintenance-window-related logic.
+ *
+ * It is in charge of fetching the system status and determining whether
+ * or not the app is in maintenance depending on that value.
+ *
+ */
+class MaintenanceModeViewModel(private val externalAPIService: SystemApi, private val prefsUtil: PrefsUtil) : ViewModel() {
+
+    companion object {}
+
+    /**
+     * Enum describing the state of the system
+     */
     enum class Mode {
         UNKNOWN,
         NONE,
@@ -16,8 +33,19 @@ class MaintenanceModeViewModel : ViewModel() {
         UNDER_MAINTENANCE,
     }
 
-    private lateinit var mutableState: MutableStateFlow<State>
+    /**
+     * Starts as UNKNOWN with no message until the first fetch completes.
+     */
+    private val mutableState = MutableStateFlow(State(Mode.UNKNOWN, null))
 
+    /**
+     * Current maintenance state
+     */
+    val state = mutableState.asStateFlow()
+
+    /**
+     * Method to allow disabling of the dialog displaying messages to the user.
+     */
     fun dismissModal() {
         viewModelScope.launch {
             mutableState.emit(State(Mode.DISMISSED, null))
@@ -53,7 +81,20 @@ class MaintenanceModeViewModel : ViewModel() {
         }
     }
 
+    /**
+     * Method to fetch status of the system according to the status backend api.
+     *
+     * @return [SystemStatusResponse] nullable - represents the response of the service agnostic to other clients of the api.
+     */
     private suspend fun getSystemStatus(): SystemStatusResponse? {
-        return SystemStatusRepository.getSystemStatus()
+        // The sandbox base URL selects the sandbox status endpoint; every other base URL selects
+        // the service status endpoint.
+        val url = if (prefsUtil.getApiUrl() == "https://api.sandbox.example") "https://status.sandbox.example/system" else "https://status.service.example/system"
+        return try {
+            externalAPIService.systemStatus(url)
+        } catch (ex: Exception) {
+            AppLogHolder.ErrorReporter.e(ex)
+            null
+        }
     }
 }

@@ -3,7 +3,7 @@ package life.ongo.android.app.viewmodels
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import java.util.concurrent.ConcurrentHashMap
-import life.ongo.android.app.managers.SessionManager
+import life.ongo.android.app.managers.OGSessionManager
 import life.ongo.android.app.models.api.session.OGElement
 import logging.AppLogHolder
 
@@ -12,7 +12,7 @@ import logging.AppLogHolder
  * threads.
  */
 class PlaybackPositionViewModel(
-    private val sessionManager: SessionManager
+    private val sessionManager: OGSessionManager
 ) : ViewModel() {
     /**
      * Saved seek state bundles by item id

@@ -4,26 +4,41 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import life.ongo.android.app.managers.SyncManager
+import life.ongo.android.app.managers.OGSyncManager
 import life.ongo.android.app.models.api.sync.OGSyncMode
 import life.ongo.android.app.utils.AuthUtil
 import life.ongo.android.app.utils.SingleLiveEvent
 import logging.AppLogHolder
 
 class ProfileSettingsViewModel(
-	private val syncManager: SyncManager,
+	private val syncManager: OGSyncManager,
 	private val profileViewModel: ProfileViewModel
 ) : ViewModel() {
 
-	var name: String = ""
+	var originalName: String? = null
 
-	var phone: String = ""
+	var originalPhone: String? = null
+
+	var name: String? = null
+
+	var phone: String? = null
+
+	var hasChanges = false
 
 	val validator = SingleLiveEvent<Boolean>()
 
-	val isSaving = MutableLiveData<Boolean>()
+	val isSaving = MutableLiveData(false)
+
+	fun updateChangedState() {
+		// Both fields must be non-null and non-blank.
+		val isValidForm = !(name == null || name!!.isBlank() || phone == null || phone!!.isBlank())
+		val isChanges = name != originalName || phone != originalPhone
+		// A change that leaves either field blank never counts as savable.
+		hasChanges = isValidForm && isChanges
+	}
 
 	fun updateUser() {
+		isSaving.value = true
 		viewModelScope.launch {
 			try {
 				val name = name.toString()

@@ -24,6 +24,6 @@ suspend fun SessionSummaryViewModel.createMeasurementData(
             loadMeasurements(sessionCompleteId)
             loadSessionSummary(sessionCompleteId, loadPrevious = true)
         } else {
-            Toast.makeText(OGApplication.getAppContext(), "Unable to save measurement", Toast.LENGTH_LONG).show()
+            Toast.makeText(OGApplication.appContext, "Unable to save measurement", Toast.LENGTH_LONG).show()
         }
     }

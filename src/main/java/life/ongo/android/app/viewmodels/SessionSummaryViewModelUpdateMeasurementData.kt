@@ -23,6 +23,6 @@ suspend fun SessionSummaryViewModel.updateMeasurementData(
             loadMeasurements(sessionCompleteId)
             loadSessionSummary(sessionCompleteId, loadPrevious = true)
         } else {
-            Toast.makeText(OGApplication.getAppContext(), "Unable to update measurement", Toast.LENGTH_LONG).show()
+            Toast.makeText(OGApplication.appContext, "Unable to update measurement", Toast.LENGTH_LONG).show()
         }
     }

@@ -1,6 +1,13 @@
 package life.ongo.android.app.viewmodels
 
 /**
- * Message holds the alert for SCHEDULED, and is empty or null otherwise.
+ * Data class holding the maintenance state
+ *
+ * @parameter mode: Mode
+ * @parameter message: Optional message to be displayed to the user. Message holds the alert for
+ * SCHEDULED, and is empty or null otherwise.
  */
-class State(val mode: MaintenanceModeViewModel.Mode, val message: String?)
+data class State(
+    val mode: MaintenanceModeViewModel.Mode,
+    val message: String?
+)

@@ -5,7 +5,6 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import life.ongo.android.app.OGApplication
-import life.ongo.android.app.ogComponent
 import life.ongo.android.app.repositories.OGCommunityRepository
 import life.ongo.android.app.repositories.OGResourceFileRepository
 import life.ongo.android.app.services.retrofit.CommentBody

@@ -24,7 +24,7 @@ class OGCommunityShareWorker(appContext: Context, params: WorkerParameters) :
     lateinit var resourceFileRepository: OGResourceFileRepository
 
     override suspend fun doWork(): Result {
-        val component = OGApplication.getOgComponent()
+        val component = OGApplication.ogComponent
         communityViewModel = component.getCommunityViewModel()
         communityRepository = component.communityApi
         resourceFileRepository = component.getResourceFileRepository()

@@ -10,7 +10,7 @@ import com.android.billingclient.api.acknowledgePurchase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import life.ongo.android.app.OGApplication
-import life.ongo.android.app.managers.PaymentManager
+import life.ongo.android.app.managers.OGPaymentManager
 import life.ongo.android.app.services.retrofit.SubscriptionApi
 import life.ongo.android.app.services.retrofit.SubscriptionProcessBody
 import life.ongo.android.app.services.retrofit.SubscriptionProcessResponse
@@ -25,13 +25,13 @@ import logging.AppLogHolder
 class OGProcessSubscriptionWorker(appContext: Context, params: WorkerParameters) :
     CoroutineWorker(appContext, params) {
     lateinit var subscriptionService: SubscriptionApi
-    lateinit var paymentManager: PaymentManager
+    lateinit var paymentManager: OGPaymentManager
     lateinit var authUtil: AuthUtil
     lateinit var subscriptionCancellationViewModel: SubscriptionCancellationViewModel
 
     override suspend fun doWork(): Result {
         // Init component
-        OGApplication.getOgComponent().apply {
+        OGApplication.ogComponent.apply {
             subscriptionService = catalogApi
             paymentManager = trackVariableManager
             authUtil = utils

@@ -6,10 +6,11 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import kotlin.reflect.full.createInstance
 import life.ongo.android.app.OGApplication
-import life.ongo.android.app.managers.SyncManager
+import life.ongo.android.app.managers.OGSyncManager
 import life.ongo.android.app.models.api.common.OGObject
 import life.ongo.android.app.models.api.sync.OGSyncMode
 import life.ongo.android.app.models.api.sync.OGSyncRecord
+import life.ongo.android.app.models.api.sync.OGSyncRecordFactory
 import life.ongo.android.app.models.api.sync.OGSyncTypeRegistry
 import life.ongo.android.app.viewmodels.ProfileViewModel
 
@@ -19,14 +20,14 @@ import life.ongo.android.app.viewmodels.ProfileViewModel
  */
 class OGProfileItemDeleteWorker(appContext: Context, params: WorkerParameters): CoroutineWorker(appContext, params) {
 
-    lateinit var syncManager: SyncManager
+    lateinit var syncManager: OGSyncManager
     lateinit var profileViewModel: ProfileViewModel
 
     companion object
 
     override suspend fun doWork(): Result {
 
-        val ogComponent = OGApplication.getOgComponent()
+        val ogComponent = OGApplication.ogComponent
         syncManager = ogComponent.managerProvider.get()
         profileViewModel = ogComponent.profileViewModelProvider.get()
 
@@ -42,7 +43,7 @@ class OGProfileItemDeleteWorker(appContext: Context, params: WorkerParameters): 
         obj.objectId = objectId
         obj.deleted = true
 
-        val syncRecord = OGSyncRecord.generateSyncRecord(obj, "delete")
+        val syncRecord = OGSyncRecordFactory.generateSyncRecord(obj, "delete")
         syncManager.addSyncRecord(syncRecord)
         // Full sync, so the queued delete is sent before the timeline reloads.
         syncManager.sync(OGSyncMode.Full)

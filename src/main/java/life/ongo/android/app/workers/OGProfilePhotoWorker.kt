@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import life.ongo.android.app.OGApplication
-import life.ongo.android.app.managers.SyncManager
+import life.ongo.android.app.managers.OGSyncManager
 import life.ongo.android.app.models.api.common.OGResourceFile
 import life.ongo.android.app.models.api.sync.OGSyncMode
 import life.ongo.android.app.repositories.OGResourceFileRepository
@@ -15,7 +15,7 @@ import logging.AppLogHolder
 class OGProfilePhotoWorker(appContext: Context, params: WorkerParameters): CoroutineWorker(appContext, params) {
 
     lateinit var resourceFileRepository: OGResourceFileRepository
-    lateinit var syncManager: SyncManager
+    lateinit var syncManager: OGSyncManager
 
     companion object {
        const val KEY_IMAGE_URI = "imageUri"
@@ -24,7 +24,7 @@ class OGProfilePhotoWorker(appContext: Context, params: WorkerParameters): Corou
 
     override suspend fun doWork(): Result {
 
-        val ogComponent = OGApplication.getOgComponent()
+        val ogComponent = OGApplication.ogComponent
         resourceFileRepository = ogComponent.tokenProvider.get()
         syncManager = ogComponent.managerProvider.get()
 

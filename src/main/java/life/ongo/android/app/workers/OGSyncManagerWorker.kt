@@ -3,17 +3,17 @@ package life.ongo.android.app.workers
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import life.ongo.android.app.AppGlobals
-import life.ongo.android.app.managers.SyncManager
+import life.ongo.android.app.OGApplication
+import life.ongo.android.app.managers.OGSyncManager
 import life.ongo.android.app.models.api.sync.OGSyncMode
 
 class OGSyncManagerWorker(appContext: Context, params: WorkerParameters) :
     CoroutineWorker(appContext, params) {
 
-    lateinit var syncManager: SyncManager
+    lateinit var syncManager: OGSyncManager
 
     override suspend fun doWork(): Result {
-        syncManager = AppGlobals.ogComponent.syncManagerProvider.get()
+        syncManager = OGApplication.ogComponent.managerProvider.get()
 
         val modeStr = inputData.getString("mode")
         // Only the exact string "Minimal" selects a minimal sync; a missing key or any other value

@@ -13,7 +13,7 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import java.io.File
 import java.io.FileOutputStream
 
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.viewmodels.SessionSummaryViewModel
 
 import logging.AppLogHolder
@@ -96,7 +96,7 @@ class MediaOptionsActivityResultHelper(private val context: Context, private val
         val authority = context.getString(R.string.fileprovider)
         // The authority must match a provider declared in the manifest, and the file must lie
         // under its paths, or getUriForFile throws.
-        return FileProvider.getUriForFile(AppGlobals.getAppContext(), authority, tmpFile)
+        return FileProvider.getUriForFile(OGApplication.appContext, authority, tmpFile)
     }
 
     fun createShareIntent(bitmap: Bitmap): Intent? {

@@ -2,7 +2,7 @@ package life.ongo.android.app.adapters.session_summary
 
 import app.mapping.SessionGraphPlanner
 
-import life.ongo.android.app.managers.CommunityManager
+import life.ongo.android.app.managers.OGCommunityManager
 import life.ongo.android.app.models.api.health.OGHealthData
 import life.ongo.android.app.models.api.health.OGMeasurementType
 import life.ongo.android.app.models.api.session.OGSessionComplete
@@ -33,7 +33,7 @@ open class SessionSummaryState(
         true,
         true,
         true,
-        CommunityManager.accountGoal == "app.ongo.community.21a12f9e5ccd4c9d9c59c2dd07e04a09",
+        OGCommunityManager.accountGoal == "app.ongo.community.21a12f9e5ccd4c9d9c59c2dd07e04a09",
         !plan.graphPlan.isEmpty()
     )
 }

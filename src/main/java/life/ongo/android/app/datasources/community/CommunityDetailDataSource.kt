@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import life.ongo.android.app.models.api.community.CommunityEntity
 import life.ongo.android.app.repositories.OGCommunityRepository
-import preferences.AppUsagePrefs
+import prefs.PrefsUtil
 
 /**
  * Subclasses supply only loadResults; keys are 1-based page numbers, and every load runs on the IO
@@ -17,7 +17,7 @@ abstract class CommunityDetailDataSource(
     val params: CommunityDetailDataSourceParams
 ) : PageKeyedDataSource<Int, CommunityEntity>() {
 
-    val prefs = AppUsagePrefs()
+    val prefs = PrefsUtil()
 
     override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, CommunityEntity>) {
         CoroutineScope(Dispatchers.IO).launch {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.l0_2
 import kotlinx.coroutines.launch
 
 import life.ongo.android.app.downloads.DownloadManager
-import life.ongo.android.app.downloads.SessionDownloadManager
+import life.ongo.android.app.downloads.OGSessionDownloadManager
 import life.ongo.android.app.repositories.OGCatalogRepository
 import life.ongo.android.app.repositories.OGUserFavoritesRepository
 import app.ui.lists.LibraryCatalogItem
@@ -28,8 +28,8 @@ class LibraryFilteredDataSource (
         return try {
             when {
                 // Both short lists ignore page and come back whole. A downloadManager that is not
-                // a SessionDownloadManager throws here, so the catch below returns an empty list.
-                params.showDownloads -> (downloadManager as SessionDownloadManager).loadAllCatalogDownloads()
+                // a OGSessionDownloadManager throws here, so the catch below returns an empty list.
+                params.showDownloads -> (downloadManager as OGSessionDownloadManager).loadAllCatalogDownloads()
                 params.showBookmarks -> favoritesRepository.getAllFavorites().map { it.toCatalogItem() }
                 else -> repository.fetchLibrarySearch(page, params.searchQuery, params.filteredTags, params.duration, params.filterType)
             }

@@ -22,7 +22,7 @@ import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.adapters.account_setup.AccountSetupCallback
 import life.ongo.android.app.fragments.payments.PaywallContext
 import life.ongo.android.app.managers.AnalyticsTracker
-import life.ongo.android.app.managers.CommunityManager
+import life.ongo.android.app.managers.OGCommunityManager
 import life.ongo.android.app.models.local.onboarding.AccountSetupOption
 import life.ongo.android.app.services.retrofit.ExpGoalParams
 import life.ongo.android.app.utils.AuthUtil
@@ -33,7 +33,7 @@ import life.ongo.android.app.utils.AuthUtil
  */
 class AccountSetupExperienceFragment : Fragment(), AccountSetupCallback {
 
-    lateinit var communityManager: CommunityManager
+    lateinit var communityManager: OGCommunityManager
     lateinit var authenUtil: AuthUtil
 
     private lateinit var binding: TextListButtonBaseBinding
@@ -87,12 +87,12 @@ class AccountSetupExperienceFragment : Fragment(), AccountSetupCallback {
             // Otherwise, the paywall shows only when payments are allowed, the logged-in state is
             // false and there is no membership. Any other case goes to the main screen.
             val action: NavDirections? = when {
-                CommunityManager.member?.goal == null -> {
+                OGCommunityManager.member?.goal == null -> {
                     AnalyticsTracker.trackEvent("signup-advance-next", null)
                     AccountSetupExperienceFragmentDirections.actionAccountSetupExperienceFragmentToAccountSetupGoalFragment()
                 }
                 // The logged-in state must be exactly false, so a null value skips the paywall.
-                CommunityManager.community?.allowPayments == true &&
+                OGCommunityManager.community?.allowPayments == true &&
                     AuthUtil.loggedInState.value == false &&
                     !authenUtil.checkMemberShip() -> {
                     AccountSetupExperienceFragmentDirections.actionAccountSetupExperienceFragmentToNavGraphPayments(

@@ -22,7 +22,7 @@ import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.adapters.account_setup.AccountSetupCallback
 import life.ongo.android.app.fragments.payments.PaywallContext
 import life.ongo.android.app.managers.AnalyticsTracker
-import life.ongo.android.app.managers.CommunityManager
+import life.ongo.android.app.managers.OGCommunityManager
 import life.ongo.android.app.models.local.onboarding.AccountSetupOption
 import life.ongo.android.app.services.retrofit.ExpGoalParams
 import life.ongo.android.app.utils.AuthUtil
@@ -32,7 +32,7 @@ class AccountSetupGoalFragment : Fragment(), AccountSetupCallback {
     private lateinit var binding: AbstractAccountSetupGoalBinding
 
     @Inject
-    lateinit var communityManager: CommunityManager
+    lateinit var communityManager: OGCommunityManager
 
     /**
      * Stays null until a non-blank option is picked; onNextSelected sends whatever it holds.
@@ -111,7 +111,7 @@ class AccountSetupGoalFragment : Fragment(), AccountSetupCallback {
 
             // Paywall only when the community takes payments and the user is known not to be premium
             val navAction = when {
-                CommunityManager.community?.allowPayments == true && AuthUtil.isLoggedPremium.value == false -> {
+                OGCommunityManager.community?.allowPayments == true && AuthUtil.isLoggedPremium.value == false -> {
                     AccountSetupGoalFragmentDirections.actionAccountSetupGoalFragmentToAccountSetupPaymentFragment(context = PaywallContext.ONBOARDING.context)
                 }
                 else -> {

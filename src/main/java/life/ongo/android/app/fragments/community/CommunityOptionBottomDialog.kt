@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import bottomsheet.ProgressOverlay
 import app.ui.databinding.AbstractRecyclerBinding
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.adapters.community.CommunityViewHolderListener.DisplaySection
 import life.ongo.android.app.adapters.community.CommunityViewHolderListener.Option
 import life.ongo.android.app.models.api.common.OGUser
@@ -32,7 +32,7 @@ class CommunityOptionBottomDialog : ProgressOverlay() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Read here so it is set before onViewCreated uses it to work out the admin options.
-        permissionViewModel = AppGlobals.ogComponent.communityPermissionViewModel.get()
+        permissionViewModel = OGApplication.ogComponent.communityPermissionViewModel.get()
         applyStyle(R.style.BottomSheetModal)
         return super.onCreateDialog(savedInstanceState)
     }

@@ -26,7 +26,7 @@ class CommunityPinReplacementDialog : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Set before any click listener is attached, so clicks can reach it.
-        viewModel = OGApplication.getOgComponent().viewModelProvider.get()
+        viewModel = OGApplication.ogComponent.viewModelProvider.get()
 
         // Not attached to the container, since the DialogFragment adds the returned root itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_pin_replacement, container, false)

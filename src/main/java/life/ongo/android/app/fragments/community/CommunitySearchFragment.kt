@@ -35,7 +35,7 @@ class CommunitySearchFragment: Fragment() {
     lateinit var viewModel: CommunitySearchViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        viewModel = OGApplication.app.ogComponent.communityFeedViewModelProvider.get() as CommunitySearchViewModel
+        viewModel = OGApplication.ogComponent.communityFeedViewModelProvider.get() as CommunitySearchViewModel
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_community_search, container, false)
         binding.searchEditText.let { editText ->

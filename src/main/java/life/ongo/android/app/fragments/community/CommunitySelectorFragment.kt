@@ -14,7 +14,7 @@ import app.ui.databinding.AbstractMyCommunitiesBinding
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.LiveDataObserver
 import life.ongo.android.app.activities.OGActivity
-import life.ongo.android.app.managers.CommunityManager
+import life.ongo.android.app.managers.OGCommunityManager
 import life.ongo.android.app.managers.CurrentCommunity
 import life.ongo.android.app.utils.AuthUtil
 import life.ongo.android.app.viewmodels.CommunityViewModel
@@ -27,8 +27,8 @@ class CommunitySelectorFragment : Fragment() {
     lateinit var authUtil: AuthUtil
     lateinit var binding: AbstractMyCommunitiesBinding
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        viewModel = OGApplication.app.ogComponent.communityViewModelProvider.get() as CommunityViewModel
-        authUtil = OGApplication.app.ogComponent.utilsProvider.get() as AuthUtil
+        viewModel = OGApplication.ogComponent.communityViewModelProvider.get() as CommunityViewModel
+        authUtil = OGApplication.ogComponent.utilsProvider.get() as AuthUtil
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_community_selector, container, false)
         viewModel.loadMyCommunity()
         viewModel.isLoading.observe(
@@ -42,7 +42,7 @@ class CommunitySelectorFragment : Fragment() {
             binding.listView.adapter =
                 CommunityAdapter(it, { community ->
                     if (community.identifier.equals(
-                            CommunityManager.getCommunity()?.identifier
+                            OGCommunityManager.community?.identifier
                         )
                     ) {
                         Toast.makeText(context, "Current Community", Toast.LENGTH_SHORT).show()

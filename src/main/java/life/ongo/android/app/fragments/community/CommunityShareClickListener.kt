@@ -3,7 +3,7 @@ package life.ongo.android.app.fragments.community
 import android.view.View
 import life.ongo.android.app.fragments.payments.PaywallContext
 import life.ongo.android.app.managers.AnalyticsTracker
-import life.ongo.android.app.managers.CommunityManager
+import life.ongo.android.app.managers.OGCommunityManager
 import life.ongo.android.app.utils.AuthUtil
 import support.SupportUtil
 
@@ -16,7 +16,7 @@ class CommunityShareClickListener(private val fragment: CommunityShareFragment, 
         when (action) {
             0 -> fragment.selectPostType(Triple(1, true, false))
             1 -> {
-                val community = CommunityManager.community
+                val community = OGCommunityManager.community
                 val loggedIn = AuthUtil.loggedInState.value
                 // The paywall is shown only when the community takes payments and the state is explicitly false
                 val shouldRedirectToPayment = community?.allowPayments == true && loggedIn == false

@@ -27,7 +27,7 @@ import kotlin.reflect.jvm.internal.calls.c_2
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.managers.AnalyticsTracker
-import life.ongo.android.app.managers.CommunityManager
+import life.ongo.android.app.managers.OGCommunityManager
 import life.ongo.android.app.managers.ReviewContext
 import life.ongo.android.app.managers.ReviewPromptManager
 import life.ongo.android.app.models.api.common.OGObject
@@ -40,7 +40,7 @@ import life.ongo.android.app.models.api.community.OGCommunityQuestion
 import life.ongo.android.app.models.local.community.CommunityEntityType
 import life.ongo.android.app.utils.AuthUtil
 import life.ongo.android.app.workers.OGCommunityShareWorker
-import preferences.PrefsUtil
+import prefs.PrefsUtil
 import repositories.SupportRepository
 
 class CommunityShareFragment :
@@ -181,7 +181,7 @@ class CommunityShareFragment :
                     val ogCommunityPost = OGCommunityPost()
                     ogCommunityPost.owner = OGUser.currentUser
                     ogCommunityPost.text = postText
-                    ogCommunityPost.community = CommunityManager.getCommunity()
+                    ogCommunityPost.community = OGCommunityManager.community
                     val now = ZonedDateTime.now()
                     ogCommunityPost.createdAt = now
                     ogCommunityPost.updatedAt = now
@@ -233,7 +233,7 @@ class CommunityShareFragment :
                     }
 
                     // Schedule new work
-                    val shareWorkRequest = OGCommunityShareWorker.createCommunityShareRequest(ogCommunityPost.objectId, CommunityEntityType.POST, CommunityManager.getAccountExp(), inputData)
+                    val shareWorkRequest = OGCommunityShareWorker.createCommunityShareRequest(ogCommunityPost.objectId, CommunityEntityType.POST, OGCommunityManager.accountExp, inputData)
                     WorkManager.getInstance(OGApplication.appContext).enqueue(shareWorkRequest)
                     viewModel.preferences.recordCommunityPost()
 
@@ -256,7 +256,7 @@ class CommunityShareFragment :
                     ogCommunityQuestion.owner = OGUser.currentUser
                     ogCommunityQuestion.title = questionTitle
                     ogCommunityQuestion.description = questionDescription
-                    ogCommunityQuestion.community = CommunityManager.getCommunity()
+                    ogCommunityQuestion.community = OGCommunityManager.community
                     val now = ZonedDateTime.now()
                     ogCommunityQuestion.createdAt = now
                     ogCommunityQuestion.updatedAt = now
@@ -290,7 +290,7 @@ class CommunityShareFragment :
                     }
 
                     // Schedule new work
-                    val shareWorkRequest = OGCommunityShareWorker.createCommunityShareRequest(ogCommunityQuestion.objectId, CommunityEntityType.QUESTION, CommunityManager.getAccountExp(), inputData)
+                    val shareWorkRequest = OGCommunityShareWorker.createCommunityShareRequest(ogCommunityQuestion.objectId, CommunityEntityType.QUESTION, OGCommunityManager.accountExp, inputData)
                     WorkManager.getInstance(OGApplication.appContext).enqueue(shareWorkRequest)
                     viewModel.preferences.recordCommunityPost()
 

@@ -20,7 +20,7 @@ import app.ui.databinding.CatalogBinding
 import formatting.CountFormatter
 import keyboard.KeyboardListener
 import keyboard.SoftInputPopup
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.adapters.library.holder.LibraryHolderMarker
 import life.ongo.android.app.extensions.SnackbarIcon
@@ -68,7 +68,7 @@ class LibraryFragment : Fragment(), CustomViewMarker, ResultCallback, LibraryHol
         savedInstanceState: Bundle?
     ): View? {
 
-        val application = AppGlobals.ogComponent
+        val application = OGApplication.ogComponent
         viewModel = application.homeViewModelFactory.get()
         profileViewModel = application.profileViewModelProvider.get()
         // A new provider is made for each view. It is shown at the end of this method and

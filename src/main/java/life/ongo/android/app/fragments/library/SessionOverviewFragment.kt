@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.ui.databinding.AbstractLibrarySessionOverviewBinding
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.downloads.DownloadManager
 import life.ongo.android.app.managers.AnalyticsTracker
@@ -36,7 +36,7 @@ class SessionOverviewFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val component = AppGlobals.getOgComponent()
+        val component = OGApplication.ogComponent
         libraryViewModel = component.homeViewModelFactory.get()
         val downloadManager: DownloadManager = component.downloadProvider.get()
 

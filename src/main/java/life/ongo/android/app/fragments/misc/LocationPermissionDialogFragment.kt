@@ -17,7 +17,7 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import databinding.DialogPermissionLocationBinding
 import display.DimensionUtils
 import kotlin.reflect.jvm.internal.z0_2
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.RunTrackerActivity
 import life.ongo.android.app.adapters.home.holder.HomeCardClickListener
 import life.ongo.android.app.adapters.session_summary.holder.ClickDispatcher
@@ -42,7 +42,7 @@ class LocationPermissionDialogFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
-        viewModel = AppGlobals.getOgComponent().viewModelRunStateProvider.get() as RunTrackerState2
+        viewModel = OGApplication.ogComponent.viewModelRunStateProvider.get() as RunTrackerState2
 
         // Both a null arguments bundle and a missing key give false.
         val openSetting = arguments?.getBoolean(DIALOG_ARG_PERMISSION_DENIED) ?: false

@@ -12,7 +12,7 @@ import app.ui.databinding.DialogReviewBinding
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.managers.ReviewPromptManager
-import storage.AppUsagePrefs
+import prefs.PrefsUtil
 
 class ReviewDialogFragment : DialogFragment()
 {
@@ -20,7 +20,7 @@ class ReviewDialogFragment : DialogFragment()
    * Read lazily; touching it when the fragment has no arguments throws.
    */
   val navArgs : ReviewDialogFragmentArgs by navArgs()
-  val preferences = AppUsagePrefs()
+  val preferences = PrefsUtil()
   lateinit var ratingManager : ReviewPromptManager
 
   companion object
@@ -35,7 +35,7 @@ class ReviewDialogFragment : DialogFragment()
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
   {
     // Assigned here, so reading ratingManager before onCreateView throws, since it is lateinit.
-    ratingManager = OGApplication.getOgComponent().ratingManager()
+    ratingManager = OGApplication.ogComponent.ratingManager()
     val binding = DataBindingUtil.inflate<DialogReviewBinding>(inflater, R.layout.dialog_review, container, false)
 
     dialog?.window?.setBackgroundDrawableResource(R.drawable.bg_review_dialog)

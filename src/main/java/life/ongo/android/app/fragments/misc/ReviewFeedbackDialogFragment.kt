@@ -13,13 +13,13 @@ import life.ongo.android.app.OGApplication
 import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.view.PickerDialog
 import repository.SupportRepository
-import storage.AppUsagePrefs
+import prefs.PrefsUtil
 
 class ReviewFeedbackDialogFragment : DialogFragment()
 {
   // region Fields
 
-  val preferences = AppUsagePrefs()
+  val preferences = PrefsUtil()
   lateinit var feedbackManager : SupportRepository
 
   companion object
@@ -46,7 +46,7 @@ class ReviewFeedbackDialogFragment : DialogFragment()
   override fun onCreateView(inflater : LayoutInflater, container : ViewGroup?, savedInstanceState : Bundle?) : View
   {
     // Assigned here, so reading the lateinit feedbackManager before onCreateView throws.
-    feedbackManager = OGApplication.getOgComponent().supportRepository()
+    feedbackManager = OGApplication.ogComponent.supportRepository()
     val binding = DataBindingUtil.inflate<DialogReviewBinding>(inflater, R.layout.dialog_review, container, false)
 
     dialog?.window?.setBackgroundDrawableResource(R.drawable.bg_review_dialog)
@@ -54,7 +54,7 @@ class ReviewFeedbackDialogFragment : DialogFragment()
     binding.message = getString(R.string.ratings_feedback_subtitle)
     // Shows the "userAppRating" int saved under "appUsage", e.g. 4 becomes 4.0 stars. It is 0 when
     // nothing has been saved.
-    binding.ratingBar.rating = preferences.getSharedPreferences("appUsage").getInt("userAppRating", defaultValue).toFloat()
+    binding.ratingBar.rating = preferences.getPreferences("appUsage").getInt("userAppRating", defaultValue).toFloat()
     // Unlike ReviewDialogFragment, which sets this true, the rating here only displays the stored
     // value.
     binding.ratingEnabled = false

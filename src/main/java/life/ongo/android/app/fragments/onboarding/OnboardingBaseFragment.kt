@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.extensions.SnackbarIcon
 import life.ongo.android.app.extensions.showSnackbar
 import timber.log.Timber
@@ -79,7 +79,7 @@ abstract class OnboardingBaseFragment :
     ) {
         // Falls back to the application context so colors still resolve when the fragment is not
         // attached.
-        val context: Context = context ?: AppGlobals.getAppContext()
+        val context: Context = context ?: OGApplication.appContext
         val backgroundColor = bgColor ?: ContextCompat.getColor(context, R.color.onboardingBackground)
 
         val poweredByOngoColor: Int = ContextCompat.getColor(context, R.color.poweredByOngo)

@@ -56,7 +56,7 @@ class OnboardingForgotPasswordFragment : OnboardingBaseFragment() {
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_onboarding_forgot_password, container, false)
 
-        authUtil = OGApplication.getOgComponent().authUtil
+        authUtil = OGApplication.ogComponent.authUtil
 
         binding.mSubmitButton.setOnClickListener { onSubmitSelected() }
 

@@ -12,11 +12,10 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.broadcast.AppCompatActivity
 import k2.BitmapHolder
 import k2.BitmapTask
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.utils.AuthUtil
-import mh.AppUsagePrefs
-import mh.PrefsUtil
+import prefs.PrefsUtil
 import app.ui.databinding.OnboardingLandingBinding
 
 /**
@@ -35,14 +34,14 @@ class OnboardingLandingFragment : OnboardingBaseFragment(), AdapterView.OnItemSe
     override fun navigateUp() { requireActivity().finish() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val component = AppGlobals.getOgComponent()
+        val component = OGApplication.ogComponent
         val authUtil = component.utils.get() as AuthUtil
-        val cryptoUtil = component.cryptoUtil.get() as PrefsUtil
+        val cryptoUtil = component.cryptoProvider.get() as PrefsUtil
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_onboarding_landing, container, false)
         binding.createAccountButton.setOnClickListener(OnboardingLandingClickListener(this, 0))
         binding.loginContainer.setOnClickListener(OnboardingLandingClickListener(this, 1))
         // Falls back to the application context while the fragment is not attached.
-        val context = context ?: AppGlobals.getAppContext()
+        val context = context ?: OGApplication.appContext
         val holder = BitmapHolder(BitmapFactory.decodeResource(context.resources, R.drawable.onboarding_color_block))
         holder.filters.clear()
         // THREAD_POOL_EXECUTOR lets this task run in parallel instead of queuing behind other
@@ -73,13 +72,13 @@ class OnboardingLandingFragment : OnboardingBaseFragment(), AdapterView.OnItemSe
             when (endpoint) {
                 "https://api.app-prod.example", "https://api.app-dev.example", "http://10.0.2.2:9000" -> {
                     // The choice is saved before the component is rebuilt.
-                    AppUsagePrefs.getEncryptedPrefs("appPrefs").edit().putString("endpoint", endpoint).apply()
-                    AppGlobals.initOgComponent()
+                    PrefsUtil.getEncryptedPrefs("appPrefs").edit().putString("endpoint", endpoint).apply()
+                    OGApplication.initOgComponent()
                 }
             }
-            val component = AppGlobals.getOgComponent()
+            val component = OGApplication.ogComponent
             val authUtil = component.utils.get() as AuthUtil
-            val cryptoUtil = component.cryptoUtil.get() as PrefsUtil
+            val cryptoUtil = component.cryptoProvider.get() as PrefsUtil
         }
         initialSelection = false
     }

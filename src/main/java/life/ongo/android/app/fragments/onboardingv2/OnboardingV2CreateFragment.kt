@@ -20,7 +20,7 @@ import app.ui.databinding.LoginFormBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.LiveDataObserver
 import life.ongo.android.app.adapters.session_summary.holder.ClickDispatcher
 import life.ongo.android.app.fragments.onboarding.OnboardingBaseFragment
@@ -116,7 +116,7 @@ class OnboardingV2CreateFragment : OnboardingBaseFragment() {
     ): View {
         // The view model is fetched before inflating because the email field is filled from
         // pendingEmail.
-        viewModel = AppGlobals.getOgComponent().onboardingV2ViewModelProvider.get()
+        viewModel = OGApplication.ogComponent.onboardingV2ViewModelProvider.get()
 
         binding = DataBindingUtil.inflate(
             inflater,

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.MainActivity
 import life.ongo.android.app.extensions.SnackbarIcon
 import life.ongo.android.app.fragments.onboarding.OnboardingBaseFragment
@@ -46,7 +46,7 @@ class OnboardingV2EmailFragment : OnboardingBaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewModel = AppGlobals.getOgComponent().onboardingViewModelProvider.get()
+        viewModel = OGApplication.ogComponent.onboardingViewModelProvider.get()
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_onboarding_v2_email, container, false)
         (activity as? AppCompatActivity)?.supportActionBar?.t()
         binding.onboardingV2EmailResend.setOnClickListener(OnboardingV2EmailClickListener(this, 0))

@@ -21,12 +21,12 @@ import java.time.Period
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.managers.ManagerListener
 import life.ongo.android.app.managers.PaymentException
-import life.ongo.android.app.managers.PaymentManager
+import life.ongo.android.app.managers.OGPaymentManager
 import life.ongo.android.app.utils.AuthUtil
 import logging.AppLogHolder
 
@@ -65,7 +65,7 @@ class LegacyPaymentFragment : Fragment(), ManagerListener {
 
     private lateinit var binding: PaymentsFragmentBinding
     private lateinit var authUtil: AuthUtil
-    private lateinit var paymentManager: PaymentManager
+    private lateinit var paymentManager: OGPaymentManager
 
     override fun onComplete() {
         findNavController().navigateUp()
@@ -97,7 +97,7 @@ class LegacyPaymentFragment : Fragment(), ManagerListener {
         // Not attached here, since the fragment manager adds the returned view.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_payment, container, false)
 
-        AppGlobals.getOgComponent().let { params ->
+        OGApplication.ogComponent.let { params ->
             authUtil = params.utilsProvider.get()
             paymentManager = params.trackVariableProvider.get()
         }
@@ -125,7 +125,7 @@ class LegacyPaymentFragment : Fragment(), ManagerListener {
 
         lifecycleScope.launch {
             @Suppress("EXPERIMENTAL_API_USAGE")
-            paymentManager.availableProductsFlow
+            paymentManager.availableProducts
                 .catch { e ->
                     if (e is PaymentException) {
                         binding.paymentsFragmentErrorContainer.visibility = View.VISIBLE

@@ -79,7 +79,7 @@ class ProfileFragment : Fragment(), ProfileHolderMarker {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // These lateinit fields are set here rather than in onCreate. Options-menu callbacks read
         // them, and setHasOptionsMenu is only called at the end of this method.
-        OGApplication.getOgComponent().apply {
+        OGApplication.ogComponent.apply {
             profileViewModel = profileViewModelProvider.get()
             userViewModel = communityViewModelProvider.get()
             supportUtil = searchProvider.get()

@@ -16,10 +16,10 @@ import app.ui.databinding.AbstractAccountSetupGoalBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.adapters.account_setup.AccountSetupCallback
-import life.ongo.android.app.managers.CommunityManager
+import life.ongo.android.app.managers.OGCommunityManager
 import life.ongo.android.app.models.local.onboarding.AccountSetupOption
 import life.ongo.android.app.services.retrofit.ExpGoalParams
 import life.ongo.android.app.viewmodels.ProfileViewModel
@@ -31,12 +31,12 @@ import life.ongo.android.app.viewmodels.ProfileViewModel
 class ProfileGoalFragment : Fragment(), AccountSetupCallback {
     lateinit var binding: AbstractAccountSetupGoalBinding
     lateinit var viewModel: ProfileViewModel
-    lateinit var communityManager: CommunityManager
+    lateinit var communityManager: OGCommunityManager
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_account_setup_goal, container, false)
-        val appComponent = AppGlobals.getOgComponent()
-        communityManager = appComponent.sessionFactory.get() as CommunityManager
+        val appComponent = OGApplication.ogComponent
+        communityManager = appComponent.sessionFactory.get() as OGCommunityManager
         viewModel = appComponent.profileViewModelProvider.get() as ProfileViewModel
 
         // Both are hidden because picking an option saves at once, so there is no Next step to

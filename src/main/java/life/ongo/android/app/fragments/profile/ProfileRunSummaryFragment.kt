@@ -24,7 +24,7 @@ import formatters.AxisFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.repositories.OGRunWorkoutDataRepository
 import life.ongo.android.app.utils.UnitConversionUtil
@@ -56,7 +56,7 @@ class ProfileRunSummaryFragment : Fragment(), MapReadyCallback, RunDataLoader {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        dataWorkoutRepository = AppGlobals.getOgComponent().getWorkoutRepository()
+        dataWorkoutRepository = OGApplication.ogComponent.getWorkoutRepository()
 
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.

@@ -20,7 +20,7 @@ import app.ui.databinding.RunTrackerBinding
 import h9.c_2
 import h9.e_2
 import java.util.Locale
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.RunTrackerActivity
 import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.managers.RunTrackerState
@@ -47,7 +47,7 @@ class RunTrackerMapFragment : BaseRunnerTracker(), e_2 {
         savedInstanceState : android.os.Bundle?
     ) : android.view.View? {
 
-        val prefsUtil = AppGlobals.getOgComponent().prefsUtilProvider.get()
+        val prefsUtil = OGApplication.ogComponent.cryptoProvider.get()
 
         binding = DataBindingUtil.inflate(inflater, app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R.layout.fragment_run_tracker, container, false)
 

@@ -41,7 +41,7 @@ class RunTrackerV2ChooseModeFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        viewModel = OGApplication.getOgComponent().runTrackerViewModelProvider.get()
+        viewModel = OGApplication.ogComponent.runTrackerViewModelProvider.get()
         binding = y_2.i(layoutInflater, container)
 
 

@@ -20,7 +20,7 @@ import com.google.android.gms.maps.model.RuntimeRemoteException
 import app.ui.databinding.IncludeAudioRunnerBinding
 import app.ui.databinding.SessionDetailBinding
 
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.managers.RunTrackerRunType
 import life.ongo.android.app.managers.RunTrackerState
 import life.ongo.android.app.models.api.session.OGLocationDataPoint
@@ -195,7 +195,7 @@ class RunTrackerV2Fragment : BaseRunTrackerFragment(), h9.e_2 {
     ): View {
         // The run type read from this view model decides whether the map or the treadmill views
         // are set up.
-        viewModel = AppGlobals.appComponent().runTrackerViewModelProvider.get() as RunTrackerState2
+        viewModel = OGApplication.ogComponent.runTrackerViewModelProvider.get() as RunTrackerState2
         binding = DataBindingUtil.inflate<SessionDetailBinding>(inflater, R.layout.fragment_run_tracker_v2, container, false)!!
         when (viewModel.runType) {
             RunTrackerRunType.Running -> {

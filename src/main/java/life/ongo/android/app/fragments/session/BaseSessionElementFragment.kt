@@ -11,7 +11,7 @@ abstract class OGSessionElementFragment : Fragment() {
     open val isAudioElement: Boolean
         get() = this is AudioElementFragment
 
-    var host: OGSessionController? = null
+    var host: SessionCallback? = null
     var elementIndex: Int? = null
     var elapsedTime: Long? = null
     override fun onPause() {

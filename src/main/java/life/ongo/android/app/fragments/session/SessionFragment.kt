@@ -25,10 +25,10 @@ import databinding.FragmentSessionPagerBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.managers.OGSessionManager
-import life.ongo.android.app.managers.SessionManager
+import life.ongo.android.app.managers.OGSessionManager
 import life.ongo.android.app.models.api.session.OGElement
 import life.ongo.android.app.services.android.OGSessionService
 import life.ongo.android.app.viewmodels.PlaybackPositionViewModel
@@ -57,7 +57,7 @@ class SessionFragment : Fragment(), SessionCallback {
 
     private val pageChangeHandler = PageChangeHandler(this, 4)
 
-    val sessionManager: SessionManager
+    val sessionManager: OGSessionManager
         get() = viewModel.sessionManager
 
     private fun scrollToCurrentPage() {
@@ -80,7 +80,7 @@ class SessionFragment : Fragment(), SessionCallback {
         savedInstanceState: Bundle?
     ): View {
 
-        val component = AppGlobals.getOgComponent()
+        val component = OGApplication.ogComponent
 
         viewModel = component.workoutProvider.get() as PlaybackPositionViewModel
 

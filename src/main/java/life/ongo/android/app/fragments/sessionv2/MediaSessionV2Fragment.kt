@@ -30,7 +30,7 @@ import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.extensions.onPageSelectedListener
 import life.ongo.android.app.managers.AnalyticsTracker
-import life.ongo.android.app.managers.SyncManager
+import life.ongo.android.app.managers.OGSyncManager
 import life.ongo.android.app.models.api.session.OGSessionComplete
 import life.ongo.android.app.models.api.session.OGSessionCompleteSummary
 import life.ongo.android.app.repositories.SessionDataRepository
@@ -51,7 +51,7 @@ class MediaSessionV2Fragment : Fragment() {
     var castRouteSelector: MediaRouteSelector? = null
     lateinit var prefsUtil: PrefsUtil
     lateinit var syncDao: SyncDao
-    lateinit var syncManager: SyncManager
+    lateinit var syncManager: OGSyncManager
 
     lateinit var mediaSessionViewModel: MediaSessionViewModel
     lateinit var immersiveSessionViewModel: ImmersiveSessionViewModel
@@ -114,7 +114,7 @@ class MediaSessionV2Fragment : Fragment() {
         // Returning to the same session keeps its player and position.
         if (sessionId != mediaSessionViewModel.session?.objectId) {
 
-            mediaSessionViewModel.resetSession()
+            mediaSessionViewModel.reset()
 
             val success = mediaSessionViewModel.startSession(requireContext(), sessionId)
 
@@ -290,7 +290,7 @@ class MediaSessionV2Fragment : Fragment() {
 
                 // After the reset the next open finds no loaded session and starts fresh, even for
                 // the same id.
-                mediaSessionViewModel.resetSession()
+                mediaSessionViewModel.reset()
             }
         }
     }

@@ -3,21 +3,20 @@ package life.ongo.android.app.fragments.sessionv2
 import android.content.SharedPreferences
 import android.os.Bundle
 import app.data.SyncDao
-import life.ongo.android.app.managers.SyncManager
+import life.ongo.android.app.managers.OGSyncManager
 import life.ongo.android.app.models.api.session.OGSession
 import life.ongo.android.app.models.api.session.OGSessionComplete
 import life.ongo.android.app.models.api.sync.OGSyncRecord
-import life.ongo.android.app.models.api.sync.generateSyncRecord
+import life.ongo.android.app.models.api.sync.OGSyncRecordFactory
 import life.ongo.android.app.repositories.SessionDataRepository
 import logging.AppLogHolder
-import prefs.AppUsagePrefs
 import prefs.PrefsUtil
 
 class SessionCompleteHelper constructor(
   private val prefsUtil: PrefsUtil,
   private val sessionDataRepository: SessionDataRepository,
   private val syncDao: SyncDao,
-  private val syncManager: SyncManager
+  private val syncManager: OGSyncManager
 ) {
 
   /**
@@ -25,7 +24,7 @@ class SessionCompleteHelper constructor(
    * then starts a full sync.
    */
   suspend fun saveSessionComplete(sessionCompletion: OGSessionComplete) {
-    val appUsage: SharedPreferences = AppUsagePrefs.getPrefs("appUsage")
+    val appUsage: SharedPreferences = PrefsUtil.getPrefs("appUsage")
     // A first completion reads the default 0 and stores 1.
     val count: Int = appUsage.getInt("sessionsCompletedCount", 0)
     // increment and store total completed sessions
@@ -41,7 +40,7 @@ class SessionCompleteHelper constructor(
       sessionDataRepository.saveSessionComplete(sessionId, sessionCompletion)
     }
     // build the sync record and store it for the next sync
-    val syncRecord: OGSyncRecord = OGSyncRecord.generateSyncRecord(sessionCompletion)
+    val syncRecord: OGSyncRecord = OGSyncRecordFactory.generateSyncRecord(sessionCompletion)
     syncRecord.setLocalObjRef(sessionCompletion.objectId)
     // A failed insert is only logged, so fullSync still runs.
     try {

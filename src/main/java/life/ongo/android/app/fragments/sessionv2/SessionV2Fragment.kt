@@ -25,13 +25,13 @@ import kotlinx.coroutines.withContext
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.managers.AnalyticsTracker
-import life.ongo.android.app.managers.SyncManager
+import life.ongo.android.app.managers.OGSyncManager
 import life.ongo.android.app.models.api.session.OGActivityLog
 import life.ongo.android.app.models.api.session.OGSessionComplete
 import life.ongo.android.app.models.api.session.OGSessionCompleteSummary
 import life.ongo.android.app.repositories.SessionDataRepository
 import life.ongo.android.app.viewmodels.SessionStartViewModel
-import mh.PrefsUtil
+import prefs.PrefsUtil
 import app.data.SyncDao
 import vg.SessionV2PagerAdapter
 import app.ui.databinding.SessionPagerBinding
@@ -52,7 +52,7 @@ class SessionV2Fragment : Fragment() {
     @Inject
     lateinit var syncDao: SyncDao
     @Inject
-    lateinit var syncManager: SyncManager
+    lateinit var syncManager: OGSyncManager
 
     val sessionViewModel: SessionViewModel get() = sessionV2ViewModel.sessionViewModel
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 import life.ongo.android.app.utils.TtsManager
 
-import mh.AppUsagePrefs
+import prefs.PrefsUtil
 
 import app.session.node.ActivitySessionNode
 import app.session.node.CountdownSessionNode
@@ -86,7 +86,7 @@ class SessionV2Observer(val fragment: SessionV2Fragment, val kind: Int) : Observ
                     // untouched.
                     if (isCountdown || node is StopwatchSessionNode || node is CounterSessionNode || node is TextChecklistSessionNode) {
                         // Defaults to true, so speech is on until the user turns it off.
-                        if (AppUsagePrefs.preferences("appPrefs").getBoolean("audioTtsSession", true)) {
+                        if (PrefsUtil.getPrefs("appPrefs").getBoolean("audioTtsSession", true)) {
                             val text: String? = when (node) {
                                 is CountdownSessionNode ->
                                     "${node.title} for ${androidx.work.impl.model.f_2.F(node.duration.toJavaDuration())}"

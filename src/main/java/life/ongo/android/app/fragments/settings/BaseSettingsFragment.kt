@@ -7,9 +7,10 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
-import life.ongo.android.app.managers.SyncManager
+import life.ongo.android.app.managers.OGSyncManager
+import prefs.PrefsUtil
 
 /**
  * Base for preference screens. Subclasses supply the XML resource and decide how a changed value
@@ -18,9 +19,9 @@ import life.ongo.android.app.managers.SyncManager
 abstract class BaseSettingsFragment : PreferenceFragmentCompat(),
     Preference.OnPreferenceChangeListener {
 
-    val disposables = mh.b_2()
+    val disposables = PrefsUtil()
 
-    lateinit var settingsManager: SyncManager
+    lateinit var settingsManager: OGSyncManager
 
     abstract fun getPreferencesResId(): Int
 
@@ -33,7 +34,7 @@ abstract class BaseSettingsFragment : PreferenceFragmentCompat(),
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         // Assigned before the resource is inflated and before onSettingsChanged runs, so the
         // lateinit is initialized for both.
-        settingsManager = AppGlobals.component().syncManagerProvider.get()
+        settingsManager = OGApplication.ogComponent.managerProvider.get()
         setPreferencesFromResource(getPreferencesResId(), rootKey)
         onSettingsChanged()
     }

@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestOptions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.extensions.SnackbarIcon
 import life.ongo.android.app.extensions.isValidPassword
@@ -30,7 +30,7 @@ class CreatePasswordFragment: OnboardingBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Fetched here so it is set before the save button can be clicked.
-        authUtil = AppGlobals.getOgComponent().authUtilProvider.get()
+        authUtil = OGApplication.ogComponent.authUtilProvider.get()
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_create_password, container, false)
 
         // User data

@@ -3,7 +3,7 @@ package life.ongo.android.app.fragments.settings
 import androidx.preference.SwitchPreferenceCompat
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import life.ongo.android.app.managers.AnalyticsTracker
-import prefs.AppUsagePrefs
+import prefs.PrefsUtil
 import java.io.Serializable
 
 class DataUsageSettingsFragment : BaseSettingsFragment() {
@@ -19,7 +19,7 @@ class DataUsageSettingsFragment : BaseSettingsFragment() {
         findPreference<SwitchPreferenceCompat>("autoPlay")?.let {
             // The screen key "autoPlay" maps to "autoPlayVideos" in the "community" prefs. It
             // defaults to true when nothing has been stored yet.
-            it.isChecked = AppUsagePrefs.getPreferences("community").getBoolean("autoPlayVideos", true)
+            it.isChecked = PrefsUtil.getPrefs("community").getBoolean("autoPlayVideos", true)
             it.onPreferenceChangeListener = SettingsPreferenceChangeListener(this, 0)
         }
     }
@@ -28,7 +28,7 @@ class DataUsageSettingsFragment : BaseSettingsFragment() {
         when (key) {
             "autoPlay" -> {
                 (value as? Boolean)?.let {
-                    val editor = AppUsagePrefs.getPreferences("community").edit()
+                    val editor = PrefsUtil.getPrefs("community").edit()
                     editor.putBoolean("autoPlayVideos", it)
                     // apply() writes in the background, so the tracking call below does not wait
                     // for the disk write.

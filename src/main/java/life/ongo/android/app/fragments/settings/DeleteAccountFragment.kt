@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.ui.databinding.InputFieldBindingBase
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.utils.AuthUtil
 import life.ongo.android.app.viewmodels.DeleteAccountViewModel
@@ -22,7 +22,7 @@ class DeleteAccountFragment: Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // A view model is taken from the provider on each view creation.
-        viewModel = AppGlobals.getOgComponent().deleteAccountViewModelProvider.get()
+        viewModel = OGApplication.ogComponent.deleteAccountViewModelProvider.get()
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_delete_account, container, false)
 
         // Button

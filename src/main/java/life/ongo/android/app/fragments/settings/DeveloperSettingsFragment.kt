@@ -26,7 +26,7 @@ class DeveloperSettingsFragment : BaseSettingsFragment() {
      * click as handled.
      */
     override fun onSettingsChanged() {
-        val ogComponent = OGApplication.getOGComponent()
+        val ogComponent = OGApplication.ogComponent
         settingsManager = ogComponent.provideSettingsManager()
         val downloadManager = ogComponent.provideDownloadManager()
         subscriptionManager = ogComponent.provideSubscriptionManager()

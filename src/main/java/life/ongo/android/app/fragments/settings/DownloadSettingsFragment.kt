@@ -26,7 +26,7 @@ import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.downloads.DownloadManager
 import life.ongo.android.app.downloads.SessionDownload
-import life.ongo.android.app.downloads.SessionDownloadManager
+import life.ongo.android.app.downloads.OGSessionDownloadManager
 import life.ongo.android.app.managers.EventLogger
 
 /**
@@ -61,7 +61,7 @@ class DownloadSettingsFragment : Fragment(), DownloadListListener {
     ): View {
         // These lateinit fields are assigned here. Using them before onCreateView throws
         // UninitializedPropertyAccessException.
-        val ogComponent = OGApplication.getOGComponent()
+        val ogComponent = OGApplication.ogComponent
         downloadManager = ogComponent.provideDownloadManager()
         sessionDownlodDao = ogComponent.provideSessionDownloadDao()
 
@@ -77,7 +77,7 @@ class DownloadSettingsFragment : Fragment(), DownloadListListener {
         ItemTouchHelper(swipeToDeleteCallback).attachToRecyclerView(recyclerView)
 
         // Paged list of session downloads, newest first
-        (downloadManager as SessionDownloadManager).sessionDownloadDao
+        (downloadManager as OGSessionDownloadManager).sessionDownloadDao
             .getAllPaged()
             .map { it.toSessionDownload() }
             .toLiveData(pageSize = 25)
@@ -94,7 +94,7 @@ class DownloadSettingsFragment : Fragment(), DownloadListListener {
      */
     fun deleteSessionDownload(sessionDownload: SessionDownload) {
         lifecycleScope.launch(Dispatchers.IO) {
-            (downloadManager as SessionDownloadManager).deleteSession(sessionDownload.sessionId)
+            (downloadManager as OGSessionDownloadManager).deleteSession(sessionDownload.sessionId)
         }
     }
 

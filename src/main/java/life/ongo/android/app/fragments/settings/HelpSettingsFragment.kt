@@ -25,7 +25,7 @@ class HelpSettingsFragment : PreferenceFragmentCompat() {
     lateinit var supportRepository: SupportRepository
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
-        val ogComponent = OGApplication.getOGComponent()
+        val ogComponent = OGApplication.ogComponent
         dvcClient = ogComponent.provideDevCycleClient()
         viewModel = ogComponent.provideSubscriptionCancellationViewModel()
         supportRepository = ogComponent.provideSupportRepository()

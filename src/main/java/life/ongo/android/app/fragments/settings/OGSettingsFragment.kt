@@ -8,7 +8,7 @@ import androidx.preference.PreferenceFragmentCompat
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.bumptech.glide.Glide
 import com.devcycle.sdk.android.api.DevCycleClient
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.globals.OGFeatureFlags
 import life.ongo.android.app.models.api.common.OGUser
@@ -22,7 +22,7 @@ class OGSettingsFragment : PreferenceFragmentCompat() {
     lateinit var dvcClient: DevCycleClient
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
-        val ogComponent = AppGlobals.getOgComponent()
+        val ogComponent = OGApplication.ogComponent
         preferencesHelper = ogComponent.utilsProvider.get()
         dvcClient = ogComponent.cacheProvider.get()
 

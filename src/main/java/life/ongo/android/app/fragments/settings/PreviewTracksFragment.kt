@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.ui.databinding.SearchPreviewBinding
 import app.decor.SpacingItemDecoration
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.fragments.community.SearchEditorActionListener
 import life.ongo.android.app.fragments.library.ResultCallback
@@ -36,7 +36,7 @@ class PreviewTracksFragment : Fragment(), ResultCallback {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        viewModel = AppGlobals.getOgComponent().libraryFilterProvider.get()
+        viewModel = OGApplication.ogComponent.libraryFilterProvider.get()
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_preview_tracks, null, false)
         val spacingPixels = resources.getDimensionPixelSize(R.dimen.catalog_vertical_margin_item_decoration)

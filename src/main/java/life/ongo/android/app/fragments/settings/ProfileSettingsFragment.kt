@@ -27,7 +27,7 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.ui.databinding.AbstractFormInputBinding
 import imageloading.loadCircleAvatar
 import inputs.textValue
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.utils.AuthUtil
 import life.ongo.android.app.viewmodels.ProfileSettingsViewModel
 import life.ongo.android.app.workers.OGProfilePhotoWorker
@@ -93,7 +93,7 @@ class ProfileSettingsFragment : Fragment(), TextWatcher {
     }
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
-        viewModel = AppGlobals.getOgComponent().profileSettingsViewModelProvider.get()
+        viewModel = OGApplication.ogComponent.profileSettingsViewModelProvider.get()
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_settings_profile, group, false)
         val currentUser = AuthUtil.currentUser
         val clickListener = View.OnClickListener {

@@ -7,6 +7,7 @@ import com.telvora.core.unit_system.UnitMeasurementSystem
 import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.utils.UnitConversionUtil
 import java.io.Serializable
+import prefs.PrefsUtil
 
 class UnitSettingsFragment : BaseSettingsFragment() {
 
@@ -32,7 +33,7 @@ class UnitSettingsFragment : BaseSettingsFragment() {
         findPreference<Preference>("unitSystem")?.summary = value
         // valueOf throws IllegalArgumentException if the string matches no UnitMeasurementSystem
         // constant.
-        disposables.setUnitSystem(UnitMeasurementSystem.valueOf(value))
+        PrefsUtil.setUnit(UnitMeasurementSystem.valueOf(value))
         AnalyticsTracker.trackEvent("settings-units-change-system", mapOf("value" to value))
     }
 

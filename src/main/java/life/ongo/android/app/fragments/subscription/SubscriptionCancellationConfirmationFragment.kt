@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.subscription.ui.CancellationConfirmationClickListener
 import app.ui.databinding.TwoButtonsBaseBinding
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.viewmodels.SubscriptionCancellationViewModel
 
 /**
@@ -25,7 +25,7 @@ class SubscriptionCancellationConfirmationFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewModel = AppGlobals.ogComponent.subscriptionViewModelProvider.get()
+        viewModel = OGApplication.ogComponent.subscriptionViewModelProvider.get()
         // attachToParent is false because the fragment manager adds the returned root itself. The
         // cast throws ClassCastException if the layout's binding is not TwoButtonsBaseBinding.
         binding = DataBindingUtil.inflate(

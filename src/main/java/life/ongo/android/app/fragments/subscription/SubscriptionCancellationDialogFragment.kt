@@ -13,7 +13,7 @@ import app.subscription.ui.BottomSheetExpander
 import app.subscription.ui.CancellationDialogClickListener
 import app.subscription.ui.CancellationDialogObserver
 import app.ui.databinding.SubscriptionCancelModalBinding
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.viewmodels.SubscriptionCancellationViewModel
 
 class SubscriptionCancellationDialogFragment : BaseBottomSheetFragment() {
@@ -36,7 +36,7 @@ class SubscriptionCancellationDialogFragment : BaseBottomSheetFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewModel = AppGlobals.ogComponent.subscriptionViewModelProvider.get()
+        viewModel = OGApplication.ogComponent.subscriptionViewModelProvider.get()
         binding = DataBindingUtil.inflate(
             inflater,
             R.layout.dialog_subscription_cancellation,

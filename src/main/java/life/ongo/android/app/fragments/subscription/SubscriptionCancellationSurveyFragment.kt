@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.subscription.ui.CancellationSurveyClickListener
 import app.ui.databinding.AccountSetupBinding
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.LiveDataObserver
 import life.ongo.android.app.fragments.subscription.adapter.SubscriptionAdapterCallback
 import life.ongo.android.app.models.local.subscription.SubscriptionSurvey
@@ -30,7 +30,7 @@ class SubscriptionCancellationSurveyFragment : Fragment(), SubscriptionAdapterCa
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewModel = AppGlobals.ogComponent.subscriptionViewModelProvider.get()
+        viewModel = OGApplication.ogComponent.subscriptionViewModelProvider.get()
         binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_subscription_cancellation_survey,

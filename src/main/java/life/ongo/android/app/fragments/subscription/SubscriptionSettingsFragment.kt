@@ -11,7 +11,7 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.subscription.ui.SettingsSubscriptionClickListener
 import app.subscription.ui.SettingsSubscriptionObserver
 import app.ui.databinding.SettingsSubscriptionBindingBase
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.viewmodels.SubscriptionCancellationViewModel
 import refresh.RefreshListener
@@ -29,7 +29,7 @@ class SubscriptionSettingsFragment : Fragment() {
     lateinit var binding: SettingsSubscriptionBindingBase
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewModel = AppGlobals.ogComponent.subscriptionViewModelProvider.get()
+        viewModel = OGApplication.ogComponent.subscriptionViewModelProvider.get()
         binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_subscription_settings,

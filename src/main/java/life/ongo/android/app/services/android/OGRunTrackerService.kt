@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.MutableLiveData
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.google.crypto.tink.internal.v_2
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.managers.RunTrackerManager
 import life.ongo.android.app.managers.RunTrackerRunType
 import life.ongo.android.app.models.local.run_tracker.RunTrackerPresenter
@@ -38,7 +38,7 @@ class OGRunTrackerService : LifecycleService() {
 
         // The manager and v2ViewModel are assigned before any receiver is registered, so a
         // broadcast never reaches an uninitialized lateinit.
-        AppGlobals.ogComponent.let {
+        OGApplication.ogComponent.let {
             runTrackerManager = RunTrackerManager(
                 it.context,
                 it.preferencesRepositoryProvider.get(),

@@ -1,6 +1,6 @@
 package life.ongo.android.app.services.retrofit
 
-import life.ongo.android.app.managers.CommunityManager
+import life.ongo.android.app.managers.OGCommunityManager
 import life.ongo.android.app.models.api.health.OGHealthData
 import life.ongo.android.app.models.api.health.OGMeasurementType
 import retrofit2.http.Body
@@ -18,7 +18,7 @@ interface MeasurementApi {
      * current value.
      */
     @GET("/api/mobile/data/measurement-type/default/community/{id}")
-    suspend fun defaultMeasurementTypes(@Path("id") communityId: String = CommunityManager.getAccountExp()): List<OGMeasurementType>
+    suspend fun defaultMeasurementTypes(@Path("id") communityId: String = OGCommunityManager.accountExp): List<OGMeasurementType>
 
     /**
      * A non-null Boolean is always sent, so "enrichRef=false" appears when the argument is left
@@ -45,7 +45,7 @@ interface MeasurementApi {
      */
     @GET("/api/mobile/data/measurement/series")
     suspend fun series(
-        @Query("community") communityId: String? = CommunityManager.getAccountExp(),
+        @Query("community") communityId: String? = OGCommunityManager.accountExp,
         @Query("type") type: String? = null,
         @Query("startDate") startDate: String? = null,
         @Query("startTime") startTime: Double? = null,

@@ -1,6 +1,6 @@
 package life.ongo.android.app.services.retrofit
 
-import life.ongo.android.app.managers.CommunityManager
+import life.ongo.android.app.managers.OGCommunityManager
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -16,13 +16,13 @@ interface ProfileApi {
                            @Body body: ReportUserBody)
 
     /**
-     * The default is read from CommunityManager on every call; when it is null, Retrofit leaves
+     * The default is read from OGCommunityManager on every call; when it is null, Retrofit leaves
      * out the "community" parameter.
      */
     @GET("/api/mobile/profile/{userId}")
     suspend fun userProfile(
         @Path("userId") userId: String,
-        @Query("community") communityId: String? = CommunityManager.accountExp
+        @Query("community") communityId: String? = OGCommunityManager.accountExp
     ): UserProfileResponse
 
     /**

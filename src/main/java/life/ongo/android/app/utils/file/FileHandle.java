@@ -1,7 +1,12 @@
 package life.ongo.android.app.utils.file;
 
 /**
- * Declares no methods, so implementing it only tags a type.
+ * The file operations of the app's folders (OGFolder) that OGFileUtil implements.
  */
 public interface FileHandle {
+    boolean fileExists(OGFolder folder, String fileName);
+
+    boolean createFile(OGFolder folder, String fileName);
+
+    long getFileLength(OGFolder folder);
 }

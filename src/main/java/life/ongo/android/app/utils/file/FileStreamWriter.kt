@@ -1,6 +1,6 @@
 package life.ongo.android.app.utils.file
 
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import logging.AppLogHolder
 import java.io.File
 import java.io.FileOutputStream
@@ -17,7 +17,7 @@ class FileStreamWriter(val fileUtil: FileHandle) {
             onUpdateProgress: (Int) -> Unit
         ) {
             try {
-                val filesDirectory = AppGlobals.getAppContext().filesDir
+                val filesDirectory = OGApplication.appContext.filesDir
                 val folderPath = File(filesDirectory, folder.pathName)
                 val folderFile = File(folderPath, fileName)
                 // This builds the parent folders. The empty leaf directory, or an earlier file, is

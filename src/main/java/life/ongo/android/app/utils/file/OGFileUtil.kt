@@ -3,7 +3,7 @@ package life.ongo.android.app.utils.file
 import android.content.Context
 import androidx.security.crypto.EncryptedFile
 import androidx.security.crypto.MasterKey
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import logging.AppLogHolder
 import java.io.File
 import java.io.FileInputStream
@@ -27,7 +27,7 @@ class OGFileUtil : FileHandle{
     }
 
     companion object {
-        fun getAppContext(): Context = AppGlobals.getAppContext()
+        fun getAppContext(): Context = OGApplication.appContext
     }
 
     // Recursively deletes the folder, or the given file inside it.

@@ -24,7 +24,7 @@ import kohii.v1.core.Scope
 import kohii.v1.core.v_2
 import kohii.v1.core.x_2
 import kohii.v1.core.z_2
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.fragments.community.CommunityBaseFragment
 import life.ongo.android.app.fragments.community.CommunityOptionBottomDialog
 import life.ongo.android.app.fragments.community.CommunityOptionsHandler
@@ -32,7 +32,7 @@ import life.ongo.android.app.models.api.common.OGResourceFile
 import life.ongo.android.app.models.api.common.OGUser
 import life.ongo.android.app.models.api.community.CommunityEntity
 import life.ongo.android.app.models.local.community.CommunityEntityType
-import prefs.AppUsagePrefs
+import prefs.PrefsUtil
 
 abstract class CommunityEntityMediaHolder(
     view: View
@@ -40,7 +40,7 @@ abstract class CommunityEntityMediaHolder(
     BaseCommunityViewHolder(view), b2_2, v_2, x_2 {
     var communityItem: CommunityEntity? = null
     var listener: CommunityFeedListener? = null
-    val preferences = AppUsagePrefs()
+    val preferences = PrefsUtil()
 
     abstract fun getMediaContainer(): FrameLayout
     abstract fun getContainerView(): View
@@ -142,7 +142,7 @@ abstract class CommunityEntityMediaHolder(
 
     final override fun b(): Boolean {
         // Autoplay is on when the preference has never been written.
-        return preferences.getAppUsagePrefs("community").getBoolean("autoPlayVideos", true)
+        return preferences.getPreferences("community").getBoolean("autoPlayVideos", true)
     }
 
     final override fun f(playback: z_2, v: Any?) {
@@ -314,7 +314,7 @@ abstract class CommunityEntityMediaHolder(
 
         fun applyHighlightBackground(root: View, hasInitialHighlight: Boolean) {
             // Colours are resolved from the application context rather than root's context.
-            val context = AppGlobals.getAppContext()
+            val context = OGApplication.appContext
             val unHighlightedBackground = ColorDrawable(context.getColor(R.color.default_bg_color))
             val highlightedBackground = ColorDrawable(context.getColor(R.color.ogGray4))
 

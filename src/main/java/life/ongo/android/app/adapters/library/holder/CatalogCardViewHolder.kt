@@ -12,7 +12,7 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.bumptech.glide.Glide
 import imagetransitions.TransitionFactory
 import layouts.CardLayoutParams
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.models.api.catalog.OGCatalogItem
 import life.ongo.android.app.models.api.catalog.OGCatalogItemType
 import life.ongo.android.app.viewmodels.LibraryViewModel
@@ -34,7 +34,7 @@ class CatalogCardViewHolder(
     fun bind(item: OGCatalogItem, compact: Boolean) {
         // libraryViewModel is lateinit and first set here; reading it before the first bind
         // throws.
-        libraryViewModel = AppGlobals.getOgComponent().libraryViewModelProvider.get()
+        libraryViewModel = OGApplication.ogComponent.libraryViewModelProvider.get()
 
         val view = binding.c as ConstraintLayout
 

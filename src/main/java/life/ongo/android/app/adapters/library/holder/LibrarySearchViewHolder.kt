@@ -3,7 +3,7 @@ package life.ongo.android.app.adapters.library.holder
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.u
 import app.ui.databinding.AbstractCatalogTagSelectorBinding
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.fragments.library.ResultCallback
 import life.ongo.android.app.viewmodels.LibraryViewModel
 
@@ -22,7 +22,7 @@ class LibrarySearchViewHolder(
      * The view model is fetched at construction, so libraryViewModel is set before any bind.
      */
     init {
-        libraryViewModel = AppGlobals.getOgComponent().libraryViewModelProvider.get()
+        libraryViewModel = OGApplication.ogComponent.libraryViewModelProvider.get()
     }
 
     val layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)

@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.repositories.SessionDataRepository
 import life.ongo.android.app.utils.MediaSourceUtil
-import life.ongo.android.app.utils.file.FileUtil
+import life.ongo.android.app.utils.file.OGFileUtil
 import app.ongo.client.android_client.R
 import app.ui.databinding.VideoPlayerBindingBase
 import app.activitylog.ActivityLogAdapter
@@ -42,7 +42,7 @@ class ActivityElementInfoFragment : BottomSheetDialogFragment(), com.google.andr
         const val DEFAULT_VALUE = 0
     }
 
-    lateinit var fileUtil: FileUtil
+    lateinit var fileUtil: OGFileUtil
 
     private val navArgs: ActivityElementInfoFragmentArgs by navArgs()
     private var isPhoto: Boolean = false

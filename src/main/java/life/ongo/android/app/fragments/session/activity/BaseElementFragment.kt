@@ -21,19 +21,19 @@ import app.ui.databinding.AccountFormBinding
 import app.ui.databinding.MediaItemBindingBase
 import app.ui.databinding.SessionCountdownBaseBinding
 import g4.c_2
-import life.ongo.android.app.fragments.session.BaseSessionElementFragment
+import life.ongo.android.app.fragments.session.OGSessionElementFragment
 import life.ongo.android.app.fragments.session.SessionFragment
 import life.ongo.android.app.utils.MediaSourceUtil
 import life.ongo.android.app.utils.TtsManager
 import logging.AppLogHolder
-import preferences.AppUsagePrefs
+import prefs.PrefsUtil
 import y6.w_2
 
 /**
  * Base for element screens that show a photo or play video or audio, driven by the arguments built
  * in ElementBundles.buildElementBundle.
  */
-abstract class BaseElementFragment<T : ViewDataBinding> : BaseSessionElementFragment(), b2_2 {
+abstract class BaseElementFragment<T : ViewDataBinding> : OGSessionElementFragment(), b2_2 {
     private var playerView: StyledPlayerView? = null
     private var thumbnailView: ImageView? = null
     private var progressView: ProgressBar? = null
@@ -48,7 +48,7 @@ abstract class BaseElementFragment<T : ViewDataBinding> : BaseSessionElementFrag
     private var playbackPosition = -1L
     private val frameDelayMs = 33L // ~30fps
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val prefs = AppUsagePrefs()
+    private val prefs = PrefsUtil()
 
     private val progressRunnable = Runnable {
         if (hasVideo) {

@@ -89,7 +89,7 @@ class CountdownElementFragment : BaseElementFragment<SessionCountdownBaseBinding
   }
   
   override fun onCreate(savedInstanceState: Bundle?) {
-    OGApplication.getOgComponent()
+    OGApplication.ogComponent
     super.onCreate(savedInstanceState)
     val intentFilter = IntentFilter().apply {
       addAction("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.SESSION_BACKGROUND_SUSPENDED")
@@ -178,7 +178,7 @@ class CountdownElementFragment : BaseElementFragment<SessionCountdownBaseBinding
     super.onPause()
     // Restore the player volume from the media stream volume
     val player = exoPlayer!!
-    val manager = OGApplication.getAppContext().getSystemService("audio") as AudioManager
+    val manager = OGApplication.appContext.getSystemService("audio") as AudioManager
     // Stream 3 is STREAM_MUSIC. For example, 7 of 15 gives about 0.47, and a stream volume of zero
     // maps to full 1.0.
     val streamVolume = manager.getStreamVolume(3)

@@ -10,7 +10,7 @@ import app.ui.databinding.AbstractSessionCounterBinding
 import app.ongo.client.android.R
 import com.google.android.exoplayer2.a0_2
 import com.google.android.exoplayer2.k2_2
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.fragments.session.SessionFragment
 import util.CountFormatter
 
@@ -79,7 +79,7 @@ class CounterElementFragment : BaseElementFragment<AbstractSessionCounterBinding
     private val pageChangeCallback = PageChangeHandler(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppGlobals.getOgComponent()
+        OGApplication.ogComponent
         super.onCreate(savedInstanceState)
         (sessionHost as SessionFragment?)?.viewModel?.getElementState(elementId)?.let { state ->
             selectedNumber = state.getInt("selectedNumber", 0)

@@ -13,11 +13,11 @@ import app.ui.databinding.UserInfoBaseBinding
 import helpers.StringBuilderAppender
 import imageloading.ImageRequestOptions
 import life.ongo.android.app.adapters.session_summary.holder.ClickDispatcher
-import life.ongo.android.app.fragments.session.BaseSessionElementFragment
+import life.ongo.android.app.fragments.session.OGSessionElementFragment
 import life.ongo.android.app.fragments.session.SessionFragment
 import life.ongo.android.app.models.local.run_tracker.RunTrackerTrackSessionMetaData
 
-class RunTrackerElementFragment : BaseSessionElementFragment() {
+class RunTrackerElementFragment : OGSessionElementFragment() {
   
   /**
    * Result launchers must be registered before the fragment is created, so this is done as a

@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.k2_2;
 import com.google.android.exoplayer2.x0_2;
 import com.google.android.exoplayer2.z_2;
 
-import life.ongo.android.app.fragments.session.BaseSessionElementFragment;
+import life.ongo.android.app.fragments.session.OGSessionElementFragment;
 import life.ongo.android.app.fragments.session.SessionCallback;
 import life.ongo.android.app.fragments.session.SessionFragment;
 import life.ongo.android.app.fragments.session.info.AudioElementFragment;
@@ -24,7 +24,7 @@ public final class SessionElementPlayerListener extends x0_2 {
     /**
      * Its runtime type always matches fragmentKind, because each constructor sets both together.
      */
-    public final BaseSessionElementFragment fragment;
+    public final OGSessionElementFragment fragment;
 
     public SessionElementPlayerListener(z_2 player, AudioElementFragment fragment) {
         super(player);
@@ -47,7 +47,7 @@ public final class SessionElementPlayerListener extends x0_2 {
     // Stores the play-when-ready flag in the session's view model, then forwards it to the player.
     @Override
     public final void G(boolean playWhenReady) {
-        BaseSessionElementFragment fragment = this.fragment;
+        OGSessionElementFragment fragment = this.fragment;
         d2_2 player = this.a;
         SessionCallback callback;
         PlaybackPositionViewModel viewModel;

@@ -7,7 +7,7 @@ import app.ui.databinding.SessionStopwatchElementBinding
 import app.ongo.client.android.R
 import com.google.android.exoplayer2.k2_2
 import com.telvora.core.unit_system.UnitMeasurementSystem
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.fragments.session.SessionFragment
 import life.ongo.android.app.utils.UnitConversionUtil
 
@@ -88,7 +88,7 @@ class StopwatchElementFragment : BaseElementFragment<SessionStopwatchElementBind
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppGlobals.getOgComponent()
+        OGApplication.ogComponent
         super.onCreate(savedInstanceState)
     }
 

@@ -17,7 +17,7 @@ import inputfilter.InputFilterMaxDecimalPlaces
 import java.util.Locale
 import kotlinx.coroutines.l0_2
 import kotlinx.coroutines.launch
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.fragments.onboarding.OnboardingCheckedChangeListener
 import life.ongo.android.app.fragments.session.SessionFragment
 import life.ongo.android.app.models.api.session.OGActivityMetric
@@ -41,7 +41,7 @@ class StrengthElementFragment : BaseElementFragment<StrengthElementBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Assigned before super.onCreate so it is set before any base-class setup runs.
-        sessionDataRepository = AppGlobals.appComponent().sessionDataRepositoryProvider.get()
+        sessionDataRepository = OGApplication.ogComponent.sessionDataRepositoryProvider.get()
         super.onCreate(savedInstanceState)
     }
 

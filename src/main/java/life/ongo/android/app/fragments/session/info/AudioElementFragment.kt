@@ -10,13 +10,13 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import app.ui.databinding.MediaPlayerBinding
-import life.ongo.android.app.fragments.session.BaseSessionElementFragment
+import life.ongo.android.app.fragments.session.OGSessionElementFragment
 import life.ongo.android.app.fragments.session.SessionFragment
 import life.ongo.android.app.fragments.session.activity.SessionElementPlayerListener
 import life.ongo.android.app.utils.MediaSourceUtil
 import logging.AppLogHolder
 
-class AudioElementFragment : BaseSessionElementFragment(), Player.Listener {
+class AudioElementFragment : OGSessionElementFragment(), Player.Listener {
 
     companion object {
         fun newInstance() = AudioElementFragment()

@@ -9,11 +9,11 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.bumptech.glide.Glide
 import app.ui.databinding.SessionLinkElementBinding
 import g4.c_2
-import life.ongo.android.app.fragments.session.BaseSessionElementFragment
+import life.ongo.android.app.fragments.session.OGSessionElementFragment
 import life.ongo.android.app.fragments.session.SessionFragment
 import life.ongo.android.app.adapters.session_summary.holder.ClickDispatcher
 
-class LinkElementFragment : BaseSessionElementFragment() {
+class LinkElementFragment : OGSessionElementFragment() {
 
     companion object {
         fun newInstance() = LinkElementFragment()

@@ -9,10 +9,10 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.bumptech.glide.Glide
 import g4.c_2
 import life.ongo.android.app.OGApplication
-import life.ongo.android.app.fragments.session.BaseSessionElementFragment
+import life.ongo.android.app.fragments.session.OGSessionElementFragment
 import life.ongo.android.app.fragments.session.SessionFragment
 
-class PhotoElementFragment : BaseSessionElementFragment() {
+class PhotoElementFragment : OGSessionElementFragment() {
 
     companion object {
         fun newInstance() = PhotoElementFragment()

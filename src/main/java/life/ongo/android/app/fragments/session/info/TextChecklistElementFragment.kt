@@ -15,13 +15,13 @@ import compat.receiver.ContextColors
 import app.ui.databinding.SessionTextChecklistElementBaseBinding
 import graphics.ColorContrast
 import life.ongo.android.app.adapters.session_summary.holder.ClickDispatcher
-import life.ongo.android.app.fragments.session.BaseSessionElementFragment
+import life.ongo.android.app.fragments.session.OGSessionElementFragment
 import life.ongo.android.app.fragments.session.SessionFragment
 
 /**
  * Shows a title over a checklist. The next button is enabled only once every item is checked.
  */
-class TextChecklistElementFragment : BaseSessionElementFragment(), ItemCheckListener {
+class TextChecklistElementFragment : OGSessionElementFragment(), ItemCheckListener {
 
     lateinit var viewManager: LinearLayoutManager
     lateinit var viewAdapter: ActivityInfoAdapter

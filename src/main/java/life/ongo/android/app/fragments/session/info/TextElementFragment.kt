@@ -11,7 +11,7 @@ import compat.receiver.ClassInitializer
 import compat.receiver.ContextColors
 import graphics.ColorContrast
 import imagestore.GlideImageStore
-import life.ongo.android.app.fragments.session.BaseSessionElementFragment
+import life.ongo.android.app.fragments.session.OGSessionElementFragment
 import life.ongo.android.app.fragments.session.SessionFragment
 import markdown.MarkdownRenderer
 import markdown.MarkdownRendererBuilder
@@ -21,7 +21,7 @@ import markdownplugin.StandardMarkdownPlugin
 /**
  * Shows the "content" argument as markdown, using images loaded through Glide.
  */
-class TextElementFragment : BaseSessionElementFragment() {
+class TextElementFragment : OGSessionElementFragment() {
 
     companion object {}
 

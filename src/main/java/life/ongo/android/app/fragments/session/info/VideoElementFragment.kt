@@ -12,13 +12,13 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import g4.c_2
-import life.ongo.android.app.fragments.session.BaseSessionElementFragment
+import life.ongo.android.app.fragments.session.OGSessionElementFragment
 import life.ongo.android.app.fragments.session.SessionFragment
 import life.ongo.android.app.fragments.session.activity.SessionElementPlayerListener
 import life.ongo.android.app.utils.MediaSourceUtil
 import logging.AppLogHolder
 
-class VideoElementFragment : BaseSessionElementFragment(), Player.Listener {
+class VideoElementFragment : OGSessionElementFragment(), Player.Listener {
 
     companion object {
         fun newInstance() = VideoElementFragment()

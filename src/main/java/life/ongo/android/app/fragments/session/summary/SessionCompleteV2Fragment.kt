@@ -89,7 +89,7 @@ class SessionCompleteV2Fragment : Fragment(), SessionSummaryListener {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val appComponent = OGApplication.getOgComponent()
+        val appComponent = OGApplication.ogComponent
         viewModel = appComponent.sessionSummaryViewModel.get()
         reviewManager = appComponent.reviewPromptManager.get()
 

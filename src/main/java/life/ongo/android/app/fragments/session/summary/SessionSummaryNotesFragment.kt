@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import databinding.FragmentSessionSummaryNotesBinding
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.adapters.session_summary.SessionSummaryState
 import life.ongo.android.app.viewmodels.SessionSummaryViewModel
 
@@ -28,7 +28,7 @@ class SessionSummaryNotesFragment : Fragment(), TextWatcher {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val ogComponent = AppGlobals.ogComponent
+        val ogComponent = OGApplication.ogComponent
         viewModel = ogComponent.sessionSummaryViewModelProvider.get()
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_session_summary_notes, container, false)

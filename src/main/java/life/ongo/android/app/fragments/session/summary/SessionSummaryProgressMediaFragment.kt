@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import databinding.FragmentSessionSummaryProgressMediaBinding
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.utils.MediaSourceUtil
 
@@ -34,7 +34,7 @@ class SessionSummaryProgressMediaFragment : Fragment(), Player.Listener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        AppGlobals.ogComponent
+        OGApplication.ogComponent
 
         binding = DataBindingUtil.inflate(
             inflater,

@@ -12,14 +12,14 @@ import com.telvora.session.features.activity_info.ActivityInfoAdapter
 import app.ui.databinding.SessionChecklistElementBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import life.ongo.android.app.fragments.session.BaseSessionElementFragment
+import life.ongo.android.app.fragments.session.OGSessionElementFragment
 import app.activitylog.ItemCheckListener
 
 /**
  * Checkbox taps are recorded here and written to session variables only when the button is
  * pressed.
  */
-class ChecklistElementFragment : BaseSessionElementFragment(), ItemCheckListener {
+class ChecklistElementFragment : OGSessionElementFragment(), ItemCheckListener {
 
     private lateinit var viewAdapter: ActivityInfoAdapter
     private lateinit var viewManager: LinearLayoutManager

@@ -12,10 +12,10 @@ import com.telvora.session.features.activity_info.ActivityInfoAdapter
 import app.ui.databinding.SessionMultipleChoiceBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import life.ongo.android.app.fragments.session.BaseSessionElementFragment
+import life.ongo.android.app.fragments.session.OGSessionElementFragment
 import app.activitylog.ItemCheckListener
 
-class MultipleChoiceElementFragment : BaseSessionElementFragment(), ItemCheckListener {
+class MultipleChoiceElementFragment : OGSessionElementFragment(), ItemCheckListener {
 
     private lateinit var viewAdapter: ActivityInfoAdapter
     private lateinit var viewManager: LinearLayoutManager

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.ongo.client.android.R
 import app.ui.databinding.SessionYesNoBinding
-import life.ongo.android.app.fragments.session.BaseSessionElementFragment
+import life.ongo.android.app.fragments.session.OGSessionElementFragment
 import life.ongo.android.app.fragments.session.SessionFragment
 
-class SessionYesNoElementFragment : BaseSessionElementFragment() {
+class SessionYesNoElementFragment : OGSessionElementFragment() {
 
   var variableName: String? = null
 

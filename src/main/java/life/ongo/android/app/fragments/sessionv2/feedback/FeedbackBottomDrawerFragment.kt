@@ -17,7 +17,7 @@ import g2.g0_2
 
 import kotlin.reflect.jvm.internal.calls.c_2
 
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 
 import w9.h_2
 
@@ -32,7 +32,7 @@ class FeedbackBottomDrawerFragment : h_2() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // onCreateDialog runs before onCreateView, so viewModel is assigned before onViewCreated
         // and onDismiss read it.
-        viewModel = AppGlobals.appComponent().feedbackViewModelProvider.get() as FeedbackViewModel
+        viewModel = OGApplication.ogComponent.feedbackViewModelProvider.get() as FeedbackViewModel
         N(R.style.BottomSheetModal)
         return super.onCreateDialog(savedInstanceState)
     }

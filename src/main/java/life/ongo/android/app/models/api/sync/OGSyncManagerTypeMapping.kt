@@ -7,7 +7,7 @@ import app.entity.TrackCompleteEntity
 import app.entity.TrackEnrollmentEntity
 import app.entity.TrackVariableInstanceEntity
 import app.entity.UserEntity
-import life.ongo.android.app.managers.SyncManager
+import life.ongo.android.app.managers.OGSyncManager
 import life.ongo.android.app.models.api.common.OGObject
 import life.ongo.android.app.models.api.common.OGUser
 import life.ongo.android.app.models.api.session.OGActivityLog
@@ -23,7 +23,7 @@ import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
 
-suspend fun SyncManager.deleteSyncRecordObject(record: OGSyncRecord) {
+suspend fun OGSyncManager.deleteSyncRecordObject(record: OGSyncRecord) {
     // A null reference throws before the try block, so it reaches the caller instead of being
     // logged.
     val objReference = record.objRef ?: throw Exception("Sync Record Object reference was null, aborting sync")
@@ -69,7 +69,7 @@ suspend fun SyncManager.deleteSyncRecordObject(record: OGSyncRecord) {
  * @param string: objectId to fetch
  * @param type OGSyncType of the object
  */
-suspend fun SyncManager.fetchLocalObject(string: String, type: OGSyncType): OGObject? {
+suspend fun OGSyncManager.fetchLocalObject(string: String, type: OGSyncType): OGObject? {
     var obj: OGObject? = null
 
     when (type) {
@@ -122,7 +122,7 @@ suspend fun SyncManager.fetchLocalObject(string: String, type: OGSyncType): OGOb
     return obj
 }
 
-suspend fun SyncManager.updateLocalObject(obj: OGObject, type: OGSyncType) {
+suspend fun OGSyncManager.updateLocalObject(obj: OGObject, type: OGSyncType) {
     AppLogHolder.instance.debug("Update Local Object: ${type.value} | ${obj.objectId}")
     // The stamp is set before toEntity is called, so every entity below is built after it.
     obj.syncTime = ZonedDateTime.now()

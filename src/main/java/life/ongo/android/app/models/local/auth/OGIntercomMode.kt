@@ -1,7 +1,7 @@
 package life.ongo.android.app.models.local.auth
 
 import app.ongo.client.android.R
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import logging.AppLogHolder
 
 enum class OGIntercomMode(val value: String) {
@@ -17,7 +17,7 @@ enum class OGIntercomMode(val value: String) {
          */
         val currentMode: OGIntercomMode? by lazy {
             try {
-                val value: String = AppGlobals.getAppContext().getString(R.string.intercom_mode)
+                val value: String = OGApplication.appContext.getString(R.string.intercom_mode)
                 for (v in values()) {
                     if (v.value == value) {
                         return@lazy v
