@@ -31,7 +31,7 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // The factory result must be a MaintenanceModeViewModel, or the cast throws.
-        maintenanceModeViewModel = OGApplication.ogComponent.sessionViewModelFactory.get() as MaintenanceModeViewModel
+        maintenanceModeViewModel = OGApplication.ogComponent.healthViewModelFactory.get() as MaintenanceModeViewModel
 
         supportActionBar?.hide()
 

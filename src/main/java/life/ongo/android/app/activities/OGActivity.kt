@@ -143,7 +143,7 @@ class OGActivity : q() {
         val component = OGApplication.ogComponent
         authUtil = component.utilsProvider.get()
         runTrackerAutoSaveUtil = component.syncProvider.get()
-        maintenanceModeViewModel = component.sessionViewModelFactory.get()
+        maintenanceModeViewModel = component.healthViewModelFactory.get()
         facebookMigrationViewModel = component.timerProvider.get()
         macroCalculatorViewModel = component.settingsProvider.get()
         deleteAccountViewModel = component.notificationProvider.get()

@@ -31,7 +31,7 @@ import logging.AppLogHolder
 import w6.i_2
 
 class OGSessionDownloadManager(
-    private val sessionDownloadDao: SessionDownloadDao,
+    val sessionDownloadDao: SessionDownloadDao,
     private val fileSerializer: FileStreamWriter,
     private val exoDownloadManager: i_2
 ) : DownloadManager {

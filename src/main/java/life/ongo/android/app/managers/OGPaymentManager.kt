@@ -51,7 +51,7 @@ class OGPaymentManager(
     /*
      * Setup Google Play Billing
      */
-    private val billingClient: BillingClient = BillingClient.newBuilder(context)
+    val billingClient: BillingClient = BillingClient.newBuilder(context)
         .setListener(this)
         .enablePendingPurchases(
             PendingPurchasesParams.newBuilder()

@@ -39,15 +39,15 @@ import app.entity.SessionWithElementsEntity
 
 class OGSessionManager(
     private val conditionUtil: OGConditionUtil,
-    private val trackVariableRepository: OGTrackVariableRepository,
+    val trackVariableRepository: OGTrackVariableRepository,
     private val catalogRepository: OGCatalogRepository,
     private val sessionDataRepository: SessionDataRepository,
-    private val syncManager: OGSyncManager,
+    val syncManager: OGSyncManager,
     private val syncDao: SyncDao,
     private val sessionDataDao: SessionDataDao,
     private val prefsUtil: PrefsUtil,
     private val sessionDownloadManager: DownloadManager,
-    private val moshi: Moshi
+    val moshi: Moshi
 ) {
 
     var currentSession: OGSession? = null

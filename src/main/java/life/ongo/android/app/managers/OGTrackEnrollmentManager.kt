@@ -11,12 +11,12 @@ class OGTrackEnrollmentManager(
     val syncManager: OGSyncManager
 ) {
     /**
-     * Returns null when enrollment succeeded and Unit when it did not. A catalog sync is requested
-     * only on success.
+     * Returns null when enrollment succeeded and Unit when it did not. A full sync, which covers
+     * enrollments, is requested only on success.
      */
     suspend fun sendEnrollWithTrackId(trackId: String) = withContext(Dispatchers.IO) {
         if (catalogRepository.enrollTrack(trackId)) {
-            syncManager.syncAsync(catalogs = true)
+            syncManager.fullSync()
             null
         } else {
             Unit
@@ -26,18 +26,18 @@ class OGTrackEnrollmentManager(
     suspend fun disenrollTrack(trackId: String) {
         withContext(Dispatchers.IO) {
             if (catalogRepository.disenrollTrack(trackId)) {
-                syncManager.syncAsync(catalogs = true)
+                syncManager.fullSync()
             }
         }
     }
 
     /**
-     * With refresh set, a catalog sync is requested before the local enrollment lookup runs.
+     * With refresh set, a full sync is requested before the local enrollment lookup runs.
      */
     suspend fun isCurrentUserEnrolled(trackId: String, userId: String, refresh: Boolean) =
         withContext(Dispatchers.IO) {
             if (refresh) {
-                syncManager.syncAsync(catalogs = true)
+                syncManager.fullSync()
             }
             isExistTrackEnrollment(trackId, userId)
         }

@@ -73,7 +73,7 @@ internal class LibraryViewModel(
      * Requires the injected downloadManager to be a OGSessionDownloadManager, otherwise construction
      * throws ClassCastException.
      */
-    val downloads = (downloadManager as OGSessionDownloadManager).liveDataDownloadedSessions
+    val downloads = (downloadManager as OGSessionDownloadManager).liveDataDownloadedSessions()
     val downloadCount = MutableLiveData<Int>()
     val error = MutableLiveData<String>()
 

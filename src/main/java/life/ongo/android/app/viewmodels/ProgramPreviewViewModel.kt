@@ -108,7 +108,7 @@ class ProgramPreviewViewModel(
     private suspend fun leaveProgramCoroutine() {
         // With no trackId, only the session and home refreshes run.
         trackId?.let {
-            trackEnrollmentManager.disenroll(it)
+            trackEnrollmentManager.disenrollTrack(it)
             AnalyticsTracker.trackEvent("user_disenroll_program",
                 mapOf("trackId" to it))
             // loadProgramPreview launches its own coroutine and returns without waiting for

@@ -186,7 +186,7 @@ class SessionPreviewViewModel(
     private suspend fun sendEnrollRequestIfNeed() {
         val ogUser = OGUser.currentUserId ?: return
         val trackId = track?.objectId ?: return
-        if (!trackEnrollmentManager.isExistTrackEnrollment(ogUser, trackId)) {
+        if (!trackEnrollmentManager.isExistTrackEnrollment(trackId, ogUser)) {
             trackEnrollmentManager.sendEnrollWithTrackId(trackId)
         }
     }

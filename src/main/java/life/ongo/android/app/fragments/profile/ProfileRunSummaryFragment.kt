@@ -56,7 +56,7 @@ class ProfileRunSummaryFragment : Fragment(), MapReadyCallback, RunDataLoader {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        dataWorkoutRepository = OGApplication.ogComponent.getWorkoutRepository()
+        dataWorkoutRepository = OGApplication.ogComponent.createRunWorkoutDataRepository()
 
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.

@@ -28,7 +28,6 @@ import kotlinx.coroutines.withContext
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.managers.OGSessionManager
-import life.ongo.android.app.managers.OGSessionManager
 import life.ongo.android.app.models.api.session.OGElement
 import life.ongo.android.app.services.android.OGSessionService
 import life.ongo.android.app.viewmodels.PlaybackPositionViewModel
