@@ -3,7 +3,7 @@ package app.di
 import android.content.Context
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import http.DataSourceFactory
-import life.ongo.android.app.downloads.SessionDownloadManager
+import life.ongo.android.app.downloads.OGSessionDownloadManager
 import app.provider.Provider
 import dagger.internal.Preconditions
 
@@ -15,7 +15,7 @@ class SwitchingProviderUserAgent(
 
     /**
      * With switchId 0 the provider must supply a Context. With any other id it must supply a
-     * SessionDownloadManager.
+     * OGSessionDownloadManager.
      */
     override fun get(): Any {
         when (switchId) {
@@ -29,7 +29,7 @@ class SwitchingProviderUserAgent(
                 return factory
             }
             else -> {
-                val downloadManager = provider.get() as SessionDownloadManager
+                val downloadManager = provider.get() as OGSessionDownloadManager
                 Preconditions.checkNotNullFromProvides(downloadManager)
                 return downloadManager
             }

@@ -29,7 +29,7 @@ import app.ui.databinding.TextAndRecyclerBinding
 import app.ui.lists.LibraryContentAdapter
 import androidx.core.graphics.ColorUtils
 import home.cards.HomeCardTagAdapter
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.adapters.program_preview.ProgramPreviewPresenterType
 import life.ongo.android.app.adapters.session_preview.SessionPreviewPresenterType
 import life.ongo.android.app.fragments.library.LoadCallbacks
@@ -354,7 +354,7 @@ class ProgramPreviewAdapter(val presenter: ProgramPreviewState, val canAccessPac
 
     private fun bindAction(holder: BaseViewHolder) = when (holder) {
         is FragmentHolder -> {
-            val component = AppGlobals.getOgComponent()
+            val component = OGApplication.ogComponent
             // dvcClient must be assigned before the feature flag lookups further down, which read
             // it from the holder.
             holder.dvcClient = component.cacheProvider.get()

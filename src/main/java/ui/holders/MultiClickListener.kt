@@ -33,7 +33,7 @@ import life.ongo.android.app.fragments.settings.SwipeToDeleteCallback
 import life.ongo.android.app.downloads.SessionDownload
 import life.ongo.android.app.globals.OGFeatureFlags
 import life.ongo.android.app.managers.AnalyticsTracker
-import life.ongo.android.app.managers.CommunityManager
+import life.ongo.android.app.managers.OGCommunityManager
 import life.ongo.android.app.models.api.common.OGResourceFile
 import life.ongo.android.app.models.api.health.OGHealthData
 import life.ongo.android.app.models.api.session.OGElement
@@ -186,7 +186,7 @@ class MultiClickListener(
                 val fragment = second as SessionPreviewFragment
                 state.session?.let { session ->
                     session.objectId?.let { sessionId ->
-                        if (session.isPremium && CommunityManager.community?.allowPayments == true && AuthUtil.loggedInState.value == false && !fragment.args.hasAccess) {
+                        if (session.isPremium && OGCommunityManager.community?.allowPayments == true && AuthUtil.loggedInState.value == false && !fragment.args.hasAccess) {
                             fragment.findNavController().safeNavigate(SessionPreviewToPaymentAction(
                                     if (session.type == "og.go-session") PaywallContext.LIBRARY_SINGLE.context else PaywallContext.LIBRARY_PROGRAM.context
                                 ))

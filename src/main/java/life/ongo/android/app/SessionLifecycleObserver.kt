@@ -11,7 +11,7 @@ class SessionLifecycleObserver(val helper: AppDependencies) : DefaultLifecycleOb
         // A resume is sent only while OGSessionService is already running; when it is stopped,
         // coming to the foreground sends nothing.
         if (OGSessionService.isServiceRunning) {
-            AppGlobals.appContext().sendAppBroadcast("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.SESSION_RESUME_FOREGROUND")
+            OGApplication.appContext.sendAppBroadcast("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.SESSION_RESUME_FOREGROUND")
         }
     }
 
@@ -30,7 +30,7 @@ class SessionLifecycleObserver(val helper: AppDependencies) : DefaultLifecycleOb
                                 activeSession.title ?: "",
                                 element.objectId!!,
                                 itemCount,
-                                AppGlobals.appContext()
+                                OGApplication.appContext
                             )
                         }
                     }

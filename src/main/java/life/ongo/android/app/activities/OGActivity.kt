@@ -31,7 +31,7 @@ import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
 import customtabs.CustomTabsHelper
 
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.extensions.SnackbarIcon
 import life.ongo.android.app.managers.CurrentCommunity
 import life.ongo.android.app.managers.AppUpdateHandler
@@ -147,10 +147,10 @@ class OGActivity : q() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val component = AppGlobals.getOgComponent()
+        val component = OGApplication.ogComponent
         authUtil = component.utilsProvider.get()
         runTrackerAutoSaveUtil = component.syncProvider.get()
-        maintenanceModeViewModel = component.sessionViewModelFactory.get()
+        maintenanceModeViewModel = component.healthViewModelFactory.get()
         facebookMigrationViewModel = component.timerProvider.get()
         macroCalculatorViewModel = component.settingsProvider.get()
         deleteAccountViewModel = component.notificationProvider.get()
@@ -210,8 +210,8 @@ class OGActivity : q() {
                 }
             }
         // Both status checks start only after the observers above are registered.
-        facebookMigrationViewModel.checkStatus()
-        maintenanceModeViewModel.checkStatus()
+        facebookMigrationViewModel.fetchStatus()
+        maintenanceModeViewModel.fetchStatus()
 
         // Ask Play Core for update info and hand the result to the update listener
         val activityRef = WeakReference<Activity>(this)

@@ -4,8 +4,8 @@ import com.appsflyer.AppsFlyerLib
 import com.segment.analytics.Properties
 import com.rudderstack.android.sdk.core.RudderClient
 import com.rudderstack.android.sdk.core.RudderProperty
-import life.ongo.android.app.AppGlobals
 import com.segment.analytics.Analytics
+import life.ongo.android.app.OGApplication
 
 object AnalyticsTracker {
     var rudderEnabled = false
@@ -37,7 +37,7 @@ object AnalyticsTracker {
             }
         }
         if (segmentEnabled) {
-            val context = AppGlobals.getAppContext()
+            val context = OGApplication.appContext
 
             if (extraProperties != null && extraProperties.any()) {
                 val properties = Properties()
@@ -53,7 +53,7 @@ object AnalyticsTracker {
             }
         }
         if (appsFlyerEnabled) {
-            val context = AppGlobals.getAppContext()
+            val context = OGApplication.appContext
             // AppsFlyer receives extraProperties unchanged, including null or empty.
             AppsFlyerLib.getInstance().logEvent(context, eventName, extraProperties)
         }

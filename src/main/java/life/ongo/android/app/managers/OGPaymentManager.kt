@@ -46,13 +46,13 @@ class OGPaymentManager(
     companion object
 
     var listener: ManagerListener? = null
-    private var billingResponseCode: Int? = null
+    var billingResponseCode: Int? = null
     val processingState: LiveData<Boolean> = MutableLiveData(true)
 
     /*
      * Setup Google Play Billing
      */
-    private val billingClient: BillingClient = BillingClient.newBuilder(context)
+    val billingClient: BillingClient = BillingClient.newBuilder(context)
         .setListener(this)
         .enablePendingPurchases(
             PendingPurchasesParams.newBuilder()

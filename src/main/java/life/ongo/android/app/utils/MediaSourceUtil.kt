@@ -8,15 +8,15 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 
 object MediaSourceUtil {
 
     /**
-     * Built on first use, so AppGlobals.appContext must be set before any media source is created.
+     * Built on first use, so OGApplication.appContext must be set before any media source is created.
      */
     private val defaultDataSourceFactory: DefaultDataSource.Factory by lazy {
-        DefaultDataSource.Factory(AppGlobals.appContext)
+        DefaultDataSource.Factory(OGApplication.appContext)
     }
 
     /**

@@ -25,7 +25,7 @@ import javax.inject.Inject
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.managers.AnalyticsTracker
-import life.ongo.android.app.managers.CommunityManager
+import life.ongo.android.app.managers.OGCommunityManager
 import life.ongo.android.app.managers.ReviewContext
 import life.ongo.android.app.managers.ReviewPromptManager
 import life.ongo.android.app.models.api.common.OGObject
@@ -38,11 +38,11 @@ import life.ongo.android.app.models.api.community.OGCommunityQuestion
 import life.ongo.android.app.models.local.community.CommunityEntityType
 import life.ongo.android.app.utils.AuthUtil
 import life.ongo.android.app.workers.OGCommunityShareWorker
-import preferences.PrefsUtil
 import life.ongo.android.app.utils.support.OGSupportUtil
 import life.ongo.android.app.extensions.visibleOrGone
 import life.ongo.android.app.extensions.hideKeyboard
 import life.ongo.android.app.extensions.showErrorDialog
+import prefs.PrefsUtil
 
 class CommunityShareFragment :
         CommunityBaseFragment(),
@@ -182,7 +182,7 @@ class CommunityShareFragment :
                     val ogCommunityPost = OGCommunityPost()
                     ogCommunityPost.owner = OGUser.currentUser
                     ogCommunityPost.text = postText
-                    ogCommunityPost.community = CommunityManager.getCommunity()
+                    ogCommunityPost.community = OGCommunityManager.community
                     val now = ZonedDateTime.now()
                     ogCommunityPost.createdAt = now
                     ogCommunityPost.updatedAt = now
@@ -234,7 +234,7 @@ class CommunityShareFragment :
                     }
 
                     // Schedule new work
-                    val shareWorkRequest = OGCommunityShareWorker.createCommunityShareRequest(ogCommunityPost.objectId, CommunityEntityType.POST, CommunityManager.getAccountExp(), inputData)
+                    val shareWorkRequest = OGCommunityShareWorker.createCommunityShareRequest(ogCommunityPost.objectId, CommunityEntityType.POST, OGCommunityManager.accountExp, inputData)
                     WorkManager.getInstance(OGApplication.appContext).enqueue(shareWorkRequest)
                     viewModel.preferences.recordCommunityPost()
 
@@ -257,7 +257,7 @@ class CommunityShareFragment :
                     ogCommunityQuestion.owner = OGUser.currentUser
                     ogCommunityQuestion.title = questionTitle
                     ogCommunityQuestion.description = questionDescription
-                    ogCommunityQuestion.community = CommunityManager.getCommunity()
+                    ogCommunityQuestion.community = OGCommunityManager.community
                     val now = ZonedDateTime.now()
                     ogCommunityQuestion.createdAt = now
                     ogCommunityQuestion.updatedAt = now
@@ -291,7 +291,7 @@ class CommunityShareFragment :
                     }
 
                     // Schedule new work
-                    val shareWorkRequest = OGCommunityShareWorker.createCommunityShareRequest(ogCommunityQuestion.objectId, CommunityEntityType.QUESTION, CommunityManager.getAccountExp(), inputData)
+                    val shareWorkRequest = OGCommunityShareWorker.createCommunityShareRequest(ogCommunityQuestion.objectId, CommunityEntityType.QUESTION, OGCommunityManager.accountExp, inputData)
                     WorkManager.getInstance(OGApplication.appContext).enqueue(shareWorkRequest)
                     viewModel.preferences.recordCommunityPost()
 

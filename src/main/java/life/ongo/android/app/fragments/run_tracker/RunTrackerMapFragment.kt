@@ -16,7 +16,7 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import java.util.Locale
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.RunTrackerActivity
 import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.managers.RunTrackerState
@@ -49,7 +49,7 @@ class RunTrackerMapFragment : BaseRunnerTracker(), OnMapReadyCallback {
         savedInstanceState : android.os.Bundle?
     ) : android.view.View? {
 
-        val prefsUtil = AppGlobals.getOgComponent().prefsUtilProvider.get()
+        val prefsUtil = OGApplication.ogComponent.cryptoProvider.get()
 
         binding = DataBindingUtil.inflate(inflater, app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R.layout.fragment_run_tracker, container, false)
 

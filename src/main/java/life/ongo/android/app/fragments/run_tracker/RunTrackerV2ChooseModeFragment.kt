@@ -40,7 +40,7 @@ class RunTrackerV2ChooseModeFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        viewModel = OGApplication.getOgComponent().runTrackerViewModelProvider.get()
+        viewModel = OGApplication.ogComponent.runTrackerViewModelProvider.get()
         binding = y_2.i(layoutInflater, container)
 
 

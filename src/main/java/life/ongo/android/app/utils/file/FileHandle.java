@@ -1,7 +1,7 @@
 package life.ongo.android.app.utils.file;
 
 /**
- * The app's file storage under its files directory, one folder per OGFolder.
+ * The file operations of the app's folders (OGFolder) that OGFileUtil implements.
  */
 public interface FileHandle {
     /**

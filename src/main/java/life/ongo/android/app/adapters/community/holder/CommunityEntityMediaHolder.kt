@@ -23,7 +23,7 @@ import kohii.v1.core.Scope
 import kohii.v1.exoplayer.Kohii
 import kohii.v1.media.MediaItem
 import kohii.v1.media.VolumeInfo
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.fragments.community.CommunityBaseFragment
 import life.ongo.android.app.fragments.community.CommunityOptionBottomDialog
 import life.ongo.android.app.fragments.community.CommunityOptionsHandler
@@ -31,9 +31,9 @@ import life.ongo.android.app.models.api.common.OGResourceFile
 import life.ongo.android.app.models.api.common.OGUser
 import life.ongo.android.app.models.api.community.CommunityEntity
 import life.ongo.android.app.models.local.community.CommunityEntityType
-import prefs.AppUsagePrefs
 import androidx.core.os.bundleOf
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import prefs.PrefsUtil
 
 abstract class CommunityEntityMediaHolder(
     view: View
@@ -41,7 +41,7 @@ abstract class CommunityEntityMediaHolder(
     BaseCommunityViewHolder(view), Player.Listener, Playback.ArtworkHintListener, Playback.Controller {
     var communityItem: CommunityEntity? = null
     var listener: CommunityFeedListener? = null
-    val preferences = AppUsagePrefs()
+    val preferences = PrefsUtil()
 
     abstract fun getMediaContainer(): FrameLayout
     abstract fun getContainerView(): View
@@ -138,7 +138,7 @@ abstract class CommunityEntityMediaHolder(
 
     final override fun kohiiCanStart(): Boolean {
         // Autoplay is on when the preference has never been written.
-        return preferences.getAppUsagePrefs("community").getBoolean("autoPlayVideos", true)
+        return preferences.getPreferences("community").getBoolean("autoPlayVideos", true)
     }
 
     final override fun setupRenderer(playback: Playback, v: Any?) {
@@ -288,7 +288,7 @@ abstract class CommunityEntityMediaHolder(
 
         fun applyHighlightBackground(root: View, hasInitialHighlight: Boolean) {
             // Colours are resolved from the application context rather than root's context.
-            val context = AppGlobals.getAppContext()
+            val context = OGApplication.appContext
             val unHighlightedBackground = ColorDrawable(context.getColor(R.color.default_bg_color))
             val highlightedBackground = ColorDrawable(context.getColor(R.color.ogGray4))
 

@@ -8,11 +8,11 @@ import android.widget.ImageView
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.bumptech.glide.Glide
 import life.ongo.android.app.OGApplication
-import life.ongo.android.app.fragments.session.BaseSessionElementFragment
+import life.ongo.android.app.fragments.session.OGSessionElementFragment
 import life.ongo.android.app.fragments.session.SessionFragment
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
-class PhotoElementFragment : BaseSessionElementFragment() {
+class PhotoElementFragment : OGSessionElementFragment() {
 
     companion object {
         fun newInstance() = PhotoElementFragment()

@@ -10,7 +10,7 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.bumptech.glide.Glide
 import androidx.core.graphics.ColorUtils
 import imagestore.GlideImageStore
-import life.ongo.android.app.fragments.session.BaseSessionElementFragment
+import life.ongo.android.app.fragments.session.OGSessionElementFragment
 import life.ongo.android.app.fragments.session.SessionFragment
 import markdown.MarkdownRenderer
 import markdown.MarkdownRendererBuilder
@@ -20,7 +20,7 @@ import markdownplugin.StandardMarkdownPlugin
 /**
  * Shows the "content" argument as markdown, using images loaded through Glide.
  */
-class TextElementFragment : BaseSessionElementFragment() {
+class TextElementFragment : OGSessionElementFragment() {
 
     companion object {}
 

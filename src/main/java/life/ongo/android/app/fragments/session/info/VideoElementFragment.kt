@@ -11,14 +11,14 @@ import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import life.ongo.android.app.fragments.session.BaseSessionElementFragment
+import life.ongo.android.app.fragments.session.OGSessionElementFragment
 import life.ongo.android.app.fragments.session.SessionFragment
 import life.ongo.android.app.fragments.session.activity.SessionElementPlayerListener
 import life.ongo.android.app.utils.MediaSourceUtil
 import logging.AppLogHolder
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
-class VideoElementFragment : BaseSessionElementFragment(), Player.Listener {
+class VideoElementFragment : OGSessionElementFragment(), Player.Listener {
 
     companion object {
         fun newInstance() = VideoElementFragment()

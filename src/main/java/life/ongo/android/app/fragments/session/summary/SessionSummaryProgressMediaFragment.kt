@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import app.ui.databinding.AbstractVideoPlayerBinding
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.utils.MediaSourceUtil
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -35,7 +35,7 @@ class SessionSummaryProgressMediaFragment : Fragment(), Player.Listener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        AppGlobals.ogComponent
+        OGApplication.ogComponent
 
         binding = DataBindingUtil.inflate(
             inflater,
