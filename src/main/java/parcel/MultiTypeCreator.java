@@ -9,6 +9,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.WorkSource;
 
+import androidx.navigation.k_2;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
@@ -42,8 +43,6 @@ import app.time.TimeWindow;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * One creator serves many parcelable classes, and the class is chosen by the type number given at
@@ -73,26 +72,26 @@ public final class MultiTypeCreator implements Parcelable.Creator
     {
         // The value returned here is handed to the closing call at the end of this method. Every
         // field write has to stay between these two calls.
-        int _pos = SafeParcelWriter.beginObjectHeader(parcel, 20293);
-        SafeParcelWriter.writeInt(parcel, 1, params.port);
-        SafeParcelWriter.writeInt(parcel, 2, params.installedService);
-        SafeParcelWriter.writeInt(parcel, 3, params.version);
-        SafeParcelWriter.writeString(parcel, 4, params.service);
-        SafeParcelWriter.writeIBinder(parcel, 5, params.containerBinder);
+        int _pos = k_2.G0(parcel, 20293);
+        k_2.t0(parcel, 1, params.port);
+        k_2.t0(parcel, 2, params.installedService);
+        k_2.t0(parcel, 3, params.version);
+        k_2.z0(parcel, 4, params.service);
+        k_2.s0(parcel, 5, params.containerBinder);
         // Only the typed-object and array writes (scopes, account and both feature arrays) receive
         // parcelableFlags. The int, boolean, string, binder and bundle writes do not.
-        SafeParcelWriter.writeTypedArray(parcel, 6, params.scopes, parcelableFlags);
-        SafeParcelWriter.writeBundle(parcel, 7, params.extras);
-        SafeParcelWriter.writeParcelable(parcel, 8, params.account, parcelableFlags);
+        k_2.B0(parcel, 6, params.scopes, parcelableFlags);
+        k_2.n0(parcel, 7, params.extras);
+        k_2.y0(parcel, 8, params.account, parcelableFlags);
         // Ids 10 and 11 follow 8 directly. Id 9 is left out here, and case 6 has no branch for it
         // either.
-        SafeParcelWriter.writeTypedArray(parcel, 10, params.availableFeatures, parcelableFlags);
-        SafeParcelWriter.writeTypedArray(parcel, 11, params.requiredFeatures, parcelableFlags);
-        SafeParcelWriter.writeBoolean(parcel, 12, params.autoDownload);
-        SafeParcelWriter.writeInt(parcel, 13, params.serverLimit);
-        SafeParcelWriter.writeBoolean(parcel, 14, params.loadOnSize);
-        SafeParcelWriter.writeString(parcel, 15, params.installedModule);
-        SafeParcelWriter.finishObjectHeader(parcel, _pos);
+        k_2.B0(parcel, 10, params.availableFeatures, parcelableFlags);
+        k_2.B0(parcel, 11, params.requiredFeatures, parcelableFlags);
+        k_2.l0(parcel, 12, params.autoDownload);
+        k_2.t0(parcel, 13, params.serverLimit);
+        k_2.l0(parcel, 14, params.loadOnSize);
+        k_2.z0(parcel, 15, params.installedModule);
+        k_2.I0(parcel, _pos);
     }
 
     /**
@@ -110,7 +109,7 @@ public final class MultiTypeCreator implements Parcelable.Creator
         switch(type) {
             case 0:
             {
-                final int parcelLength = SafeParcelReader.validateObjectHeader(parcel);
+                final int parcelLength = k_2.k0(parcel);
                 Account account = null;
                 GoogleSignInAccount signInAccount = null;
                 int storageLimit = 0;
@@ -123,31 +122,31 @@ public final class MultiTypeCreator implements Parcelable.Creator
                     // int against the case labels would miss any header with upper bits set.
                     switch((char)_pos) {
                         case 1:
-                            clientVersion = SafeParcelReader.readInt(parcel, _pos);
+                            clientVersion = k_2.Y(parcel, _pos);
                             break;
                         case 2:
-                            account = (Account) SafeParcelReader.createParcelable(parcel, _pos, Account.CREATOR);
+                            account = (Account) k_2.m(parcel, _pos, Account.CREATOR);
                             break;
                         case 3:
-                            storageLimit = SafeParcelReader.readInt(parcel, _pos);
+                            storageLimit = k_2.Y(parcel, _pos);
                             break;
                         case 4:
-                            signInAccount = (GoogleSignInAccount) SafeParcelReader.createParcelable(parcel, _pos, GoogleSignInAccount.CREATOR);
+                            signInAccount = (GoogleSignInAccount) k_2.m(parcel, _pos, GoogleSignInAccount.CREATOR);
                             break;
                         // Ids not listed in a branch go to its default arm, and the loop then
                         // carries on with the next header. So an unknown id does not end the read
                         // early.
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, _pos);
+                            k_2.g0(parcel, _pos);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, parcelLength);
+                k_2.u(parcel, parcelLength);
                 // The constructor arguments follow field-id order 1 to 4.
                 return new AccountRequest(clientVersion, account, storageLimit, signInAccount);
             }
             case 1:
             {
-                final int parcelLength = SafeParcelReader.validateObjectHeader(parcel);
+                final int parcelLength = k_2.k0(parcel);
                 int clientVersion = 0;
                 IBinder callback = null;
                 Extras extras = null;
@@ -157,30 +156,30 @@ public final class MultiTypeCreator implements Parcelable.Creator
                     int _pos = parcel.readInt();
                     switch((char)_pos) {
                         case 1:
-                            clientVersion = SafeParcelReader.readInt(parcel, _pos);
+                            clientVersion = k_2.Y(parcel, _pos);
                             break;
                         case 2:
-                            callback = SafeParcelReader.readIBinder(parcel, _pos);
+                            callback = k_2.X(parcel, _pos);
                             break;
                         case 3:
-                            extras = (Extras) SafeParcelReader.createParcelable(parcel, _pos, Extras.CREATOR);
+                            extras = (Extras) k_2.m(parcel, _pos, Extras.CREATOR);
                             break;
                         case 4:
-                            autoRestore = SafeParcelReader.readBoolean(parcel, _pos);
+                            autoRestore = k_2.Q(parcel, _pos);
                             break;
                         case 5:
-                            alwaysAutoRestore = SafeParcelReader.readBoolean(parcel, _pos);
+                            alwaysAutoRestore = k_2.Q(parcel, _pos);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, _pos);
+                            k_2.g0(parcel, _pos);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, parcelLength);
+                k_2.u(parcel, parcelLength);
                 return new ServiceRequest(clientVersion, callback, extras, autoRestore, alwaysAutoRestore);
             }
             case 2:
             {
-                final int parcelLength = SafeParcelReader.validateObjectHeader(parcel);
+                final int parcelLength = k_2.k0(parcel);
                 int clientVersion = 0;
                 boolean loading = false;
                 boolean sending = false;
@@ -190,25 +189,25 @@ public final class MultiTypeCreator implements Parcelable.Creator
                     int _pos = parcel.readInt();
                     switch((char)_pos) {
                         case 1:
-                            clientVersion = SafeParcelReader.readInt(parcel, _pos);
+                            clientVersion = k_2.Y(parcel, _pos);
                             break;
                         case 2:
-                            loading = SafeParcelReader.readBoolean(parcel, _pos);
+                            loading = k_2.Q(parcel, _pos);
                             break;
                         case 3:
-                            sending = SafeParcelReader.readBoolean(parcel, _pos);
+                            sending = k_2.Q(parcel, _pos);
                             break;
                         case 4:
-                            syncIconsLimit = SafeParcelReader.readInt(parcel, _pos);
+                            syncIconsLimit = k_2.Y(parcel, _pos);
                             break;
                         case 5:
-                            stickerSetLimit = SafeParcelReader.readInt(parcel, _pos);
+                            stickerSetLimit = k_2.Y(parcel, _pos);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, _pos);
+                            k_2.g0(parcel, _pos);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, parcelLength);
+                k_2.u(parcel, parcelLength);
                 return new RequestOptions(clientVersion, loading, sending, syncIconsLimit, stickerSetLimit);
             }
             // This type has no field loop here. The parcel is handed whole to the BinderWrapper
@@ -219,7 +218,7 @@ public final class MultiTypeCreator implements Parcelable.Creator
             }
             case 4:
             {
-                final int parcelLength = SafeParcelReader.validateObjectHeader(parcel);
+                final int parcelLength = k_2.k0(parcel);
                 Bundle extraArgs = null;
                 FeatureVersion[] clientVersion = null;
                 int version = 0;
@@ -228,29 +227,29 @@ public final class MultiTypeCreator implements Parcelable.Creator
                     int _pos = parcel.readInt();
                     switch((char)_pos) {
                         case 1:
-                            extraArgs = SafeParcelReader.createBundle(parcel, _pos);
+                            extraArgs = k_2.i(parcel, _pos);
                             break;
                         case 2:
-                            clientVersion = (FeatureVersion[]) SafeParcelReader.createTypedArray(parcel, _pos, FeatureVersion.CREATOR);
+                            clientVersion = (FeatureVersion[]) k_2.p(parcel, _pos, FeatureVersion.CREATOR);
                             break;
                         case 3:
-                            version = SafeParcelReader.readInt(parcel, _pos);
+                            version = k_2.Y(parcel, _pos);
                             break;
                         case 4:
-                            params = (LocationParams) SafeParcelReader.createParcelable(parcel, _pos, LocationParams.CREATOR);
+                            params = (LocationParams) k_2.m(parcel, _pos, LocationParams.CREATOR);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, _pos);
+                            k_2.g0(parcel, _pos);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, parcelLength);
+                k_2.u(parcel, parcelLength);
                 // The arguments follow field-id order 1 to 4. params is null when field 4 is
                 // absent.
                 return new ClientParams(extraArgs, clientVersion, version, params);
             }
             case 5:
             {
-                final int parcelLength = SafeParcelReader.validateObjectHeader(parcel);
+                final int parcelLength = k_2.k0(parcel);
                 RequestOptions flags = null;
                 boolean travelMode = false;
                 boolean slow = false;
@@ -261,35 +260,35 @@ public final class MultiTypeCreator implements Parcelable.Creator
                     int _pos = parcel.readInt();
                     switch((char)_pos) {
                         case 1:
-                            flags = (RequestOptions) SafeParcelReader.createParcelable(parcel, _pos, RequestOptions.CREATOR);
+                            flags = (RequestOptions) k_2.m(parcel, _pos, RequestOptions.CREATOR);
                             break;
                         case 2:
-                            travelMode = SafeParcelReader.readBoolean(parcel, _pos);
+                            travelMode = k_2.Q(parcel, _pos);
                             break;
                         case 3:
-                            slow = SafeParcelReader.readBoolean(parcel, _pos);
+                            slow = k_2.Q(parcel, _pos);
                             break;
                         case 4:
-                            speeds = SafeParcelReader.createIntArray(parcel, _pos);
+                            speeds = k_2.k(parcel, _pos);
                             break;
                         case 5:
-                            minDistance = SafeParcelReader.readInt(parcel, _pos);
+                            minDistance = k_2.Y(parcel, _pos);
                             break;
                         case 6:
-                            priorities = SafeParcelReader.createIntArray(parcel, _pos);
+                            priorities = k_2.k(parcel, _pos);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, _pos);
+                            k_2.g0(parcel, _pos);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, parcelLength);
+                k_2.u(parcel, parcelLength);
                 // speeds and priorities are read by the same helper. Either stays null when its
                 // field is absent, so the constructor can receive null arrays.
                 return new LocationParams(flags, travelMode, slow, speeds, minDistance, priorities);
             }
             case 6:
             {
-                final int parcelLength = SafeParcelReader.validateObjectHeader(parcel);
+                final int parcelLength = k_2.k0(parcel);
                 // When fields 6, 10 or 11 are absent, the arrays start from the ConnectionParams
                 // constants instead of null. extras starts as a new empty Bundle, so it is
                 // non-null when field 7 is missing.
@@ -313,61 +312,61 @@ public final class MultiTypeCreator implements Parcelable.Creator
                     int _pos = parcel.readInt();
                     switch((char)_pos) {
                         case 1:
-                            port = SafeParcelReader.readInt(parcel, _pos);
+                            port = k_2.Y(parcel, _pos);
                             break;
                         case 2:
-                            installedService = SafeParcelReader.readInt(parcel, _pos);
+                            installedService = k_2.Y(parcel, _pos);
                             break;
                         case 3:
-                            version = SafeParcelReader.readInt(parcel, _pos);
+                            version = k_2.Y(parcel, _pos);
                             break;
                         case 4:
-                            service = SafeParcelReader.createString(parcel, _pos);
+                            service = k_2.n(parcel, _pos);
                             break;
                         case 5:
-                            containerBinder = SafeParcelReader.readIBinder(parcel, _pos);
+                            containerBinder = k_2.X(parcel, _pos);
                             break;
                         case 6:
-                            scopes = (Scope[]) SafeParcelReader.createTypedArray(parcel, _pos, Scope.CREATOR);
+                            scopes = (Scope[]) k_2.p(parcel, _pos, Scope.CREATOR);
                             break;
                         case 7:
-                            extras = SafeParcelReader.createBundle(parcel, _pos);
+                            extras = k_2.i(parcel, _pos);
                             break;
                         case 8:
-                            account = (Account) SafeParcelReader.createParcelable(parcel, _pos, Account.CREATOR);
+                            account = (Account) k_2.m(parcel, _pos, Account.CREATOR);
                             break;
                         // Id 9 has no branch here, matching write, which never emits it. A stray
                         // id 9 would go to the default arm.
                         case 10:
-                            availableFeatures = (FeatureVersion[]) SafeParcelReader.createTypedArray(parcel, _pos, FeatureVersion.CREATOR);
+                            availableFeatures = (FeatureVersion[]) k_2.p(parcel, _pos, FeatureVersion.CREATOR);
                             break;
                         case 11:
-                            requiredFeatures = (FeatureVersion[]) SafeParcelReader.createTypedArray(parcel, _pos, FeatureVersion.CREATOR);
+                            requiredFeatures = (FeatureVersion[]) k_2.p(parcel, _pos, FeatureVersion.CREATOR);
                             break;
                         case 12:
-                            autoDownload = SafeParcelReader.readBoolean(parcel, _pos);
+                            autoDownload = k_2.Q(parcel, _pos);
                             break;
                         case 13:
-                            serverLimit = SafeParcelReader.readInt(parcel, _pos);
+                            serverLimit = k_2.Y(parcel, _pos);
                             break;
                         case 14:
-                            loadOnSize = SafeParcelReader.readBoolean(parcel, _pos);
+                            loadOnSize = k_2.Q(parcel, _pos);
                             break;
                         case 15:
-                            installedModule = SafeParcelReader.createString(parcel, _pos);
+                            installedModule = k_2.n(parcel, _pos);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, _pos);
+                            k_2.g0(parcel, _pos);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, parcelLength);
+                k_2.u(parcel, parcelLength);
                 // The argument order matches the field order in write, so a round trip through
                 // write and this branch keeps every field in its place.
                 return new ConnectionParams(port, installedService, version, service, containerBinder, scopes, extras, account, availableFeatures, requiredFeatures, autoDownload, serverLimit, loadOnSize, installedModule);
             }
             case 7:
             {
-                final int parcelLength = SafeParcelReader.validateObjectHeader(parcel);
+                final int parcelLength = k_2.k0(parcel);
                 int autoRestoreWhen = 0;
                 int useServerCache = 0;
                 PendingIntent autoRestoreFrequency = null;
@@ -376,28 +375,28 @@ public final class MultiTypeCreator implements Parcelable.Creator
                     int _pos = parcel.readInt();
                     switch((char)_pos) {
                         case 1:
-                            autoRestoreWhen = SafeParcelReader.readInt(parcel, _pos);
+                            autoRestoreWhen = k_2.Y(parcel, _pos);
                             break;
                         case 2:
-                            useServerCache = SafeParcelReader.readInt(parcel, _pos);
+                            useServerCache = k_2.Y(parcel, _pos);
                             break;
                         case 3:
-                            autoRestoreFrequency = (PendingIntent) SafeParcelReader.createParcelable(parcel, _pos, PendingIntent.CREATOR);
+                            autoRestoreFrequency = (PendingIntent) k_2.m(parcel, _pos, PendingIntent.CREATOR);
                             break;
                         case 4:
-                            lastBackupTs = SafeParcelReader.createString(parcel, _pos);
+                            lastBackupTs = k_2.n(parcel, _pos);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, _pos);
+                            k_2.g0(parcel, _pos);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, parcelLength);
+                k_2.u(parcel, parcelLength);
                 // The arguments follow field-id order 1 to 4.
                 return new Extras(autoRestoreWhen, useServerCache, autoRestoreFrequency, lastBackupTs);
             }
             case 8:
             {
-                final int parcelLength = SafeParcelReader.validateObjectHeader(parcel);
+                final int parcelLength = k_2.k0(parcel);
                 int version = 0;
                 // installedVersionCode stays at -1 when field 3 is absent, while version stays at
                 // 0.
@@ -407,26 +406,26 @@ public final class MultiTypeCreator implements Parcelable.Creator
                     int _pos = parcel.readInt();
                     switch((char)_pos) {
                         case 1:
-                            name = SafeParcelReader.createString(parcel, _pos);
+                            name = k_2.n(parcel, _pos);
                             break;
                         case 2:
-                            version = SafeParcelReader.readInt(parcel, _pos);
+                            version = k_2.Y(parcel, _pos);
                             break;
                         case 3:
-                            installedVersionCode = SafeParcelReader.readLong(parcel, _pos);
+                            installedVersionCode = k_2.a0(parcel, _pos);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, _pos);
+                            k_2.g0(parcel, _pos);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, parcelLength);
+                k_2.u(parcel, parcelLength);
                 // name comes from field 1 but the other two follow it, so the arguments still run
                 // in id order 1, 2, 3.
                 return new FeatureVersion(name, version, installedVersionCode);
             }
             case 9:
             {
-                final int parcelLength = SafeParcelReader.validateObjectHeader(parcel);
+                final int parcelLength = k_2.k0(parcel);
                 boolean gallery = false;
                 boolean rawData = false;
                 boolean overlayFs = false;
@@ -437,35 +436,35 @@ public final class MultiTypeCreator implements Parcelable.Creator
                     int _pos = parcel.readInt();
                     switch((char)_pos) {
                         case 1:
-                            autoRestoreContent = SafeParcelReader.createString(parcel, _pos);
+                            autoRestoreContent = k_2.n(parcel, _pos);
                             break;
                         case 2:
-                            gallery = SafeParcelReader.readBoolean(parcel, _pos);
+                            gallery = k_2.Q(parcel, _pos);
                             break;
                         case 3:
-                            rawData = SafeParcelReader.readBoolean(parcel, _pos);
+                            rawData = k_2.Q(parcel, _pos);
                             break;
                         case 4:
-                            statusCallback = SafeParcelReader.readIBinder(parcel, _pos);
+                            statusCallback = k_2.X(parcel, _pos);
                             break;
                         case 5:
-                            overlayFs = SafeParcelReader.readBoolean(parcel, _pos);
+                            overlayFs = k_2.Q(parcel, _pos);
                             break;
                         case 6:
-                            migration = SafeParcelReader.readBoolean(parcel, _pos);
+                            migration = k_2.Q(parcel, _pos);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, _pos);
+                            k_2.g0(parcel, _pos);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, parcelLength);
+                k_2.u(parcel, parcelLength);
                 // The arguments follow field-id order 1 to 6. statusCallback stays null when field
                 // 4 is absent.
                 return new ListenerConfig(autoRestoreContent, gallery, rawData, statusCallback, overlayFs, migration);
             }
             case 10:
             {
-                final int parcelLength = SafeParcelReader.validateObjectHeader(parcel);
+                final int parcelLength = k_2.k0(parcel);
                 boolean gallery = false;
                 // In this branch the constructor order differs from the field ids. ModuleInfo
                 // receives field 3 (db), then field 4 (username), then field 2, then field 1 last.
@@ -476,29 +475,29 @@ public final class MultiTypeCreator implements Parcelable.Creator
                     int _pos = parcel.readInt();
                     switch((char)_pos) {
                         case 1:
-                            gallery = SafeParcelReader.readBoolean(parcel, _pos);
+                            gallery = k_2.Q(parcel, _pos);
                             break;
                         case 2:
-                            autoRestoreFrequency = SafeParcelReader.createString(parcel, _pos);
+                            autoRestoreFrequency = k_2.n(parcel, _pos);
                             break;
                         case 3:
-                            db = SafeParcelReader.readInt(parcel, _pos);
+                            db = k_2.Y(parcel, _pos);
                             break;
                         case 4:
-                            username = SafeParcelReader.readInt(parcel, _pos);
+                            username = k_2.Y(parcel, _pos);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, _pos);
+                            k_2.g0(parcel, _pos);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, parcelLength);
+                k_2.u(parcel, parcelLength);
                 // Swapping db and username here would silently exchange two ints of the same type,
                 // and the compiler would not catch it.
                 return new ModuleInfo(db, username, autoRestoreFrequency, gallery);
             }
             case 11:
             {
-                final int parcelLength = SafeParcelReader.validateObjectHeader(parcel);
+                final int parcelLength = k_2.k0(parcel);
                 boolean gallery = false;
                 String autoRestoreFrequency = null;
                 IBinder server = null;
@@ -507,28 +506,28 @@ public final class MultiTypeCreator implements Parcelable.Creator
                     int _pos = parcel.readInt();
                     switch((char)_pos) {
                         case 1:
-                            autoRestoreFrequency = SafeParcelReader.createString(parcel, _pos);
+                            autoRestoreFrequency = k_2.n(parcel, _pos);
                             break;
                         case 2:
-                            server = SafeParcelReader.readIBinder(parcel, _pos);
+                            server = k_2.X(parcel, _pos);
                             break;
                         case 3:
-                            rawData = SafeParcelReader.readBoolean(parcel, _pos);
+                            rawData = k_2.Q(parcel, _pos);
                             break;
                         case 4:
-                            gallery = SafeParcelReader.readBoolean(parcel, _pos);
+                            gallery = k_2.Q(parcel, _pos);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, _pos);
+                            k_2.g0(parcel, _pos);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, parcelLength);
+                k_2.u(parcel, parcelLength);
                 // The arguments follow field-id order 1 to 4.
                 return new CallbackInfo(autoRestoreFrequency, server, rawData, gallery);
             }
             case 12:
             {
-                final int parcelLength = SafeParcelReader.validateObjectHeader(parcel);
+                final int parcelLength = k_2.k0(parcel);
                 int clientVersion = 0;
                 IBinder informationBinder = null;
                 IBinder callbackBinder = null;
@@ -538,34 +537,34 @@ public final class MultiTypeCreator implements Parcelable.Creator
                     int _pos = parcel.readInt();
                     switch((char)_pos) {
                         case 1:
-                            clientVersion = SafeParcelReader.readInt(parcel, _pos);
+                            clientVersion = k_2.Y(parcel, _pos);
                             break;
                         case 2:
-                            informationBinder = SafeParcelReader.readIBinder(parcel, _pos);
+                            informationBinder = k_2.X(parcel, _pos);
                             break;
                         case 3:
-                            callbackBinder = SafeParcelReader.readIBinder(parcel, _pos);
+                            callbackBinder = k_2.X(parcel, _pos);
                             break;
                         case 4:
-                            intent = (PendingIntent) SafeParcelReader.createParcelable(parcel, _pos, PendingIntent.CREATOR);
+                            intent = (PendingIntent) k_2.m(parcel, _pos, PendingIntent.CREATOR);
                             break;
                         // Field 5 has no branch and goes to the default arm. featureId comes from
                         // field 6.
                         case 6:
-                            featureId = SafeParcelReader.createString(parcel, _pos);
+                            featureId = k_2.n(parcel, _pos);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, _pos);
+                            k_2.g0(parcel, _pos);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, parcelLength);
+                k_2.u(parcel, parcelLength);
                 // informationBinder (field 2) is passed before callbackBinder (field 3). Both are
                 // IBinder, so swapping them would still compile.
                 return new com.google.android.gms.internal.location.k_2(clientVersion, informationBinder, callbackBinder, intent, featureId);
             }
             case 13:
             {
-                final int parcelLength = SafeParcelReader.validateObjectHeader(parcel);
+                final int parcelLength = k_2.k0(parcel);
                 LocationRequest request = null;
                 ArrayList<Counter> locations = null;
                 boolean travelMode = false;
@@ -579,42 +578,42 @@ public final class MultiTypeCreator implements Parcelable.Creator
                     int _pos = parcel.readInt();
                     switch((char)_pos) {
                         case 1:
-                            request = (LocationRequest) SafeParcelReader.createParcelable(parcel, _pos, LocationRequest.CREATOR);
+                            request = (LocationRequest) k_2.m(parcel, _pos, LocationRequest.CREATOR);
                             break;
                         case 5:
                             // locations stays null when field 5 is absent, rather than an empty
                             // list.
-                            locations = SafeParcelReader.createTypedList(parcel, _pos, Counter.CREATOR);
+                            locations = k_2.q(parcel, _pos, Counter.CREATOR);
                             break;
                         case 8:
-                            travelMode = SafeParcelReader.readBoolean(parcel, _pos);
+                            travelMode = k_2.Q(parcel, _pos);
                             break;
                         case 9:
-                            slow = SafeParcelReader.readBoolean(parcel, _pos);
+                            slow = k_2.Q(parcel, _pos);
                             break;
                         case 11:
-                            geoFence = SafeParcelReader.readBoolean(parcel, _pos);
+                            geoFence = k_2.Q(parcel, _pos);
                             break;
                         case 12:
-                            restartRequest = SafeParcelReader.readBoolean(parcel, _pos);
+                            restartRequest = k_2.Q(parcel, _pos);
                             break;
                         case 13:
                             // read and discarded
-                            SafeParcelReader.createString(parcel, _pos);
+                            k_2.n(parcel, _pos);
                             break;
                         case 14:
-                            duration = SafeParcelReader.readLong(parcel, _pos);
+                            duration = k_2.a0(parcel, _pos);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, _pos);
+                            k_2.g0(parcel, _pos);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, parcelLength);
+                k_2.u(parcel, parcelLength);
                 return new com.google.android.gms.internal.location.l_2(request, locations, travelMode, slow, geoFence, restartRequest, duration);
             }
             case 14:
             {
-                final int parcelLength = SafeParcelReader.validateObjectHeader(parcel);
+                final int parcelLength = k_2.k0(parcel);
                 // index starts at 1, not 0, when field 1 is absent.
                 int index = 1;
                 com.google.android.gms.internal.location.l_2 request = null;
@@ -627,32 +626,32 @@ public final class MultiTypeCreator implements Parcelable.Creator
                     int _pos = parcel.readInt();
                     switch((char)_pos) {
                         case 1:
-                            index = SafeParcelReader.readInt(parcel, _pos);
+                            index = k_2.Y(parcel, _pos);
                             break;
                         case 2:
-                            request = (com.google.android.gms.internal.location.l_2) SafeParcelReader.createParcelable(parcel, _pos,
+                            request = (com.google.android.gms.internal.location.l_2) k_2.m(parcel, _pos,
                                     com.google.android.gms.internal.location.l_2.CREATOR);
                             break;
                         case 3:
-                            requestCallback = SafeParcelReader.readIBinder(parcel, _pos);
+                            requestCallback = k_2.X(parcel, _pos);
                             break;
                         case 4:
-                            executor = (PendingIntent) SafeParcelReader.createParcelable(parcel, _pos, PendingIntent.CREATOR);
+                            executor = (PendingIntent) k_2.m(parcel, _pos, PendingIntent.CREATOR);
                             break;
                         case 5:
-                            publishCallback = SafeParcelReader.readIBinder(parcel, _pos);
+                            publishCallback = k_2.X(parcel, _pos);
                             break;
                         case 6:
-                            context = SafeParcelReader.readIBinder(parcel, _pos);
+                            context = k_2.X(parcel, _pos);
                             break;
                         case 8:
-                            featureId = SafeParcelReader.createString(parcel, _pos);
+                            featureId = k_2.n(parcel, _pos);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, _pos);
+                            k_2.g0(parcel, _pos);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, parcelLength);
+                k_2.u(parcel, parcelLength);
                 // The constructor order differs from the field ids. publishCallback (field 5)
                 // comes before executor (field 4). The three IBinder arguments share one type, so
                 // a swap among them would still compile.
@@ -660,7 +659,7 @@ public final class MultiTypeCreator implements Parcelable.Creator
             }
             case 15:
             {
-                final int parcelLength = SafeParcelReader.validateObjectHeader(parcel);
+                final int parcelLength = k_2.k0(parcel);
                 int clientVersion = 0;
                 String featureId = null;
                 String packageName = null;
@@ -672,29 +671,29 @@ public final class MultiTypeCreator implements Parcelable.Creator
                     int _pos = parcel.readInt();
                     switch((char)_pos) {
                         case 1:
-                            clientVersion = SafeParcelReader.readInt(parcel, _pos);
+                            clientVersion = k_2.Y(parcel, _pos);
                             break;
                         case 3:
-                            featureId = SafeParcelReader.createString(parcel, _pos);
+                            featureId = k_2.n(parcel, _pos);
                             break;
                         case 4:
-                            packageName = SafeParcelReader.createString(parcel, _pos);
+                            packageName = k_2.n(parcel, _pos);
                             break;
                         case 6:
-                            attributionTag = SafeParcelReader.createString(parcel, _pos);
+                            attributionTag = k_2.n(parcel, _pos);
                             break;
                         case 7:
-                            parentIdentity = (com.google.android.gms.internal.location.j_2) SafeParcelReader.createParcelable(parcel, _pos,
+                            parentIdentity = (com.google.android.gms.internal.location.j_2) k_2.m(parcel, _pos,
                                     com.google.android.gms.internal.location.j_2.CREATOR);
                             break;
                         case 8:
-                            features = SafeParcelReader.createTypedList(parcel, _pos, FeatureVersion.CREATOR);
+                            features = k_2.q(parcel, _pos, FeatureVersion.CREATOR);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, _pos);
+                            k_2.g0(parcel, _pos);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, parcelLength);
+                k_2.u(parcel, parcelLength);
                 // The last two arguments are in reverse id order: features (field 8) comes before
                 // parentIdentity (field 7). featureId, packageName and attributionTag are all
                 // String and follow ids 3, 4 and 6.
@@ -702,26 +701,26 @@ public final class MultiTypeCreator implements Parcelable.Creator
             }
             case 16:
             {
-                final int parcelLength = SafeParcelReader.validateObjectHeader(parcel);
+                final int parcelLength = k_2.k0(parcel);
                 Status status = null;
                 while(parcel.dataPosition() < parcelLength) {
                     int _pos = parcel.readInt();
                     switch((char)_pos) {
                         case 1:
-                            status = (Status) SafeParcelReader.createParcelable(parcel, _pos, Status.CREATOR);
+                            status = (Status) k_2.m(parcel, _pos, Status.CREATOR);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, _pos);
+                            k_2.g0(parcel, _pos);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, parcelLength);
+                k_2.u(parcel, parcelLength);
                 // status stays null when field 1 is absent, and that null is passed on to the
                 // constructor.
                 return new com.google.android.gms.internal.location.s_2(status);
             }
             case 17:
             {
-                final int parcelLength = SafeParcelReader.validateObjectHeader(parcel);
+                final int parcelLength = k_2.k0(parcel);
                 // index and validFlag start at 1, and progressFlag starts at 1000, when their
                 // fields are absent.
                 int index = 1;
@@ -733,29 +732,29 @@ public final class MultiTypeCreator implements Parcelable.Creator
                     int _pos = parcel.readInt();
                     switch((char)_pos) {
                         case 1:
-                            index = SafeParcelReader.readInt(parcel, _pos);
+                            index = k_2.Y(parcel, _pos);
                             break;
                         case 2:
-                            validFlag = SafeParcelReader.readInt(parcel, _pos);
+                            validFlag = k_2.Y(parcel, _pos);
                             break;
                         case 3:
-                            signFlag = SafeParcelReader.readLong(parcel, _pos);
+                            signFlag = k_2.a0(parcel, _pos);
                             break;
                         case 4:
-                            progressFlag = SafeParcelReader.readInt(parcel, _pos);
+                            progressFlag = k_2.Y(parcel, _pos);
                             break;
                         case 5:
-                            windowsFlag = (TimeWindow[]) SafeParcelReader.createTypedArray(parcel, _pos, TimeWindow.CREATOR);
+                            windowsFlag = (TimeWindow[]) k_2.p(parcel, _pos, TimeWindow.CREATOR);
                             break;
                         case 6:
                             // read and discarded
-                            SafeParcelReader.readBoolean(parcel, _pos);
+                            k_2.Q(parcel, _pos);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, _pos);
+                            k_2.g0(parcel, _pos);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, parcelLength);
+                k_2.u(parcel, parcelLength);
                 // The constructor takes field 4 (progressFlag) first, then fields 1, 2, 3 and 5.
                 // Its leading arguments are all ints, so moving progressFlag back into id order
                 // would still compile.
@@ -763,7 +762,7 @@ public final class MultiTypeCreator implements Parcelable.Creator
             }
             case 18:
             {
-                final int parcelLength = SafeParcelReader.validateObjectHeader(parcel);
+                final int parcelLength = k_2.k0(parcel);
                 // nextSyncTime starts as a new empty WorkSource, so it is non-null when field 16
                 // is absent. senderId has no such fallback and stays null.
                 WorkSource nextSyncTime = new WorkSource();
@@ -789,56 +788,56 @@ public final class MultiTypeCreator implements Parcelable.Creator
                     // Ids 4 and 14 have no branch in this type and go to the default arm.
                     switch((char)_pos) {
                         case 1:
-                            priority = SafeParcelReader.readInt(parcel, _pos);
+                            priority = k_2.Y(parcel, _pos);
                             break;
                         case 2:
-                            maxUpdateAgeMillis = SafeParcelReader.readLong(parcel, _pos);
+                            maxUpdateAgeMillis = k_2.a0(parcel, _pos);
                             break;
                         case 3:
-                            period = SafeParcelReader.readLong(parcel, _pos);
+                            period = k_2.a0(parcel, _pos);
                             break;
                         case 5:
-                            lastExpireTime = SafeParcelReader.readLong(parcel, _pos);
+                            lastExpireTime = k_2.a0(parcel, _pos);
                             break;
                         case 6:
-                            maxWaitTime = SafeParcelReader.readInt(parcel, _pos);
+                            maxWaitTime = k_2.Y(parcel, _pos);
                             break;
                         case 7:
-                            minDisplacement = SafeParcelReader.readFloat(parcel, _pos);
+                            minDisplacement = k_2.V(parcel, _pos);
                             break;
                         case 8:
-                            smallestDisplacement = SafeParcelReader.readLong(parcel, _pos);
+                            smallestDisplacement = k_2.a0(parcel, _pos);
                             break;
                         case 9:
-                            lastUpdateTime = SafeParcelReader.readBoolean(parcel, _pos);
+                            lastUpdateTime = k_2.Q(parcel, _pos);
                             break;
                         case 10:
-                            durationHint = SafeParcelReader.readLong(parcel, _pos);
+                            durationHint = k_2.a0(parcel, _pos);
                             break;
                         case 11:
-                            mustSync = SafeParcelReader.readLong(parcel, _pos);
+                            mustSync = k_2.a0(parcel, _pos);
                             break;
                         case 12:
-                            to = SafeParcelReader.readInt(parcel, _pos);
+                            to = k_2.Y(parcel, _pos);
                             break;
                         case 13:
-                            numUpdates = SafeParcelReader.readInt(parcel, _pos);
+                            numUpdates = k_2.Y(parcel, _pos);
                             break;
                         case 15:
-                            geoFence = SafeParcelReader.readBoolean(parcel, _pos);
+                            geoFence = k_2.Q(parcel, _pos);
                             break;
                         case 16:
-                            nextSyncTime = (WorkSource) SafeParcelReader.createParcelable(parcel, _pos, WorkSource.CREATOR);
+                            nextSyncTime = (WorkSource) k_2.m(parcel, _pos, WorkSource.CREATOR);
                             break;
                         case 17:
-                            senderId = (com.google.android.gms.internal.location.j_2) SafeParcelReader.createParcelable(parcel, _pos,
+                            senderId = (com.google.android.gms.internal.location.j_2) k_2.m(parcel, _pos,
                                     com.google.android.gms.internal.location.j_2.CREATOR);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, _pos);
+                            k_2.g0(parcel, _pos);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, parcelLength);
+                k_2.u(parcel, parcelLength);
                 // The constructor order is not id order. It runs fields 1, 2, 3, 8, 5, 10, 6, 7,
                 // 9, 11, 12, 13, 15, 16, 17. smallestDisplacement (field 8) sits between period
                 // and lastExpireTime, and the run of long arguments would accept a swap without
@@ -847,7 +846,7 @@ public final class MultiTypeCreator implements Parcelable.Creator
             }
             case 19:
             {
-                final int parcelLength = SafeParcelReader.validateObjectHeader(parcel);
+                final int parcelLength = k_2.k0(parcel);
                 // This default is kept when field 1 never arrives. A parcel without that field
                 // therefore never passes null to the constructor.
                 List<Location> locations = LocationResult.d;
@@ -855,18 +854,18 @@ public final class MultiTypeCreator implements Parcelable.Creator
                     int _pos = parcel.readInt();
                     switch((char)_pos) {
                         case 1:
-                            locations = SafeParcelReader.createTypedList(parcel, _pos, Location.CREATOR);
+                            locations = k_2.q(parcel, _pos, Location.CREATOR);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, _pos);
+                            k_2.g0(parcel, _pos);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, parcelLength);
+                k_2.u(parcel, parcelLength);
                 return new LocationResult(locations);
             }
             case 20:
             {
-                final int parcelLength = SafeParcelReader.validateObjectHeader(parcel);
+                final int parcelLength = k_2.k0(parcel);
                 // startDay and endDay start at 1, and both times start at -1, when their fields
                 // are absent.
                 int startDay = 1;
@@ -877,27 +876,27 @@ public final class MultiTypeCreator implements Parcelable.Creator
                     int _pos = parcel.readInt();
                     switch((char)_pos) {
                         case 1:
-                            startDay = SafeParcelReader.readInt(parcel, _pos);
+                            startDay = k_2.Y(parcel, _pos);
                             break;
                         case 2:
-                            endDay = SafeParcelReader.readInt(parcel, _pos);
+                            endDay = k_2.Y(parcel, _pos);
                             break;
                         case 3:
-                            startTime = SafeParcelReader.readLong(parcel, _pos);
+                            startTime = k_2.a0(parcel, _pos);
                             break;
                         case 4:
-                            endTime = SafeParcelReader.readLong(parcel, _pos);
+                            endTime = k_2.a0(parcel, _pos);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, _pos);
+                            k_2.g0(parcel, _pos);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, parcelLength);
+                k_2.u(parcel, parcelLength);
                 return new TimeWindow(startDay, endDay, startTime, endTime);
             }
             case 21:
             {
-                final int parcelLength = SafeParcelReader.validateObjectHeader(parcel);
+                final int parcelLength = k_2.k0(parcel);
                 // This type has no field 1. Ids start at 2, and the arguments follow id order 2 to
                 // 5.
                 float tilt = 0;
@@ -908,27 +907,27 @@ public final class MultiTypeCreator implements Parcelable.Creator
                     int _pos = parcel.readInt();
                     switch((char)_pos) {
                         case 2:
-                            target = (LatLng) SafeParcelReader.createParcelable(parcel, _pos, LatLng.CREATOR);
+                            target = (LatLng) k_2.m(parcel, _pos, LatLng.CREATOR);
                             break;
                         case 3:
-                            zoom = SafeParcelReader.readFloat(parcel, _pos);
+                            zoom = k_2.V(parcel, _pos);
                             break;
                         case 4:
-                            tilt = SafeParcelReader.readFloat(parcel, _pos);
+                            tilt = k_2.V(parcel, _pos);
                             break;
                         case 5:
-                            bearing = SafeParcelReader.readFloat(parcel, _pos);
+                            bearing = k_2.V(parcel, _pos);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, _pos);
+                            k_2.g0(parcel, _pos);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, parcelLength);
+                k_2.u(parcel, parcelLength);
                 return new CameraPosition(target, zoom, tilt, bearing);
             }
             case 22:
             {
-                final int parcelLength = SafeParcelReader.validateObjectHeader(parcel);
+                final int parcelLength = k_2.k0(parcel);
                 float bearing = 0f;
                 // tilt and zoom are read as ints here, unlike the float fields of the case 21
                 // branch.
@@ -940,53 +939,53 @@ public final class MultiTypeCreator implements Parcelable.Creator
                     int _pos = parcel.readInt();
                     switch((char)_pos) {
                         case 2:
-                            bearing = SafeParcelReader.readFloat(parcel, _pos);
+                            bearing = k_2.V(parcel, _pos);
                             break;
                         case 3:
-                            tilt = SafeParcelReader.readInt(parcel, _pos);
+                            tilt = k_2.Y(parcel, _pos);
                             break;
                         case 4:
-                            zoom = SafeParcelReader.readInt(parcel, _pos);
+                            zoom = k_2.Y(parcel, _pos);
                             break;
                         case 5:
-                            target = SafeParcelReader.readBoolean(parcel, _pos);
+                            target = k_2.Q(parcel, _pos);
                             break;
                         case 6:
-                            orientation = (CameraOrientation) SafeParcelReader.createParcelable(parcel, _pos, CameraOrientation.CREATOR);
+                            orientation = (CameraOrientation) k_2.m(parcel, _pos, CameraOrientation.CREATOR);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, _pos);
+                            k_2.g0(parcel, _pos);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, parcelLength);
+                k_2.u(parcel, parcelLength);
                 return new CameraOptions(bearing, tilt, zoom, target, orientation);
             }
             case 23:
             {
-                final int parcelLength = SafeParcelReader.validateObjectHeader(parcel);
+                final int parcelLength = k_2.k0(parcel);
                 CameraOptions options = null;
                 double radius = 0;
                 while(parcel.dataPosition() < parcelLength) {
                     int _pos = parcel.readInt();
                     switch((char)_pos) {
                         case 2:
-                            options = (CameraOptions) SafeParcelReader.createParcelable(parcel, _pos, CameraOptions.CREATOR);
+                            options = (CameraOptions) k_2.m(parcel, _pos, CameraOptions.CREATOR);
                             break;
                         case 3:
                             // radius stays 0 when field 3 is absent. options stays null when field
                             // 2 is absent.
-                            radius = SafeParcelReader.readDouble(parcel, _pos);
+                            radius = k_2.U(parcel, _pos);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, _pos);
+                            k_2.g0(parcel, _pos);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, parcelLength);
+                k_2.u(parcel, parcelLength);
                 return new RadiusOptions(options, radius);
             }
             case 24:
             {
-                final int parcelLength = SafeParcelReader.validateObjectHeader(parcel);
+                final int parcelLength = k_2.k0(parcel);
                 IBinder binder = null;
                 // f is a boxed Float, so an absent field 4 gives null instead of 0f. The
                 // constructor can therefore tell a missing value from a zero.
@@ -996,19 +995,19 @@ public final class MultiTypeCreator implements Parcelable.Creator
                     int _pos = parcel.readInt();
                     switch((char)_pos) {
                         case 2:
-                            clientVersion = SafeParcelReader.readInt(parcel, _pos);
+                            clientVersion = k_2.Y(parcel, _pos);
                             break;
                         case 3:
-                            binder = SafeParcelReader.readIBinder(parcel, _pos);
+                            binder = k_2.X(parcel, _pos);
                             break;
                         case 4:
-                            f = SafeParcelReader.readFloatObject(parcel, _pos);
+                            f = k_2.W(parcel, _pos);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, _pos);
+                            k_2.g0(parcel, _pos);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, parcelLength);
+                k_2.u(parcel, parcelLength);
                 // This step runs after the loop because field 3 may arrive at any position. A
                 // missing binder gives a null descriptor instead of a wrapper around null.
                 BitmapDescriptorImpl bitmapDescriptor = (binder == null) ? null
@@ -1017,71 +1016,71 @@ public final class MultiTypeCreator implements Parcelable.Creator
             }
             case 25:
             {
-                final int parcelLength = SafeParcelReader.validateObjectHeader(parcel);
+                final int parcelLength = k_2.k0(parcel);
                 LatLng southwest = null;
                 LatLng northeast = null;
                 while(parcel.dataPosition() < parcelLength) {
                     int _pos = parcel.readInt();
                     switch((char)_pos) {
                         case 2:
-                            southwest = (LatLng) SafeParcelReader.createParcelable(parcel, _pos, LatLng.CREATOR);
+                            southwest = (LatLng) k_2.m(parcel, _pos, LatLng.CREATOR);
                             break;
                         case 3:
-                            northeast = (LatLng) SafeParcelReader.createParcelable(parcel, _pos, LatLng.CREATOR);
+                            northeast = (LatLng) k_2.m(parcel, _pos, LatLng.CREATOR);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, _pos);
+                            k_2.g0(parcel, _pos);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, parcelLength);
+                k_2.u(parcel, parcelLength);
                 // Either corner stays null if its field is absent. The two share one type, so
                 // swapping them would still compile.
                 return new LatLngBounds(southwest, northeast);
             }
             case 26:
             {
-                final int parcelLength = SafeParcelReader.validateObjectHeader(parcel);
+                final int parcelLength = k_2.k0(parcel);
                 double latitude = 0;
                 double longitude = 0;
                 while(parcel.dataPosition() < parcelLength) {
                     int _pos = parcel.readInt();
                     switch((char)_pos) {
                         case 2:
-                            latitude = SafeParcelReader.readDouble(parcel, _pos);
+                            latitude = k_2.U(parcel, _pos);
                             break;
                         case 3:
-                            longitude = SafeParcelReader.readDouble(parcel, _pos);
+                            longitude = k_2.U(parcel, _pos);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, _pos);
+                            k_2.g0(parcel, _pos);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, parcelLength);
+                k_2.u(parcel, parcelLength);
                 // Both coordinates default to 0 when absent, so a parcel with no fields yields a
                 // point at 0, 0.
                 return new LatLng(latitude, longitude);
             }
             case 27:
             {
-                final int parcelLength = SafeParcelReader.validateObjectHeader(parcel);
+                final int parcelLength = k_2.k0(parcel);
                 String tag = null;
                 while(parcel.dataPosition() < parcelLength) {
                     int _pos = parcel.readInt();
                     switch((char)_pos) {
                         case 2:
-                            tag = SafeParcelReader.createString(parcel, _pos);
+                            tag = k_2.n(parcel, _pos);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, _pos);
+                            k_2.g0(parcel, _pos);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, parcelLength);
+                k_2.u(parcel, parcelLength);
                 // Field 2 is the only field read. tag stays null without it.
                 return new LabelOptions(tag);
             }
             case 28:
             {
-                final int parcelLength = SafeParcelReader.validateObjectHeader(parcel);
+                final int parcelLength = k_2.k0(parcel);
                 // alpha starts at 1 and anchorU at 0.5, unlike the other floats, which start at 0.
                 // visible starts at false and stays false when field 9 is absent.
                 float alpha = 1f;
@@ -1108,67 +1107,67 @@ public final class MultiTypeCreator implements Parcelable.Creator
                     // Id 16 has no branch in this type and goes to the default arm.
                     switch((char)_pos) {
                         case 2:
-                            position = (LatLng) SafeParcelReader.createParcelable(parcel, _pos, LatLng.CREATOR);
+                            position = (LatLng) k_2.m(parcel, _pos, LatLng.CREATOR);
                             break;
                         case 3:
-                            snippet = SafeParcelReader.createString(parcel, _pos);
+                            snippet = k_2.n(parcel, _pos);
                             break;
                         case 4:
-                            title = SafeParcelReader.createString(parcel, _pos);
+                            title = k_2.n(parcel, _pos);
                             break;
                         case 5:
-                            binder = SafeParcelReader.readIBinder(parcel, _pos);
+                            binder = k_2.X(parcel, _pos);
                             break;
                         case 6:
-                            anchorV = SafeParcelReader.readFloat(parcel, _pos);
+                            anchorV = k_2.V(parcel, _pos);
                             break;
                         case 7:
-                            altitude = SafeParcelReader.readFloat(parcel, _pos);
+                            altitude = k_2.V(parcel, _pos);
                             break;
                         case 8:
-                            draggable = SafeParcelReader.readBoolean(parcel, _pos);
+                            draggable = k_2.Q(parcel, _pos);
                             break;
                         case 9:
-                            visible = SafeParcelReader.readBoolean(parcel, _pos);
+                            visible = k_2.Q(parcel, _pos);
                             break;
                         case 10:
-                            flat = SafeParcelReader.readBoolean(parcel, _pos);
+                            flat = k_2.Q(parcel, _pos);
                             break;
                         case 11:
-                            rotation = SafeParcelReader.readFloat(parcel, _pos);
+                            rotation = k_2.V(parcel, _pos);
                             break;
                         case 12:
-                            anchorU = SafeParcelReader.readFloat(parcel, _pos);
+                            anchorU = k_2.V(parcel, _pos);
                             break;
                         case 13:
-                            u = SafeParcelReader.readFloat(parcel, _pos);
+                            u = k_2.V(parcel, _pos);
                             break;
                         case 14:
-                            alpha = SafeParcelReader.readFloat(parcel, _pos);
+                            alpha = k_2.V(parcel, _pos);
                             break;
                         case 15:
-                            v = SafeParcelReader.readFloat(parcel, _pos);
+                            v = k_2.V(parcel, _pos);
                             break;
                         case 17:
-                            color = SafeParcelReader.readInt(parcel, _pos);
+                            color = k_2.Y(parcel, _pos);
                             break;
                         case 18:
-                            overlayBinder = SafeParcelReader.readIBinder(parcel, _pos);
+                            overlayBinder = k_2.X(parcel, _pos);
                             break;
                         case 19:
-                            icon = SafeParcelReader.readInt(parcel, _pos);
+                            icon = k_2.Y(parcel, _pos);
                             break;
                         case 20:
-                            corner = SafeParcelReader.createString(parcel, _pos);
+                            corner = k_2.n(parcel, _pos);
                             break;
                         case 21:
-                            rotationAngle = SafeParcelReader.readFloat(parcel, _pos);
+                            rotationAngle = k_2.V(parcel, _pos);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, _pos);
+                            k_2.g0(parcel, _pos);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, parcelLength);
+                k_2.u(parcel, parcelLength);
                 // The arguments follow field-id order 2 to 21, with 16 skipped. Many neighbouring
                 // arguments share a type (floats, strings, binders), so a reorder here would
                 // compile without error.
@@ -1178,23 +1177,23 @@ public final class MultiTypeCreator implements Parcelable.Creator
             // 28.
             default:
             {
-                final int parcelLength = SafeParcelReader.validateObjectHeader(parcel);
+                final int parcelLength = k_2.k0(parcel);
                 Float f = null;
                 int clientVersion = 0;
                 while(parcel.dataPosition() < parcelLength) {
                     int _pos = parcel.readInt();
                     switch((char)_pos) {
                         case 2:
-                            clientVersion = SafeParcelReader.readInt(parcel, _pos);
+                            clientVersion = k_2.Y(parcel, _pos);
                             break;
                         case 3:
-                            f = SafeParcelReader.readFloatObject(parcel, _pos);
+                            f = k_2.W(parcel, _pos);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, _pos);
+                            k_2.g0(parcel, _pos);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, parcelLength);
+                k_2.u(parcel, parcelLength);
                 // f stays null when field 3 is absent, just as in the case 24 branch.
                 return new FloatOptions(clientVersion, f);
             }

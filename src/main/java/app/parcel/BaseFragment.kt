@@ -8,6 +8,7 @@ import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
 
+import androidx.navigation.k_2
 import androidx.work.impl.e0_2
 
 import account.AccountRequestParcel
@@ -38,8 +39,6 @@ import com.google.android.gms.measurement.internal.w3_2
 import com.google.android.material.datepicker.n_2
 
 import kohii.v1.core.c0_2
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
-import androidx.navigation.k_2
 
 /**
  * 合并的 Parcelable.Creator，按 [kind] 选择要创建的可打包类型。
@@ -53,7 +52,7 @@ class BaseFragment(val kind: Int) : Parcelable.Creator<Any?> {
     override fun createFromParcel(parcel: Parcel): Any? {
         when (kind) {
             0 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = k_2.k0(parcel)
                 var points: ArrayList<LatLng>? = null
                 var width = 0.0f
                 var zIndex = 0.0f
@@ -76,32 +75,32 @@ class BaseFragment(val kind: Int) : Parcelable.Creator<Any?> {
                     when (header and 0xFFFF) {
                         // points, floatOptions and radiusOptions stay null when their fields are
                         // absent. They do not become empty lists.
-                        2 -> points = SafeParcelReader.createTypedList(parcel, header, LatLng.CREATOR)
-                        3 -> width = SafeParcelReader.readFloat(parcel, header)
-                        4 -> color = SafeParcelReader.readInt(parcel, header)
-                        5 -> zIndex = SafeParcelReader.readFloat(parcel, header)
-                        6 -> visible = SafeParcelReader.readBoolean(parcel, header)
-                        7 -> geodesic = SafeParcelReader.readBoolean(parcel, header)
-                        8 -> clickable = SafeParcelReader.readBoolean(parcel, header)
+                        2 -> points = k_2.q(parcel, header, LatLng.CREATOR)
+                        3 -> width = k_2.V(parcel, header)
+                        4 -> color = k_2.Y(parcel, header)
+                        5 -> zIndex = k_2.V(parcel, header)
+                        6 -> visible = k_2.Q(parcel, header)
+                        7 -> geodesic = k_2.Q(parcel, header)
+                        8 -> clickable = k_2.Q(parcel, header)
                         // startCap and endCap stay null unless fields 9 and 10 appear.
-                        9 -> startCap = SafeParcelReader.createParcelable(
+                        9 -> startCap = k_2.m(
                             parcel,
                             header,
                             LineCap.CREATOR
                         ) as LineCap?
-                        10 -> endCap = SafeParcelReader.createParcelable(
+                        10 -> endCap = k_2.m(
                             parcel,
                             header,
                             LineCap.CREATOR
                         ) as LineCap?
-                        11 -> jointType = SafeParcelReader.readInt(parcel, header)
-                        12 -> floatOptions = SafeParcelReader.createTypedList(parcel, header, FloatOptions.CREATOR)
-                        13 -> radiusOptions = SafeParcelReader.createTypedList(parcel, header, RadiusOptions.CREATOR)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        11 -> jointType = k_2.Y(parcel, header)
+                        12 -> floatOptions = k_2.q(parcel, header, FloatOptions.CREATOR)
+                        13 -> radiusOptions = k_2.q(parcel, header, RadiusOptions.CREATOR)
+                        else -> k_2.g0(parcel, header)
                     }
                 }
                 // Called only after the loop has consumed everything up to end.
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                k_2.u(parcel, end)
                 return SessionCompleteObserver(
                     points,
                     width,
@@ -118,22 +117,22 @@ class BaseFragment(val kind: Int) : Parcelable.Creator<Any?> {
                 )
             }
             1 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = k_2.k0(parcel)
                 var binder: IBinder? = null
                 // Only field 2 is read. If it is absent, binder stays null.
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header and 0xFFFF) {
                         // The binder is the only field taken from this parcel.
-                        2 -> binder = SafeParcelReader.readIBinder(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        2 -> binder = k_2.X(parcel, header)
+                        else -> k_2.g0(parcel, header)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                k_2.u(parcel, end)
                 return ActivityResultCallbackAdapter(binder)
             }
             2 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = k_2.k0(parcel)
                 // Each of these byte flags starts at -1 and keeps -1 when its field is absent.
                 var zOrderOnTop: Byte = -1
                 var useViewLifecycle: Byte = -1
@@ -161,32 +160,32 @@ class BaseFragment(val kind: Int) : Parcelable.Creator<Any?> {
                     val header = parcel.readInt()
                     // Numbers 13 and 22 are not read here and go to the else branch.
                     when (header and 0xFFFF) {
-                        2 -> zOrderOnTop = SafeParcelReader.readByte(parcel, header)
-                        3 -> useViewLifecycle = SafeParcelReader.readByte(parcel, header)
-                        4 -> mapType = SafeParcelReader.readInt(parcel, header)
+                        2 -> zOrderOnTop = k_2.S(parcel, header)
+                        3 -> useViewLifecycle = k_2.S(parcel, header)
+                        4 -> mapType = k_2.Y(parcel, header)
                         5 -> camreaPos =
-                            SafeParcelReader.createParcelable(parcel, header, CameraPosition.CREATOR) as CameraPosition?
-                        6 -> zoomControls = SafeParcelReader.readByte(parcel, header)
-                        7 -> compass = SafeParcelReader.readByte(parcel, header)
-                        8 -> scrollGestures = SafeParcelReader.readByte(parcel, header)
-                        9 -> zoomGestures = SafeParcelReader.readByte(parcel, header)
-                        10 -> tiltGestures = SafeParcelReader.readByte(parcel, header)
-                        11 -> rotateGestures = SafeParcelReader.readByte(parcel, header)
-                        12 -> liteMode = SafeParcelReader.readByte(parcel, header)
-                        14 -> mapToolbar = SafeParcelReader.readByte(parcel, header)
-                        15 -> ambientEnabled = SafeParcelReader.readByte(parcel, header)
-                        16 -> minZoom = SafeParcelReader.readFloatObject(parcel, header)
-                        17 -> maxZoom = SafeParcelReader.readFloatObject(parcel, header)
+                            k_2.m(parcel, header, CameraPosition.CREATOR) as CameraPosition?
+                        6 -> zoomControls = k_2.S(parcel, header)
+                        7 -> compass = k_2.S(parcel, header)
+                        8 -> scrollGestures = k_2.S(parcel, header)
+                        9 -> zoomGestures = k_2.S(parcel, header)
+                        10 -> tiltGestures = k_2.S(parcel, header)
+                        11 -> rotateGestures = k_2.S(parcel, header)
+                        12 -> liteMode = k_2.S(parcel, header)
+                        14 -> mapToolbar = k_2.S(parcel, header)
+                        15 -> ambientEnabled = k_2.S(parcel, header)
+                        16 -> minZoom = k_2.W(parcel, header)
+                        17 -> maxZoom = k_2.W(parcel, header)
                         18 -> latLngBounds =
-                            SafeParcelReader.createParcelable(parcel, header, LatLngBounds.CREATOR) as LatLngBounds?
-                        19 -> scrollDuringRotateOrZoom = SafeParcelReader.readByte(parcel, header)
-                        20 -> backgroundColor = SafeParcelReader.readIntegerObject(parcel, header)
-                        21 -> str = SafeParcelReader.createString(parcel, header)
-                        23 -> colorScheme = SafeParcelReader.readInt(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                            k_2.m(parcel, header, LatLngBounds.CREATOR) as LatLngBounds?
+                        19 -> scrollDuringRotateOrZoom = k_2.S(parcel, header)
+                        20 -> backgroundColor = k_2.Z(parcel, header)
+                        21 -> str = k_2.n(parcel, header)
+                        23 -> colorScheme = k_2.Y(parcel, header)
+                        else -> k_2.g0(parcel, header)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                k_2.u(parcel, end)
                 return GoogleMapOptions(
                     zOrderOnTop,
                     useViewLifecycle,
@@ -211,7 +210,7 @@ class BaseFragment(val kind: Int) : Parcelable.Creator<Any?> {
                 )
             }
             3 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = k_2.k0(parcel)
                 var name: String? = null
                 var srcAppName: String? = null
                 var userAttribute: s3_2? = null
@@ -227,21 +226,21 @@ class BaseFragment(val kind: Int) : Parcelable.Creator<Any?> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header and 0xFFFF) {
-                        2 -> name = SafeParcelReader.createString(parcel, header)
-                        3 -> srcAppName = SafeParcelReader.createString(parcel, header)
-                        4 -> userAttribute = SafeParcelReader.createParcelable(parcel, header, s3_2.CREATOR) as s3_2?
-                        5 -> eventTime = SafeParcelReader.readLong(parcel, header)
-                        6 -> active = SafeParcelReader.readBoolean(parcel, header)
-                        7 -> srcOriginName = SafeParcelReader.createString(parcel, header)
-                        8 -> params = SafeParcelReader.createParcelable(parcel, header, s_2.CREATOR) as s_2?
-                        9 -> triggerUri = SafeParcelReader.readLong(parcel, header)
-                        10 -> triggerParams = SafeParcelReader.createParcelable(parcel, header, s_2.CREATOR) as s_2?
-                        11 -> timedOutEventTime = SafeParcelReader.readLong(parcel, header)
-                        12 -> timedOutParams = SafeParcelReader.createParcelable(parcel, header, s_2.CREATOR) as s_2?
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        2 -> name = k_2.n(parcel, header)
+                        3 -> srcAppName = k_2.n(parcel, header)
+                        4 -> userAttribute = k_2.m(parcel, header, s3_2.CREATOR) as s3_2?
+                        5 -> eventTime = k_2.a0(parcel, header)
+                        6 -> active = k_2.Q(parcel, header)
+                        7 -> srcOriginName = k_2.n(parcel, header)
+                        8 -> params = k_2.m(parcel, header, s_2.CREATOR) as s_2?
+                        9 -> triggerUri = k_2.a0(parcel, header)
+                        10 -> triggerParams = k_2.m(parcel, header, s_2.CREATOR) as s_2?
+                        11 -> timedOutEventTime = k_2.a0(parcel, header)
+                        12 -> timedOutParams = k_2.m(parcel, header, s_2.CREATOR) as s_2?
+                        else -> k_2.g0(parcel, header)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                k_2.u(parcel, end)
                 return com.google.android.gms.measurement.internal.d_2(
                     name,
                     srcAppName,
@@ -257,36 +256,36 @@ class BaseFragment(val kind: Int) : Parcelable.Creator<Any?> {
                 )
             }
             4 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = k_2.k0(parcel)
                 var bundle: Bundle? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header and 0xFFFF) {
                         // Here the bundle is field 1, while kinds 5 and 22 read it as field 2. The
                         // numbers are not interchangeable between these kinds.
-                        1 -> bundle = SafeParcelReader.createBundle(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        1 -> bundle = k_2.i(parcel, header)
+                        else -> k_2.g0(parcel, header)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                k_2.u(parcel, end)
                 return com.google.android.gms.measurement.internal.h_2(bundle)
             }
             5 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = k_2.k0(parcel)
                 var bundle: Bundle? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header and 0xFFFF) {
                         // The bundle is field 2 here, unlike kind 4, where it is field 1.
-                        2 -> bundle = SafeParcelReader.createBundle(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        2 -> bundle = k_2.i(parcel, header)
+                        else -> k_2.g0(parcel, header)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                k_2.u(parcel, end)
                 return r_2(bundle)
             }
             6 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = k_2.k0(parcel)
                 var name: String? = null
                 var params: r_2? = null
                 var origin: String? = null
@@ -295,18 +294,18 @@ class BaseFragment(val kind: Int) : Parcelable.Creator<Any?> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header and 0xFFFF) {
-                        2 -> name = SafeParcelReader.createString(parcel, header)
-                        3 -> params = SafeParcelReader.createParcelable(parcel, header, r_2.CREATOR) as r_2?
-                        4 -> origin = SafeParcelReader.createString(parcel, header)
-                        5 -> time = SafeParcelReader.readLong(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        2 -> name = k_2.n(parcel, header)
+                        3 -> params = k_2.m(parcel, header, r_2.CREATOR) as r_2?
+                        4 -> origin = k_2.n(parcel, header)
+                        5 -> time = k_2.a0(parcel, header)
+                        else -> k_2.g0(parcel, header)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                k_2.u(parcel, end)
                 return s_2(name, params, origin, time)
             }
             7 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = k_2.k0(parcel)
                 var name: String? = null
                 var time: Long = 0
                 // count stays 0 when field 3 is absent.
@@ -314,17 +313,17 @@ class BaseFragment(val kind: Int) : Parcelable.Creator<Any?> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header and 0xFFFF) {
-                        1 -> name = SafeParcelReader.createString(parcel, header)
-                        2 -> time = SafeParcelReader.readLong(parcel, header)
-                        3 -> count = SafeParcelReader.readInt(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        1 -> name = k_2.n(parcel, header)
+                        2 -> time = k_2.a0(parcel, header)
+                        3 -> count = k_2.Y(parcel, header)
+                        else -> k_2.g0(parcel, header)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                k_2.u(parcel, end)
                 return h3_2(name, time, count)
             }
             8 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = k_2.k0(parcel)
                 var packageName: String? = null
                 var appId: String? = null
                 var appVersion: String? = null
@@ -367,42 +366,42 @@ class BaseFragment(val kind: Int) : Parcelable.Creator<Any?> {
                     // Numbers 17, 20 and 33 are not read here. They fall to the else branch like
                     // any other unlisted number.
                     when (header and 0xFFFF) {
-                        2 -> packageName = SafeParcelReader.createString(parcel, header)
-                        3 -> appId = SafeParcelReader.createString(parcel, header)
-                        4 -> appVersion = SafeParcelReader.createString(parcel, header)
-                        5 -> appStore = SafeParcelReader.createString(parcel, header)
-                        6 -> gmpVersion = SafeParcelReader.readLong(parcel, header)
-                        7 -> devCertHash = SafeParcelReader.readLong(parcel, header)
-                        8 -> healthMonitor = SafeParcelReader.createString(parcel, header)
-                        9 -> measurementEnabled = SafeParcelReader.readBoolean(parcel, header)
-                        10 -> firstOpen = SafeParcelReader.readBoolean(parcel, header)
-                        11 -> appVersionCode = SafeParcelReader.readLong(parcel, header)
-                        12 -> instanceId = SafeParcelReader.createString(parcel, header)
-                        13 -> dynamiteVersion = SafeParcelReader.readLong(parcel, header)
-                        14 -> updateTime = SafeParcelReader.readLong(parcel, header)
-                        15 -> appType = SafeParcelReader.readInt(parcel, header)
-                        16 -> adIdEnabled = SafeParcelReader.readBoolean(parcel, header)
-                        18 -> ssaidEnabled = SafeParcelReader.readBoolean(parcel, header)
-                        19 -> adminId = SafeParcelReader.createString(parcel, header)
-                        21 -> collectionEnabled = SafeParcelReader.readBooleanObject(parcel, header)
-                        22 -> sessionTimeout = SafeParcelReader.readLong(parcel, header)
-                        23 -> allowedEvents = SafeParcelReader.createStringList(parcel, header)
-                        24 -> gaAppId = SafeParcelReader.createString(parcel, header)
-                        25 -> consent = SafeParcelReader.createString(parcel, header)
-                        26 -> dmaConsent = SafeParcelReader.createString(parcel, header)
-                        27 -> uploadUrl = SafeParcelReader.createString(parcel, header)
-                        28 -> uploadEnabled = SafeParcelReader.readBoolean(parcel, header)
-                        29 -> targetSdkVersion = SafeParcelReader.readLong(parcel, header)
-                        30 -> consentSource = SafeParcelReader.readInt(parcel, header)
-                        31 -> consentDiagnostics = SafeParcelReader.createString(parcel, header)
-                        32 -> diagnosticsSource = SafeParcelReader.readInt(parcel, header)
-                        34 -> lastRunTime = SafeParcelReader.readLong(parcel, header)
-                        35 -> appIdAlias = SafeParcelReader.createString(parcel, header)
-                        36 -> serverParams = SafeParcelReader.createString(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        2 -> packageName = k_2.n(parcel, header)
+                        3 -> appId = k_2.n(parcel, header)
+                        4 -> appVersion = k_2.n(parcel, header)
+                        5 -> appStore = k_2.n(parcel, header)
+                        6 -> gmpVersion = k_2.a0(parcel, header)
+                        7 -> devCertHash = k_2.a0(parcel, header)
+                        8 -> healthMonitor = k_2.n(parcel, header)
+                        9 -> measurementEnabled = k_2.Q(parcel, header)
+                        10 -> firstOpen = k_2.Q(parcel, header)
+                        11 -> appVersionCode = k_2.a0(parcel, header)
+                        12 -> instanceId = k_2.n(parcel, header)
+                        13 -> dynamiteVersion = k_2.a0(parcel, header)
+                        14 -> updateTime = k_2.a0(parcel, header)
+                        15 -> appType = k_2.Y(parcel, header)
+                        16 -> adIdEnabled = k_2.Q(parcel, header)
+                        18 -> ssaidEnabled = k_2.Q(parcel, header)
+                        19 -> adminId = k_2.n(parcel, header)
+                        21 -> collectionEnabled = k_2.R(parcel, header)
+                        22 -> sessionTimeout = k_2.a0(parcel, header)
+                        23 -> allowedEvents = k_2.o(parcel, header)
+                        24 -> gaAppId = k_2.n(parcel, header)
+                        25 -> consent = k_2.n(parcel, header)
+                        26 -> dmaConsent = k_2.n(parcel, header)
+                        27 -> uploadUrl = k_2.n(parcel, header)
+                        28 -> uploadEnabled = k_2.Q(parcel, header)
+                        29 -> targetSdkVersion = k_2.a0(parcel, header)
+                        30 -> consentSource = k_2.Y(parcel, header)
+                        31 -> consentDiagnostics = k_2.n(parcel, header)
+                        32 -> diagnosticsSource = k_2.Y(parcel, header)
+                        34 -> lastRunTime = k_2.a0(parcel, header)
+                        35 -> appIdAlias = k_2.n(parcel, header)
+                        36 -> serverParams = k_2.n(parcel, header)
+                        else -> k_2.g0(parcel, header)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                k_2.u(parcel, end)
                 return w3_2(
                     packageName,
                     appId,
@@ -439,7 +438,7 @@ class BaseFragment(val kind: Int) : Parcelable.Creator<Any?> {
                 )
             }
             9 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = k_2.k0(parcel)
                 var permission = 0
                 var permissionGroup: String? = null
                 var permissionGroupVersion: Long = 0
@@ -453,12 +452,12 @@ class BaseFragment(val kind: Int) : Parcelable.Creator<Any?> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header and 0xFFFF) {
-                        1 -> permission = SafeParcelReader.readInt(parcel, header)
-                        2 -> permissionGroup = SafeParcelReader.createString(parcel, header)
-                        3 -> permissionGroupVersion = SafeParcelReader.readLong(parcel, header)
+                        1 -> permission = k_2.Y(parcel, header)
+                        2 -> permissionGroup = k_2.n(parcel, header)
+                        3 -> permissionGroupVersion = k_2.a0(parcel, header)
                         4 -> {
                             // 长度为 0 表示 null
-                            val size = SafeParcelReader.readSize(parcel, header)
+                            val size = k_2.b0(parcel, header)
                             if (size == 0) {
                                 description = null
                             } else {
@@ -468,13 +467,13 @@ class BaseFragment(val kind: Int) : Parcelable.Creator<Any?> {
                                 description = parcel.readLong()
                             }
                         }
-                        5 -> appVersion = SafeParcelReader.readFloatObject(parcel, header)
-                        6 -> account = SafeParcelReader.createString(parcel, header)
-                        7 -> repeatedItem = SafeParcelReader.createString(parcel, header)
+                        5 -> appVersion = k_2.W(parcel, header)
+                        6 -> account = k_2.n(parcel, header)
+                        7 -> repeatedItem = k_2.n(parcel, header)
                         // Same rule as field 4: a size of 0 gives null, otherwise the size and 8,
                         // the byte width of a double, go to k_2.H0 before the read.
                         8 -> {
-                            val size = SafeParcelReader.readSize(parcel, header)
+                            val size = k_2.b0(parcel, header)
                             if (size == 0) {
                                 value = null
                             } else {
@@ -482,10 +481,10 @@ class BaseFragment(val kind: Int) : Parcelable.Creator<Any?> {
                                 value = parcel.readDouble()
                             }
                         }
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        else -> k_2.g0(parcel, header)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                k_2.u(parcel, end)
                 return s3_2(
                     permission,
                     permissionGroup,
@@ -498,7 +497,7 @@ class BaseFragment(val kind: Int) : Parcelable.Creator<Any?> {
                 )
             }
             10 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = k_2.k0(parcel)
                 // version and resultCode stay 0 when absent, and intent stays null.
                 var version = 0
                 var resultCode = 0
@@ -506,60 +505,60 @@ class BaseFragment(val kind: Int) : Parcelable.Creator<Any?> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header and 0xFFFF) {
-                        1 -> version = SafeParcelReader.readInt(parcel, header)
-                        2 -> resultCode = SafeParcelReader.readInt(parcel, header)
-                        3 -> intent = SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR) as Intent?
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        1 -> version = k_2.Y(parcel, header)
+                        2 -> resultCode = k_2.Y(parcel, header)
+                        3 -> intent = k_2.m(parcel, header, Intent.CREATOR) as Intent?
+                        else -> k_2.g0(parcel, header)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                k_2.u(parcel, end)
                 return AccountResult(version, resultCode, intent)
             }
             11 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = k_2.k0(parcel)
                 var entitlementList: ArrayList<String>? = null
                 var description: String? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header and 0xFFFF) {
-                        1 -> entitlementList = SafeParcelReader.createStringList(parcel, header)
-                        2 -> description = SafeParcelReader.createString(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        1 -> entitlementList = k_2.o(parcel, header)
+                        2 -> description = k_2.n(parcel, header)
+                        else -> k_2.g0(parcel, header)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                k_2.u(parcel, end)
                 return ScopeList(entitlementList, description)
             }
             12 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = k_2.k0(parcel)
                 var version = 0
                 var request: AccountRequest? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header and 0xFFFF) {
-                        1 -> version = SafeParcelReader.readInt(parcel, header)
-                        2 -> request = SafeParcelReader.createParcelable(parcel, header, AccountRequest.CREATOR) as AccountRequest?
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        1 -> version = k_2.Y(parcel, header)
+                        2 -> request = k_2.m(parcel, header, AccountRequest.CREATOR) as AccountRequest?
+                        else -> k_2.g0(parcel, header)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                k_2.u(parcel, end)
                 return AccountRequestParcel(version, request)
             }
             13 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = k_2.k0(parcel)
                 var description: Extras? = null
                 var aidl: ServiceRequest? = null
                 var version = 0
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header and 0xFFFF) {
-                        1 -> version = SafeParcelReader.readInt(parcel, header)
-                        2 -> description = SafeParcelReader.createParcelable(parcel, header, Extras.CREATOR) as Extras?
-                        3 -> aidl = SafeParcelReader.createParcelable(parcel, header, ServiceRequest.CREATOR) as ServiceRequest?
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        1 -> version = k_2.Y(parcel, header)
+                        2 -> description = k_2.m(parcel, header, Extras.CREATOR) as Extras?
+                        3 -> aidl = k_2.m(parcel, header, ServiceRequest.CREATOR) as ServiceRequest?
+                        else -> k_2.g0(parcel, header)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                k_2.u(parcel, end)
                 return ServiceResponse(version, description, aidl)
             }
             14 -> {
@@ -611,17 +610,17 @@ class BaseFragment(val kind: Int) : Parcelable.Creator<Any?> {
                 return com.google.firebase.j_2(readInt, readLong)
             }
             22 -> {
-                val end = SafeParcelReader.validateObjectHeader(parcel)
+                val end = k_2.k0(parcel)
                 var bundle: Bundle? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header and 0xFFFF) {
                         // The bundle is field 2, the same as kind 5.
-                        2 -> bundle = SafeParcelReader.createBundle(parcel, header)
-                        else -> SafeParcelReader.skipUnknownField(parcel, header)
+                        2 -> bundle = k_2.i(parcel, header)
+                        else -> k_2.g0(parcel, header)
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end)
+                k_2.u(parcel, end)
                 return com.google.firebase.messaging.r_2(bundle)
             }
             23 -> {

@@ -1,22 +1,22 @@
 package app.cast.parcel;
 
-import static com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readBoolean;
-import static com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readBooleanObject;
-import static com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readDouble;
-import static com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readFloat;
-import static com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt;
-import static com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readIntegerObject;
-import static com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readLong;
-import static com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readSize;
-import static com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField;
-import static com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createBundle;
-import static com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader;
-import static com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createLongArray;
-import static com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable;
-import static com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString;
-import static com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createStringList;
-import static com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createTypedList;
-import static com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd;
+import static androidx.navigation.k_2.Q;
+import static androidx.navigation.k_2.R;
+import static androidx.navigation.k_2.U;
+import static androidx.navigation.k_2.V;
+import static androidx.navigation.k_2.Y;
+import static androidx.navigation.k_2.Z;
+import static androidx.navigation.k_2.a0;
+import static androidx.navigation.k_2.b0;
+import static androidx.navigation.k_2.g0;
+import static androidx.navigation.k_2.i;
+import static androidx.navigation.k_2.k0;
+import static androidx.navigation.k_2.l;
+import static androidx.navigation.k_2.m;
+import static androidx.navigation.k_2.n;
+import static androidx.navigation.k_2.o;
+import static androidx.navigation.k_2.q;
+import static androidx.navigation.k_2.u;
 
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -47,7 +47,6 @@ import images.UriInfo;
 import parcel.Counter;
 import parcel.Group2;
 import parcel.Record;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Builds one of 29 parcelable types, chosen by the type number given at construction, from a
@@ -161,7 +160,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 0:
                 // The result bounds the field loop below. This must be the first read for the
                 // object, because each later read starts at whatever position it leaves.
-                int k0 = validateObjectHeader(parcel);
+                int k0 = k0(parcel);
                 float f = 0.0f;
                 float f2 = 0.0f;
                 float f3 = 0.0f;
@@ -174,29 +173,29 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     // reader. For example, a header of 0x00080003 selects field 3.
                     switch (65535 & readInt) {
                         case 2:
-                            f = readFloat(parcel, readInt);
+                            f = V(parcel, readInt);
                             break;
                         case 3:
-                            f2 = readFloat(parcel, readInt);
+                            f2 = V(parcel, readInt);
                             break;
                         case 4:
-                            f3 = readFloat(parcel, readInt);
+                            f3 = V(parcel, readInt);
                             break;
                         // Ids with no case here go to g0, so an unexpected field does not end the
                         // loop. A new field needs its own case, or its value never reaches the
                         // constructor.
                         default:
-                            skipUnknownField(parcel, readInt);
+                            g0(parcel, readInt);
                             break;
                     }
                 }
                 // Gets the same bound that k0 returned, and only after the loop has ended.
-                ensureAtEnd(parcel, k0);
+                u(parcel, k0);
                 // Field 2 becomes the first float argument, field 3 the second and field 4 the
                 // third.
                 return new Vec3(f, f2, f3);
             case 1:
-                int k02 = validateObjectHeader(parcel);
+                int k02 = k0(parcel);
                 Vec3 vec3 = null;
                 Vec3 vec32 = null;
                 // Fields 2 and 3 are each a nested Vec3 read through Vec3.CREATOR. Either one
@@ -205,17 +204,17 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt2 = parcel.readInt();
                     int i = 65535 & readInt2;
                     if (i == 2) {
-                        vec3 = (Vec3) createParcelable(parcel, readInt2, Vec3.CREATOR);
+                        vec3 = (Vec3) m(parcel, readInt2, Vec3.CREATOR);
                     } else if (i != 3) {
-                        skipUnknownField(parcel, readInt2);
+                        g0(parcel, readInt2);
                     } else {
-                        vec32 = (Vec3) createParcelable(parcel, readInt2, Vec3.CREATOR);
+                        vec32 = (Vec3) m(parcel, readInt2, Vec3.CREATOR);
                     }
                 }
-                ensureAtEnd(parcel, k02);
+                u(parcel, k02);
                 return new Vec3Pair(vec3, vec32);
             case 2:
-                int k03 = validateObjectHeader(parcel);
+                int k03 = k0(parcel);
                 boolean z = false;
                 boolean z2 = false;
                 boolean z11 = false;
@@ -229,21 +228,21 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     // example, (char) 0x00200006 is 6.
                     switch ((char) readInt3) {
                         case 2:
-                            j2 = readLong(parcel, readInt3);
+                            j2 = a0(parcel, readInt3);
                             break;
                         case 3:
-                            str2 = createString(parcel, readInt3);
+                            str2 = n(parcel, readInt3);
                             break;
                         case 4:
-                            j = readLong(parcel, readInt3);
+                            j = a0(parcel, readInt3);
                             break;
                         case 5:
-                            z2 = readBoolean(parcel, readInt3);
+                            z2 = Q(parcel, readInt3);
                             break;
                         case 6:
                             // b0 gives the field's byte length. A length of 0 means the array was
                             // written as null, and nothing more is read for it.
-                            int b0 = readSize(parcel, readInt3);
+                            int b0 = b0(parcel, readInt3);
                             int dataPosition = parcel.dataPosition();
                             if (b0 != 0) {
                                 // After the array is read, the position is set to the field's
@@ -257,33 +256,33 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                                 break;
                             }
                         case 7:
-                            z = readBoolean(parcel, readInt3);
+                            z = Q(parcel, readInt3);
                             break;
                         case 8:
-                            z11 = readBoolean(parcel, readInt3);
+                            z11 = Q(parcel, readInt3);
                             break;
                         default:
-                            skipUnknownField(parcel, readInt3);
+                            g0(parcel, readInt3);
                             break;
                     }
                 }
-                ensureAtEnd(parcel, k03);
+                u(parcel, k03);
                 return new TrackSettings(j2, str2, j, z2, strArr, z, z11);
             case 3:
-                int k04 = validateObjectHeader(parcel);
+                int k04 = k0(parcel);
                 int i2 = 0;
                 while (parcel.dataPosition() < k04) {
                     int readInt4 = parcel.readInt();
                     if ((65535 & readInt4) != 2) {
-                        skipUnknownField(parcel, readInt4);
+                        g0(parcel, readInt4);
                     } else {
-                        i2 = readInt(parcel, readInt4);
+                        i2 = Y(parcel, readInt4);
                     }
                 }
-                ensureAtEnd(parcel, k04);
+                u(parcel, k04);
                 return new IndexHolder(i2);
             case 4:
-                int k05 = validateObjectHeader(parcel);
+                int k05 = k0(parcel);
                 int i3 = 0;
                 boolean z3 = false;
                 Anchor anchor = null;
@@ -294,28 +293,28 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         case 2:
                             // Field 2 is boolean but is kept as 0 or 1 here. It is turned back
                             // into a boolean with != 0 when the Selection is built.
-                            i3 = readBoolean(parcel, readInt5) ? 1 : 0;
+                            i3 = Q(parcel, readInt5) ? 1 : 0;
                             break;
                         case 3:
-                            str3 = createString(parcel, readInt5);
+                            str3 = n(parcel, readInt5);
                             break;
                         case 4:
-                            z3 = readBoolean(parcel, readInt5);
+                            z3 = Q(parcel, readInt5);
                             break;
                         case 5:
                             // A nested Anchor read through its own CREATOR. It stays null if field
                             // 5 is absent.
-                            anchor = (Anchor) createParcelable(parcel, readInt5, Anchor.CREATOR);
+                            anchor = (Anchor) m(parcel, readInt5, Anchor.CREATOR);
                             break;
                         default:
-                            skipUnknownField(parcel, readInt5);
+                            g0(parcel, readInt5);
                             break;
                     }
                 }
-                ensureAtEnd(parcel, k05);
+                u(parcel, k05);
                 return new Selection(i3 != 0, str3, z3, anchor);
             case 5:
-                int k06 = validateObjectHeader(parcel);
+                int k06 = k0(parcel);
                 long j3 = 0;
                 String str4 = null;
                 String str5 = null;
@@ -326,20 +325,20 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt6 = parcel.readInt();
                     int i4 = 65535 & readInt6;
                     if (i4 == 2) {
-                        str4 = createString(parcel, readInt6);
+                        str4 = n(parcel, readInt6);
                     } else if (i4 == 3) {
-                        j3 = readLong(parcel, readInt6);
+                        j3 = a0(parcel, readInt6);
                     } else if (i4 == 4) {
-                        num = readIntegerObject(parcel, readInt6);
+                        num = Z(parcel, readInt6);
                     } else if (i4 == 5) {
-                        str5 = createString(parcel, readInt6);
+                        str5 = n(parcel, readInt6);
                     } else if (i4 != 6) {
-                        skipUnknownField(parcel, readInt6);
+                        g0(parcel, readInt6);
                     } else {
-                        str = createString(parcel, readInt6);
+                        str = n(parcel, readInt6);
                     }
                 }
-                ensureAtEnd(parcel, k06);
+                u(parcel, k06);
                 Pattern pattern = CastUtils.PATTERN;
                 // Custom data that is not valid JSON is dropped instead of failing the read.
                 JSONObject jSONObject;
@@ -356,7 +355,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 // null when it is absent or unparsable.
                 return new MediaError(str4, j3, num, str5, jSONObject);
             case 6:
-                int k07 = validateObjectHeader(parcel);
+                int k07 = k0(parcel);
                 int i5 = 0;
                 long j4 = 0;
                 long j5 = 0;
@@ -381,70 +380,70 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     // and MediaClip.
                     switch ((char) readInt7) {
                         case 2:
-                            str6 = createString(parcel, readInt7);
+                            str6 = n(parcel, readInt7);
                             break;
                         case 3:
-                            i5 = readInt(parcel, readInt7);
+                            i5 = Y(parcel, readInt7);
                             break;
                         case 4:
-                            str7 = createString(parcel, readInt7);
+                            str7 = n(parcel, readInt7);
                             break;
                         case 5:
-                            itemList = (ItemList) createParcelable(parcel, readInt7, ItemList.CREATOR);
+                            itemList = (ItemList) m(parcel, readInt7, ItemList.CREATOR);
                             break;
                         case 6:
-                            j4 = readLong(parcel, readInt7);
+                            j4 = a0(parcel, readInt7);
                             break;
                         case 7:
-                            list = createTypedList(parcel, readInt7, MediaTrack.CREATOR);
+                            list = q(parcel, readInt7, MediaTrack.CREATOR);
                             break;
                         case 8:
-                            metrics = (Metrics) createParcelable(parcel, readInt7, Metrics.CREATOR);
+                            metrics = (Metrics) m(parcel, readInt7, Metrics.CREATOR);
                             break;
                         case 9:
-                            str8 = createString(parcel, readInt7);
+                            str8 = n(parcel, readInt7);
                             break;
                         case 10:
-                            list2 = createTypedList(parcel, readInt7, TrackSettings.CREATOR);
+                            list2 = q(parcel, readInt7, TrackSettings.CREATOR);
                             break;
                         case 11:
-                            list3 = createTypedList(parcel, readInt7, MediaClip.CREATOR);
+                            list3 = q(parcel, readInt7, MediaClip.CREATOR);
                             break;
                         // '\f' is 12 and '\r' is 13. These are plain field ids written as char
                         // literals.
                         case '\f':
-                            str9 = createString(parcel, readInt7);
+                            str9 = n(parcel, readInt7);
                             break;
                         case '\r':
-                            keyValue = (KeyValue) createParcelable(parcel, readInt7, KeyValue.CREATOR);
+                            keyValue = (KeyValue) m(parcel, readInt7, KeyValue.CREATOR);
                             break;
                         case 14:
-                            j5 = readLong(parcel, readInt7);
+                            j5 = a0(parcel, readInt7);
                             break;
                         case 15:
-                            str10 = createString(parcel, readInt7);
+                            str10 = n(parcel, readInt7);
                             break;
                         case 16:
-                            str11 = createString(parcel, readInt7);
+                            str11 = n(parcel, readInt7);
                             break;
                         case 17:
-                            str12 = createString(parcel, readInt7);
+                            str12 = n(parcel, readInt7);
                             break;
                         case 18:
-                            str13 = createString(parcel, readInt7);
+                            str13 = n(parcel, readInt7);
                             break;
                         default:
-                            skipUnknownField(parcel, readInt7);
+                            g0(parcel, readInt7);
                             break;
                     }
                 }
-                ensureAtEnd(parcel, k07);
+                u(parcel, k07);
                 // Argument order follows field ids 2 through 18. Moving an argument without moving
                 // its case swaps values of the same type silently, for example the strings from
                 // fields 2 and 4.
                 return new MediaInfo(str6, i5, str7, itemList, j4, list, metrics, str8, list2, list3, str9, keyValue, j5, str10, str11, str12, str13);
             case 7:
-                int k08 = validateObjectHeader(parcel);
+                int k08 = k0(parcel);
                 long j6 = 0;
                 long j7 = 0;
                 boolean z4 = false;
@@ -453,21 +452,21 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt8 = parcel.readInt();
                     int i6 = 65535 & readInt8;
                     if (i6 == 2) {
-                        j6 = readLong(parcel, readInt8);
+                        j6 = a0(parcel, readInt8);
                     } else if (i6 == 3) {
-                        j7 = readLong(parcel, readInt8);
+                        j7 = a0(parcel, readInt8);
                     } else if (i6 == 4) {
-                        z4 = readBoolean(parcel, readInt8);
+                        z4 = Q(parcel, readInt8);
                     } else if (i6 != 5) {
-                        skipUnknownField(parcel, readInt8);
+                        g0(parcel, readInt8);
                     } else {
-                        z5 = readBoolean(parcel, readInt8);
+                        z5 = Q(parcel, readInt8);
                     }
                 }
-                ensureAtEnd(parcel, k08);
+                u(parcel, k08);
                 return new Range(j6, j7, z4, z5);
             case 8:
-                int k09 = validateObjectHeader(parcel);
+                int k09 = k0(parcel);
                 long j8 = 0;
                 long j9 = 0;
                 long j10 = 0;
@@ -477,23 +476,23 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt9 = parcel.readInt();
                     int i7 = 65535 & readInt9;
                     if (i7 == 2) {
-                        j8 = readLong(parcel, readInt9);
+                        j8 = a0(parcel, readInt9);
                     } else if (i7 == 3) {
-                        j9 = readLong(parcel, readInt9);
+                        j9 = a0(parcel, readInt9);
                     } else if (i7 == 4) {
-                        str14 = createString(parcel, readInt9);
+                        str14 = n(parcel, readInt9);
                     } else if (i7 == 5) {
-                        str15 = createString(parcel, readInt9);
+                        str15 = n(parcel, readInt9);
                     } else if (i7 != 6) {
-                        skipUnknownField(parcel, readInt9);
+                        g0(parcel, readInt9);
                     } else {
-                        j10 = readLong(parcel, readInt9);
+                        j10 = a0(parcel, readInt9);
                     }
                 }
-                ensureAtEnd(parcel, k09);
+                u(parcel, k09);
                 return new Timing(j8, j9, str14, str15, j10);
             case 9:
-                int k010 = validateObjectHeader(parcel);
+                int k010 = k0(parcel);
                 String str16 = null;
                 double d = 0.0d;
                 String str17 = null;
@@ -511,48 +510,48 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt10 = parcel.readInt();
                     switch ((char) readInt10) {
                         case 2:
-                            mediaInfo = (MediaInfo) createParcelable(parcel, readInt10, MediaInfo.CREATOR);
+                            mediaInfo = (MediaInfo) m(parcel, readInt10, MediaInfo.CREATOR);
                             break;
                         case 3:
-                            playback = (Playback) createParcelable(parcel, readInt10, Playback.CREATOR);
+                            playback = (Playback) m(parcel, readInt10, Playback.CREATOR);
                             break;
                         case 4:
-                            bool = readBooleanObject(parcel, readInt10);
+                            bool = R(parcel, readInt10);
                             break;
                         case 5:
-                            j11 = readLong(parcel, readInt10);
+                            j11 = a0(parcel, readInt10);
                             break;
                         case 6:
-                            d = readDouble(parcel, readInt10);
+                            d = U(parcel, readInt10);
                             break;
                         case 7:
                             // Field 7 is a long array. It stays null if absent.
-                            jArr = createLongArray(parcel, readInt10);
+                            jArr = l(parcel, readInt10);
                             break;
                         case 8:
-                            str16 = createString(parcel, readInt10);
+                            str16 = n(parcel, readInt10);
                             break;
                         case 9:
-                            str17 = createString(parcel, readInt10);
+                            str17 = n(parcel, readInt10);
                             break;
                         case 10:
-                            str18 = createString(parcel, readInt10);
+                            str18 = n(parcel, readInt10);
                             break;
                         case 11:
-                            str19 = createString(parcel, readInt10);
+                            str19 = n(parcel, readInt10);
                             break;
                         case '\f':
-                            str20 = createString(parcel, readInt10);
+                            str20 = n(parcel, readInt10);
                             break;
                         case '\r':
-                            j12 = readLong(parcel, readInt10);
+                            j12 = a0(parcel, readInt10);
                             break;
                         default:
-                            skipUnknownField(parcel, readInt10);
+                            g0(parcel, readInt10);
                             break;
                     }
                 }
-                ensureAtEnd(parcel, k010);
+                u(parcel, k010);
                 Object lock = Session.LOCK;
                 Pattern pattern2 = CastUtils.PATTERN;
                 JSONObject jSONObject2;
@@ -571,7 +570,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 // strings from fields 9 to 12 follow it.
                 return new Session(mediaInfo, playback, bool, j11, d, jArr, jSONObject2, str17, str18, str19, str20, j12);
             case 10:
-                int k011 = validateObjectHeader(parcel);
+                int k011 = k0(parcel);
                 int i8 = 0;
                 Bundle bundle = null;
                 ArrayList list4 = null;
@@ -581,19 +580,19 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     if (i9 == 2) {
                         // Field 2 is a list built with UriInfo.CREATOR, and field 3 is a Bundle.
                         // Both stay null if absent.
-                        list4 = createTypedList(parcel, readInt11, UriInfo.CREATOR);
+                        list4 = q(parcel, readInt11, UriInfo.CREATOR);
                     } else if (i9 == 3) {
-                        bundle = createBundle(parcel, readInt11);
+                        bundle = i(parcel, readInt11);
                     } else if (i9 != 4) {
-                        skipUnknownField(parcel, readInt11);
+                        g0(parcel, readInt11);
                     } else {
-                        i8 = readInt(parcel, readInt11);
+                        i8 = Y(parcel, readInt11);
                     }
                 }
-                ensureAtEnd(parcel, k011);
+                u(parcel, k011);
                 return new ItemList(list4, bundle, i8);
             case 11:
-                int k012 = validateObjectHeader(parcel);
+                int k012 = k0(parcel);
                 double d2 = 0.0d;
                 ArrayList list5 = null;
                 ArrayList list6 = null;
@@ -605,25 +604,25 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     // Field 3 is handled by the outer else and fields 4 to 6 inside the nested
                     // chain. A new id belongs in the nested chain, before its final else.
                     if (i11 == 2) {
-                        i10 = readInt(parcel, readInt12);
+                        i10 = Y(parcel, readInt12);
                     } else if (i11 != 3) {
                         if (i11 == 4) {
-                            list5 = createTypedList(parcel, readInt12, ItemList.CREATOR);
+                            list5 = q(parcel, readInt12, ItemList.CREATOR);
                         } else if (i11 == 5) {
-                            list6 = createTypedList(parcel, readInt12, UriInfo.CREATOR);
+                            list6 = q(parcel, readInt12, UriInfo.CREATOR);
                         } else if (i11 != 6) {
-                            skipUnknownField(parcel, readInt12);
+                            g0(parcel, readInt12);
                         } else {
-                            d2 = readDouble(parcel, readInt12);
+                            d2 = U(parcel, readInt12);
                         }
                     } else {
-                        str21 = createString(parcel, readInt12);
+                        str21 = n(parcel, readInt12);
                     }
                 }
-                ensureAtEnd(parcel, k012);
+                u(parcel, k012);
                 return new Queue2(i10, str21, list5, list6, d2);
             case 12:
-                int k013 = validateObjectHeader(parcel);
+                int k013 = k0(parcel);
                 int i12 = 0;
                 String str22 = null;
                 long j13 = 0;
@@ -637,48 +636,48 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt13 = parcel.readInt();
                     switch ((char) readInt13) {
                         case 2:
-                            str22 = createString(parcel, readInt13);
+                            str22 = n(parcel, readInt13);
                             break;
                         case 3:
-                            str23 = createString(parcel, readInt13);
+                            str23 = n(parcel, readInt13);
                             break;
                         case 4:
-                            i12 = readInt(parcel, readInt13);
+                            i12 = Y(parcel, readInt13);
                             break;
                         case 5:
-                            str = createString(parcel, readInt13);
+                            str = n(parcel, readInt13);
                             break;
                         case 6:
                             // A Queue2 nested inside Playback. Queue2 in turn holds ItemList and
                             // UriInfo lists, so one read can descend several levels.
-                            queue2 = (Queue2) createParcelable(parcel, readInt13, Queue2.CREATOR);
+                            queue2 = (Queue2) m(parcel, readInt13, Queue2.CREATOR);
                             break;
                         case 7:
-                            i13 = readInt(parcel, readInt13);
+                            i13 = Y(parcel, readInt13);
                             break;
                         case 8:
                             // A list built with Progress.CREATOR. Each Progress can itself carry a
                             // full MediaInfo.
-                            list7 = createTypedList(parcel, readInt13, Progress.CREATOR);
+                            list7 = q(parcel, readInt13, Progress.CREATOR);
                             break;
                         case 9:
-                            i14 = readInt(parcel, readInt13);
+                            i14 = Y(parcel, readInt13);
                             break;
                         case 10:
-                            j13 = readLong(parcel, readInt13);
+                            j13 = a0(parcel, readInt13);
                             break;
                         case 11:
-                            z6 = readBoolean(parcel, readInt13);
+                            z6 = Q(parcel, readInt13);
                             break;
                         default:
-                            skipUnknownField(parcel, readInt13);
+                            g0(parcel, readInt13);
                             break;
                     }
                 }
-                ensureAtEnd(parcel, k013);
+                u(parcel, k013);
                 return new Playback(str22, str23, i12, str, queue2, i13, list7, i14, j13, z6);
             case 13:
-                int k014 = validateObjectHeader(parcel);
+                int k014 = k0(parcel);
                 int i15 = 0;
                 boolean z7 = false;
                 MediaInfo mediaInfo2 = null;
@@ -691,38 +690,38 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt14 = parcel.readInt();
                     switch ((char) readInt14) {
                         case 2:
-                            mediaInfo2 = (MediaInfo) createParcelable(parcel, readInt14, MediaInfo.CREATOR);
+                            mediaInfo2 = (MediaInfo) m(parcel, readInt14, MediaInfo.CREATOR);
                             break;
                         case 3:
-                            i15 = readInt(parcel, readInt14);
+                            i15 = Y(parcel, readInt14);
                             break;
                         case 4:
-                            z7 = readBoolean(parcel, readInt14);
+                            z7 = Q(parcel, readInt14);
                             break;
                         case 5:
-                            d3 = readDouble(parcel, readInt14);
+                            d3 = U(parcel, readInt14);
                             break;
                         case 6:
-                            d4 = readDouble(parcel, readInt14);
+                            d4 = U(parcel, readInt14);
                             break;
                         case 7:
-                            d5 = readDouble(parcel, readInt14);
+                            d5 = U(parcel, readInt14);
                             break;
                         case 8:
-                            jArr2 = createLongArray(parcel, readInt14);
+                            jArr2 = l(parcel, readInt14);
                             break;
                         case 9:
-                            str24 = createString(parcel, readInt14);
+                            str24 = n(parcel, readInt14);
                             break;
                         default:
-                            skipUnknownField(parcel, readInt14);
+                            g0(parcel, readInt14);
                             break;
                     }
                 }
-                ensureAtEnd(parcel, k014);
+                u(parcel, k014);
                 return new Progress(mediaInfo2, i15, z7, d3, d4, d5, jArr2, str24);
             case 14:
-                int k015 = validateObjectHeader(parcel);
+                int k015 = k0(parcel);
                 MediaInfo mediaInfo3 = null;
                 long j14 = 0;
                 int i16 = 0;
@@ -751,80 +750,80 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     // stays null if absent.
                     switch ((char) readInt15) {
                         case 2:
-                            mediaInfo3 = (MediaInfo) createParcelable(parcel, readInt15, MediaInfo.CREATOR);
+                            mediaInfo3 = (MediaInfo) m(parcel, readInt15, MediaInfo.CREATOR);
                             break;
                         case 3:
-                            j14 = readLong(parcel, readInt15);
+                            j14 = a0(parcel, readInt15);
                             break;
                         case 4:
-                            i16 = readInt(parcel, readInt15);
+                            i16 = Y(parcel, readInt15);
                             break;
                         case 5:
-                            d6 = readDouble(parcel, readInt15);
+                            d6 = U(parcel, readInt15);
                             break;
                         case 6:
-                            i17 = readInt(parcel, readInt15);
+                            i17 = Y(parcel, readInt15);
                             break;
                         case 7:
-                            i18 = readInt(parcel, readInt15);
+                            i18 = Y(parcel, readInt15);
                             break;
                         case 8:
-                            j15 = readLong(parcel, readInt15);
+                            j15 = a0(parcel, readInt15);
                             break;
                         case 9:
-                            j16 = readLong(parcel, readInt15);
+                            j16 = a0(parcel, readInt15);
                             break;
                         case 10:
-                            d7 = readDouble(parcel, readInt15);
+                            d7 = U(parcel, readInt15);
                             break;
                         case 11:
-                            z8 = readBoolean(parcel, readInt15);
+                            z8 = Q(parcel, readInt15);
                             break;
                         case '\f':
-                            jArr3 = createLongArray(parcel, readInt15);
+                            jArr3 = l(parcel, readInt15);
                             break;
                         case '\r':
-                            i19 = readInt(parcel, readInt15);
+                            i19 = Y(parcel, readInt15);
                             break;
                         case 14:
-                            i20 = readInt(parcel, readInt15);
+                            i20 = Y(parcel, readInt15);
                             break;
                         case 15:
-                            str25 = createString(parcel, readInt15);
+                            str25 = n(parcel, readInt15);
                             break;
                         case 16:
-                            i21 = readInt(parcel, readInt15);
+                            i21 = Y(parcel, readInt15);
                             break;
                         case 17:
-                            list8 = createTypedList(parcel, readInt15, Progress.CREATOR);
+                            list8 = q(parcel, readInt15, Progress.CREATOR);
                             break;
                         case 18:
-                            z9 = readBoolean(parcel, readInt15);
+                            z9 = Q(parcel, readInt15);
                             break;
                         case 19:
-                            timing = (Timing) createParcelable(parcel, readInt15, Timing.CREATOR);
+                            timing = (Timing) m(parcel, readInt15, Timing.CREATOR);
                             break;
                         case 20:
-                            settings = (Settings) createParcelable(parcel, readInt15, Settings.CREATOR);
+                            settings = (Settings) m(parcel, readInt15, Settings.CREATOR);
                             break;
                         case 21:
-                            range = (Range) createParcelable(parcel, readInt15, Range.CREATOR);
+                            range = (Range) m(parcel, readInt15, Range.CREATOR);
                             break;
                         case 22:
-                            playback2 = (Playback) createParcelable(parcel, readInt15, Playback.CREATOR);
+                            playback2 = (Playback) m(parcel, readInt15, Playback.CREATOR);
                             break;
                         default:
-                            skipUnknownField(parcel, readInt15);
+                            g0(parcel, readInt15);
                             break;
                     }
                 }
-                ensureAtEnd(parcel, k015);
+                u(parcel, k015);
                 // The argument list has many adjacent ints and longs of the same type, so any
                 // reordering compiles but puts values in the wrong place. Keep the order matched
                 // to the field ids.
                 return new Snapshot(mediaInfo3, j14, i16, d6, i17, i18, j15, j16, d7, z8, jArr3, i19, i20, str25, i21, list8, z9, timing, settings, range, playback2);
             case 15:
-                int k016 = validateObjectHeader(parcel);
+                int k016 = k0(parcel);
                 long j17 = 0;
                 int i22 = 0;
                 int i23 = 0;
@@ -837,40 +836,40 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt16 = parcel.readInt();
                     switch (65535 & readInt16) {
                         case 2:
-                            j17 = readLong(parcel, readInt16);
+                            j17 = a0(parcel, readInt16);
                             break;
                         case 3:
-                            i22 = readInt(parcel, readInt16);
+                            i22 = Y(parcel, readInt16);
                             break;
                         case 4:
-                            str26 = createString(parcel, readInt16);
+                            str26 = n(parcel, readInt16);
                             break;
                         case 5:
-                            str27 = createString(parcel, readInt16);
+                            str27 = n(parcel, readInt16);
                             break;
                         case 6:
-                            str28 = createString(parcel, readInt16);
+                            str28 = n(parcel, readInt16);
                             break;
                         case 7:
-                            str29 = createString(parcel, readInt16);
+                            str29 = n(parcel, readInt16);
                             break;
                         case 8:
-                            i23 = readInt(parcel, readInt16);
+                            i23 = Y(parcel, readInt16);
                             break;
                         case 9:
                             // Field 9 is read with o into a raw ArrayList, unlike the typed lists,
                             // which are read with q and a CREATOR.
-                            arrayList = createStringList(parcel, readInt16);
+                            arrayList = o(parcel, readInt16);
                             break;
                         case 10:
-                            str = createString(parcel, readInt16);
+                            str = n(parcel, readInt16);
                             break;
                         default:
-                            skipUnknownField(parcel, readInt16);
+                            g0(parcel, readInt16);
                             break;
                     }
                 }
-                ensureAtEnd(parcel, k016);
+                u(parcel, k016);
                 Pattern pattern3 = CastUtils.PATTERN;
                 JSONObject jSONObject3;
                 // An unparsable custom-data string from field 10 becomes null, the same as for
@@ -886,7 +885,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 }
                 return new MediaTrack(j17, i22, str26, str27, str28, str29, i23, arrayList, jSONObject3);
             case 16:
-                int k017 = validateObjectHeader(parcel);
+                int k017 = k0(parcel);
                 String str30 = null;
                 ArrayList arrayList2 = null;
                 String str31 = null;
@@ -900,59 +899,59 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt17 = parcel.readInt();
                     switch ((char) readInt17) {
                         case 2:
-                            str30 = createString(parcel, readInt17);
+                            str30 = n(parcel, readInt17);
                             break;
                         case 3:
-                            str31 = createString(parcel, readInt17);
+                            str31 = n(parcel, readInt17);
                             break;
                         case 4:
-                            createTypedList(parcel, readInt17, UriInfo.CREATOR);
+                            q(parcel, readInt17, UriInfo.CREATOR);
                             break;
                         case 5:
-                            arrayList2 = createStringList(parcel, readInt17);
+                            arrayList2 = o(parcel, readInt17);
                             break;
                         case 6:
-                            str32 = createString(parcel, readInt17);
+                            str32 = n(parcel, readInt17);
                             break;
                         case 7:
-                            uri = (Uri) createParcelable(parcel, readInt17, Uri.CREATOR);
+                            uri = (Uri) m(parcel, readInt17, Uri.CREATOR);
                             break;
                         case 8:
-                            str33 = createString(parcel, readInt17);
+                            str33 = n(parcel, readInt17);
                             break;
                         case 9:
-                            str34 = createString(parcel, readInt17);
+                            str34 = n(parcel, readInt17);
                             break;
                         // '\n' is 10. Fields 10 and 11 are read as Boolean, so each stays null
                         // when absent.
                         case '\n':
-                            bool2 = readBooleanObject(parcel, readInt17);
+                            bool2 = R(parcel, readInt17);
                             break;
                         case 11:
-                            bool3 = readBooleanObject(parcel, readInt17);
+                            bool3 = R(parcel, readInt17);
                             break;
                         default:
-                            skipUnknownField(parcel, readInt17);
+                            g0(parcel, readInt17);
                             break;
                     }
                 }
-                ensureAtEnd(parcel, k017);
+                u(parcel, k017);
                 return new Request(str30, str31, arrayList2, str32, uri, str33, str34, bool2, bool3);
             case 17:
-                int k018 = validateObjectHeader(parcel);
+                int k018 = k0(parcel);
                 Session session = null;
                 while (parcel.dataPosition() < k018) {
                     int readInt18 = parcel.readInt();
                     int i24 = 65535 & readInt18;
                     if (i24 == 2) {
-                        session = (Session) createParcelable(parcel, readInt18, Session.CREATOR);
+                        session = (Session) m(parcel, readInt18, Session.CREATOR);
                     } else if (i24 != 3) {
-                        skipUnknownField(parcel, readInt18);
+                        g0(parcel, readInt18);
                     } else {
-                        str = createString(parcel, readInt18);
+                        str = n(parcel, readInt18);
                     }
                 }
-                ensureAtEnd(parcel, k018);
+                u(parcel, k018);
                 Pattern pattern4 = CastUtils.PATTERN;
                 JSONObject jSONObject4;
                 // The field 3 string is parsed the same way. On a parse failure the Response still
@@ -968,7 +967,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 }
                 return new Response(session, jSONObject4);
             case 18:
-                int k019 = validateObjectHeader(parcel);
+                int k019 = k0(parcel);
                 float f4 = 0.0f;
                 int i25 = 0;
                 int i26 = 0;
@@ -987,67 +986,67 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     // fields 10 and 13 are the only strings.
                     switch ((char) readInt19) {
                         case 2:
-                            f4 = readFloat(parcel, readInt19);
+                            f4 = V(parcel, readInt19);
                             break;
                         case 3:
-                            i25 = readInt(parcel, readInt19);
+                            i25 = Y(parcel, readInt19);
                             break;
                         case 4:
-                            i26 = readInt(parcel, readInt19);
+                            i26 = Y(parcel, readInt19);
                             break;
                         case 5:
-                            i27 = readInt(parcel, readInt19);
+                            i27 = Y(parcel, readInt19);
                             break;
                         case 6:
-                            i28 = readInt(parcel, readInt19);
+                            i28 = Y(parcel, readInt19);
                             break;
                         case 7:
-                            i29 = readInt(parcel, readInt19);
+                            i29 = Y(parcel, readInt19);
                             break;
                         case 8:
-                            i30 = readInt(parcel, readInt19);
+                            i30 = Y(parcel, readInt19);
                             break;
                         case 9:
-                            i31 = readInt(parcel, readInt19);
+                            i31 = Y(parcel, readInt19);
                             break;
                         case '\n':
-                            str35 = createString(parcel, readInt19);
+                            str35 = n(parcel, readInt19);
                             break;
                         case 11:
-                            i32 = readInt(parcel, readInt19);
+                            i32 = Y(parcel, readInt19);
                             break;
                         case '\f':
-                            i33 = readInt(parcel, readInt19);
+                            i33 = Y(parcel, readInt19);
                             break;
                         case '\r':
-                            str36 = createString(parcel, readInt19);
+                            str36 = n(parcel, readInt19);
                             break;
                         default:
-                            skipUnknownField(parcel, readInt19);
+                            g0(parcel, readInt19);
                             break;
                     }
                 }
-                ensureAtEnd(parcel, k019);
+                u(parcel, k019);
                 return new Metrics(f4, i25, i26, i27, i28, i29, i30, i31, str35, i32, i33, str36);
             case 19:
-                int k020 = validateObjectHeader(parcel);
+                int k020 = k0(parcel);
                 String str37 = null;
                 String str38 = null;
                 while (parcel.dataPosition() < k020) {
                     int readInt20 = parcel.readInt();
                     int i34 = 65535 & readInt20;
                     if (i34 == 2) {
-                        str37 = createString(parcel, readInt20);
+                        str37 = n(parcel, readInt20);
                     } else if (i34 != 3) {
-                        skipUnknownField(parcel, readInt20);
+                        g0(parcel, readInt20);
                     } else {
-                        str38 = createString(parcel, readInt20);
+                        str38 = n(parcel, readInt20);
                     }
                 }
-                ensureAtEnd(parcel, k020);
+                u(parcel, k020);
                 return new KeyValue(str37, str38);
             case 20:
-                int k021 = validateObjectHeader(parcel);
+                int k021 = k0(parcel);
                 int i35 = 0;
                 int i54 = 0;
                 int i55 = 0;
@@ -1055,19 +1054,19 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt21 = parcel.readInt();
                     int i36 = 65535 & readInt21;
                     if (i36 == 2) {
-                        i35 = readInt(parcel, readInt21);
+                        i35 = Y(parcel, readInt21);
                     } else if (i36 == 3) {
-                        i54 = readInt(parcel, readInt21);
+                        i54 = Y(parcel, readInt21);
                     } else if (i36 != 4) {
-                        skipUnknownField(parcel, readInt21);
+                        g0(parcel, readInt21);
                     } else {
-                        i55 = readInt(parcel, readInt21);
+                        i55 = Y(parcel, readInt21);
                     }
                 }
-                ensureAtEnd(parcel, k021);
+                u(parcel, k021);
                 return new Settings(i35, i54, i55);
             case 21:
-                int k022 = validateObjectHeader(parcel);
+                int k022 = k0(parcel);
                 String str39 = null;
                 String str40 = null;
                 String str41 = null;
@@ -1092,49 +1091,49 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt22 = parcel.readInt();
                     switch ((char) readInt22) {
                         case 2:
-                            str39 = createString(parcel, readInt22);
+                            str39 = n(parcel, readInt22);
                             break;
                         case 3:
-                            str40 = createString(parcel, readInt22);
+                            str40 = n(parcel, readInt22);
                             break;
                         case 4:
-                            str41 = createString(parcel, readInt22);
+                            str41 = n(parcel, readInt22);
                             break;
                         case 5:
-                            str42 = createString(parcel, readInt22);
+                            str42 = n(parcel, readInt22);
                             break;
                         case 6:
-                            str43 = createString(parcel, readInt22);
+                            str43 = n(parcel, readInt22);
                             break;
                         case 7:
-                            i37 = readInt(parcel, readInt22);
+                            i37 = Y(parcel, readInt22);
                             break;
                         case 8:
-                            arrayList3 = createTypedList(parcel, readInt22, UriInfo.CREATOR);
+                            arrayList3 = q(parcel, readInt22, UriInfo.CREATOR);
                             break;
                         case 9:
-                            i38 = readInt(parcel, readInt22);
+                            i38 = Y(parcel, readInt22);
                             break;
                         case 10:
-                            i39 = readInt(parcel, readInt22);
+                            i39 = Y(parcel, readInt22);
                             break;
                         case 11:
-                            str44 = createString(parcel, readInt22);
+                            str44 = n(parcel, readInt22);
                             break;
                         case '\f':
-                            str45 = createString(parcel, readInt22);
+                            str45 = n(parcel, readInt22);
                             break;
                         case '\r':
-                            i56 = readInt(parcel, readInt22);
+                            i56 = Y(parcel, readInt22);
                             break;
                         case 14:
-                            str46 = createString(parcel, readInt22);
+                            str46 = n(parcel, readInt22);
                             break;
                         case 15:
                             // Uses the same length rule as the string array in TrackSettings. A
                             // length of 0 gives null, and otherwise the position is moved to the
                             // field's end after the bytes are read.
-                            int b02 = readSize(parcel, readInt22);
+                            int b02 = b0(parcel, readInt22);
                             int dataPosition2 = parcel.dataPosition();
                             if (b02 != 0) {
                                 bArr = parcel.createByteArray();
@@ -1145,44 +1144,44 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                                 break;
                             }
                         case 16:
-                            str47 = createString(parcel, readInt22);
+                            str47 = n(parcel, readInt22);
                             break;
                         case 17:
-                            z10 = readBoolean(parcel, readInt22);
+                            z10 = Q(parcel, readInt22);
                             break;
                         case 18:
-                            descriptor = (Descriptor) createParcelable(parcel, readInt22, Descriptor.CREATOR);
+                            descriptor = (Descriptor) m(parcel, readInt22, Descriptor.CREATOR);
                             break;
                         case 19:
-                            num2 = readIntegerObject(parcel, readInt22);
+                            num2 = Z(parcel, readInt22);
                             break;
                         default:
-                            skipUnknownField(parcel, readInt22);
+                            g0(parcel, readInt22);
                             break;
                     }
                 }
-                ensureAtEnd(parcel, k022);
+                u(parcel, k022);
                 return new CastDevice(str39, str40, str41, str42, str43, i37, arrayList3, i38, i39, str44, str45, i56, str46, bArr, str47, z10, descriptor, num2);
             case 22:
-                int k023 = validateObjectHeader(parcel);
+                int k023 = k0(parcel);
                 Intent intent = null;
                 while (parcel.dataPosition() < k023) {
                     int readInt23 = parcel.readInt();
                     // This type uses field id 1, not 2. Every other id is handed to g0.
                     if ((65535 & readInt23) != 1) {
-                        skipUnknownField(parcel, readInt23);
+                        g0(parcel, readInt23);
                     } else {
-                        intent = (Intent) createParcelable(parcel, readInt23, Intent.CREATOR);
+                        intent = (Intent) m(parcel, readInt23, Intent.CREATOR);
                     }
                 }
-                ensureAtEnd(parcel, k023);
+                u(parcel, k023);
                 return new IntentHolder(intent);
             case 23:
                 // This type has no header and no field loop. It reads exactly one strong binder
                 // from the current position, so the writer must put only that binder there.
                 return new BinderHolder(parcel.readStrongBinder());
             case 24:
-                int k024 = validateObjectHeader(parcel);
+                int k024 = k0(parcel);
                 int i57 = 0;
                 String str48 = null;
                 while (parcel.dataPosition() < k024) {
@@ -1191,17 +1190,17 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     // Types 24 to 28 and the default type number their fields from 1, while types
                     // 0 to 21 start at 2.
                     if (i40 == 1) {
-                        i57 = readInt(parcel, readInt24);
+                        i57 = Y(parcel, readInt24);
                     } else if (i40 != 2) {
-                        skipUnknownField(parcel, readInt24);
+                        g0(parcel, readInt24);
                     } else {
-                        str48 = createString(parcel, readInt24);
+                        str48 = n(parcel, readInt24);
                     }
                 }
-                ensureAtEnd(parcel, k024);
+                u(parcel, k024);
                 return new Scope(i57, str48);
             case 25:
-                int k025 = validateObjectHeader(parcel);
+                int k025 = k0(parcel);
                 int i58 = 0;
                 Extras extras = null;
                 PendingIntent pendingIntent = null;
@@ -1210,23 +1209,23 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt25 = parcel.readInt();
                     int i41 = 65535 & readInt25;
                     if (i41 == 1) {
-                        i58 = readInt(parcel, readInt25);
+                        i58 = Y(parcel, readInt25);
                     } else if (i41 == 2) {
-                        str49 = createString(parcel, readInt25);
+                        str49 = n(parcel, readInt25);
                     } else if (i41 == 3) {
                         // Fields 3 and 4 are a PendingIntent and an Extras, each read through its
                         // own CREATOR. Both stay null if absent.
-                        pendingIntent = (PendingIntent) createParcelable(parcel, readInt25, PendingIntent.CREATOR);
+                        pendingIntent = (PendingIntent) m(parcel, readInt25, PendingIntent.CREATOR);
                     } else if (i41 != 4) {
-                        skipUnknownField(parcel, readInt25);
+                        g0(parcel, readInt25);
                     } else {
-                        extras = (Extras) createParcelable(parcel, readInt25, Extras.CREATOR);
+                        extras = (Extras) m(parcel, readInt25, Extras.CREATOR);
                     }
                 }
-                ensureAtEnd(parcel, k025);
+                u(parcel, k025);
                 return new Status(i58, str49, pendingIntent, extras);
             case 26:
-                int k026 = validateObjectHeader(parcel);
+                int k026 = k0(parcel);
                 int i42 = 0;
                 int i43 = 0;
                 int i59 = 0;
@@ -1235,56 +1234,56 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int readInt26 = parcel.readInt();
                     int i44 = 65535 & readInt26;
                     if (i44 == 1) {
-                        i42 = readInt(parcel, readInt26);
+                        i42 = Y(parcel, readInt26);
                     } else if (i44 == 2) {
-                        uri2 = (Uri) createParcelable(parcel, readInt26, Uri.CREATOR);
+                        uri2 = (Uri) m(parcel, readInt26, Uri.CREATOR);
                     } else if (i44 == 3) {
-                        i43 = readInt(parcel, readInt26);
+                        i43 = Y(parcel, readInt26);
                     } else if (i44 != 4) {
-                        skipUnknownField(parcel, readInt26);
+                        g0(parcel, readInt26);
                     } else {
-                        i59 = readInt(parcel, readInt26);
+                        i59 = Y(parcel, readInt26);
                     }
                 }
-                ensureAtEnd(parcel, k026);
+                u(parcel, k026);
                 return new UriInfo(i42, uri2, i43, i59);
             case 27:
-                int k027 = validateObjectHeader(parcel);
+                int k027 = k0(parcel);
                 int i45 = 0;
                 while (parcel.dataPosition() < k027) {
                     int readInt27 = parcel.readInt();
                     int i46 = 65535 & readInt27;
                     if (i46 == 1) {
-                        i45 = readInt(parcel, readInt27);
+                        i45 = Y(parcel, readInt27);
                     } else if (i46 != 2) {
-                        skipUnknownField(parcel, readInt27);
+                        g0(parcel, readInt27);
                     } else {
-                        str = createString(parcel, readInt27);
+                        str = n(parcel, readInt27);
                     }
                 }
-                ensureAtEnd(parcel, k027);
+                u(parcel, k027);
                 return new Counter(i45, str);
             case 28:
-                int k028 = validateObjectHeader(parcel);
+                int k028 = k0(parcel);
                 int i47 = 0;
                 ArrayList list9 = null;
                 while (parcel.dataPosition() < k028) {
                     int readInt28 = parcel.readInt();
                     int i48 = 65535 & readInt28;
                     if (i48 == 1) {
-                        i47 = readInt(parcel, readInt28);
+                        i47 = Y(parcel, readInt28);
                     } else if (i48 != 2) {
-                        skipUnknownField(parcel, readInt28);
+                        g0(parcel, readInt28);
                     } else {
                         // A list built with Record.CREATOR, which is the same class the default
                         // branch here builds.
-                        list9 = createTypedList(parcel, readInt28, Record.CREATOR);
+                        list9 = q(parcel, readInt28, Record.CREATOR);
                     }
                 }
-                ensureAtEnd(parcel, k028);
+                u(parcel, k028);
                 return new Group2(i47, list9);
             default:
-                int k029 = validateObjectHeader(parcel);
+                int k029 = k0(parcel);
                 long j18 = 0;
                 long j19 = 0;
                 // Starts at -1 so a parcel without field 9 reaches Record as -1. It is the last
@@ -1302,38 +1301,38 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     // and 5 are longs, and fields 6 and 7 are strings.
                     switch ((char) readInt29) {
                         case 1:
-                            i50 = readInt(parcel, readInt29);
+                            i50 = Y(parcel, readInt29);
                             break;
                         case 2:
-                            i51 = readInt(parcel, readInt29);
+                            i51 = Y(parcel, readInt29);
                             break;
                         case 3:
-                            i52 = readInt(parcel, readInt29);
+                            i52 = Y(parcel, readInt29);
                             break;
                         case 4:
-                            j18 = readLong(parcel, readInt29);
+                            j18 = a0(parcel, readInt29);
                             break;
                         case 5:
-                            j19 = readLong(parcel, readInt29);
+                            j19 = a0(parcel, readInt29);
                             break;
                         case 6:
-                            str50 = createString(parcel, readInt29);
+                            str50 = n(parcel, readInt29);
                             break;
                         case 7:
-                            str51 = createString(parcel, readInt29);
+                            str51 = n(parcel, readInt29);
                             break;
                         case 8:
-                            i53 = readInt(parcel, readInt29);
+                            i53 = Y(parcel, readInt29);
                             break;
                         case 9:
-                            i49 = readInt(parcel, readInt29);
+                            i49 = Y(parcel, readInt29);
                             break;
                         default:
-                            skipUnknownField(parcel, readInt29);
+                            g0(parcel, readInt29);
                             break;
                     }
                 }
-                ensureAtEnd(parcel, k029);
+                u(parcel, k029);
                 return new Record(i50, i51, i52, j18, j19, str50, str51, i53, i49);
         }
     }
