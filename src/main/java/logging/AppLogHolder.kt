@@ -28,6 +28,8 @@ object AppLogHolder {
 
     fun logError(error: Throwable? = null) = e(error)
 
+    fun logE(error: Throwable? = null) = e(error)
+
     fun logException(error: Throwable) = e(error)
 
     fun postException(error: Throwable) = e(error)

@@ -1,19 +1,13 @@
 package client
 
 import backend.BackendServer
-import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
-import life.ongo.android.app.interceptors.ClientVersionInterceptor
-import life.ongo.android.app.models.api.catalog.OGCatalogItemType
 import life.ongo.android.app.services.retrofit.AuthLoginBody
 import life.ongo.android.app.services.retrofit.AuthEmailBody
 import life.ongo.android.app.services.retrofit.AuthSignupBody
 import life.ongo.android.app.services.retrofit.EmailLoginBody
 import life.ongo.android.app.services.retrofit.TrackApi
 import life.ongo.android.app.services.retrofit.UserService
-import network.ConverterModuleFactory
-import network.NetworkModule
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -23,15 +17,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import retrofit2.HttpException
-import retrofit2.Retrofit
-import serialization.SerializationModuleFactory
+import testsupport.appRetrofit
 
 /**
  * The app's API interfaces, created from the Retrofit instance the app's network module builds, against
- * the backend replacement: the base of logging in (job 2), signing up (job 3), browsing the library
- * (job 20) and loading a program (jobs 23 and 29).
+ * the backend replacement: the base of logging in (job 2), signing up (job 3) and loading a program
+ * (jobs 23 and 29). Browsing the library (job 20) is in RepositoriesTest, through OGCatalogRepository.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClientModuleFactoryTest {
@@ -43,20 +35,7 @@ class ClientModuleFactoryTest {
     @Before
     fun start() {
         backend = BackendServer().start()
-        val context = RuntimeEnvironment.getApplication()
-        val module = NetworkModule()
-        val moshi = SerializationModuleFactory(module, 15)
-        val converter = ConverterModuleFactory(module, moshi, 3)
-        // ApiInterceptor, which adds the signed-in token, joins the client with AuthUtil; until then the
-        // token is added here.
-        val client = Provider {
-            OkHttpClient.Builder().addInterceptor(ClientVersionInterceptor(context))
-                .addInterceptor { chain ->
-                    val request = chain.request()
-                    chain.proceed(token?.let { request.newBuilder().header("Authorization", "Bearer $it").build() } ?: request)
-                }.build()
-        }
-        val retrofit = ClientModuleFactory(module, client, converter, Provider { backend.url() }, 21).get() as Retrofit
+        val retrofit = appRetrofit(backend) { token }
         users = retrofit.create(UserService::class.java)
         catalog = retrofit.create(TrackApi::class.java)
     }
@@ -95,22 +74,6 @@ class ClientModuleFactoryTest {
         assertEquals(401, users.exchangeCodeForToken(EmailLoginBody("bo@example.org", "not-the-code")).code())
         val login = users.exchangeCodeForToken(EmailLoginBody("bo@example.org", backend.emailCode("bo@example.org")))
         assertEquals("bo@example.org", login.body()!!.user!!.email)
-    }
-
-    @Test
-    fun theLibraryPagesThroughTheCatalog() = runBlocking {
-        val login = users.signup(AuthSignupBody("Ada", "Runner", "ada@example.org", "s3cret-pass"))
-        token = login.token
-
-        val pages = (1..3).map { page ->
-            catalog.libraryAll(login.community!!.objectId, page = page).map { it.toLibraryCatalogItem() }
-        }
-
-        assertEquals(listOf(5, 2, 0), pages.map { it.size })
-        assertEquals("Couch to 5K", pages[0][0].item!!.title)
-        assertEquals(OGCatalogItemType.Program, pages[0][0].item!!.type)
-        assertEquals(OGCatalogItemType.Single, pages[1][1].item!!.type)
-        assertEquals(listOf("Running", "Beginner"), pages[0][0].item!!.tags!!.map { it.name })
     }
 
     @Test

@@ -15,7 +15,7 @@ class LocationDataPointCreator : Parcelable.Creator<OGLocationDataPoint> {
                 parcel.readDouble(),
                 parcel.readDouble(),
                 parcel.readDouble(),
-                parcel.readSerializable() as ZonedDateTime?,
+                parcel.readSerializable() as ZonedDateTime,
                 parcel.readDouble(),
                 parcel.readDouble()
         )

@@ -30,15 +30,15 @@ object RunWorkoutMapper {
         ret.startDate = entity.startDate?.atZone(ZoneId.systemDefault())
         // A missing start or stop location gives an OGCoordinate with an empty list rather than
         // null, so both fields are always set.
-        ret.startLatLng = OGCoordinate(entity.startLatLng?.coordinates ?: emptyList())
-        ret.stopLatLng = OGCoordinate(entity.stopLatLng?.coordinates ?: emptyList())
+        ret.startLatLng = OGCoordinate((entity.startLatLng?.coordinates ?: emptyList()) as List<Double>)
+        ret.stopLatLng = OGCoordinate((entity.stopLatLng?.coordinates ?: emptyList()) as List<Double>)
         ret.runDuration = entity.runDuration
         ret.runDistance = entity.runDistance
         // The timezone string is copied as is and is not applied to the dates above.
         ret.timezone = entity.timezone
         ret.mood = entity.mood
-        ret.tags = entity.tags
-        ret.locationIds = entity.locationIds
+        ret.tags = entity.tags as List<String>?
+        ret.locationIds = entity.locationIds as List<String>?
         return ret
     }
 

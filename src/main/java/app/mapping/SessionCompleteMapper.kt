@@ -29,8 +29,8 @@ object SessionCompleteMapper {
         ret.trackTitle = entity.trackTitle
         ret.sessionTitle = entity.sessionTitle
         // imageUrl and the go-session flag go through setters rather than direct assignment.
-        ret.setImageUrl(entity.imageUrl)
-        ret.setGoSession(entity.isGoSession)
+        ret.imageUrl = entity.imageUrl
+        ret.isGoSession = entity.isGoSession
         ret.category = entity.category
         ret.mood = entity.mood
 
@@ -65,7 +65,7 @@ object SessionCompleteMapper {
                 ?: track.coverImage?.imageUrl
 
         // The flag is set only on an exact match of the type string.
-        retSessionComplete.setGoSession(trackSession.type == "og.go-session")
+        retSessionComplete.isGoSession = trackSession.type == "og.go-session"
         // Separate now() calls, so createdAt and updatedAt can differ slightly.
         retSessionComplete.createdAt = ZonedDateTime.now()
         retSessionComplete.updatedAt = ZonedDateTime.now()

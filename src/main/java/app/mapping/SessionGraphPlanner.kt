@@ -101,8 +101,8 @@ class SessionGraphPlanner(
                         SessionElementMetaData(
                             elementId = elementId,
                             setTitle = set.title,
-                            currentRound = roundIndex + 1,
-                            totalRounds = rounds
+                            setCurrentRound = roundIndex + 1,
+                            setMaxRounds = rounds
                         )
                     }
                     currentGraphMetaData.addAll(roundMetaDataList)

@@ -1,6 +1,6 @@
 package app.serialization.adapters
 
-import json.SubtypeAdapterFactory
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import life.ongo.android.app.models.api.common.OGObject
 import life.ongo.android.app.models.api.common.OGUser
 import life.ongo.android.app.models.api.community.OGCommunityFeedPostResult
@@ -33,7 +33,7 @@ import app.reflect.cards.HomeScreenCardMedia
  * Picks the OGObject subclass from the "_sync_type" field. Only the labels listed here map to a
  * subtype, so a new sync type needs its own entry.
  */
-val syncTypeAdapter = SubtypeAdapterFactory.of(OGObject::class.java, "_sync_type")
+val syncTypeAdapter = PolymorphicJsonAdapterFactory.of(OGObject::class.java, "_sync_type")
     .withSubtype(OGUser::class.java, OGSyncType.User.value)
     .withSubtype(OGTrackComplete::class.java, OGSyncType.TrackComplete.value)
     .withSubtype(OGTrackEnrollment::class.java, OGSyncType.TrackEnrollment.value)
@@ -46,7 +46,7 @@ val syncTypeAdapter = SubtypeAdapterFactory.of(OGObject::class.java, "_sync_type
 /**
  * Media subclasses are chosen by the exact strings "Track" and "ResourceFile" in "type".
  */
-val mediaTypeAdapter = SubtypeAdapterFactory.of(HomeScreenCardMedia::class.java, "type")
+val mediaTypeAdapter = PolymorphicJsonAdapterFactory.of(HomeScreenCardMedia::class.java, "type")
     .withSubtype(OGHomeScreenCardTrackMedia::class.java, "Track")
     .withSubtype(OGHomeScreenCardResourceFileMedia::class.java, "ResourceFile")
 
@@ -54,11 +54,11 @@ val mediaTypeAdapter = SubtypeAdapterFactory.of(HomeScreenCardMedia::class.java,
  * Feed and search results share the labels "newsfeed-story" and "question" but map them to
  * different classes. The meaning of a label therefore depends on which adapter parses the payload.
  */
-val feedTypeAdapter = SubtypeAdapterFactory.of(OGCommunityFeedResult::class.java, "type")
+val feedTypeAdapter = PolymorphicJsonAdapterFactory.of(OGCommunityFeedResult::class.java, "type")
     .withSubtype(OGCommunityFeedPostResult::class.java, "newsfeed-story")
     .withSubtype(OGCommunityFeedQuestionResult::class.java, "question")
 
-val searchTypeAdapter = SubtypeAdapterFactory.of(TypedObject::class.java, "type")
+val searchTypeAdapter = PolymorphicJsonAdapterFactory.of(TypedObject::class.java, "type")
     .withSubtype(CommunitySearchPostResult::class.java, "newsfeed-story")
     .withSubtype(CommunitySearchQuestionResult::class.java, "question")
 
@@ -66,7 +66,7 @@ val searchTypeAdapter = SubtypeAdapterFactory.of(TypedObject::class.java, "type"
  * Several keys share one class: an answer and its upvote, a post and its like, a question and its
  * upvote. The parsed class alone does not tell which key an item had.
  */
-val profileTypeAdapter = SubtypeAdapterFactory.of(OGProfileTimelineItem::class.java, "objType")
+val profileTypeAdapter = PolymorphicJsonAdapterFactory.of(OGProfileTimelineItem::class.java, "objType")
     .withSubtype(OGProfileAnswerItem::class.java, OGProfileTimelineType.ANSWER.key)
     .withSubtype(OGProfileAnswerItem::class.java, OGProfileTimelineType.ANSWER_UPVOTE.key)
     .withSubtype(OGProfileRunWorkoutDataItem::class.java, OGProfileTimelineType.DATA_WORKOUT_RUN.key)

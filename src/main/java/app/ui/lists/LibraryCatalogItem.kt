@@ -10,5 +10,8 @@ data class LibraryCatalogItem(
     val viewType: Int,
     val item: OGCatalogItem?
 ) {
-    companion object
+    companion object {
+        /** The placeholder row that leads page 1: the search header's place (view type 1), no item. */
+        fun emptyLCI() = LibraryCatalogItem(1, null)
+    }
 }

@@ -31,12 +31,12 @@ data class ActivityLog(
      * deleted are always false.
      */
     fun toModel(): ActivityLogEntity = ActivityLogEntity(
-        id = id,
+        objectId = id,
         createdAt = createdAt,
         updatedAt = updatedAt,
         hidden = false,
         deleted = false,
-        ownerId = ownerId,
+        owner = ownerId,
         activityId = activityId,
         elementId = elementId,
         sessionId = sessionId,
@@ -46,6 +46,6 @@ data class ActivityLog(
         units = units,
         time = time ?: 0.0,
         type = type.value,
-        groupId = groupId,
+        group = groupId,
     )
 }

@@ -7,6 +7,6 @@ import org.jetbrains.annotations.NotNull;
 public final class ActivityLogCompanion {
     @NotNull
     public final KSerializer serializer() {
-        return ActivityLogSerializer.INSTANCE;
+        return ActivityLog.Companion.serializer();
     }
 }

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 public final class ActivityTypeCompanion {
     @NotNull
     public final KSerializer serializer() {
-        // The delegate's getValue() returns an untyped value, hence the cast to KSerializer.
-        return (KSerializer) ActivityType.$cachedSerializer$delegate.getValue();
+        // The enum's generated serializer, reached through its Kotlin companion.
+        return (KSerializer) ActivityType.Companion.serializer();
     }
 }

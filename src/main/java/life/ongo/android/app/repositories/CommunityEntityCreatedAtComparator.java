@@ -2,7 +2,7 @@ package life.ongo.android.app.repositories;
 
 import java.util.Comparator;
 
-import comparisons.ValueComparisons;
+import kotlin.comparisons.ComparisonsKt;
 import life.ongo.android.app.models.api.community.CommunityEntity;
 
 // Orders entities by creation time, newest first.
@@ -11,6 +11,6 @@ public final class CommunityEntityCreatedAtComparator implements Comparator {
     public final int compare(Object first, Object second) {
         // Swapped arguments give newest first. A null entity object throws NullPointerException
         // before any comparison.
-        return ValueComparisons.compareNullable(((CommunityEntity)second).getCommunityEntityObj().getCreatedAt(), ((CommunityEntity)first).getCommunityEntityObj().getCreatedAt());
+        return ComparisonsKt.compareValues(((CommunityEntity)second).getCommunityEntityObj().getCreatedAt(), ((CommunityEntity)first).getCommunityEntityObj().getCreatedAt());
     }
 }

@@ -3,7 +3,7 @@ package life.ongo.android.app.repositories;
 import java.time.ZonedDateTime;
 import java.util.Comparator;
 
-import comparisons.ValueComparisons;
+import kotlin.comparisons.ComparisonsKt;
 import life.ongo.android.app.models.api.common.OGObject;
 import life.ongo.android.app.models.api.community.OGCommunityFeedPostResult;
 import life.ongo.android.app.models.api.community.OGCommunityFeedQuestionResult;
@@ -52,6 +52,6 @@ public final class CommunityFeedDateComparator implements Comparator {
 
         // Neither date can be null here. Arguments stay in first, second order, unlike the swapped
         // comparators beside it.
-        return ValueComparisons.compareNullable(dateA, dateB);
+        return ComparisonsKt.compareValues(dateA, dateB);
     }
 }

@@ -4,10 +4,11 @@ import java.util.Collections
 import life.ongo.android.app.managers.OGCommunityManager
 import life.ongo.android.app.models.api.community.CommunityEntity
 import life.ongo.android.app.models.local.community.CommunityEntityType
+import life.ongo.android.app.services.retrofit.CommunityStoryTypesBody
 import logging.AppLogHolder
 
 @Suppress("CheckResult")
-suspend inline fun fetchSearchResultsBody(
+suspend fun fetchSearchResultsBody(
         repository: OGCommunityRepository,
         query:String?,
         page:Int,
@@ -37,7 +38,7 @@ suspend inline fun fetchSearchResultsBody(
                     accountExp,
                     safequery,
                     page,
-                    limit
+                    limit, CommunityStoryTypesBody(emptyList())
             )
             val mapped = results.results.map {
                 it.obj

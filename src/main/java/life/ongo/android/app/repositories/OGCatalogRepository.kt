@@ -86,8 +86,8 @@ class OGCatalogRepository(private val catalogService: TrackApi) {
             if (page == 1)
                 list.add(LibraryCatalogItem.emptyLCI())
             catalogService.librarySearch(
-                page = page, search = query ?: "",
-                tags = tags, minDuration = minDuration, maxDuration = maxDuration, type = type
+                page = page, query = query ?: "",
+                tagIds = tags, minDuration = minDuration, maxDuration = maxDuration, type = type
             )
                 .results.map { it.toLibraryCatalogItem() }.apply {
                     // Posted only for the first page, from the server results before the
@@ -244,9 +244,9 @@ class OGCatalogRepository(private val catalogService: TrackApi) {
             val list = mutableListOf<LibraryCatalogItem>()
             (if (query == null) {
                 // Expert pages hold 25 items and, unlike library pages, get no placeholder item.
-                catalogService.getExpertTrack(page = page, limit = 25)
+                catalogService.getExpertTrack(page = page, n = 25)
             } else {
-                catalogService.expertTrackSearch(page = page, limit = 25, search = query)
+                catalogService.expertTrackSearch(page = page, n = 25, query = query)
             })?.tracks?.let {
                 list.addAll(it.map { chunk -> chunk.renderCataLogItem() })
             }
@@ -287,7 +287,7 @@ class OGCatalogRepository(private val catalogService: TrackApi) {
                 // Maps each session to the track that first listed it, which
                 // findCacheExpertTrackID reads. This runs on cache hits too and never overwrites
                 // an existing mapping.
-                programTrack.sessions?.forEach {
+                programTrack.getSessions().forEach {
                     if (!expertTrackIDCache.containsKey(it.objectId)) {
                         expertTrackIDCache[it.objectId] = trackId
                     }

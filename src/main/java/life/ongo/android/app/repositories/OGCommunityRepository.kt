@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.managers.OGCommunityManager
-import life.ongo.android.app.models.api.community.CommunitySearchResult
+import life.ongo.android.app.models.api.community.CommunityEntity
 import life.ongo.android.app.models.api.community.OGCommunity
 import life.ongo.android.app.models.api.community.OGCommunityAnswer
 import life.ongo.android.app.models.api.community.OGCommunityComment
@@ -19,6 +19,7 @@ import life.ongo.android.app.models.local.community.CommunityEntityType
 import life.ongo.android.app.services.retrofit.CommentBody
 import life.ongo.android.app.services.retrofit.CommunityApi
 import life.ongo.android.app.services.retrofit.CommunityPostBody
+import life.ongo.android.app.services.retrofit.CommunityStoryTypesBody
 import life.ongo.android.app.services.retrofit.CommunityTextRequest
 import life.ongo.android.app.services.retrofit.QuestionBody
 import life.ongo.android.app.services.retrofit.QuestionUpdateBody
@@ -28,7 +29,7 @@ import prefs.PrefsUtil
 import timber.log.Timber
 import java.util.concurrent.ConcurrentHashMap
 
-class OGCommunityRepository(private val communityService: CommunityApi) {
+class OGCommunityRepository(val communityService: CommunityApi) {
 
     var mLoadingOps = 0
         set(value) {
@@ -49,10 +50,10 @@ class OGCommunityRepository(private val communityService: CommunityApi) {
     private val pendingComments = ConcurrentHashMap<String, OGCommunityComment>()
     private val pendingAnswers = ConcurrentHashMap<String, OGCommunityAnswer>()
 
-    private val prefs = PrefsUtil()
+    internal val prefs = PrefsUtil()
 
     var communitySearchResultCount: Int = -1
-        private set
+        internal set
 
     /**
      * This resets the count to -1, its initial value.
@@ -205,11 +206,11 @@ class OGCommunityRepository(private val communityService: CommunityApi) {
 
         ++mLoadingOps
         return try {
-            val serverFeed = communityService.fetchCommunityFeed(account, page = page)
+            val serverFeed = communityService.fetchCommunityFeed(account, CommunityStoryTypesBody(), page = page, limit = 10)
 
             val pageCombined = mutableListOf<OGCommunityFeedResult>().apply {
                 // Add all pending updates to the top of the feed
-                addAll(pendingUpdates.values.sortedWith(FeedResultComparator()))
+                addAll(pendingUpdates.values.sortedWith(CommunityFeedDateComparator()))
                 // Add fetched results
                 addAll(serverFeed.results)
             }
@@ -242,7 +243,7 @@ class OGCommunityRepository(private val communityService: CommunityApi) {
     suspend fun fetchMyCommunities(): List<OGCommunity> {
         ++mLoadingOps
         return try {
-            communityService.loadMyCommunities()
+            communityService.loadMyCommunities(limit = 100)
         } catch (e: Exception) {
             Timber.e(e)
             emptyList()
@@ -283,13 +284,13 @@ class OGCommunityRepository(private val communityService: CommunityApi) {
     }
 
     suspend fun fetchSearchResults(
-        findUserId: String? = null, page: Int, limit: Int, byUser: Boolean,
-        withPinned: Boolean, requestType: Int, includeItems: Boolean = false
-    ): List<CommunitySearchResult> = withContext(Dispatchers.IO) {
+        query: String?, page: Int, loadSize: Int, questions: Boolean,
+        posts: Boolean, sortValue: Int, requestSuggestionsIfAvailable: Boolean = false
+    ): List<CommunityEntity> = withContext(Dispatchers.IO) {
         ++mLoadingOps
         return@withContext try {
-            communityService.fetchSearchResults(findUserId, page, limit, byUser,
-                withPinned, requestType, includeItems)
+            fetchSearchResultsBody(this@OGCommunityRepository, query, page, loadSize, posts,
+                questions, requestSuggestionsIfAvailable, sortValue)
         } catch (e: Exception) {
             Timber.e(e)
             emptyList()

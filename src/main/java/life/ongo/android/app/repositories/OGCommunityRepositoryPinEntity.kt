@@ -1,5 +1,6 @@
 package life.ongo.android.app.repositories
 
+import logging.AppLogHolder.logE
 import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.models.local.community.CommunityEntityType
 

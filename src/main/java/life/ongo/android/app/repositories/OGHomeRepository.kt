@@ -11,6 +11,8 @@ import life.ongo.android.app.models.api.home.OGUserNotification
 import life.ongo.android.app.models.local.home.HomeCardMediaType
 import life.ongo.android.app.models.local.home.HomeCardPresenter
 import life.ongo.android.app.services.retrofit.HomeApi
+import life.ongo.android.app.services.retrofit.HomeCarouselRequestBody
+import life.ongo.android.app.managers.OGCommunityManager
 import logging.AppLogHolder
 import life.ongo.android.app.extensions.update
 
@@ -42,7 +44,7 @@ class OGHomeRepository(private val homeService: HomeApi) {
                 val currentProgram: OGHomeCardProgramCarousel? = try {
                     // first() throws on an empty result list, so the catch below turns that into a
                     // null program as well as a failed request.
-                    homeService.fetchHomeCarouselCards().results.first()
+                    homeService.fetchHomeCarouselCards(HomeCarouselRequestBody(), 3, OGCommunityManager.accountExp, 1, 1).results.first()
                 } catch (e: Exception) {
                     AppLogHolder.e()
                     null

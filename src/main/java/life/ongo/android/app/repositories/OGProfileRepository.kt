@@ -57,7 +57,7 @@ class OGProfileRepository(
     suspend fun fetchTimelineFeed(userId: String, loadedNum: Int): ProfileTimelineResponse? {
         addOp()
         return try {
-            profileService.fetchTimeline(userId, loadedNum = loadedNum)
+            profileService.fetchTimeline(userId, page = loadedNum)
         } catch (e: Exception) {
             AppLogHolder.errorReporter.e {
                 "OGProfileRepository.fetchFeed: userId id error, userId: $userId"
@@ -89,7 +89,7 @@ class OGProfileRepository(
     suspend fun reportUser(userId: String, reason: String): Boolean {
         addOp()
         return try {
-            val body = ReportUserBody(content = reason)
+            val body = ReportUserBody(reason = reason)
             profileService.reportUser(userId, body)
             true
         } catch (_: Exception) {

@@ -38,10 +38,10 @@ class OGResourceFileRepository(
                 // network call.
                 when (fileType) {
                     "og.photo" -> {
-                        resourceFileService.imageSignedUrl(fileName)
+                        resourceFileService.imageSignedUrl(fileName, MEDIA_IMAGE_TYPE.toString())
                     }
                     "og.video" -> {
-                        resourceFileService.videoSignedUrl(fileName)
+                        resourceFileService.videoSignedUrl(fileName, MEDIA_VIDEO_TYPE.toString())
                     }
                     else -> null
                 }
@@ -77,7 +77,7 @@ class OGResourceFileRepository(
                         MultipartBody.Part.createFormData("file", "tmp_upload", requestFile)
 
                 // Add multipart form with parameters from signed url.
-                val parts = mutableMapOf<String, RequestBody>()
+                val parts = hashMapOf<String, RequestBody>()
                 // Each signed field is sent as its own text/plain part under the name the signed
                 // form expects. A missing field throws here and the method returns false.
                 parts["AWSAccessKeyId"] = getReqBody(parameters.awsAccessKeyId!!)

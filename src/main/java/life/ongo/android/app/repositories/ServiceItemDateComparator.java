@@ -2,7 +2,7 @@ package life.ongo.android.app.repositories;
 
 import java.util.Comparator;
 
-import comparisons.ValueComparisons;
+import kotlin.comparisons.ComparisonsKt;
 import life.ongo.android.app.services.retrofit.ActivityLogGroup;
 
 // Orders groups by date, newest first.
@@ -10,6 +10,6 @@ public final class ServiceItemDateComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // Swapped arguments, second before first, give newest first.
-        return ValueComparisons.compareNullable(((ActivityLogGroup)second).getDate(), ((ActivityLogGroup)first).getDate());
+        return ComparisonsKt.compareValues(((ActivityLogGroup)second).getDate(), ((ActivityLogGroup)first).getDate());
     }
 }

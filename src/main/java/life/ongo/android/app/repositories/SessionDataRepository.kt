@@ -249,7 +249,7 @@ class SessionDataRepository(
             feedback.trackTitle = sessionComplete.trackTitle
             feedback.sessionTitle = sessionComplete.sessionTitle
             feedback.trackId = sessionComplete.trackId
-            feedback.goSession = sessionComplete.isGoSession
+            feedback.isGoSession = sessionComplete.isGoSession
             feedback.imageUrl = sessionComplete.imageUrl
             feedback.category = sessionComplete.category
             feedback.sessionId = sessionComplete.sessionId

@@ -1,6 +1,7 @@
 package life.ongo.android.app.datasources.community
 
 import androidx.paging.DataSource
+import life.ongo.android.app.models.api.community.OGCommunityFeedResult
 import life.ongo.android.app.repositories.OGCommunityRepository
 
 class CommunityFeedDataSourceFactory(

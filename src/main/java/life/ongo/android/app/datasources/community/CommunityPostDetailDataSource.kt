@@ -28,7 +28,7 @@ class CommunityPostDetailDataSource constructor(
                 // page, comments included.
                 entities.add(post!!.post!!)
             }
-            entities.addAll(communityRepository.fetchComments(postId = postId, page = page, loadSize = loadSize))
+            entities.addAll(communityRepository.fetchComments(postId = postId, page = page, limit = loadSize))
             return entities
         } catch (e: Exception) {
             AppLogHolder.e()

@@ -29,7 +29,7 @@ class CommunityQuestionDetailDataSource constructor(
                 // first page, answers included.
                 entities.add(question!!.question!!)
             }
-            entities.addAll(communityRepository.fetchAnswers(questionId = questionId, page = page, loadSize = loadSize))
+            entities.addAll(communityRepository.fetchAnswers(questionId = questionId, page = page, limit = loadSize))
             return entities
         } catch (e: Exception) {
             AppLogHolder.e()

@@ -1,6 +1,7 @@
 package life.ongo.android.app.datasources.community
 
 import androidx.paging.DataSource
+import life.ongo.android.app.models.api.community.CommunityEntity
 import life.ongo.android.app.models.api.community.OGCommunityQuestion
 import life.ongo.android.app.repositories.OGCommunityRepository
 

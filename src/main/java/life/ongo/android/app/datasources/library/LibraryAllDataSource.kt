@@ -57,7 +57,7 @@ class LibraryAllDataSource(private val repository: OGCatalogRepository) :
     ) {
         CoroutineScope(Dispatchers.IO).launch {
             val results = loadResults(1)
-            callback.onResult(results, null)
+            callback.onResult(results, null, 2)
         }
     }
 }

@@ -1,6 +1,7 @@
 package life.ongo.android.app.datasources.library
 
 import androidx.paging.DataSource
+import app.ui.lists.LibraryCatalogItem
 import life.ongo.android.app.downloads.DownloadManager
 import life.ongo.android.app.repositories.OGCatalogRepository
 import life.ongo.android.app.repositories.OGUserFavoritesRepository

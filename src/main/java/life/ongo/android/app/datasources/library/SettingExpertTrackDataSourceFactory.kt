@@ -1,6 +1,7 @@
 package life.ongo.android.app.datasources.library
 
 import androidx.paging.DataSource
+import app.ui.lists.LibraryCatalogItem
 import life.ongo.android.app.datasources.settings.SettingExpertTrackDataSource
 import life.ongo.android.app.repositories.OGCatalogRepository
 

@@ -2,6 +2,7 @@ package life.ongo.android.app.datasources.library
 
 import life.ongo.android.app.datasources.settings.SettingFiltedTrackParams
 import androidx.paging.DataSource
+import app.ui.lists.LibraryCatalogItem
 import life.ongo.android.app.datasources.settings.SettingFilteredTrackDataSource
 import life.ongo.android.app.repositories.OGCatalogRepository
 

@@ -13,6 +13,7 @@ import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.models.api.profile.OGProfileTimelineItem
 import life.ongo.android.app.repositories.OGProfileRepository
 import life.ongo.android.app.services.retrofit.ProfileTimelineResponse
+import timeline.ProfileTimelineFactory
 
 import logging.AppLogHolder
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +36,7 @@ class ProfileTimelineDataSource(private val repository: OGProfileRepository, pri
         val results = mutableListOf<OGProfileTimelineItem>()
         groupedFeeds.forEach { (key,value) ->
             val date = ZonedDateTime.of(key, LocalTime.MIDNIGHT, ZoneId.systemDefault())
-            val dateSeparator = OGProfileTimelineItem.dateSeparator(date)
+            val dateSeparator = ProfileTimelineFactory.dateSeparator(date)
             if (value.isNotEmpty()) {
                 results.add(dateSeparator)
                 results.addAll(value)

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Holds the "file_name" and "file_type" keys, both private, so only this class can read them.
  */
-public final class FileFieldKeys {
+public class FileFieldKeys {
     static final FileFieldKeys $$INSTANCE = new FileFieldKeys();
 
     @NotNull
@@ -13,6 +13,6 @@ public final class FileFieldKeys {
     @NotNull
     private static final String FILE_TYPE = "file_type";
 
-    private FileFieldKeys() {
+    protected FileFieldKeys() {
     }
 }

@@ -34,7 +34,7 @@ interface HomeApi {
     suspend fun fetchUserNotifications(
         @Query("page") page: Int,
         @Query("n") limit: Int,
-        @Body body: HomeUserNotificationRequestBody
+        @Body body: HomeUserNotificationRequestBody = HomeUserNotificationRequestBody()
     ): HomeUserNotificationResponse
 
     @GET("/api/mobile/notification/unread-count")

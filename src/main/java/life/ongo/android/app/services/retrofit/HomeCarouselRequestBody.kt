@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * When omitted, types defaults to a single program-carousel type.
  */
 @JsonClass(generateAdapter = true)
-internal class HomeCarouselRequestBody(
+class HomeCarouselRequestBody(
         val types: List<String> = listOf("og.home.card.program-carousel"),
 )

@@ -1,5 +1,6 @@
 package life.ongo.android.app.services.retrofit
 
+import life.ongo.android.app.managers.OGCommunityManager
 import life.ongo.android.app.models.api.catalog.OGCatalogItem
 import life.ongo.android.app.models.api.catalog.OGCatalogItemResult
 import life.ongo.android.app.models.api.community.OGCommunityTag
@@ -30,7 +31,7 @@ interface TrackApi {
     @GET("/api/catalog/{communityId}/search")
     @Headers("Supported-Search-Types: program,single,session")
     suspend fun librarySearch(
-        @Path("communityId") communityId: String,
+        @Path("communityId") communityId: String = OGCommunityManager.accountExp,
         @Query("api") api: Int = 3,
         @Query("v") v: Int = 2,
         @Query("page") page: Int,
@@ -48,7 +49,7 @@ interface TrackApi {
      */
     @GET("/api/catalog/{communityId}/all")
     suspend fun libraryAll(
-        @Path("communityId") communityId: String,
+        @Path("communityId") communityId: String = OGCommunityManager.accountExp,
         @Query("api") api: Int = 3,
         @Query("v") v: Int = 2,
         @Query("page") page: Int,
@@ -56,7 +57,7 @@ interface TrackApi {
     ): List<OGCatalogItem>
 
     @GET("/api/mobile/tags/list/{identifier}")
-    suspend fun libraryTagsList(@Path("identifier") identifier: String): List<OGCommunityTag>
+    suspend fun libraryTagsList(@Path("identifier") identifier: String = OGCommunityManager.community?.identifier.orEmpty()): List<OGCommunityTag>
 
     /**
      * A null page or n leaves that parameter out of the request.
@@ -156,7 +157,7 @@ interface TrackApi {
 
     @GET("/api/catalog/{communityId}/tags")
     suspend fun downloadCommunityTags(
-        @Path("communityId") communityId: String
+        @Path("communityId") communityId: String = OGCommunityManager.accountExp
     ): List<CommunityTagDownload>
 
     /**

@@ -116,5 +116,40 @@ public class OGUser : OGObject() {
      * This holds one value for the whole process, not a value per instance.
      */
     public var currentUserId: String? = null
+
+    /**
+     * The reverse of toEntity: instants are shown in the device's current zone.
+     */
+    public fun fromEntity(entity: UserEntity): OGUser = OGUser().apply {
+      val zone = java.time.ZoneId.systemDefault()
+      objectId = entity.objectId
+      createdAt = entity.createdAt.atZone(zone)
+      updatedAt = entity.updatedAt.atZone(zone)
+      hidden = entity.hidden
+      deleted = entity.deleted
+      syncTime = entity.syncTime?.atZone(zone)
+      email = entity.email
+      firstName = entity.firstName
+      lastName = entity.lastName
+      location = entity.location
+      gender = entity.gender
+      role = entity.role
+      dateOfBirth = entity.dateOfBirth?.atZone(zone)
+      emailVerified = entity.emailVerified
+      bioWeight = entity.bioWeight
+      bioHeight = entity.bioHeight
+      avatarUrl = entity.avatarUrl
+      avatarOptimizedUrl = entity.avatarOptimizedUrl
+      avatarThumbnailUrl = entity.avatarThumbnailUrl
+      isPrivate = entity.isPrivate
+      prefNotificationCommunityLike = entity.prefNotificationCommunityLike
+      prefNotificationCommunityResponse = entity.prefNotificationCommunityResponse
+      prefNotificationCommunityMutualResponse = entity.prefNotificationCommunityMutualResponse
+      prefShareGoal = entity.prefShareGoal
+      prefShareCommunityStats = entity.prefShareCommunityStats
+      prefShareCommunityActivity = entity.prefShareCommunityActivity
+      prefShareSessionActivity = entity.prefShareSessionActivity
+      prefShareWorkoutActivity = entity.prefShareWorkoutActivity
+    }
   }
 }

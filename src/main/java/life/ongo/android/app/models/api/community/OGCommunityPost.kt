@@ -24,7 +24,7 @@ class OGCommunityPost : OGObject(), CommunityEntity {
      */
     var isPinned: Boolean? = false
     var isPendingUpload: Boolean? = false
-    var resourceFiles: MutableList<OGResourceFile>? = null
+    var resourceFiles: List<OGResourceFile>? = null
     var community: OGCommunity? = null
     var owner: OGUser? = null
     var comments: MutableList<OGCommunityComment>? = null

@@ -27,7 +27,7 @@ class OGCommunityQuestion : OGObject(), CommunityEntity
 
     // relations
 
-    var answers: List<OGCommunityAnswer>? = null
+    var answers: MutableList<OGCommunityAnswer>? = null
     // Pins the JSON key, so renaming the property does not change the name used on the wire.
     @Json(name = "community")
     var community: OGCommunity? = null

@@ -52,7 +52,7 @@ data class OGUserFavorite(
                 // A null contentId becomes the text "null" through toString(), not an empty id.
                 objectId = this@OGUserFavorite.contentId.toString()
                 isFavorite = true
-                title = this@OGUserFavorite.title
+                title = this@OGUserFavorite.title ?: ""
                 coverUrl = this@OGUserFavorite.thumbnailUrl
                 // A missing premium flag is treated as not premium.
                 isPremium = this@OGUserFavorite.isPremium ?: false

@@ -12,7 +12,7 @@ class OGRunWorkoutData : OGObject() {
     /**
      * Unless overwritten, holds the zone ID of the device that created this object.
      */
-    var timezone: String = ZoneId.systemDefault().id
+    var timezone: String? = ZoneId.systemDefault().id
     var type: String? = null
     var owner: String? = null
     var source: String? = null

@@ -189,7 +189,7 @@ class OGRunWorkoutDataJsonAdapter(moshi: Moshi) : JsonAdapter<OGRunWorkoutData>(
     if ((_mask0 and 0x10000) == 0) data.timezone = timezone
     if ((_mask0 and 0x20000) == 0) data.mood = mood
     if ((_mask0 and 0x40000) == 0) data.tags = tags
-    if ((_mask0 and 0x80000) == 0) data.locations = locations
+    if ((_mask0 and 0x80000) == 0) data.locations = locations as List<OGLocationDataPoint>?
     if ((_mask0 and 0x100000) == 0) data.locationIds = locationIds
     // The required fields use no mask bit. The elvis keeps the object's default when the key was
     // absent, because the local stays null.

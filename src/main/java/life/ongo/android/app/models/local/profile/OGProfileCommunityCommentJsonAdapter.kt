@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.unexpectedNull
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 import java.time.ZonedDateTime
 
@@ -65,11 +65,11 @@ class OGProfileCommunityCommentJsonAdapter(moshi: Moshi) : JsonAdapter<OGProfile
      * Also used for updatedAt. It is built the same way as the nullable adapter below; a null is
      * rejected by the elvis throws in fromJson, not by the adapter itself.
      */
-    private val zonedDateTimeAdapter = moshi.adapter(
+    private val zonedDateTimeAdapter: JsonAdapter<ZonedDateTime> = moshi.adapter(
         ZonedDateTime::class.java,
         emptySet(), "createdAt"
     )
-    private val nullableZonedDateTimeAdapter = moshi.adapter(
+    private val nullableZonedDateTimeAdapter: JsonAdapter<ZonedDateTime?> = moshi.adapter(
         ZonedDateTime::class.java,
         emptySet(), "syncTime"
     )
@@ -77,7 +77,7 @@ class OGProfileCommunityCommentJsonAdapter(moshi: Moshi) : JsonAdapter<OGProfile
      * javaObjectType gives the boxed Boolean, so a JSON null can be read into the nullable deleted
      * and hidden properties.
      */
-    private val nullableBooleanAdapter = moshi.adapter(
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(
         Boolean::class.javaObjectType,
         emptySet(), "deleted"
     )

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.unexpectedNull
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 import java.time.ZonedDateTime
 
@@ -68,11 +68,11 @@ class OGProfileCommunityPostItemJsonAdapter(moshi: Moshi) :
 
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "objectId")
-    private val zonedDateTimeAdapter = moshi.adapter(
+    private val zonedDateTimeAdapter: JsonAdapter<ZonedDateTime> = moshi.adapter(
         ZonedDateTime::class.java,
         emptySet(), "createdAt"
     )
-    private val nullableBooleanAdapter = moshi.adapter(
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(
         Boolean::class.javaObjectType,
         emptySet(), "deleted"
     )

@@ -2,14 +2,14 @@ package life.ongo.android.app.models.local.run_tracker
 
 import android.os.Parcel
 import android.os.Parcelable
-import maps.CameraUpdate
-import app.parcel.MarkerOptions
-import model.SessionCompleteObserver
+import com.google.android.gms.maps.CameraUpdate
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolylineOptions
 
 data class RunSummary(
     val startLocation: MarkerOptions?,
     val finishLocation: MarkerOptions?,
-    val route: SessionCompleteObserver?,
+    val route: PolylineOptions?,
     val maxElevation: Double,
     val elevationGain: Double,
     val elevationPoints: List<Double>,

@@ -2,6 +2,7 @@ package life.ongo.android.app.models.local.run_tracker
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import life.ongo.android.app.managers.RunTrackerRunType
 import life.ongo.android.app.managers.RunTrackerState
@@ -94,7 +95,7 @@ data class RunTrackerPresenter(
                 metaData = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    RunTrackerTrackSessionMetaData.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<RunTrackerTrackSessionMetaData>().createFromParcel(parcel)
                 }
             )
         }
