@@ -46,22 +46,22 @@ class OGHealthDataRepository (
 
         // default API data
         var measurementData = OGHealthData(
-            uuidv5 = "",
-            accountId = OGCommunityManager.accountExp,
-            ownerId = ogUserId,
-            identifier = identifier,
+            objectId = "",
+            communityId = OGCommunityManager.accountExp,
+            userId = ogUserId,
+            type = identifier,
             name = measurementType.name ?: "Measurement",
-            objectType = "ongo-web:MeasurementType",
-            objectId = measurementType.objectId,
+            refType = "ongo-web:MeasurementType",
+            refId = measurementType.objectId,
             value = value,
             units = measurementType.internalUnits,
-            commentText = note
+            sessionCompleteId = note
         )
 
         // The id is derived from the fully built record's key, so every field must be set before
         // this copy. Fields changed afterwards would not be reflected in uuidv5.
         measurementData = measurementData.copy(
-            uuidv5 = UuidV5.UuidV5(key = measurementData.uuidv5Key).toString()
+            objectId = UuidV5.UuidV5(key = measurementData.getUuidv5Key()).toString()
         )
 
         return try {
@@ -92,17 +92,17 @@ class OGHealthDataRepository (
 
         // API body
         var data = OGHealthData(
-            uuidv5 = "",
-            accountId = OGCommunityManager.accountExp,
-            ownerId = ogUserId,
-            identifier = "journal.note",
+            objectId = "",
+            communityId = OGCommunityManager.accountExp,
+            userId = ogUserId,
+            type = "journal.note",
             name = "Note",
-            commentText = commentText,
-            content = OGHealthDataContent(text = noteText)
+            sessionCompleteId = commentText,
+            content = OGHealthDataContent(note = noteText)
         )
 
         data = data.copy(
-            uuidv5 = UuidV5.UuidV5(key = data.uuidv5Key).toString()
+            objectId = UuidV5.UuidV5(key = data.getUuidv5Key()).toString()
         )
 
         return try {
@@ -115,7 +115,7 @@ class OGHealthDataRepository (
 
     suspend fun updateNote(data: OGHealthData, noteText: String): OGHealthData? {
         val updatedData = data.copy(
-            content = OGHealthDataContent(text = noteText)
+            content = OGHealthDataContent(note = noteText)
         )
         return try {
             healthDataService.put(
@@ -154,24 +154,24 @@ class OGHealthDataRepository (
 
         // API body
         var data = OGHealthData(
-            uuidv5 = "",
-            accountId = OGCommunityManager.accountExp,
-            ownerId = ogUserId,
-            identifier = "journal.media.progress",
+            objectId = "",
+            communityId = OGCommunityManager.accountExp,
+            userId = ogUserId,
+            type = "journal.media.progress",
             name = "Photo/Video",
-            commentText = note,
-            objectType = "ongo-web:ResourceFile",
-            objectId = resourceFile.objectId
+            sessionCompleteId = note,
+            refType = "ongo-web:ResourceFile",
+            refId = resourceFile.objectId
         )
 
         data = data.copy(
-            uuidv5 = UuidV5.UuidV5(data.uuidv5Key).toString()
+            objectId = UuidV5.UuidV5(data.getUuidv5Key()).toString()
         )
 
         return try {
             // imageLocal is set on the returned object after the post completes, so the local uri
             // stays on the client copy only.
-            healthDataService.post(data, fromResourceFile = true)
+            healthDataService.post(data, enrichRef = true)
                 .apply { refObj?.imageLocal = uri.toString() }
         } catch (e: Exception) {
             AppLogHolder.e(e)
@@ -197,10 +197,10 @@ class OGHealthDataRepository (
     }
 
     suspend fun seriesFromSessionComplete(sessionId: String): List<OGHealthData>? {
-        // Only completed entries of the session are requested.
+        // The entries of the session complete, with their referenced files filled in.
         return try { healthDataService.series(
-            sessionId = sessionId,
-            completedOnly = true
+            sessionCompleteId = sessionId,
+            enrichData = true
         ).results } catch (e: Exception) { AppLogHolder.e(e); null }
     }
 }
