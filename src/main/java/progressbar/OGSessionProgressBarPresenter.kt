@@ -1,9 +1,10 @@
 package progressbar
 
 /**
- * Elements are untyped, so callers must cast each segment and both halves of currentPosition.
+ * The session progress bar's state: the number of elements in each segment, and the current
+ * position as (segment index, element index).
  */
 data class OGSessionProgressBarPresenter(
-    val segments: List<*>,
-    val currentPosition: Pair<*, *>
+    val segments: List<Int>,
+    val currentPosition: Pair<Int, Int>
 )

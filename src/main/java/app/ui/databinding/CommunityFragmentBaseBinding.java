@@ -12,15 +12,15 @@ import life.ongo.android.app.fragments.community.CommunityReportSheet;
 public abstract class CommunityFragmentBaseBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatImageView avatarImage;
 
-    public final androidx.appcompat.widget.AppCompatTextView nameText;
+    public final androidx.appcompat.widget.AppCompatTextView submitText;
 
-    public final androidx.appcompat.widget.AppCompatTextView dateText;
+    public final androidx.appcompat.widget.AppCompatTextView inappropriateOption;
 
-    public final androidx.appcompat.widget.AppCompatTextView descriptionText;
+    public final androidx.appcompat.widget.AppCompatTextView offensiveOption;
 
-    public final androidx.appcompat.widget.AppCompatTextView likesText;
+    public final androidx.appcompat.widget.AppCompatTextView otherOption;
 
-    public final androidx.appcompat.widget.AppCompatTextView commentsText;
+    public final androidx.appcompat.widget.AppCompatTextView spamOption;
 
     /**
      * Unlike the views, this field is not final, and nothing in this class assigns it.
@@ -28,18 +28,20 @@ public abstract class CommunityFragmentBaseBinding extends ViewDataBinding {
     public CommunityReportSheet mFragment;
 
     public CommunityFragmentBaseBinding(Object _bindingComponent, View _root,
-                                           androidx.appcompat.widget.AppCompatImageView avatarImage, androidx.appcompat.widget.AppCompatTextView nameText,
-                                           androidx.appcompat.widget.AppCompatTextView dateText,
-                                           androidx.appcompat.widget.AppCompatTextView descriptionText,
-                                           androidx.appcompat.widget.AppCompatTextView likesText,
-                                           androidx.appcompat.widget.AppCompatTextView commentsText) {
+                                           androidx.appcompat.widget.AppCompatImageView avatarImage, androidx.appcompat.widget.AppCompatTextView submitText,
+                                           androidx.appcompat.widget.AppCompatTextView inappropriateOption,
+                                           androidx.appcompat.widget.AppCompatTextView offensiveOption,
+                                           androidx.appcompat.widget.AppCompatTextView otherOption,
+                                           androidx.appcompat.widget.AppCompatTextView spamOption) {
         // Passes 4 to the superclass, where the sibling bases pass 0.
         super(_bindingComponent, _root, 4);
         this.avatarImage = avatarImage;
-        this.nameText = nameText;
-        this.dateText = dateText;
-        this.descriptionText = descriptionText;
-        this.likesText = likesText;
-        this.commentsText = commentsText;
+        this.submitText = submitText;
+        this.inappropriateOption = inappropriateOption;
+        this.offensiveOption = offensiveOption;
+        this.otherOption = otherOption;
+        this.spamOption = spamOption;
     }
+
+    public abstract void setFragment(CommunityReportSheet fragment);
 }

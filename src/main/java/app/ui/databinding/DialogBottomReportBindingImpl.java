@@ -137,7 +137,7 @@ public final class DialogBottomReportBindingImpl extends CommunityFragmentBaseBi
                 dirty = mDirtyFlags;
                 mDirtyFlags = 0L;
             }
-            CommunityReportSheet currentFragment = this.fragment;
+            CommunityReportSheet currentFragment = this.mFragment;
             // 0x3f covers bits 0 to 5: the four option bits plus 0x10 and 0x20, which every option
             // mask shares.
             long fragmentDirty = dirty & 0x3fL;
@@ -306,8 +306,8 @@ public final class DialogBottomReportBindingImpl extends CommunityFragmentBaseBi
                             dirty |= 0x400L | 0x4000000L;
                         }
                     }
-                    inappropriateTextColor = androidx.databinding.ViewDataBinding.d(
-                            inappropriateSelected ? R.color.white : R.color.black, this.inappropriateOption);
+                    inappropriateTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(
+                            this.inappropriateOption, inappropriateSelected ? R.color.white : R.color.black);
                     if (inappropriateSelected) {
                         inappropriateBackground = AppCompatResources.getDrawable(this.inappropriateOption.getContext(), R.drawable.btn_report_item_enable_bg);
                     } else {
@@ -485,6 +485,15 @@ public final class DialogBottomReportBindingImpl extends CommunityFragmentBaseBi
             }
 
             this.requestRebind();
+        }
+
+        @Override
+        public void setFragment(CommunityReportSheet fragment) {
+            this.mFragment = fragment;
+            synchronized (this) {
+                mDirtyFlags |= 0x10L;
+            }
+            super.requestRebind();
         }
 
         @Override

@@ -177,14 +177,14 @@ public final class RunSummaryBinding extends ChartScreenBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String description = this.description;
-        java.lang.String secondLabelText = this.secondLabelText;
+        java.lang.String secondLabelText = this.unitLabel;
         java.lang.String rangeLabel = this.rangeLabel;
         java.lang.String Title = this.title;
-        java.lang.String thirdLabelText = this.thirdLabelText;
+        java.lang.String thirdLabelText = this.footerLabel;
         java.lang.String subtitle = this.subtitle;
         java.lang.String valueLabel = this.valueLabel;
         // The visibility test uses 0x140, which is bit 0x40 plus the full-invalidate bit.
-        java.lang.Boolean visible = this.mVisible;
+        java.lang.Boolean visible = this.loading;
         long visibleFlags = dirtyFlags & 0x140L;
         int progressBarVisibility = 0;
         if (visibleFlags != 0) {

@@ -7,11 +7,12 @@ import android.text.InputType
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.navigation.k_2
-import androidx.navigation.y_2
+import androidx.viewbinding.ViewBindings
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.databinding.ViewOngoInputBinding
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 
@@ -27,27 +28,27 @@ import keyboard.FeedResultComparator
  */
 class OGInput(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
 
-    private val binding: y_2
-    private val attributes: TypedArray
+    internal val binding: ViewOngoInputBinding
+    internal val attributes: TypedArray
 
     var title: String
-        get() = (binding.p as TextView).text.toString()
+        get() = (binding.inputTitle as TextView).text.toString()
         set(value) {
-            (binding.p as TextView).text = value
+            (binding.inputTitle as TextView).text = value
         }
 
-    val editText: TextInputEditText get() = binding.d as TextInputEditText
+    val editText: TextInputEditText get() = binding.inputEditText as TextInputEditText
 
     /**
      * The setter wraps the value in parentheses, so "x" shows "(x)" and clearing it shows "()".
      */
     var errorDescription: String
-        get() = (binding.f as TextView).text.toString()
+        get() = (binding.inputError as TextView).text.toString()
         set(value) {
-            (binding.f as TextView).text = "($value)"
+            (binding.inputError as TextView).text = "($value)"
         }
 
-    private var verifier: FeedResultComparator? = null
+    internal var verifier: FeedResultComparator? = null
 
     /**
      * The layout is inflated without attaching and then added, so it sits as a single child of
@@ -58,22 +59,22 @@ class OGInput(context: Context, attrs: AttributeSet) : LinearLayout(context, att
         addView(container)
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + container.resources.getResourceName(id))
-        val inputEditText = k_2.v(R.id.input_edit_text, container) as TextInputEditText?
+        val inputEditText = ViewBindings.findChildViewById<View>(container, R.id.input_edit_text) as TextInputEditText?
             ?: throw missingView(R.id.input_edit_text)
-        val inputError = k_2.v(R.id.input_error, container) as TextView?
+        val inputError = ViewBindings.findChildViewById<View>(container, R.id.input_error) as TextView?
             ?: throw missingView(R.id.input_error)
-        val inputLayout = k_2.v(R.id.input_layout, container) as TextInputLayout?
+        val inputLayout = ViewBindings.findChildViewById<View>(container, R.id.input_layout) as TextInputLayout?
             ?: throw missingView(R.id.input_layout)
-        val inputTitle = k_2.v(R.id.input_title, container) as TextView?
+        val inputTitle = ViewBindings.findChildViewById<View>(container, R.id.input_title) as TextView?
             ?: throw missingView(R.id.input_title)
-        binding = y_2(container as LinearLayout, inputEditText, inputError, inputLayout, inputTitle)
+        binding = ViewOngoInputBinding(container as LinearLayout, inputEditText, inputError, inputLayout, inputTitle)
         // Kept open for the view's lifetime and recycled only in onDetachedFromWindow. An unset
         // title attribute gives null, which toString turns into the text "null".
         attributes = context.obtainStyledAttributes(attrs, Styleables.ogInput)
         // Set Title
-        title = attributes.getString(6).toString()
+        title = (attributes.getString(6) as String?).toString()
 
-        val editText = binding.d as TextInputEditText
+        val editText = binding.inputEditText as TextInputEditText
         // Falls back to plain text input when no input type attribute is given.
         editText.inputType = attributes.getInt(0, InputType.TYPE_CLASS_TEXT)
         editText.hint = attributes.getString(5)
@@ -97,7 +98,7 @@ class OGInput(context: Context, attrs: AttributeSet) : LinearLayout(context, att
         })
 
         // Set End Icon
-        val layout = binding.g as TextInputLayout
+        val layout = binding.inputLayout as TextInputLayout
         layout.endIconMode = attributes.getInt(3, TextInputLayout.END_ICON_NONE)
         // The tint is applied only together with a custom end icon drawable.
         attributes.getDrawable(2)?.let {

@@ -33,8 +33,8 @@ class OGInputTextWatcher(
             val verifier = input.verifier
             if (verifier != null) {
                 if (verifier.isValid(s.toString())) {
-                    input.binding.errorText.visibility = View.GONE
-                    input.binding.titleText.setTextColor(context.getColor(R.color.og_text_default))
+                    input.binding.inputError.visibility = View.GONE
+                    input.binding.inputTitle.setTextColor(context.getColor(R.color.og_text_default))
 
 
                     // Don't show "Eye" when user types in Email Address Input Field
@@ -51,8 +51,8 @@ class OGInputTextWatcher(
                     }
                 } else {
                     // The invalid branch leaves the end icon as the last valid state set it.
-                    input.binding.errorText.visibility = View.VISIBLE
-                    input.binding.titleText.setTextColor(context.getColor(R.color.og_primary_action))
+                    input.binding.inputError.visibility = View.VISIBLE
+                    input.binding.inputTitle.setTextColor(context.getColor(R.color.og_primary_action))
                 }
             }
         }

@@ -17,11 +17,11 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.navigation.k_2
+import androidx.viewbinding.ViewBindings
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 
-import com.google.firebase.messaging.t_2
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.databinding.ViewSessionInputBinding
 import com.telvora.android.ui.Styleables
 
 import inputfilters.DecimalDigitsInputFilter
@@ -40,7 +40,7 @@ class OGSessionInput(context: Context, attrs: AttributeSet): ConstraintLayout(co
         TIME("time")
     }
 
-    private val binding: t_2
+    private val binding: ViewSessionInputBinding
     // Custom Attributes
     private val attributes: TypedArray
     /**
@@ -57,37 +57,37 @@ class OGSessionInput(context: Context, attrs: AttributeSet): ConstraintLayout(co
      * Disabling also hides the edit icon, and enabling shows it again.
      */
     var editable: Boolean
-        get() = (binding.g as AppCompatEditText).isEnabled
+        get() = (binding.viewSessionInputValue as AppCompatEditText).isEnabled
         set(value) {
             // Update the state
-            (binding.g as AppCompatEditText).isEnabled = value
+            (binding.viewSessionInputValue as AppCompatEditText).isEnabled = value
 
-            (binding.d as AppCompatImageView).visibility = if (value) View.VISIBLE else View.GONE
+            (binding.viewSessionInputEditableIcon as AppCompatImageView).visibility = if (value) View.VISIBLE else View.GONE
         }
     var label: String
-        get() = (binding.f as AppCompatTextView).text.toString()
-        set(value) { (binding.f as AppCompatTextView).text = value }
+        get() = (binding.viewSessionInputLabel as AppCompatTextView).text.toString()
+        set(value) { (binding.viewSessionInputLabel as AppCompatTextView).text = value }
 
-    val editText: EditText get() = binding.g as AppCompatEditText
+    val editText: EditText get() = binding.viewSessionInputValue as AppCompatEditText
 
     init {
         val container = LayoutInflater.from(context).inflate(R.layout.view_session_input, this, false)
         addView(container)
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + container.resources.getResourceName(id))
-        val editableIcon = k_2.v(R.id.viewSessionInputEditableIcon, container) as AppCompatImageView?
+        val editableIcon = ViewBindings.findChildViewById<View>(container, R.id.viewSessionInputEditableIcon) as AppCompatImageView?
             ?: throw missingView(R.id.viewSessionInputEditableIcon)
-        val labelView = k_2.v(R.id.viewSessionInputLabel, container) as AppCompatTextView?
+        val labelView = ViewBindings.findChildViewById<View>(container, R.id.viewSessionInputLabel) as AppCompatTextView?
             ?: throw missingView(R.id.viewSessionInputLabel)
-        val valueView = k_2.v(R.id.viewSessionInputValue, container) as AppCompatEditText?
+        val valueView = ViewBindings.findChildViewById<View>(container, R.id.viewSessionInputValue) as AppCompatEditText?
             ?: throw missingView(R.id.viewSessionInputValue)
-        binding = t_2(container as ConstraintLayout, editableIcon, labelView, valueView, 18)
+        binding = ViewSessionInputBinding(container as ConstraintLayout, editableIcon, labelView, valueView)
 
         attributes = context.obtainStyledAttributes(attrs, Styleables.ogSessionInput)
-        label = attributes.getString(1).toString()
+        label = (attributes.getString(1) as String?).toString()
         editable = attributes.getBoolean(0, true)
         // Set Input Mode
-        val modeStr = attributes.getString(4).toString()
+        val modeStr = (attributes.getString(4) as String?).toString()
         // Mode values are matched by their string form; an unknown or missing value keeps INTEGER.
         Mode.values().find { it.value == modeStr.toString() }?.let {
             this.mode = it
@@ -99,7 +99,7 @@ class OGSessionInput(context: Context, attrs: AttributeSet): ConstraintLayout(co
         valueRange = Pair(rangeFrom, rangeTo)
         updateInputType()
 
-        (binding.g as AppCompatEditText).let {
+        (binding.viewSessionInputValue as AppCompatEditText).let {
             it.onFocusChangeListener = this
             it.setOnEditorActionListener(this)
             it.addTextChangedListener(this)
@@ -111,13 +111,13 @@ class OGSessionInput(context: Context, attrs: AttributeSet): ConstraintLayout(co
      * to 999.99 whatever valueRange holds, and TIME drops all filters.
      */
     fun updateInputType() {
-        (binding.g as AppCompatEditText).inputType = when (mode) {
+        (binding.viewSessionInputValue as AppCompatEditText).inputType = when (mode) {
             Mode.INTEGER -> InputType.TYPE_CLASS_NUMBER
             Mode.DECIMAL -> InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_CLASS_NUMBER
             Mode.TIME -> InputType.TYPE_NULL
         }
 
-        (binding.g as AppCompatEditText).filters = when (mode) {
+        (binding.viewSessionInputValue as AppCompatEditText).filters = when (mode) {
             Mode.INTEGER -> arrayOf( DecimalRangeInputFilter(valueRange.first.toDouble(), valueRange.second.toDouble()) )
             Mode.DECIMAL -> arrayOf( DecimalRangeInputFilter(0.1, 999.99), DecimalDigitsInputFilter(1))
             Mode.TIME -> arrayOf()
@@ -131,7 +131,7 @@ class OGSessionInput(context: Context, attrs: AttributeSet): ConstraintLayout(co
      */
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
-            finishedTypingListener((binding.g as AppCompatEditText).text.toString())
+            finishedTypingListener((binding.viewSessionInputValue as AppCompatEditText).text.toString())
         }
         return false
     }
@@ -141,7 +141,7 @@ class OGSessionInput(context: Context, attrs: AttributeSet): ConstraintLayout(co
      */
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         if (!hasFocus) finishedTypingListener(
-            (binding.g as AppCompatEditText).text.toString()
+            (binding.viewSessionInputValue as AppCompatEditText).text.toString()
         )
     }
 

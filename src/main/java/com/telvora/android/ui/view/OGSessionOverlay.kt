@@ -13,7 +13,7 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import bindings.ViewSessionOverlayBinding
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
-import fd.SessionPreview
+import fd.NodeInfo
 import kotlin.math.floor
 import xe.ImageTransformation
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -49,7 +49,7 @@ class OGSessionOverlay(context: Context, attrs: AttributeSet) : ConstraintLayout
         }
     }
 
-    fun updatePreview(sessionPreview: SessionPreview?) {
+    fun updatePreview(sessionPreview: NodeInfo?) {
         val configuration = this.resources.configuration
         // The duration is in seconds and is converted to ms here. It is null when either the
         // preview or its duration is null.
@@ -99,7 +99,7 @@ class OGSessionOverlay(context: Context, attrs: AttributeSet) : ConstraintLayout
             // The same URL is loaded twice: a transformed copy for the blurred background and a
             // second copy for the preview. Without an image URL, both views keep whatever they
             // showed before.
-            sessionPreview.imageUrl?.let {
+            sessionPreview.thumbnailUrl?.let {
                 Glide.with(context).load(it)
                     .transform(ImageTransformation())
                     .into(binding.sessionOverlayBlurredPreviewImg)

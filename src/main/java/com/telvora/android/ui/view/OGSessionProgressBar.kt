@@ -6,7 +6,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import progressbar.ProgressBarStyle
-import progressbar.ProgressState
+import progressbar.OGSessionProgressBarPresenter
 
 /**
  * Displays the progress for a workout
@@ -25,7 +25,7 @@ class OGSessionProgressBar(context: Context, attrSet: AttributeSet?) : View(cont
     /**
      * Assigning a new state redraws. The default has a single empty segment, so nothing is drawn.
      */
-    var presenter: ProgressState = ProgressState(
+    var presenter: OGSessionProgressBarPresenter = OGSessionProgressBarPresenter(
         listOf(0),
         Pair(0, 0)
     )

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.telvora.session.viewmodel.SessionViewModel
 import fd.NodeInfo
-import progressbar.ProgressState
+import progressbar.OGSessionProgressBarPresenter
 import app.graphics.util.countVisibleItems
 import app.graphics.util.findGroupAt
 import app.graphics.util.findRowForIndex
@@ -21,13 +21,13 @@ class ImmersiveSessionViewModel(
     /**
      * Starts on the first item of the first segment, before any selectNode call.
      */
-    var segmentSelection = ProgressState(
+    var segmentSelection = OGSessionProgressBarPresenter(
         segments = sessionViewModel.visibleNodes.countVisibleItems(sessionViewModel.conditionMap),
-        progress = 0 to 0
+        currentPosition = 0 to 0
     )
         private set
     private val _segmentSelection = MutableLiveData(segmentSelection)
-    val segmentSelectionFlow: LiveData<ProgressState> = _segmentSelection
+    val segmentSelectionFlow: LiveData<OGSessionProgressBarPresenter> = _segmentSelection
 
     /**
      * Starts from the second visible node, the same offset by one that selectNode applies to
@@ -85,9 +85,9 @@ class ImmersiveSessionViewModel(
         // When the index is out of range, the previous selection and its LiveData are left as they
         // were.
         if (outerIndex != -1 && innerIndex != -1) {
-            segmentSelection = ProgressState(
+            segmentSelection = OGSessionProgressBarPresenter(
                 segments = segments,
-                progress = outerIndex to innerIndex
+                currentPosition = outerIndex to innerIndex
             )
             _segmentSelection.value = segmentSelection
         }

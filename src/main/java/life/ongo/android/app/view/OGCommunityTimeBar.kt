@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import clicklisteners.TimeBar
-import clicklisteners.TimeBarListener
+import com.google.android.exoplayer2.ui.TimeBar
+import com.google.android.exoplayer2.ui.TimeBar.OnScrubListener
 import life.ongo.android.app.utils.UnitConversionUtil
 import kotlin.math.floor
 
@@ -25,10 +25,10 @@ class OGCommunityTimeBar(context: Context, attributeSet: AttributeSet?) :
     var mDuration: Long = -1L
     var mPosition: Long = -1L
 
-    fun setKeyCountIncrement(count: Int) {
+    override fun setKeyCountIncrement(count: Int) {
     }
 
-    fun setKeyTimeIncrement(time: Long) {
+    override fun setKeyTimeIncrement(time: Long) {
     }
 
     init {
@@ -38,8 +38,12 @@ class OGCommunityTimeBar(context: Context, attributeSet: AttributeSet?) :
         updatePositionText()
     }
 
-    override fun addListener(listener: TimeBarListener) {
+    override fun addListener(listener: OnScrubListener) {
         // not implemented
+    }
+
+    override fun removeListener(listener: OnScrubListener) {
+        // not implemented: no listener is ever added
     }
 
     override fun setDuration(duration: Long) {
@@ -56,7 +60,7 @@ class OGCommunityTimeBar(context: Context, attributeSet: AttributeSet?) :
         // not implemented
     }
 
-    override fun setAdMarkers(adGroupTimesMs: LongArray?, playedAdGroups: BooleanArray?, adGroupCount: Int) {
+    override fun setAdGroupTimesMs(adGroupTimesMs: LongArray?, playedAdGroups: BooleanArray?, adGroupCount: Int) {
         // not implemented
     }
 

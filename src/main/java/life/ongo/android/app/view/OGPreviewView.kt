@@ -41,8 +41,8 @@ class OGPreviewView(context: Context, attributes: AttributeSet?) :
                 .load(url)
                 .placeholder(R.color.ogGray5)
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .b()
-                .f()
+                .centerCrop()
+                .centerInside()
                 .into(imageView)
         }
 

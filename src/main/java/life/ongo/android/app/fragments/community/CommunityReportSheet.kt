@@ -25,10 +25,10 @@ class CommunityReportSheet : DialogFragment() {
 
     lateinit var binding: CommunityFragmentBaseBinding
     var callback: CommunityOptionsDialog? = null
-    val reportOffensive = ObservableField(false)
-    val reportInappropriate = ObservableField(false)
-    val reportSpam = ObservableField(false)
-    val reportOther = ObservableField(false)
+    @JvmField val reportOffensive = ObservableField(false)
+    @JvmField val reportInappropriate = ObservableField(false)
+    @JvmField val reportSpam = ObservableField(false)
+    @JvmField val reportOther = ObservableField(false)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         setStyle(DialogFragment.STYLE_NORMAL, R.style.MaterialDialogSheet)
@@ -52,11 +52,11 @@ class CommunityReportSheet : DialogFragment() {
         // Indices must match ReportOptionClickListener. 1–4 choose offensive, inappropriate, spam
         // and other, and 5 submits. 0 takes the K(false, false) path without submitting.
         binding.avatarImage.setOnClickListener(ReportOptionClickListener(this, 0))
-        binding.descriptionText.setOnClickListener(ReportOptionClickListener(this, 1))
-        binding.dateText.setOnClickListener(ReportOptionClickListener(this, 2))
-        binding.commentsText.setOnClickListener(ReportOptionClickListener(this, 3))
-        binding.likesText.setOnClickListener(ReportOptionClickListener(this, 4))
-        binding.nameText.setOnClickListener(ReportOptionClickListener(this, 5))
+        binding.offensiveOption.setOnClickListener(ReportOptionClickListener(this, 1))
+        binding.inappropriateOption.setOnClickListener(ReportOptionClickListener(this, 2))
+        binding.spamOption.setOnClickListener(ReportOptionClickListener(this, 3))
+        binding.otherOption.setOnClickListener(ReportOptionClickListener(this, 4))
+        binding.submitText.setOnClickListener(ReportOptionClickListener(this, 5))
 
     }
 
