@@ -14,7 +14,7 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 
 import ui.adapters.CommunityAdapter
 
-import dialogs.BaseSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import androidx.appcompat.content.res.AppCompatResources
 
 /**
@@ -26,7 +26,7 @@ class DrawerMenuActionDialog(
      items: List<OGDrawerAction>,
     val titleRes: Int? = null,
     listener: ((Int) -> Unit)? = null
-) : BaseSheetDialog(context, R.style.BottomSheetDialog) {
+) : BottomSheetDialog(context, R.style.BottomSheetDialog) {
 
     companion object {
         const val DEFAULT_VALUE = 0

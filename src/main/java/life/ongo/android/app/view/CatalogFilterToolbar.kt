@@ -35,7 +35,7 @@ class CatalogFilterToolbar(context: Context, attrs: AttributeSet?) : FrameLayout
 	private val sixtyMinsBtn by lazy { findViewById<ToggleButton>(R.id.catalogToolbar60MinsButton) }
 	private val durationButtons by lazy { listOf(tenMinsBtn, twentyMinsBtn, thirtyMinsBtn, fourtyFiveMinsBtn, sixtyMinsBtn) }
 
-	private val typeContainer by lazy { findViewById<LinearLayout>(R.id.catalogToolbarTypeContainer) }
+	internal val typeContainer by lazy { findViewById<LinearLayout>(R.id.catalogToolbarTypeContainer) }
 
 	private var typeFilterActive: Boolean = false
 

@@ -11,7 +11,7 @@ class ToolbarAnimationListener(private val toolbar: CatalogFilterToolbar, privat
     override fun onAnimationEnd(animation: Animation) {
         toolbar.typeContainer.setVisibility(View.GONE)
         // The first argument keeps its default value.
-        toolbar.updateTypeButton(visible = visible)
+        toolbar.updateTypeButton(checkTypeButtonState = visible)
     }
 
     override fun onAnimationRepeat(animation: Animation) {}
