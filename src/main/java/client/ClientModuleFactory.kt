@@ -4,6 +4,7 @@ import dagger.internal.Factory
 import javax.inject.Provider
 import network.NetworkModule
 import okhttp3.OkHttpClient
+import prefs.PrefsUtil
 import retrofit2.Converter
 import retrofit2.Retrofit
 
@@ -12,19 +13,19 @@ import retrofit2.Retrofit
  * endpoint setting, requests go through the app's OkHttp client (with its interceptors) and bodies
  * through the Moshi converter. AppComponent asks for switchId 21 only.
  *
- * apiUrlProvider supplies the endpoint: the encrypted `appPrefs` value `endpoint`, which PrefsUtil
- * reads as getApiUrl(); until PrefsUtil joins the build the provider hands the URL itself.
+ * prefsProvider supplies PrefsUtil, whose getApiUrl() reads the endpoint: the encrypted `appPrefs`
+ * value `endpoint`.
  */
 class ClientModuleFactory(
     val module: NetworkModule,
     val clientProvider: Provider<*>,
     val converterProvider: Provider<*>,
-    val apiUrlProvider: Provider<*>,
+    val prefsProvider: Provider<*>,
     val switchId: Int
 ) : Factory<Any> {
 
     override fun get(): Any = Retrofit.Builder()
-        .baseUrl(apiUrlProvider.get() as String)
+        .baseUrl((prefsProvider.get() as PrefsUtil).getApiUrl())
         .client(clientProvider.get() as OkHttpClient)
         .addConverterFactory(converterProvider.get() as Converter.Factory)
         .build()

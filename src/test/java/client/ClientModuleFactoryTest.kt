@@ -14,6 +14,7 @@ import life.ongo.android.app.services.retrofit.UserService
 import network.ConverterModuleFactory
 import network.NetworkModule
 import okhttp3.OkHttpClient
+import prefs.PrefsUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -56,7 +57,9 @@ class ClientModuleFactoryTest {
                     chain.proceed(token?.let { request.newBuilder().header("Authorization", "Bearer $it").build() } ?: request)
                 }.build()
         }
-        val retrofit = ClientModuleFactory(module, client, converter, Provider { backend.url() }, 21).get() as Retrofit
+        // The base URL is the app's endpoint setting, read through PrefsUtil.
+        PrefsUtil.getEncryptedPrefs("appPrefs").edit().putString("endpoint", backend.url()).commit()
+        val retrofit = ClientModuleFactory(module, client, converter, Provider { PrefsUtil() }, 21).get() as Retrofit
         users = retrofit.create(UserService::class.java)
         catalog = retrofit.create(TrackApi::class.java)
     }

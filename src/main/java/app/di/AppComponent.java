@@ -2,8 +2,6 @@ package app.di;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.l3_2;
-import androidx.navigation.y_2;
 
 import api.ApiModule;
 import app.data.ActivityLogDao;
@@ -13,20 +11,20 @@ import app.data.StatelessDataFactory;
 import app.data.SyncDao;
 import javax.inject.Provider;
 import assembly.FourProviderFactory;
-import bindings.ActivityItemBinding;
+import life.ongo.android.app.managers.OGSessionManagerFactory;
 import client.ClientModuleFactory;
 import com.telvora.session.viewmodel.SessionViewModelFactory;
-import com.squareup.moshi.m0_2;
-import common.DataModuleHolder;
+import com.squareup.moshi.Moshi;
+import modules.PrefsModule;
 import dagger.internal.DoubleCheck;
 import common.StatelessFactory;
 import composition.FiveProviderFactory;
-import database.DataModule;
+import database.DatabaseModule;
 import factories.StatelessProviderFactory;
 import holders.StatelessProviderHolder;
 import injection.FourDependencyFactory;
 import injection.OneProviderFactory;
-import life.ongo.android.app.datasources.community.CommunityFeedDataSourceFactory;
+import life.ongo.android.app.datasources.community.CommunityFeedDataSourceFactory2;
 import life.ongo.android.app.datasources.community.CommunityMembersDataSourceFactory;
 import life.ongo.android.app.datasources.community.CommunityPostsDataSourceFactory;
 import life.ongo.android.app.datasources.community.CommunityQuestionsDataSourceFactory;
@@ -125,7 +123,7 @@ public final class AppComponent {
     public Provider accountViewModelFactory;
     public Provider viewModelFactoryProvider;
     public Provider trackVariableFactoryProvider;
-    public ActivityItemBinding sessionComponent;
+    public OGSessionManagerFactory sessionComponent;
     public Provider sessionComponentProvider;
     public Provider mainViewModelFactory;
     public Provider healthApiProvider;
@@ -168,17 +166,17 @@ public final class AppComponent {
      * dataModule feeds the database and DAO factories. settingsModule is used only for
      * settingsProvider.
      */
-    public AppComponent(NetworkModule networkModule, ApiModule apiModule, DataModule dataModule, ApiModule settingsModule,
+    public AppComponent(NetworkModule networkModule, ApiModule apiModule, DatabaseModule dataModule, ApiModule settingsModule,
                         AppModule appModule, Context context) {
         this.module = appModule;
         this.context = context;
         // This default data module, not the dataModule argument, is used for cryptoProvider. It is
         // also passed directly into communityViewModelProvider.
-        DataModule defaultDataModule = DataModuleHolder.INSTANCE;
+        Provider defaultDataModule = PrefsModule.APP_USAGE_PREFS;
         // This is built before the null check because it takes no context. A null context
         // therefore fails only after this line has run.
         cryptoProvider = DoubleCheck.provider(
-                new kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.k_2(appModule, defaultDataModule, 2));
+                new PrefsModuleFactory(appModule, defaultDataModule, 2));
         // Checked before contextFactory is built. A null context throws NullPointerException, and
         // no component is produced.
         if (context == null) {
@@ -201,16 +199,16 @@ public final class AppComponent {
         apiProvider = DoubleCheck.provider(new SwitchingProviderService(apiModule, retrofitProvider, 0));
         // serviceProvider takes the context. Every DAO and local-data factory below takes
         // serviceProvider, so it must precede them.
-        serviceProvider = DoubleCheck.provider(new DatabaseModuleFactory(dataModule, contextFactory, 0));
-        userRepositoryProvider = DoubleCheck.provider(new DatabaseModuleFactory(dataModule, serviceProvider, 1));
+        serviceProvider = DoubleCheck.provider(new SwitchingProviderRoom(dataModule, contextFactory, 0));
+        userRepositoryProvider = DoubleCheck.provider(new SwitchingProviderRoom(dataModule, serviceProvider, 1));
         Provider syncApiProvider = DoubleCheck.provider(new SwitchingProviderService(apiModule, retrofitProvider, 3));
         managerProvider = DoubleCheck.provider(
                 new ThreeProviderFactory(userRepositoryProvider, syncApiProvider, moshiProvider, 5));
         // Kept local; only gsonProvider uses it.
         Provider dataDefaultsProvider = DoubleCheck.provider(StatelessDataFactory.INSTANCE);
-        gsonProvider = DoubleCheck.provider(new com.google.gson.internal.b_2(appModule, dataDefaultsProvider, 4));
+        gsonProvider = DoubleCheck.provider(new ModuleProvidesFactory(appModule, dataDefaultsProvider, 4));
         sessionProvider = DoubleCheck.provider(new SingleProviderFactory(gsonProvider, 5));
-        mapperProvider = DoubleCheck.provider(new DaoModuleFactory(dataModule, serviceProvider, 1));
+        mapperProvider = DoubleCheck.provider(new SwitchingProviderDao(dataModule, serviceProvider, 1));
         // managerFactory is used as built, without the DoubleCheck.provider call the other bindings
         // go through. The same holds for contextResourceFactory, trackVariableHelperFactory,
         // statelessFactory and sessionComponent.
@@ -222,9 +220,9 @@ public final class AppComponent {
         accountApiProvider = DoubleCheck.provider(new WorkoutApiModuleFactory(apiModule, retrofitProvider, 2));
         accountManagerProvider = DoubleCheck.provider(
                 new ThreeProviderFactory(contextFactory, gsonProvider, accountApiProvider, 4));
-        appStateProvider = DoubleCheck.provider(new AppModuleFactory(appModule, contextFactory, cryptoProvider, 0));
+        appStateProvider = DoubleCheck.provider(new SwitchingProviderDevCycle(appModule, contextFactory, cryptoProvider, 0));
         communityRepositoryProvider = DoubleCheck.provider(OGCommunityRepositoryFactory.create(socialApiProvider));
-        communityApiProvider = DoubleCheck.provider(CommunityFeedDataSourceFactory.create(communityRepositoryProvider));
+        communityApiProvider = DoubleCheck.provider(CommunityFeedDataSourceFactory2.create(communityRepositoryProvider));
         // The inner API provider is not stored in a field, so catalogRepositoryProvider is its
         // only holder. The same pattern recurs for favorites, profile, track variables and health
         // data.
@@ -233,22 +231,22 @@ public final class AppComponent {
         libraryDataSourceProvider = DoubleCheck.provider(CatalogDataSourceFactory.create(catalogRepositoryProvider));
         userFavoritesRepositoryProvider = DoubleCheck.provider(OGUserFavoritesRepositoryFactory.create(
                 DoubleCheck.provider(new ContentApiModuleFactory(apiModule, retrofitProvider, 1))));
-        appConfigProvider = DoubleCheck.provider(new AppContextModuleFactory(appModule, contextFactory, 0));
+        appConfigProvider = DoubleCheck.provider(new SwitchingProviderDatabase(appModule, contextFactory, 0));
         appSettingsProvider = DoubleCheck.provider(
-                new AppModuleFactory(appModule, contextFactory, appConfigProvider, 1));
+                new SwitchingProviderDevCycle(appModule, contextFactory, appConfigProvider, 1));
         // Kept local, so it is reachable only through downloadStorageProvider.
         Provider downloadServiceProvider = DoubleCheck.provider(
-                new AppServiceModuleFactory(appModule, contextFactory, 0));
+                new SwitchingProviderUserAgent(appModule, contextFactory, 0));
         // Needs appConfigProvider and appSettingsProvider, which come from the two factories just
         // above.
-        downloadStorageProvider = DoubleCheck.provider(new y_2(appModule, contextFactory, appConfigProvider,
+        downloadStorageProvider = DoubleCheck.provider(new DownloadManagerFactory(appModule, contextFactory, appConfigProvider,
                 appSettingsProvider, downloadServiceProvider));
         // downloadProvider reaches mapperProvider, sessionProvider and downloadStorageProvider
         // through this helper. FavoritesDataSourceFactory and libraryProvider both take
         // downloadProvider, so it is built before them.
         Provider downloadHelperProvider = DoubleCheck.provider(
                 new ThreeProviderFactory(mapperProvider, sessionProvider, downloadStorageProvider, 2));
-        downloadProvider = DoubleCheck.provider(new AppServiceModuleFactory(appModule, downloadHelperProvider, 1));
+        downloadProvider = DoubleCheck.provider(new SwitchingProviderUserAgent(appModule, downloadHelperProvider, 1));
         libraryDataSourceFactory = DoubleCheck.provider(FavoritesDataSourceFactory.create(catalogRepositoryProvider,
                 userFavoritesRepositoryProvider, downloadProvider));
         sessionDataProvider = DoubleCheck.provider(new ProvidersFactory(dataModule, serviceProvider, 4));
@@ -257,7 +255,7 @@ public final class AppComponent {
         // and sessionComponent later take this result.
         sessionDataRepositoryProvider = DoubleCheck.provider(SessionDataRepositoryFactory.create(sessionDataProvider,
                 sessionDataApiProvider, catalogRepositoryProvider, moshiProvider));
-        libraryProvider = DoubleCheck.provider(new l3_2(libraryDataSourceProvider, libraryDataSourceFactory,
+        libraryProvider = DoubleCheck.provider(new LibraryViewModelFactory(libraryDataSourceProvider, libraryDataSourceFactory,
                 downloadProvider, sessionDataRepositoryProvider, userFavoritesRepositoryProvider,
                 catalogRepositoryProvider, appStateProvider));
         homeApiProvider = DoubleCheck.provider(new WorkoutApiModuleFactory(apiModule, retrofitProvider, 1));
@@ -273,7 +271,7 @@ public final class AppComponent {
                 new CommunityViewModelFactory(profileRepositoryProvider, profileDataSourceProvider, 1));
         apiClientFactory = DoubleCheck.provider(new SingleProviderFactory(apiProvider, 6));
         OneProviderFactory contextResourceFactory = new OneProviderFactory(contextFactory, 5);
-        appResourceProvider = DoubleCheck.provider(new AppContextModuleFactory(appModule, contextResourceFactory, 1));
+        appResourceProvider = DoubleCheck.provider(new SwitchingProviderDatabase(appModule, contextResourceFactory, 1));
         accountViewModelFactory = DoubleCheck.provider(
                 new RepositoryViewModelFactory(accountApiProvider, appResourceProvider, 1));
         // Takes thirteen providers, including libraryProvider, homeFactory, profileFactory and
@@ -283,14 +281,14 @@ public final class AppComponent {
                 appStateProvider, communityApiProvider, libraryProvider, homeFactory, profileFactory, apiClientFactory,
                 accountViewModelFactory));
         trackVariableFactoryProvider = DoubleCheck.provider(OGTrackVariableRepositoryFactory.create(
-                DoubleCheck.provider(new LocalDaoModuleFactory(dataModule, serviceProvider, 1)),
+                DoubleCheck.provider(new SwitchingProviderDaoMulti(dataModule, serviceProvider, 1)),
                 userRepositoryProvider));
         // This helper and trackVariableFactoryProvider both feed sessionComponent, so the
         // repository binding must exist first.
         SingleProviderFactory trackVariableHelperFactory = new SingleProviderFactory(trackVariableFactoryProvider, 4);
         // sessionComponent is held directly and shared. sessionComponentProvider wraps it, and
         // catalogViewModelFactory takes it as it is.
-        sessionComponent = new ActivityItemBinding(trackVariableHelperFactory, trackVariableFactoryProvider,
+        sessionComponent = new OGSessionManagerFactory(trackVariableHelperFactory, trackVariableFactoryProvider,
                 catalogRepositoryProvider, sessionDataRepositoryProvider, managerProvider, userRepositoryProvider,
                 sessionDataProvider, cryptoProvider, downloadProvider, moshiProvider);
         sessionComponentProvider = DoubleCheck.provider(new SingleProviderFactory(sessionComponent, 9));
@@ -320,7 +318,7 @@ public final class AppComponent {
         Provider sessionDataApiFactory = DoubleCheck.provider(new OneProviderFactory(sessionDataApiProvider, 3));
         StatelessProviderFactory statelessFactory = StatelessProviderHolder.INSTANCE;
         // Needs sessionDataFactory and sessionDataApiFactory, so it comes after both.
-        workoutViewModelFactory = DoubleCheck.provider(new android.support.v4.media.d_2(sessionDataFactory,
+        workoutViewModelFactory = DoubleCheck.provider(new SessionV2ViewModelFactory(sessionDataFactory,
                 statelessFactory, catalogRepositoryProvider, sessionDataRepositoryProvider, appSettingsProvider,
                 sessionDataProvider, sessionDataApiFactory, sessionProvider));
         syncProfileFactory = DoubleCheck.provider(new TwoProviderFactory(managerProvider, profileFactory, 1));
@@ -333,12 +331,12 @@ public final class AppComponent {
         sessionDataStateFactory = DoubleCheck.provider(new SingleProviderFactory(sessionDataFactory, 1));
         sessionDataListFactory = DoubleCheck.provider(new OneProviderFactory(sessionDataFactory, 1));
         resourceApiProvider = DoubleCheck.provider(new DataApiModuleFactory(apiModule, retrofitProvider, 1));
-        healthDataRepositoryProvider = DoubleCheck.provider(OGHealthDataRepositoryFactory.create(
+        healthDataRepositoryProvider = DoubleCheck.provider(OGResourceFileRepositoryFactory.create(
                 DoubleCheck.provider(new ContentApiModuleFactory(apiModule, retrofitProvider, 2)), healthApiProvider));
         // healthDataRepositoryProvider must be assigned before this line, and
         // resourceViewModelFactory then takes the result.
         resourceFileRepositoryProvider = DoubleCheck.provider(
-                OGResourceFileRepositoryFactory.create(resourceApiProvider, healthDataRepositoryProvider));
+                OGHealthDataRepositoryFactory.create(resourceApiProvider, healthDataRepositoryProvider));
         resourceViewModelFactory = DoubleCheck.provider(
                 new SessionViewModelFactory(sessionDataRepositoryProvider, resourceFileRepositoryProvider, 2));
         contextServiceProvider = DoubleCheck.provider(new SingleProviderFactory(contextFactory, 3));
@@ -361,11 +359,11 @@ public final class AppComponent {
         // WorkoutRunApi, DownloadDao and ActivityLogDao. A wrong type fails with
         // ClassCastException at that call, not during construction.
         workoutSyncProvider = DoubleCheck.provider(new WorkoutApiModuleFactory(apiModule, retrofitProvider, 0));
-        workoutSaveProvider = DoubleCheck.provider(new LocalDaoModuleFactory(dataModule, serviceProvider, 0));
-        workoutHistoryProvider = DoubleCheck.provider(new DaoModuleFactory(dataModule, serviceProvider, 0));
+        workoutSaveProvider = DoubleCheck.provider(new SwitchingProviderDaoMulti(dataModule, serviceProvider, 0));
+        workoutHistoryProvider = DoubleCheck.provider(new SwitchingProviderDao(dataModule, serviceProvider, 0));
         accountStateProvider = DoubleCheck.provider(new SingleProviderFactory(accountManagerProvider, 8));
         // This is the only use of settingsModule.
-        settingsProvider = DoubleCheck.provider(new com.google.gson.internal.b_2(settingsModule, contextFactory, 5));
+        settingsProvider = DoubleCheck.provider(new ModuleProvidesFactory(settingsModule, contextFactory, 5));
     }
 
     /**
@@ -397,7 +395,7 @@ public final class AppComponent {
                         (SessionDataDao) sessionDataProvider.get(),
                         (PrefsUtil) cryptoProvider.get(),
                         (DownloadManager) downloadProvider.get(),
-                        (m0_2) moshiProvider.get()),
+                        (Moshi) moshiProvider.get()),
                 (OGTrackEnrollmentManager) trackEnrollmentProvider.get());
     }
 }

@@ -1,8 +1,8 @@
 package app.di
 
 import android.content.Context
-import media.DatabaseProvider
-import app.provider.Provider
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
+import javax.inject.Provider
 import life.ongo.android.app.utils.support.OGSupportUtil
 import dagger.internal.Preconditions
 
@@ -19,7 +19,7 @@ class SwitchingProviderDatabase(
     override fun get(): Any {
         when (switchId) {
             0 -> {
-                return DatabaseProvider(provider.get() as Context)
+                return StandaloneDatabaseProvider(provider.get() as Context)
             }
             else -> {
                 val supportUtil = provider.get() as OGSupportUtil

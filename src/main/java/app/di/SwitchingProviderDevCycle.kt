@@ -2,14 +2,14 @@ package app.di
 
 import android.content.Context
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import cache.CacheEvictor
-import cache.DownloadCache
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.devcycle.sdk.android.api.DevCycleClient
 import com.devcycle.sdk.android.model.DevCycleUser
 import java.io.File
-import media.DatabaseProvider
+import com.google.android.exoplayer2.database.DatabaseProvider
 import prefs.PrefsUtil
-import app.provider.Provider
+import javax.inject.Provider
 
 class SwitchingProviderDevCycle(
     val module: AppModule,
@@ -45,7 +45,7 @@ class SwitchingProviderDevCycle(
                 val context = contextProvider.get() as Context
                 val databaseProvider = prefsProvider.get() as DatabaseProvider
                 // Downloads are kept under cacheDir/media_downloads.
-                return DownloadCache(File(context.cacheDir, "media_downloads"), CacheEvictor(), databaseProvider)
+                return SimpleCache(File(context.cacheDir, "media_downloads"), NoOpCacheEvictor(), databaseProvider)
             }
         }
     }

@@ -2,9 +2,9 @@ package app.di
 
 import android.content.Context
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import http.DataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import life.ongo.android.app.downloads.OGSessionDownloadManager
-import app.provider.Provider
+import javax.inject.Provider
 import dagger.internal.Preconditions
 
 class SwitchingProviderUserAgent(
@@ -24,8 +24,8 @@ class SwitchingProviderUserAgent(
 
                 // The user agent joins the custom_scheme string with a fixed suffix.
                 val userAgent = context.getString(R.string.custom_scheme) + "/v1.74.2 #1784"
-                val factory = DataSourceFactory()
-                factory.userAgent = userAgent
+                val factory = DefaultHttpDataSource.Factory()
+                factory.setUserAgent(userAgent)
                 return factory
             }
             else -> {

@@ -8,7 +8,6 @@ import com.segment.analytics.Analytics.LogLevel
 import dagger.internal.Factory
 import life.ongo.android.app.interceptors.ApiInterceptor
 import life.ongo.android.app.interceptors.ClientVersionInterceptor
-import metrics.CounterRecorder
 import app.network2.CommunityHeaderInterceptor
 import okhttp3.OkHttpClient
 import javax.inject.Provider
@@ -29,7 +28,7 @@ class ProvidersFactory : Factory<Any> {
         this.provider = provider
     }
 
-    constructor(name: String, _aggregatorHandle: CounterRecorder) {
+    constructor(name: String, _aggregatorHandle: Any) {
         this.kind = 0
         this.module = name
         this.provider = _aggregatorHandle

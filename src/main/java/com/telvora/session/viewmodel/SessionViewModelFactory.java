@@ -11,15 +11,17 @@ import life.ongo.android.app.viewmodels.SessionSummaryViewModel;
 
 import prefs.PrefsUtil;
 
+import javax.inject.Provider;
+
 public final class SessionViewModelFactory implements dagger.internal.Factory {
     public final int providerId;
-    public final we.a firstProvider;
-    public final we.a secondProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
 
     /**
      * The argument order differs from the field order: providerId comes last.
      */
-    public SessionViewModelFactory(we.a firstProvider, we.a secondProvider, int providerId) {
+    public SessionViewModelFactory(Provider firstProvider, Provider secondProvider, int providerId) {
         this.providerId = providerId;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -28,8 +30,8 @@ public final class SessionViewModelFactory implements dagger.internal.Factory {
     @Override
     public final Object get() {
         int id = this.providerId;
-        we.a provider = this.secondProvider;
-        we.a first = this.firstProvider;
+        Provider provider = this.secondProvider;
+        Provider first = this.firstProvider;
         // The id chooses which object this provider builds
         switch (id) {
             // The casts assume both dependencies match the types this id needs; otherwise get()

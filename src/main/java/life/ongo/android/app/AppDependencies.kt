@@ -4,7 +4,7 @@ import life.ongo.android.app.utils.AuthUtil
 import life.ongo.android.app.managers.OGCommunityManager
 import life.ongo.android.app.viewmodels.PlaybackPositionViewModel
 
-import media.DownloadCache
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import prefs.PrefsUtil
 
 /**
@@ -15,5 +15,5 @@ class AppDependencies(
     val authUtil: AuthUtil,
     val communityManager: OGCommunityManager,
     val sessionViewModel: PlaybackPositionViewModel,
-    val downloadCache: DownloadCache
+    val downloadCache: SimpleCache
 )

@@ -11,13 +11,11 @@ import android.os.Bundle
 import android.speech.tts.TextToSpeech
 
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.core.view.h_2
 import androidx.lifecycle.ProcessLifecycleOwner
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 
 import com.appsflyer.AppsFlyerLib
-import com.google.android.gms.internal.cast.o0_2
 import com.onesignal.OneSignal
 import com.telvora.core.unit_system.UnitMeasurementSystem
 import com.rudderstack.android.sdk.core.RudderClient
@@ -42,11 +40,12 @@ import life.ongo.android.app.utils.TtsManager
 import analytics.SegmentIntegrations
 import app.di.AppComponent
 import app.di.AppModule
-import base.BaseModule
-import core.CoreModule
+import database.DatabaseModule
+import network.NetworkModule
+import deeplink.ConversionLogger
 import deeplink.DeepLinkHandler
 import logging.AppLogHolder
-import modules.ModuleGroup
+import api.ApiModule
 import prefs.PrefsUtil
 
 /**
@@ -70,10 +69,10 @@ class OGApplication : Application(), Application.ActivityLifecycleCallbacks {
             val context = appContext
 
             ogComponent = AppComponent(
-                CoreModule(),
-                ModuleGroup(26),
-                BaseModule(),
-                ModuleGroup(25),
+                NetworkModule(),
+                ApiModule(),
+                DatabaseModule(),
+                ApiModule(),
                 AppModule(),
                 context
             )
@@ -115,7 +114,7 @@ class OGApplication : Application(), Application.ActivityLifecycleCallbacks {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Android 12 and above
             (getSystemService(Context.UI_MODE_SERVICE) as? UiModeManager)?.let {
-                h_2.l(it)
+                it.setApplicationNightMode(UiModeManager.MODE_NIGHT_NO)
             }
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
@@ -126,7 +125,7 @@ class OGApplication : Application(), Application.ActivityLifecycleCallbacks {
         initOgComponent()
         // helper has to be set here, before LifecycleManager, the prefs checks and
         // loadDefaultCommunity below read it.
-        helper = ogComponent.appDependenciesProvider.get() as AppDependencies
+        helper = ogComponent.mainViewModelFactory.get() as AppDependencies
 
         // Rudderstack initialisation
         val wK = getString(R.string.rudderstack_write_key)
@@ -148,8 +147,8 @@ class OGApplication : Application(), Application.ActivityLifecycleCallbacks {
         // Only an empty key skips Segment; a whitespace-only key still builds the client.
         if (sWK.isNotEmpty()) {
             val builder = Analytics.Builder(this, sWK)
-            builder.h.add(SegmentIntegrations.factory)
-            builder.i = true
+            builder.use(SegmentIntegrations.factory)
+            builder.trackApplicationLifecycleEvents()
             val analytics = builder.build()
             // Reached once per process, since Application.onCreate runs once.
             Analytics.setSingletonInstance(analytics)
@@ -161,7 +160,7 @@ class OGApplication : Application(), Application.ActivityLifecycleCallbacks {
         if(!aKey.isNullOrBlank()) {
             val afInstance = AppsFlyerLib.getInstance()
 
-            afInstance.init(aKey, o0_2.k0, this)
+            afInstance.init(aKey, ConversionLogger, this)
             afInstance.start(this)
             afInstance.subscribeForDeepLink(DeepLinkHandler(this, 18))
 
@@ -235,7 +234,7 @@ class OGApplication : Application(), Application.ActivityLifecycleCallbacks {
         registerActivityLifecycleCallbacks(this)
 
         // Process-wide observer, told once when the whole app enters foreground or background.
-        ProcessLifecycleOwner.get().lifecycle.addObserver(LifecycleManager(helper))
+        ProcessLifecycleOwner.get().lifecycle.addObserver(SessionLifecycleObserver(helper))
 
         val prefs = helper.prefsUtil as PrefsUtil
         // Default true means a fresh install with no stored key counts as the first launch; the

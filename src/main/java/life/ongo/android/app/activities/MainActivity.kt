@@ -12,7 +12,7 @@ import life.ongo.android.app.OGApplication
 import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.utils.AuthUtil
 import life.ongo.android.app.viewmodels.MaintenanceModeViewModel
-import net.openid.appauth.AuthState
+import life.ongo.android.app.models.local.auth.OGAuthState
 import support.BaseActivity
 
 /**
@@ -60,14 +60,14 @@ class MainActivity : BaseActivity() {
 
         // Only AuthState values are acted on; any other value is ignored.
         AuthUtil.authState.observe(this) {
-            (it as? AuthState)?.let {
+            (it as? OGAuthState)?.let {
                 lifecycleScope.launch {
                     when {
-                        it.isAuthorized -> {
-                            maintenanceModeViewModel.checkBackendMaintenance()
+                        it == OGAuthState.LOGGED_IN -> {
+                            LiveDataObserver(this@MainActivity, 0).onChanged(it)
                         }
 
-                        else -> {
+                        it == OGAuthState.LOGGED_OUT -> {
                             onLoginFailed()
                         }
                     }
@@ -76,7 +76,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    private fun onLoginFailed() {
+    fun onLoginFailed() {
         lifecycleScope.launch {
             // Maintenance status is checked before the intent is built. The extra tells
             // OnboardingActivity to open its maintenance screen, and the splash event is tracked

@@ -18,7 +18,7 @@ import androidx.navigation.navOptions
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.play.core.install.InstallException
-import app.broadcast.q
+import support.BaseActivity
 
 import io.intercom.android.sdk.Intercom
 
@@ -61,7 +61,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskExecutors
 import logging.AppLogHolder
 
-class OGActivity : q() {
+class OGActivity : BaseActivity() {
 
     lateinit var maintenanceModeViewModel: MaintenanceModeViewModel
     lateinit var facebookMigrationViewModel: FacebookMigrationViewModel

@@ -161,7 +161,7 @@ class OGSyncManager(val syncDao: SyncDao, val syncService: SyncApi, moshi: Moshi
 
         if (cycle == OGSyncMode.Minimal) {
             // add the current user to the records if we are on a minimal sync
-            val currentUser = OGUser.currentUser ?: fetchSavedLocalUser()
+            val currentUser = AuthUtil.currentUser ?: fetchSavedLocalUser()
             records.add(OGSyncRecordFactory.generateSyncRecord(currentUser, "modify"))
         }
 
@@ -213,7 +213,7 @@ class OGSyncManager(val syncDao: SyncDao, val syncService: SyncApi, moshi: Moshi
         tokenByType[cycle] = token
         tokenCache[cycle] = token
 
-        val user = OGUser.currentUser ?: return
+        val user = AuthUtil.currentUser ?: return
         val id = user.objectId ?: return
 
         val key = "${prefs.date}|$id|$cycle"
@@ -230,7 +230,7 @@ class OGSyncManager(val syncDao: SyncDao, val syncService: SyncApi, moshi: Moshi
     private fun getSyncToken(cycle: String): String {
         val token = tokenCache[cycle]
         if (token != null) return token
-        val user = OGUser.currentUser
+        val user = AuthUtil.currentUser
         val id = user?.objectId
         val syncToken = if (id != null) {
             val key = "${prefs.date}|$id|$cycle"

@@ -18,7 +18,7 @@ import life.ongo.android.app.viewmodels.ProfileViewModel;
 import life.ongo.android.app.viewmodels.SubscriptionCancellationViewModel;
 import modules.PrefsModule;
 import prefs.PrefsUtil;
-import app.provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new AuthUtil on every get() call. The casts in get() decide which type each provider

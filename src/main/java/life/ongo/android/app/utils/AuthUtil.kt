@@ -57,11 +57,11 @@ import life.ongo.android.app.extensions.update
  * in the companion object, so a single copy is shared by every instance.
  */
 class AuthUtil(
-    private val authService: UserService,
+    val authService: UserService,
     private val syncDao: SyncDao,
     private val syncManager: OGSyncManager,
     private val migrationManager: OGMigrationManager,
-    private val prefsUtil: PrefsUtil,
+    val prefsUtil: PrefsUtil,
     private val communityManager: OGCommunityManager,
     private val paymentManager: OGPaymentManager,
     private val devCycleClient: DevCycleClient,
@@ -81,7 +81,7 @@ class AuthUtil(
         val authState = MutableLiveData(OGAuthState.INITIALIZING)
         val loggedInState = MutableLiveData(false)
         var authToken : String? =  null
-        var userId : String? = null
+        var userId : String? by OGUser.Companion::currentUserId
         var currentUser : OGUser? = null
         /**
          * Failures in OneSignal, AppsFlyer registration and the database insert are only logged.
@@ -108,7 +108,7 @@ class AuthUtil(
             val isValidated = authUtil.updateMembershipStatus(resp.serverTime, resp.communityMember)
 
             //5. IDENTIFY USER WITH ANALYTICS SERVICES
-            OGUser.currentUser?.let { user ->
+            currentUser?.let { user ->
                 val date = UnitConversionUtil.toIsoString(user.createdAt)
                 if (AnalyticsTracker.rudderEnabled) {
                     val traits = RudderTraits()
@@ -277,11 +277,18 @@ class AuthUtil(
     }
 
     /**
+     * The login blocks' step after a successful response: sets up the signed-in user across the app.
+     */
+    suspend fun onLoggedIn(resp: AuthLoginResponse) = onLoggedIn(this, resp)
+
+    fun trackEvent(name: String) = trackEvent(this, name)
+
+    /**
      * Token refresh is tried first on the IO dispatcher. Only if it does not return SUCCESS are
      * the stored email and password tried.
      */
     suspend fun attemptAutoLogin() =
-      if (withContext(Dispatchers.IO) { refreshTokenBlock(this@AuthUtil) } == OGLoginResponseCode.SUCCESS) {
+      if (withContext(Dispatchers.IO) { refreshTokenBlock() } == OGLoginResponseCode.SUCCESS) {
         OGLoginResponseCode.SUCCESS
       } else {
         val prefs = PrefsUtil.getEncryptedPrefs("auth")
@@ -304,11 +311,11 @@ class AuthUtil(
      * These wrappers run each block on the IO dispatcher and return its result unchanged.
      */
     suspend fun changePassword(body : ChangePasswordBody) = withContext(Dispatchers.IO) {
-        changePasswordBlock(body, this@AuthUtil)
+        changePasswordBlock(body)
     }
 
     suspend fun checkEmailAvailability(email : String)= withContext(Dispatchers.IO) {
-      checkEmailAvailabilityBlock(email, this@AuthUtil)
+      checkEmailAvailabilityBlock(email)
     }
 
     /**
@@ -320,19 +327,19 @@ class AuthUtil(
     }
 
     suspend fun createPassword(body : SetPasswordBody)= withContext(Dispatchers.IO) {
-      createPasswordBlock(this@AuthUtil, body)
+      createPasswordBlock(body)
     }
 
     suspend fun emailLogin(body : EmailLoginBody) = withContext(Dispatchers.IO) {
-        emailLoginBlock(this@AuthUtil, body)
+        emailLoginBlock(body)
     }
 
     suspend fun emailSignup(body : AuthSignupBody) = withContext(Dispatchers.IO) {
-      emailSignupBlock(this@AuthUtil, body)
+      emailSignupBlock(body)
     }
 
     suspend fun login(body : AuthLoginBody) = withContext(Dispatchers.IO) {
-      loginBlock(this@AuthUtil, body)
+      loginBlock(body)
     }
 
     /**
@@ -401,11 +408,11 @@ class AuthUtil(
     }
 
     suspend fun resetPassword(email : String) = withContext(Dispatchers.IO) {
-      resetPasswordBlock(this@AuthUtil, email)
+      resetPasswordBlock(email)
     }
 
     suspend fun signup(body : AuthSignupBody) = withContext(Dispatchers.IO){
-        signupBlock(this@AuthUtil, body)
+        signupBlock(body)
     }
 
     suspend fun updateMembershipStatus(serverTime: ZonedDateTime?, checkResp: OGCommunityMember?): Boolean {

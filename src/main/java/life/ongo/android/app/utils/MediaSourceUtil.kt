@@ -7,6 +7,7 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
+import com.google.android.exoplayer2.upstream.cache.Cache
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import life.ongo.android.app.OGApplication
 
@@ -24,6 +25,16 @@ object MediaSourceUtil {
      * never use it.
      */
     var cache: CacheDataSource.Factory? = null
+
+    /**
+     * Makes progressive sources read through the download cache, so downloaded media plays from
+     * it and anything else is fetched by the default factory.
+     */
+    fun init(downloadCache: Cache) {
+        cache = CacheDataSource.Factory()
+            .setCache(downloadCache)
+            .setUpstreamDataSourceFactory(defaultDataSourceFactory)
+    }
 
     /**
      * Builds fresh factories on every call, so each source gets its own extractor and error

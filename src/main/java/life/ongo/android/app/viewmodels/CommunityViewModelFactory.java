@@ -6,7 +6,7 @@ import life.ongo.android.app.datasources.community.CommunitySearchDataSourceFact
 import life.ongo.android.app.datasources.profile.ProfileTimelineDataSourceFactory;
 import life.ongo.android.app.repositories.OGCommunityRepository;
 import life.ongo.android.app.repositories.OGProfileRepository;
-import app.provider.Provider;
+import javax.inject.Provider;
 
 // Builds either a CommunitySearchViewModel (kind 0) or a ProfileViewModel.
 public final class CommunityViewModelFactory implements Factory {

@@ -19,7 +19,7 @@ import life.ongo.android.app.repositories.OGCatalogRepository
 import life.ongo.android.app.repositories.OGUserFavoritesRepository
 import life.ongo.android.app.repositories.SessionDataRepository
 
-internal class LibraryViewModel(
+class LibraryViewModel(
     private val libraryAllDataSourceFactory: LibraryAllDataSourceFactory,
     private val libraryFilteredDataSourceFactory: LibraryFilteredDataSourceFactory,
     private val downloadManager: DownloadManager,

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import life.ongo.android.app.services.retrofit.SubscriptionApi;
 import life.ongo.android.app.services.retrofit.UserService;
 import life.ongo.android.app.utils.AuthUtil;
-import app.provider.Provider;
+import javax.inject.Provider;
 import life.ongo.android.app.utils.support.OGSupportUtil;
 
 // Builds either an OnboardingV2ViewModel (kind 0) or a SubscriptionCancellationViewModel.

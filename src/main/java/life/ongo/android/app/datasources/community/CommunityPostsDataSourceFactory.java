@@ -2,7 +2,7 @@ package life.ongo.android.app.datasources.community;
 
 import dagger.internal.Factory;
 import life.ongo.android.app.repositories.OGCommunityRepository;
-import app.provider.Provider;
+import javax.inject.Provider;
 
 public final class CommunityPostsDataSourceFactory implements Factory {
   private final Provider communityRepositoryProvider;

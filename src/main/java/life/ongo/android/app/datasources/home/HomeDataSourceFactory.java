@@ -2,7 +2,7 @@ package life.ongo.android.app.datasources.home;
 
 import dagger.internal.Factory;
 import life.ongo.android.app.repositories.OGHomeRepository;
-import app.provider.Provider;
+import javax.inject.Provider;
 
 public final class HomeDataSourceFactory implements Factory {
   private final Provider homeRepositoryProvider;

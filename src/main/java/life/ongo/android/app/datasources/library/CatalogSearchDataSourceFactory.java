@@ -2,7 +2,7 @@ package life.ongo.android.app.datasources.library;
 
 import dagger.internal.Factory;
 import life.ongo.android.app.repositories.OGCatalogRepository;
-import app.provider.Provider;
+import javax.inject.Provider;
 
 public final class CatalogSearchDataSourceFactory implements Factory {
   private final Provider catalogRepositoryProvider;

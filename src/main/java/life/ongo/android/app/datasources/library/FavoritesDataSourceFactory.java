@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import life.ongo.android.app.downloads.DownloadManager;
 import life.ongo.android.app.repositories.OGCatalogRepository;
 import life.ongo.android.app.repositories.OGUserFavoritesRepository;
-import app.provider.Provider;
+import javax.inject.Provider;
 
 public final class FavoritesDataSourceFactory implements Factory {
   private final Provider catalogRepositoryProvider;

@@ -2,7 +2,7 @@ package life.ongo.android.app.datasources.profile;
 
 import dagger.internal.Factory;
 import life.ongo.android.app.repositories.OGProfileRepository;
-import app.provider.Provider;
+import javax.inject.Provider;
 
 public final class ProfileDataSourceFactory implements Factory {
   private final Provider profileRepositoryProvider;

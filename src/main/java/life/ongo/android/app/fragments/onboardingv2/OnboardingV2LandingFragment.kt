@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.ui.databinding.ButtonsBindingBase
-import app.broadcast.q
+import support.BaseActivity
 import life.ongo.android.app.adapters.session_summary.holder.ClickDispatcher
 import life.ongo.android.app.managers.AnalyticsTracker
 import androidx.core.graphics.ColorUtils
@@ -98,7 +98,7 @@ class OnboardingV2LandingFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        (activity as? q)?.let {
+        (activity as? BaseActivity)?.let {
             // The as? cast skips this when the fragment is hosted by any other activity.
             it.supportActionBar?.f()
         }

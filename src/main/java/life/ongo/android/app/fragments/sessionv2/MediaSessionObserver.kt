@@ -2,7 +2,7 @@ package life.ongo.android.app.fragments.sessionv2
 
 import androidx.lifecycle.Observer
 import app.ongo.client.android.R
-import base.BaseActivity
+import support.BaseActivity
 import com.telvora.core.model.resource_file.ResourceFileType
 import app.session.node.SessionNode
 import app.session.node.VideoSessionNode

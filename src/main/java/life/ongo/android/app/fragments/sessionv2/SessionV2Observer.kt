@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 
-import app.broadcast.q
+import support.BaseActivity
 
 import progressbar.ProgressPresenter
 
@@ -45,7 +45,7 @@ class SessionV2Observer(val fragment: SessionV2Fragment, val kind: Int) : Observ
                 if (value as Boolean) {
                     // The resume offer is only shown when the host activity is a q. Otherwise a
                     // true value does nothing.
-                    val activity = fragment.activity as? q
+                    val activity = fragment.activity as? BaseActivity
                     if (activity != null) {
                         val prompt = fragment.getString(R.string.resume_prompt)
                         activity.showSnackbar(R.id.ogActivityTop, prompt, true, actionText = fragment.getString(R.string.resume_prompt_cta), duration = 5000, dismissible = true, action = {

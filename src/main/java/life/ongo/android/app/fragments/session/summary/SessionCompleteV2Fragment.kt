@@ -23,7 +23,7 @@ import d.b_2
 
 import app.ui.databinding.SessionSummaryBinding2
 
-import app.broadcast.q
+import support.BaseActivity
 
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.adapters.session_summary.MediaOptionsActivityResultHelper
@@ -206,7 +206,7 @@ class SessionCompleteV2Fragment : Fragment(), SessionSummaryListener {
 
         // Customise screen name
         // Set screen name
-        val activity = activity as? q
+        val activity = activity as? BaseActivity
 
         if (activity != null) activity.setScreenTitle(requireContext(), R.string.session_complete)
         activity?.supportActionBar?.t()

@@ -1,0 +1,34 @@
+package app.di
+
+import android.content.Context
+import com.google.android.gms.location.LocationServices
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import javax.inject.Provider
+import life.ongo.android.app.utils.file.FileHandle
+import life.ongo.android.app.utils.file.OGFileUtil
+
+/**
+ * Two module bindings that each take one provider. With switchId 4 the provider must supply an
+ * OGFileUtil, handed on as the app's FileHandle. With any other id it must supply a Context, from
+ * which the fused location client is made.
+ */
+class ModuleProvidesFactory(
+    val module: Any,
+    val provider: Provider<*>,
+    val switchId: Int
+) : Factory<Any> {
+
+    override fun get(): Any {
+        when (switchId) {
+            4 -> {
+                val fileHandle: FileHandle = provider.get() as OGFileUtil
+                Preconditions.checkNotNullFromProvides(fileHandle)
+                return fileHandle
+            }
+            else -> {
+                return LocationServices.getFusedLocationProviderClient(provider.get() as Context)
+            }
+        }
+    }
+}
