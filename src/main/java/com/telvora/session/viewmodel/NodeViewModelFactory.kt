@@ -23,11 +23,11 @@ class NodeViewModelFactory(
     private val sessionDataDao: SessionDataDao,
     private val syncDao: SyncDao
 ) {
-    private val viewModels = LinkedHashMap<String, BaseSessionViewModel>()
+    val viewModels = LinkedHashMap<String, BaseSessionViewModel>()
     /**
      * Holds the last index passed for each id and is overwritten on every call.
      */
-    private val indexes = LinkedHashMap<String, Int>()
+    val indexes = LinkedHashMap<String, Int>()
 
     /**
      * These are read when an activity view model is built. Unset values default to the label kg
@@ -38,7 +38,7 @@ class NodeViewModelFactory(
     var trackId: String? = null
     var userId: String? = null
 
-    private val nodesLiveData = MutableLiveData<List<BaseSessionViewModel>>(emptyList())
+    val nodesLiveData = MutableLiveData<List<BaseSessionViewModel>>(emptyList())
     val nodes: LiveData<List<BaseSessionViewModel>> = nodesLiveData
 
     fun createViewModel(

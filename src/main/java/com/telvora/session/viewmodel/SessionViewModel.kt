@@ -9,27 +9,24 @@ import androidx.lifecycle.viewModelScope
 import app.session.node.ConditionalSessionNode
 import app.session.node.SessionNode
 import app.session.node.SetSessionNode
-import app.ongo.util.AppUtils
-import cache.CacheConfig
-import checks.Checks
+import app.session.model.SessionConditions
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.gms.cast.framework.CastContext
-import com.google.android.exoplayer2.f_2
-import com.google.android.exoplayer2.l1_2
-import com.google.android.exoplayer2.m1_2
-import com.google.android.exoplayer2.u
-import com.google.android.exoplayer2.y_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.ext.cast.CastPlayer
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import java.time.Instant
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import mediaitem.MediaItemBuilder
-import mediasource.CachedMediaSourceFactory
-import paths.roundNumberAt
-import paths.setNodeAt
-import remote.Player
+
+import app.graphics.util.findGroupAt
+import app.graphics.util.findRowForIndex
+
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ExoPlayer
 
-class SessionViewModel(private val nodeViewModelProvider: NodeViewModelFactory) : ViewModel() {
+class SessionViewModel(val nodeViewModelProvider: NodeViewModelFactory) : ViewModel() {
     var sessionToken: String? = null
     var sessionNote: String? = null
     var sessionLabel: String? = null
@@ -87,13 +84,13 @@ class SessionViewModel(private val nodeViewModelProvider: NodeViewModelFactory) 
         activePlayer = null
         localPlayer?.stop()
         localPlayer = null
-        castPlayer?.disconnect(false)
+        castPlayer?.release()
         castPlayer = null
         castContext?.sessionManager?.endCurrentSession(true)
         castContext = null
         nodeViewModelProvider.viewModels.clear()
         nodeViewModelProvider.indexes.clear()
-        nodeViewModelProvider.nodesLiveData.postValue(emptyList<SessionNode>())
+        nodeViewModelProvider.nodesLiveData.postValue(emptyList())
         nodeViewModelProvider.sessionId = null
         nodeViewModelProvider.trackId = null
         nodeViewModelProvider.userId = null
@@ -105,14 +102,14 @@ class SessionViewModel(private val nodeViewModelProvider: NodeViewModelFactory) 
         setExpandedIds(emptySet())
         navigationHistory = arrayListOf()
         currentNode = null
-        mutableCurrentNode.i(null)
+        mutableCurrentNode.value = null
         currentPath = null
-        mutablePath.i(null)
+        mutablePath.value = null
         sessionToken = null
         lastUpdated = Instant.now()
         sessionNote = null
         sessionLabel = null
-        mutableAtEnd.i(false)
+        mutableAtEnd.value = false
     }
 
 
@@ -124,11 +121,11 @@ class SessionViewModel(private val nodeViewModelProvider: NodeViewModelFactory) 
             val nextNode = conditionedPath.getOrNull(conditionedPath.indexOf(node) + 1)
             if (nextNode != null) {
                 currentNode = nextNode
-                mutableCurrentNode.i(nextNode)
+                mutableCurrentNode.value = nextNode
             } else {
                 // Expanding the last node of the path marks the end; only reset clears this flag
                 // here.
-                mutableAtEnd.i(true)
+                mutableAtEnd.value = true
             }
         } else newSet.remove(node.id)
 
@@ -139,40 +136,39 @@ class SessionViewModel(private val nodeViewModelProvider: NodeViewModelFactory) 
     fun selectPathIndex(index: Int) {
         // Negative indexes are ignored and leave the path and current node unchanged.
         if (index > -1) {
-            val indexAdjusted = roundNumberAt(index, visibleNodes) - 1
+            val indexAdjusted = findRowForIndex(index, visibleNodes) - 1
             // The selected set gets a copy whose id carries the adjusted round, e.g. id "warmup"
             // with roundNumberAt returning 2 becomes "warmup:1"; null when setNodeAt returns null.
-            val newSetPath = setNodeAt(index, visibleNodes)?.let {
+            val newSetPath = findGroupAt(index, visibleNodes)?.let {
                 it.withId(
                     it.id + ":" +
                             indexAdjusted
                 )
             }
             currentPath = newSetPath
-            mutablePath.i(newSetPath)
+            mutablePath.value = newSetPath
 
             val selectedPathNode = conditionedPath.getOrNull(index)
             // Reassigned and posted only when it differs, so observers see no repeated value.
             if (currentNode != selectedPathNode) {
                 currentNode = selectedPathNode
-                mutableCurrentNode.i(selectedPathNode)
+                mutableCurrentNode.value = selectedPathNode
             }
         }
     }
 
     fun initPlayers(
         context: Context,
-        cacheDataSourceFactory: CacheConfig
+        cacheDataSourceFactory: CacheDataSource.Factory
     ) {
-        val builder = y_2(context)
-        val mediaSourceFactory = CachedMediaSourceFactory(cacheDataSourceFactory)
+        val builder = ExoPlayer.Builder(context)
+        val mediaSourceFactory = DefaultMediaSourceFactory(cacheDataSourceFactory)
         // The builder must not have been built yet before its media source supplier is replaced.
-        Checks.checkState(!builder.t)
-        builder.d = u(mediaSourceFactory, 1)
-        localPlayer = builder.a()
+        builder.setMediaSourceFactory(mediaSourceFactory)
+        localPlayer = builder.build()
         // castContext is filled as a side effect of fetching the shared connection, before the
         // cast player wraps it.
-        castPlayer = Player(CastContext.getSharedInstance(context).also { castContext = it })
+        castPlayer = CastPlayer(CastContext.getSharedInstance(context).also { castContext = it })
         // Playback starts on the local player.
         activePlayer = localPlayer
         lastUpdated = Instant.now()
@@ -182,7 +178,7 @@ class SessionViewModel(private val nodeViewModelProvider: NodeViewModelFactory) 
 
     fun setExpandedIds(value: Set<String>) {
         expandedNodeIds = value
-        mutableExpandedIds.i(value)
+        mutableExpandedIds.value = value
     }
 
     fun updatePath(nodes: ArrayList<SessionNode>) {
@@ -199,7 +195,7 @@ class SessionViewModel(private val nodeViewModelProvider: NodeViewModelFactory) 
                                 pathNode.id + ":" + it
                         when (pathNode) {
                             is ConditionalSessionNode -> {
-                                if (AppUtils.evaluateConditions(
+                                if (SessionConditions.evaluateConditions(
                                         pathNode.conditions, pathNode.conditionJoin,
                                         conditionMap
                                     )
@@ -226,11 +222,11 @@ class SessionViewModel(private val nodeViewModelProvider: NodeViewModelFactory) 
     }
 
     fun playMedia(isVideo: Boolean, node: SessionNode?) {
-        val audioVideoResource = node?.resources?.main
+        val audioVideoResource = node?.resourceFiles?.main
 
         // Video goes to the cast player as MP4 from the download URL; audio goes to the local
         // player as HLS from the stream URL.
-        val targetPlayer: f_2? = if (isVideo) castPlayer else localPlayer
+        val targetPlayer: Player? = if (isVideo) castPlayer else localPlayer
         // The player being replaced: its position is carried over and it is stopped afterwards.
         val comparisonPlayer: Player? = if (isVideo) localPlayer else castPlayer
         // Read before the old player is stopped below; 0 when that player is null.
@@ -240,17 +236,17 @@ class SessionViewModel(private val nodeViewModelProvider: NodeViewModelFactory) 
         val resourceUrl = if (isVideo) {
             audioVideoResource?.downloadUrl
         } else audioVideoResource?.streamUrl
-        val metadata = m1_2(l1_2().apply {
-            a = node?.title
-        })
-        val mediaItem = MediaItemBuilder(1).apply {
+        val metadata = MediaMetadata.Builder().apply {
+            setTitle(node?.title)
+        }.build()
+        val mediaItem = MediaItem.Builder().apply {
             // With no node or no URL the item has no source URI.
-            sourceUri = resourceUrl?.let { Uri.parse(it) }
-            contentType = mimeType
-            itemMetadata = metadata
+            setUri(resourceUrl?.let { Uri.parse(it) })
+            setMimeType(mimeType)
+            setMediaMetadata(metadata)
         }.build()
 
-        targetPlayer?.L(seekTo, mediaItem)
+        targetPlayer?.setMediaItem(mediaItem, seekTo)
         targetPlayer?.prepare()
         targetPlayer?.setPlayWhenReady(true)
         // The old player is stopped only after the new one has been given the item and started.
@@ -259,7 +255,7 @@ class SessionViewModel(private val nodeViewModelProvider: NodeViewModelFactory) 
     }
 
     fun setControlsVisible(value: Boolean) {
-        mutableControlsVisible.i(value)
+        mutableControlsVisible.value = value
     }
 
     companion object {
@@ -271,7 +267,7 @@ class SessionViewModel(private val nodeViewModelProvider: NodeViewModelFactory) 
             return nodes.mapNotNull {
                 when (it) {
                     is ConditionalSessionNode -> {
-                        if (AppUtils.evaluateConditions(
+                        if (SessionConditions.evaluateConditions(
                                 it.conditions, it.conditionJoin,
                                 conditionMap
                             )

@@ -13,7 +13,9 @@ import life.ongo.android.app.utils.file.FileStreamWriter
 import life.ongo.android.app.utils.file.OGFolder
 import prefs.PrefsUtil
 import logging.AppLogHolder
-import app.data.SessionDownloadDao2
+import dao.SessionDownloadDao
+import app.mapping.RunWorkoutMapper
+import app.mapping.SessionCompleteMapper
 import app.data.SyncDao
 
 /**
@@ -23,7 +25,7 @@ class OGMigrationManager(
     val syncDao: SyncDao,
     val syncManager: OGSyncManager,
     val fileSerializer: FileStreamWriter,
-    val sessionDownloadDao: SessionDownloadDao2
+    val sessionDownloadDao: SessionDownloadDao
 ) {
 
     /**
@@ -40,7 +42,7 @@ class OGMigrationManager(
             val workouts = syncDao.getAllRunWorkouts()
 
             workouts.forEach {
-                val runWorkout = OGRunWorkoutData.fromEntity(it)
+                val runWorkout = RunWorkoutMapper.fromEntity(it)
                 val syncRecord =
                     OGSyncRecordFactory
                         .generateSyncRecord(runWorkout)
@@ -60,7 +62,7 @@ class OGMigrationManager(
 
             val completes = syncDao.getAllSessionCompletes()
             completes.forEach {
-                val sessionComplete = OGSessionComplete.fromEntity(it)
+                val sessionComplete = SessionCompleteMapper.fromEntity(it)
                 val syncRecord =
                     OGSyncRecordFactory
                         .generateSyncRecord(sessionComplete)

@@ -34,6 +34,7 @@ import life.ongo.android.app.services.retrofit.SubscriptionApi
 import life.ongo.android.app.utils.file.FileHandle
 import life.ongo.android.app.utils.file.OGFolder
 import life.ongo.android.app.workers.OGProcessSubscriptionWorker
+import life.ongo.android.app.workers.SubscriptionWorkFactory
 
 import org.json.JSONObject
 import logging.AppLogHolder
@@ -133,10 +134,10 @@ class OGPaymentManager(
 
             /* SUCCESS: -> Create Background Process */
 
-            OGProcessSubscriptionWorker.subscriptionRequest(
+            SubscriptionWorkFactory.createSubscriptionRequest(
                 purchase = purchase,
                 skuDetails = skuDetails
-            ).let(WorkManager.getInstance(OGApplication.applicationContext())::enqueue)
+            ).let(WorkManager.getInstance(OGApplication.appContext)::enqueue)
 
             /* Update Premium Status */
 

@@ -175,7 +175,7 @@ class OGSyncManager(val syncDao: SyncDao, val syncService: SyncApi, moshi: Moshi
             val localObj: OGObject = if (entity.change == "delete") {
                 // For a delete, a blank instance carrying only objectId and deleted = true is
                 // uploaded.
-                val obj = type.clazz.createInstance()
+                val obj = type.clazz.createInstance() as OGObject
                 obj.objectId = entity.objRef ?: return@forEach
                 obj.deleted = true
                 obj

@@ -36,7 +36,7 @@ class CommunityViewModel(
     private val communityFeedDataSourceFactory: CommunityFeedDataSourceFactory,
     private val communityPostDetailDataSourceFactory: CommunityPostDetailDataSourceFactory,
     private val communityQuestionDetailDataSourceFactory: CommunityQuestionDetailDataSourceFactory,
-    private val communityRepository: OGCommunityRepository,
+    val communityRepository: OGCommunityRepository,
     private val prefsUtil: PrefsUtil
 ) : ViewModel() {
 
@@ -179,7 +179,7 @@ class CommunityViewModel(
     /**
      * Invalidate the post and question detail data sources
      */
-    private fun invalidatePostSources() {
+    fun invalidatePostSources() {
         // A factory whose data source has not been created yet is skipped.
         communityPostDetailDataSourceFactory.dataSource?.invalidate()
         communityQuestionDetailDataSourceFactory.dataSource?.invalidate()

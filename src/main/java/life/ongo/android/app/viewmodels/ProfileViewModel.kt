@@ -17,8 +17,8 @@ import life.ongo.android.app.utils.SingleEventLiveData
  * Holds one profile at a time; loading another user replaces both the profile and its timeline.
  */
 class ProfileViewModel(
-    private val profileRepository: OGProfileRepository,
-    private val profileTimelineDataSourceFactory: ProfileTimelineDataSourceFactory
+    val profileRepository: OGProfileRepository,
+    val profileTimelineDataSourceFactory: ProfileTimelineDataSourceFactory
 ) : ViewModel() {
 
     val loadingState = MutableLiveData<Boolean>(false)

@@ -33,8 +33,8 @@ class OGCommunityAnswerWorker(appContext: Context, params: WorkerParameters)
     override suspend fun doWork(): Result {
         val component = OGApplication.ogComponent
         communityViewModel = component.communityViewModelProvider.get()
-        communityRepository = component.communityApiProvider.get()
-        resourceFileRepository = component.tokenProvider.get()
+        communityRepository = component.communityRepositoryProvider.get()
+        resourceFileRepository = component.healthDataRepositoryProvider.get()
 
         // Local id, question id and text are required. If any is missing the work fails without
         // posting.

@@ -33,8 +33,8 @@ class OGCommunityCommentWorker(appContext: Context, params: WorkerParameters)
     override suspend fun doWork(): Result {
         val component = OGApplication.ogComponent
         communityViewModel = component.communityViewModelProvider.get()
-        communityRepository = component.communityApiProvider.get()
-        resourceFileRepository = component.tokenProvider.get()
+        communityRepository = component.communityRepositoryProvider.get()
+        resourceFileRepository = component.healthDataRepositoryProvider.get()
 
         // Local id, story id, type and text must all be present. If any is missing the work fails
         // before anything is uploaded.

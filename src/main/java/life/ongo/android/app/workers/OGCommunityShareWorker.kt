@@ -25,9 +25,9 @@ class OGCommunityShareWorker(appContext: Context, params: WorkerParameters) :
 
     override suspend fun doWork(): Result {
         val component = OGApplication.ogComponent
-        communityViewModel = component.getCommunityViewModel()
-        communityRepository = component.communityApi
-        resourceFileRepository = component.getResourceFileRepository()
+        communityViewModel = component.communityViewModelProvider.get()
+        communityRepository = component.communityRepositoryProvider.get()
+        resourceFileRepository = component.healthDataRepositoryProvider.get()
 
         val localId = inputData.getString(PARAM_LOCAL_ID)
         val entityType = inputData.getString(PARAM_ENTITY_TYPE)

@@ -32,10 +32,10 @@ class OGProcessSubscriptionWorker(appContext: Context, params: WorkerParameters)
     override suspend fun doWork(): Result {
         // Init component
         OGApplication.ogComponent.apply {
-            subscriptionService = catalogApi
-            paymentManager = trackVariableManager
-            authUtil = utils
-            subscriptionCancellationViewModel = sessionViewModel
+            subscriptionService = accountApiProvider.get() as SubscriptionApi
+            paymentManager = accountManagerProvider.get() as OGPaymentManager
+            authUtil = viewModelFactoryProvider.get() as AuthUtil
+            subscriptionCancellationViewModel = accountViewModelFactory.get() as SubscriptionCancellationViewModel
         }
 
         // Missing input fails for good. Any thrown exception, from JSON parsing, the network or
@@ -58,7 +58,7 @@ class OGProcessSubscriptionWorker(appContext: Context, params: WorkerParameters)
                 // Acknowledge the successful subscription.
                 acknowledgePurchase(purchase)
                 // Notify subscription cancellation view model
-                subscriptionCancellationViewModel.isSubmitting = true
+                subscriptionCancellationViewModel.isSubmitting.postValue(true)
                 // Refresh membership
                 authUtil.checkMemberShip()
                 Result.success()

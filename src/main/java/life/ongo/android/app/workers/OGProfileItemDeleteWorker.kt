@@ -29,7 +29,7 @@ class OGProfileItemDeleteWorker(appContext: Context, params: WorkerParameters): 
 
         val ogComponent = OGApplication.ogComponent
         syncManager = ogComponent.managerProvider.get()
-        profileViewModel = ogComponent.profileViewModelProvider.get()
+        profileViewModel = ogComponent.profileFactory.get()
 
         // Balanced by removeOp after the sync and timeline refresh.
         profileViewModel.profileRepository.addOp()

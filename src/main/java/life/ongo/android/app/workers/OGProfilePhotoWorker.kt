@@ -25,7 +25,7 @@ class OGProfilePhotoWorker(appContext: Context, params: WorkerParameters): Corou
     override suspend fun doWork(): Result {
 
         val ogComponent = OGApplication.ogComponent
-        resourceFileRepository = ogComponent.tokenProvider.get()
+        resourceFileRepository = ogComponent.healthDataRepositoryProvider.get()
         syncManager = ogComponent.managerProvider.get()
 
         // upload image
@@ -44,7 +44,7 @@ class OGProfilePhotoWorker(appContext: Context, params: WorkerParameters): Corou
         } else null
 
         // set result url
-        val currentUser = AuthUtil.getCurrentUser()
+        val currentUser = AuthUtil.currentUser
         currentUser?.let {
             it.avatarUrl = resourceFile?.url
             it.avatarOptimizedUrl = resourceFile?.mobileUrl
@@ -54,7 +54,7 @@ class OGProfilePhotoWorker(appContext: Context, params: WorkerParameters): Corou
         // sync auth user
         try {
             // The user is read again; a null user is reported instead of thrown.
-            val user = AuthUtil.getCurrentUser() ?: throw Exception("current user is null")
+            val user = AuthUtil.currentUser ?: throw Exception("current user is null")
             syncManager.updateSavedLocalUser(user)
         } catch (e: Exception) {
             AppLogHolder.report()
