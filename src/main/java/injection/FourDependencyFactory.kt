@@ -1,15 +1,13 @@
 package injection
 
-import com.google.android.exoplayer2.upstream.cache.SimpleCache
-import com.telvora.session.viewmodel.SessionViewModel
+import app.di.constructByName
 import dagger.internal.Factory
 import javax.inject.Provider
-import life.ongo.android.app.repositories.OGCatalogRepository
-import life.ongo.android.app.utils.file.FileStreamWriter
-import life.ongo.android.app.viewmodels.MediaSessionViewModel
 
 /**
- * Builds a new MediaSessionViewModel on every get(); AppComponent asks for switchId 1 only.
+ * Builds a new MediaSessionViewModel (session view model, catalog repository, download cache, file
+ * writer) on every get(); AppComponent asks for switchId 1 only. It is built by name until it
+ * joins the build.
  */
 class FourDependencyFactory(
     val first: Provider<*>,
@@ -19,6 +17,6 @@ class FourDependencyFactory(
     val switchId: Int
 ) : Factory<Any> {
 
-    override fun get(): Any = MediaSessionViewModel(first.get() as SessionViewModel, second.get() as OGCatalogRepository,
-        third.get() as SimpleCache, fourth.get() as FileStreamWriter)
+    override fun get(): Any = constructByName("life.ongo.android.app.viewmodels.MediaSessionViewModel",
+        first.get(), second.get(), third.get(), fourth.get())
 }

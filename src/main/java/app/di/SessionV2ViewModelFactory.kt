@@ -1,19 +1,13 @@
 package app.di
 
-import app.data.SessionDataDao
-import com.google.android.exoplayer2.upstream.cache.SimpleCache
-import com.telvora.session.features.activity_info.ActivityInfoViewModel
-import com.telvora.session.viewmodel.SessionViewModel
 import dagger.internal.Factory
 import javax.inject.Provider
-import life.ongo.android.app.repositories.OGCatalogRepository
-import life.ongo.android.app.repositories.SessionDataRepository
-import life.ongo.android.app.services.factory.SessionDataHolder
-import life.ongo.android.app.utils.file.FileStreamWriter
-import life.ongo.android.app.viewmodels.SessionV2ViewModel
 
 /**
- * Builds a new SessionV2ViewModel on every get(), from eight providers in its constructor's order.
+ * Builds a new SessionV2ViewModel on every get(), from eight providers in its constructor's order
+ * (session view model, activity info view model, catalog and session data repositories, download
+ * cache, session data DAO, session data holder, file writer). It is built by name until it joins
+ * the build.
  */
 class SessionV2ViewModelFactory(
     val sessionViewModelProvider: Provider<*>,
@@ -26,14 +20,15 @@ class SessionV2ViewModelFactory(
     val fileStreamWriterProvider: Provider<*>
 ) : Factory<Any> {
 
-    override fun get(): Any = SessionV2ViewModel(
-        sessionViewModelProvider.get() as SessionViewModel,
-        activityInfoViewModelProvider.get() as ActivityInfoViewModel,
-        catalogRepositoryProvider.get() as OGCatalogRepository,
-        sessionDataRepositoryProvider.get() as SessionDataRepository,
-        downloadCacheProvider.get() as SimpleCache,
-        sessionDataDaoProvider.get() as SessionDataDao,
-        sessionDataHolderProvider.get() as SessionDataHolder,
-        fileStreamWriterProvider.get() as FileStreamWriter
+    override fun get(): Any = constructByName(
+        "life.ongo.android.app.viewmodels.SessionV2ViewModel",
+        sessionViewModelProvider.get(),
+        activityInfoViewModelProvider.get(),
+        catalogRepositoryProvider.get(),
+        sessionDataRepositoryProvider.get(),
+        downloadCacheProvider.get(),
+        sessionDataDaoProvider.get(),
+        sessionDataHolderProvider.get(),
+        fileStreamWriterProvider.get()
     )
 }

@@ -6,6 +6,6 @@ data class SessionWithElementsEntity(
     @Embedded
     @JvmField val sessionProgress : SessionProgressEntity,
 
-    @JvmField val elements : List<Any>
+    @JvmField val elements : List<CompactSessionElementEntity>
     //1 Session : Many Elements
 )

@@ -7,7 +7,7 @@ import java.time.Instant
  * Only objectId and the timestamps are required. Keys such as "owner" or "track" map onto the *Id
  * properties.
  */
-internal data class ActivityLogDTO(
+data class ActivityLogDTO(
     val objectId: String,
     val createdAt: Instant,
     val updatedAt: Instant,

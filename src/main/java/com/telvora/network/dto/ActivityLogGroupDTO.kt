@@ -7,7 +7,7 @@ import java.time.Instant
  * activityLogs must be present; group and date may be null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ActivityLogGroupDTO(
+data class ActivityLogGroupDTO(
     val group: String?,
     val date: Instant?,
     val activityLogs: List<ActivityLogDTO>

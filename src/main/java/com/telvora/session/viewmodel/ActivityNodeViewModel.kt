@@ -16,12 +16,12 @@ import java.util.UUID
 
 class ActivityNodeViewModel(
     val node: ActivitySessionNode,
-    private val sessionDataDao: SessionDataDao,
-    private val syncDao: SyncDao,
+    val sessionDataDao: SessionDataDao,
+    val syncDao: SyncDao,
     private val unitWeightSystemStr: String,
-    private val sessionId: String,
-    private val trackId: String,
-    private val userId: String
+    val sessionId: String,
+    val trackId: String,
+    val userId: String
 ) : BaseSessionViewModel() {
     /**
      * Each value comes from the first template entry of its type. Without that entry it stays -1
@@ -72,7 +72,7 @@ class ActivityNodeViewModel(
         // log is created.
         val weightInUnit = weight / unitSystem.weightConversion
 
-        val create = activityLogFactory(this, batchId, groupId, activityId)
+        val create = CreateActivityLog(this, batchId, groupId, activityId)
 
         if (rpeLog != null && rpe != -1) {
             logs += create(ActivityType.RPE, rpe.toDouble())
@@ -90,7 +90,7 @@ class ActivityNodeViewModel(
         // Persistence runs on the IO dispatcher and is not awaited, so callers may get the list
         // before the rows are written.
         viewModelScope.launch(Dispatchers.IO) {
-            persistActivityLogs(this@ActivityNodeViewModel, logs)
+            saveActivityLogs(logs)
         }
 
         return logs

@@ -16,9 +16,9 @@ internal class CreateActivityLog(private val viewModel: ActivityNodeViewModel, p
         groupId = groupId,
         type = type,
         value = value,
-        patientId = viewModel.userId,
+        ownerId = viewModel.userId,
         elementId = elementId,
-        activityTemplateId = activityTemplateId,
+        activityId = activityTemplateId,
         sessionId = viewModel.sessionId,
         trackId = viewModel.trackId,
     )

@@ -21,19 +21,19 @@ internal suspend fun ActivityNodeViewModel.saveActivityLogs(activityLogs: List<A
     activityLogs
         .map { activityLog ->
             SyncRecordEntity(
-                id = UUID.randomUUID().toString(),
-                dateCreated = Instant.now(),
-                modifiedOn = Instant.now(),
-                providerId = null,
-                externalId = null,
-                migrationDate = null,
-                patientId = this.userId,
-                syncedOn = Instant.now(),
-                syncCommand = "create",
-                externalResourceType = "activity-log",
-                externalResourceId = activityLog.id,
-                localResourceId = activityLog.id,
-                errorMessage = null
+                objectId = UUID.randomUUID().toString(),
+                createdAt = Instant.now(),
+                updatedAt = Instant.now(),
+                hidden = null,
+                deleted = null,
+                syncTime = null,
+                ownerId = this.userId,
+                recordDate = Instant.now(),
+                change = "create",
+                objType = "activity-log",
+                objRef = activityLog.id,
+                localObjRef = activityLog.id,
+                source = null
             )
         }
         .forEach { syncRecord ->

@@ -73,7 +73,7 @@ class SessionViewModel(val nodeViewModelProvider: NodeViewModelFactory) : ViewMo
     private val mutableIsReady = MutableLiveData(false)
     val isReady: LiveData<Boolean> = mutableIsReady
 
-    private val mutableAtEnd = MutableLiveData(false)
+    val mutableAtEnd = MutableLiveData(false)
     val atEnd: LiveData<Boolean> = mutableAtEnd
 
     var lastUpdated: Instant = Instant.now()
@@ -175,6 +175,8 @@ class SessionViewModel(val nodeViewModelProvider: NodeViewModelFactory) : ViewMo
     }
 
 
+
+    fun isNodeExpanded(nodeId: String): Boolean = expandedNodeIds.contains(nodeId)
 
     fun setExpandedIds(value: Set<String>) {
         expandedNodeIds = value

@@ -9,7 +9,7 @@ import com.telvora.session.model.activity_log.ActivityLogGroup
 import com.telvora.session.model.activity_log.ActivityType
 import com.telvora.session.viewmodel.NodeViewModelFactory
 import resource.ResourceFile
-import ld.ActivityHistorySource
+import sources.ActivityHistorySource
 import logging.AppLogHolder
 import app.session.node.ActivitySessionNode
 import app.data.SessionDataDao
@@ -54,16 +54,16 @@ class ActivityInfoViewModel : ViewModel() {
             AppLogHolder.e(e)
             emptyList()
         }.filter {
-            it.groupId != null
+            it.group != null
         }.groupBy {
-            it.groupId
+            it.group
         }.map {
             val groupId = it.key.orEmpty()
             // Unknown type values map to ActivityType.UNKNOWN, and a missing date becomes the
             // current time.
             val logs = it.value.map { activity ->
                 ActivityLog(
-                    id = activity.id,
+                    id = activity.objectId,
                     date = activity.date ?: Instant.now(),
                     groupId = groupId,
                     value = activity.value,
@@ -91,13 +91,13 @@ class ActivityInfoViewModel : ViewModel() {
         }
             // Groups without an id or a date are skipped
             .mapNotNull {
-                val groupId = it.id ?: return@mapNotNull null
+                val groupId = it.group ?: return@mapNotNull null
                 ActivityLogGroup(
                     groupId = groupId,
                     date = it.date ?: return@mapNotNull null,
-                    logs = it.logs.map { log ->
+                    logs = it.activityLogs.map { log ->
                         ActivityLog(
-                            id = log.id,
+                            id = log.objectId,
                             createdAt = log.createdAt,
                             updatedAt = log.updatedAt,
                             type = ActivityType.entries.firstOrNull { t -> t.value == log.type }

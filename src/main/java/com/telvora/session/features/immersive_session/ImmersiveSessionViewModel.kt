@@ -15,7 +15,7 @@ import app.graphics.util.findRowForIndex
  * each selection on to sessionViewModel.
  */
 class ImmersiveSessionViewModel(
-    private val sessionViewModel: SessionViewModel
+    val sessionViewModel: SessionViewModel
 ) : ViewModel() {
 
     /**
@@ -37,7 +37,7 @@ class ImmersiveSessionViewModel(
         NodeInfo(
             id = it.id,
             title = it.title,
-            thumbnailUrl = it.getResourceFiles()?.main?.thumbnailUrl
+            thumbnailUrl = it.resourceFiles?.main?.thumbnailUrl
         )
     }
         private set
@@ -62,8 +62,8 @@ class ImmersiveSessionViewModel(
             NodeInfo(
                 id = it.id,
                 title = it.title,
-                thumbnailUrl = it.getResourceFiles()?.main?.thumbnailUrl,
-                duration = it.getResourceFiles()?.main?.duration?.toLong()
+                thumbnailUrl = it.resourceFiles?.main?.thumbnailUrl,
+                duration = it.resourceFiles?.main?.duration?.toLong()
             )
         }
 
@@ -120,7 +120,7 @@ class ImmersiveSessionViewModel(
 
             // if last, set end
             if (sessionViewModel.conditionedPath.indexOf(it) == sessionViewModel.visibleNodes.indices.last) {
-                sessionViewModel._atEnd.value = true
+                sessionViewModel.mutableAtEnd.value = true
             }
         }
     }

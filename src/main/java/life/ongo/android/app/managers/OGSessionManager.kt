@@ -36,6 +36,8 @@ import app.data.RoomEnrollmentDao
 import app.data.SessionDataDao
 import app.data.SyncDao
 import app.entity.SessionWithElementsEntity
+import app.mapping.SessionCompleteMapper
+import life.ongo.android.app.models.api.session.OGSessionSet
 
 class OGSessionManager(
     private val conditionUtil: OGConditionUtil,
@@ -54,7 +56,7 @@ class OGSessionManager(
     var currentTrack: OGTrack? = null
 
     var elements: List<OGElement>? = null
-    private var sets: List<Any>? = null
+    private var sets: List<OGSessionSet>? = null
 
     var currentSessionId: String? = null
     var progress: OGSessionProgress? = null
@@ -69,7 +71,7 @@ class OGSessionManager(
     val elementState = MutableLiveData<Map<String, Any?>?>(null)
 
     //stuff for the session graph
-    var sessionGraph = SessionGraphPlanner(null)
+    var sessionGraph = SessionGraphPlanner()
     var activityLogs = ArrayList<OGActivityLog>()
     var graphNodes = LinkedHashMap<String, Any>()
 
@@ -162,12 +164,12 @@ class OGSessionManager(
             sessionSummary.activityLogs = activityLogs
 
             //Update the local session info
-            val sessionComplete = OGSessionComplete.generateSessionComplete(session, track).apply {
+            val sessionComplete = SessionCompleteMapper.generateSessionComplete(session, track).apply {
                 objectId = sessionId
                 this.elapsedTime = elapsedTime
                 trackSessionSummary = sessionSummary
                 // Only this exact type string marks a go-session.
-                goSession = session.type == "og.go-session"
+                isGoSession = session.type == "og.go-session"
             }
 
             sessionDataRepository.saveSessionComplete(session.objectId, sessionComplete)
@@ -254,7 +256,7 @@ class OGSessionManager(
             startTime = ZonedDateTime.now()
             this.activityLogs = ArrayList<OGActivityLog>()
             this.graphNodes = LinkedHashMap()
-            this.sessionGraph = SessionGraphPlanner(null)
+            this.sessionGraph = SessionGraphPlanner()
 
             // Move the initialization to a background thread
             CoroutineScope(Dispatchers.IO).launch {
@@ -289,7 +291,7 @@ class OGSessionManager(
 
         val eventProperties = mapOf(
             "sessionID" to session.objectId,
-            "programType" to (if (session.isFoundation == true) "foundation" else "program"),
+            "programType" to (if (session.type == "og.foundation-session") "foundation" else "program"),
         )
         AnalyticsTracker.trackEvent("session_complete", eventProperties)
     }
@@ -317,7 +319,7 @@ class OGSessionManager(
     }
 
     suspend fun removeAllSessionProgress(track: OGProgramTrack) {
-        for(session in track.sessions){
+        for(session in track.getSessions()){
             deleteSessionProgress(session)
         }
     }
@@ -337,5 +339,78 @@ class OGSessionManager(
         CoroutineScope(Dispatchers.IO).launch {
             saveSessionProgressElementInternal(compactElements, element)
         }
+    }
+
+    /**
+     * LOADING while a session is opened, RUNNING once it is ready, ERROR when it could not be
+     * loaded.
+     */
+    enum class Status {
+        LOADING,
+        RUNNING,
+        ERROR
+    }
+
+    /**
+     * Opens the session: finds the track that holds it (the catalog repository keeps downloaded
+     * tracks, so refreshTrack changes nothing here), seeds the track's variables, keeps the
+     * elements whose conditions pass, plans the session graph and loads any saved progress.
+     */
+    private suspend fun initializeSessionInternal(refreshTrack: Boolean, sessionId: String) {
+        try {
+            withContext(Dispatchers.Main) { status.value = Status.LOADING }
+            val track = catalogRepository.downloadTrack(null, sessionId) ?: throw Exception("no track for session $sessionId")
+            val session = track.findSessionInPacks(sessionId) ?: throw Exception("no session $sessionId")
+            currentTrack = track
+            currentSession = session
+            currentSessionId = sessionId
+            elements = session.elements
+            sets = session.sets
+            elementsById.clear()
+            elementsByOrdering.clear()
+            track.variables?.let { initializeTrackVariables(it) }
+            evaluateElements()
+            sessionGraph = SessionGraphPlanner(session, elementsById.keys)
+            withContext(Dispatchers.Main) {
+                checkSessionProgress(session)
+                status.value = Status.RUNNING
+            }
+        } catch (e: Exception) {
+            AppLogHolder.e(e)
+            withContext(Dispatchers.Main) { status.value = Status.ERROR }
+        }
+    }
+
+    /**
+     * Stores the logs locally and queues a sync record for each.
+     */
+    private suspend fun logActivitiesInternal(activityLogs: List<OGActivityLog>) {
+        sessionDataRepository.saveActivityLogs(activityLogs)
+        activityLogs.forEach { insertRecord(OGSyncRecordFactory.generateSyncRecord(it).apply { localObjRef = it.objectId }) }
+    }
+
+    /**
+     * Stores the page the user reached, so the session can be resumed there.
+     */
+    private suspend fun saveSessionProgressInternal(pageIndex: Int) {
+        val progress = progress ?: return
+        progress.pageIndex = pageIndex
+        sessionDataRepository.saveSessionProgress(progress)
+    }
+
+    /**
+     * Stores the element's entered data as its compact progress entry, replacing an earlier one.
+     */
+    private suspend fun saveSessionProgressElementInternal(compactElements: ArrayList<OGCompactSessionElement>, element: OGElement) {
+        val progressId = progress?.objectId
+        val compact = compactElements.firstOrNull { it.elementId == element.objectId } ?: OGCompactSessionElement().apply {
+            objectId = UUID.randomUUID().toString()
+            sessionProgressId = progressId
+            elementId = element.objectId
+            type = element.type
+            compactElements.add(this)
+        }
+        compact.data = moshi.adapter(OGElement::class.java).toJson(element)
+        sessionDataRepository.saveSessionElementProgress(compact)
     }
 }

@@ -13,9 +13,9 @@ class ActivityHistoryRepository(
     private val sessionHolder: SessionDataHolder
 ): ActivityHistorySource {
     /**
-     * A null `after` is passed to the API unchanged.
+     * `after` is the activity whose history is read.
      */
-    override suspend fun activityHistory(after: String?): List<ActivityLogGroupDTO> {
+    override suspend fun activityHistory(after: String): List<ActivityLogGroupDTO> {
         // A failed request is reported and treated as an empty history.
         val groups = try {
             sessionHolder.sessionDataService.activityHistory(after)
