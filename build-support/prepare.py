@@ -30,7 +30,9 @@ FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 AAPT2 = "/usr/lib/android-sdk/build-tools/debian/aapt2"
 APP_PACKAGE = "app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed"
 EXTRA_PACKAGES = ["app.ongo.client.android", "app.ongo.client.android_app",
-                  "app.ongo.client.android_client", "com.telvora.session"]
+                  "app.ongo.client.android_client", "com.telvora.session",
+                  # MainActivity reads its background view as io.intercom.android.R.id.background.
+                  "io.intercom.android"]
 
 
 def left_out():

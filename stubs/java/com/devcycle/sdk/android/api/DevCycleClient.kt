@@ -12,6 +12,8 @@ class DevCycleClient private constructor(val sdkKey: String, user: DevCycleUser)
 
     fun <T : Any> variable(key: String, defaultValue: T): Variable<T> = Variable(key, defaultValue)
 
+    fun <T : Any> variableValue(key: String, defaultValue: T): T = defaultValue
+
     fun identifyUser(user: DevCycleUser) {
         this.user = user
     }

@@ -32,6 +32,7 @@ import kotlinx.coroutines.launch
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.services.retrofit.SubscriptionApi
 import life.ongo.android.app.utils.file.FileHandle
+import life.ongo.android.app.utils.file.OGFileUtil
 import life.ongo.android.app.utils.file.OGFolder
 import life.ongo.android.app.workers.OGProcessSubscriptionWorker
 import life.ongo.android.app.workers.SubscriptionWorkFactory
@@ -243,7 +244,7 @@ class OGPaymentManager(
         json.put("purchase", purchase.originalJson)
         json.put("skuDetails", skuDetails.originalJson)
 
-        ObjectOutputStream(fileUtil.writeFile(OGFolder.PREMIUM, "premiumStatus")).also { oos ->
+        ObjectOutputStream((fileUtil as OGFileUtil).openEncryptedOutput(OGFolder.PREMIUM, "premiumStatus")).also { oos ->
             oos.writeBytes(json.toString())
             oos.flush()
             oos.close()

@@ -43,6 +43,6 @@ class OGTrackEnrollmentManager(
         }
 
     suspend fun isExistTrackEnrollment(trackId: String, userId: String) = withContext(Dispatchers.IO) {
-        syncDao.findTrackEnrollmentByCurrentUser(trackIdValue = trackId, userIdValue = userId)
+        syncDao.findTrackEnrollmentByCurrentUser(trackIdValue = trackId, userIdValue = userId) != null
     }
 }

@@ -339,4 +339,24 @@ class OGCatalogRepository(private val catalogService: TrackApi) {
 
         }
     }
+
+    // ================ Enrollment (OGTrackEnrollmentManager)
+
+    /**
+     * Enrolls the user in the track; false when the request failed.
+     */
+    suspend fun enrollTrack(trackId: String): Boolean = sendEnrollWithTrackId(trackId) != null
+
+    /**
+     * Ends the user's enrollment in the track; false when the request failed.
+     */
+    suspend fun disenrollTrack(trackId: String): Boolean = withContext(Dispatchers.IO) {
+        try {
+            catalogService.sendDisenrollRequest(trackId)
+            true
+        } catch (ex: Exception) {
+            AppLogHolder.ErrorReporter.postException(ex)
+            false
+        }
+    }
 }

@@ -2,6 +2,8 @@ package life.ongo.android.app.repositories
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import life.ongo.android.app.models.api.catalog.OGCatalogItem
+import life.ongo.android.app.models.api.catalog.OGCatalogItemType
 import life.ongo.android.app.models.api.favorite.OGUserFavorite
 import life.ongo.android.app.services.retrofit.FavoritesApi
 import logging.AppLogHolder
@@ -104,5 +106,29 @@ class OGUserFavoritesRepository(
             false
         }
 
+    }
+    /**
+     * Flips the item's bookmark at the backend (the session or the track endpoints by its type)
+     * and on the item; the item on success, null when the request failed.
+     */
+    suspend fun toggleBookmark(item: OGCatalogItem): OGCatalogItem? {
+        val done = if (item.type == OGCatalogItemType.Session) {
+            if (item.isFavorite) deleteSessionFavoritesStatus(item.objectId) else setSessionFavoritesStatus(item.objectId)
+        } else {
+            if (item.isFavorite) deleteTrackFavoritesStatus(item.objectId) else setTrackFavoritesStatus(item.objectId)
+        }
+        if (!done) return null
+        item.isFavorite = !item.isFavorite
+        return item
+    }
+
+    /**
+     * The same for an item of a collection, which is always a track.
+     */
+    suspend fun toggleCollectionItemBookmark(item: OGCatalogItem): OGCatalogItem? {
+        val done = if (item.isFavorite) deleteTrackFavoritesStatus(item.objectId) else setTrackFavoritesStatus(item.objectId)
+        if (!done) return null
+        item.isFavorite = !item.isFavorite
+        return item
     }
 }

@@ -1,5 +1,6 @@
 package life.ongo.android.app.utils
 
+import life.ongo.android.app.extensions.update
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.managers.AnalyticsTracker
@@ -11,7 +12,7 @@ import logging.AppLogHolder
 suspend fun AuthUtil.emailLoginBlock(emailLoginBody: EmailLoginBody): OGLoginResponseCode {
     try {
         // Show loading...
-        AuthUtil.authState.value = OGAuthState.BUSY
+        AuthUtil.authState.update(OGAuthState.BUSY)
 
         // Built before the request so the success and invalid-code events carry the same community
         // property.
@@ -43,7 +44,7 @@ suspend fun AuthUtil.emailLoginBlock(emailLoginBody: EmailLoginBody): OGLoginRes
             AnalyticsTracker.trackEvent("email_login_code_successful", props)
 
             // Hide loading...
-            AuthUtil.authState.value = OGAuthState.LOGGED_IN
+            AuthUtil.authState.update(OGAuthState.LOGGED_IN)
 
             // Show success...
             return OGLoginResponseCode.SUCCESS
@@ -52,7 +53,7 @@ suspend fun AuthUtil.emailLoginBlock(emailLoginBody: EmailLoginBody): OGLoginRes
         // Check for 401 response code (unauthorized)
         if (emailLoginResponse.code() == 401) {
             // Hide loading...
-            AuthUtil.authState.value = OGAuthState.LOGGED_OUT
+            AuthUtil.authState.update(OGAuthState.LOGGED_OUT)
 
             // 401 means a wrong code (UNAUTHORIZED_CODE). 403 maps to UNKNOWN_ERROR. Every other
             // failure code is reported as OFFLINE.
@@ -64,7 +65,7 @@ suspend fun AuthUtil.emailLoginBlock(emailLoginBody: EmailLoginBody): OGLoginRes
             // Check for 403 response code (error)
         } else if (emailLoginResponse.code() == 403) {
             // Hide loading...
-            AuthUtil.authState.value = OGAuthState.LOGGED_OUT
+            AuthUtil.authState.update(OGAuthState.LOGGED_OUT)
 
             // Change UI to show error
             return OGLoginResponseCode.UNKNOWN_ERROR
@@ -72,7 +73,7 @@ suspend fun AuthUtil.emailLoginBlock(emailLoginBody: EmailLoginBody): OGLoginRes
             // Check for unknown error
         } else {
             // Hide loading...
-            AuthUtil.authState.value = OGAuthState.LOGGED_OUT
+            AuthUtil.authState.update(OGAuthState.LOGGED_OUT)
 
             // Change UI to show error
             return OGLoginResponseCode.OFFLINE
@@ -83,7 +84,7 @@ suspend fun AuthUtil.emailLoginBlock(emailLoginBody: EmailLoginBody): OGLoginRes
         AppLogHolder.e()
 
         // Hide loading
-        AuthUtil.authState.value = OGAuthState.LOGGED_OUT
+        AuthUtil.authState.update(OGAuthState.LOGGED_OUT)
 
         // Change UI to show error
         return OGLoginResponseCode.OFFLINE

@@ -1,5 +1,6 @@
 package life.ongo.android.app.utils
 
+import life.ongo.android.app.extensions.update
 import life.ongo.android.app.models.local.auth.OGAuthState
 import life.ongo.android.app.models.local.auth.OGLoginResponseCode
 import life.ongo.android.app.models.local.auth.OGResultWrapper
@@ -10,7 +11,7 @@ import logging.AppLogHolder
 suspend fun AuthUtil.loginBlock(authLoginBody: AuthLoginBody): OGLoginResponseCode {
     try {
         // Show loading...
-        AuthUtil.authState.value = OGAuthState.BUSY
+        AuthUtil.authState.update(OGAuthState.BUSY)
 
         // The result is checked below as Success, GenericError or anything else.
         val loginResponse = OGResultWrapper.call {
@@ -36,7 +37,7 @@ suspend fun AuthUtil.loginBlock(authLoginBody: AuthLoginBody): OGLoginResponseCo
             trackEvent("user-login")
 
             // Hide loading...
-            AuthUtil.authState.value = OGAuthState.LOGGED_IN
+            AuthUtil.authState.update(OGAuthState.LOGGED_IN)
 
             // Show success...
             return OGLoginResponseCode.SUCCESS
@@ -44,7 +45,7 @@ suspend fun AuthUtil.loginBlock(authLoginBody: AuthLoginBody): OGLoginResponseCo
             // Check for error response code (error)
         } else if (loginResponse is OGResultWrapper.GenericError) {
             // Hide loading...
-            AuthUtil.authState.value = OGAuthState.LOGGED_OUT
+            AuthUtil.authState.update(OGAuthState.LOGGED_OUT)
 
             // Change UI to show error
             return OGLoginResponseCode.UNAUTHORIZED_PWD
@@ -52,7 +53,7 @@ suspend fun AuthUtil.loginBlock(authLoginBody: AuthLoginBody): OGLoginResponseCo
             // Check for unknown error
         } else {
             // Hide loading...
-            AuthUtil.authState.value = OGAuthState.LOGGED_OUT
+            AuthUtil.authState.update(OGAuthState.LOGGED_OUT)
 
             // Change UI to show error
             return OGLoginResponseCode.OFFLINE
@@ -63,7 +64,7 @@ suspend fun AuthUtil.loginBlock(authLoginBody: AuthLoginBody): OGLoginResponseCo
         AppLogHolder.e()
 
         // Hide loading
-        AuthUtil.authState.value = OGAuthState.LOGGED_OUT
+        AuthUtil.authState.update(OGAuthState.LOGGED_OUT)
 
         // Change UI to show error
         return OGLoginResponseCode.OFFLINE

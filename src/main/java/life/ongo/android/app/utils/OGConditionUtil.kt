@@ -1,5 +1,6 @@
 package life.ongo.android.app.utils
 
+import logging.AppLogHolder
 import life.ongo.android.app.models.api.session.OGCondition
 import life.ongo.android.app.repositories.OGTrackVariableRepository
 
@@ -62,7 +63,7 @@ class OGConditionUtil constructor(private val trackVariableRepository: OGTrackVa
                 }
             }
             "date" -> {
-                pi.a.a
+                AppLogHolder
                     .h()
                 false
             }

@@ -1,12 +1,13 @@
 package life.ongo.android.app.utils
 
+import life.ongo.android.app.extensions.update
 import life.ongo.android.app.models.local.auth.OGAuthState
 import life.ongo.android.app.models.local.auth.OGLoginResponseCode
 import logging.AppLogHolder
 
 suspend fun AuthUtil.refreshTokenBlock(): OGLoginResponseCode {
     // Show loading...
-    AuthUtil.authState.value = OGAuthState.BUSY
+    AuthUtil.authState.update(OGAuthState.BUSY)
 
     try {
         // Sets BUSY before the try, so the state changes even if the request throws at once.
@@ -29,7 +30,7 @@ suspend fun AuthUtil.refreshTokenBlock(): OGLoginResponseCode {
             prefsUtil.saveCredentials(responseEmail, null, responseToken, responseUserId)
 
             // Hide loading...
-            AuthUtil.authState.value = OGAuthState.LOGGED_IN
+            AuthUtil.authState.update(OGAuthState.LOGGED_IN)
 
             // Show success...
             return OGLoginResponseCode.SUCCESS
@@ -43,7 +44,7 @@ suspend fun AuthUtil.refreshTokenBlock(): OGLoginResponseCode {
         AppLogHolder.e()
 
         // Hide loading
-        AuthUtil.authState.value = OGAuthState.LOGGED_OUT
+        AuthUtil.authState.update(OGAuthState.LOGGED_OUT)
 
         // Change UI to show error
         return OGLoginResponseCode.OFFLINE

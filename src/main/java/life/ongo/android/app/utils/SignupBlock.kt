@@ -1,5 +1,6 @@
 package life.ongo.android.app.utils
 
+import life.ongo.android.app.extensions.update
 import life.ongo.android.app.models.local.auth.OGAuthState
 import life.ongo.android.app.services.retrofit.AuthSignupBody
 import logging.AppLogHolder
@@ -7,7 +8,7 @@ import logging.AppLogHolder
 suspend fun AuthUtil.signupBlock(signupBody: AuthSignupBody): Boolean {
     try {
         // Show loading...
-        AuthUtil.authState.value = OGAuthState.BUSY
+        AuthUtil.authState.update(OGAuthState.BUSY)
 
         val authSignupResponse = authService.signup(signupBody)
 
@@ -26,7 +27,7 @@ suspend fun AuthUtil.signupBlock(signupBody: AuthSignupBody): Boolean {
         trackEvent("user-signup")
 
         // Hide loading...
-        AuthUtil.authState.value = OGAuthState.LOGGED_IN
+        AuthUtil.authState.update(OGAuthState.LOGGED_IN)
 
         // Show success...
         return true
@@ -34,7 +35,7 @@ suspend fun AuthUtil.signupBlock(signupBody: AuthSignupBody): Boolean {
         AppLogHolder.e()
 
         // Hide loading
-        AuthUtil.authState.value = OGAuthState.LOGGED_OUT
+        AuthUtil.authState.update(OGAuthState.LOGGED_OUT)
 
         // Change UI to show error
         return false

@@ -3,7 +3,7 @@ package life.ongo.android.app.utils
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import com.telvora.session.features.activity_info.DispatchObserver
+
 import java.util.concurrent.atomic.AtomicBoolean
 
 class SingleEventLiveData<T> : MutableLiveData<T>() {
@@ -11,7 +11,7 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
     val pending = AtomicBoolean(false)
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        super.observe(owner, DispatchObserver(this, observer, 4))
+        super.observe(owner, SingleEventObserver(this, observer))
     }
 
     override fun setValue(value: T?) {

@@ -38,15 +38,15 @@ class CommunitySearchViewModel(
 
     fun refresh() {
         val params = CommunitySearchDataSourceParams(
-            query = query,
-            includeJoined = includeJoined,
-            includeArchived = includeArchived,
-            page = page
+            searchQuery = query,
+            showQuestions = includeJoined,
+            showPosts = includeArchived,
+            sortOrder = page
         )
 
         // Params go in before invalidating, because the data source built after invalidation must
         // see the new query; if none exists yet, nothing is invalidated.
-        communitySearchDataSourceFactory.setParams(params)
+        communitySearchDataSourceFactory.params = params
         communitySearchDataSourceFactory.dataSource?.invalidate()
     }
 

@@ -12,9 +12,9 @@ import life.ongo.android.app.repositories.OGCatalogRepository
 import life.ongo.android.app.repositories.OGHomeRepository
 
 class HomeViewModel(
-    private val homeNotificationDataSourceFactory: HomeNotificationDataSourceFactory,
-    private val homeRepository: OGHomeRepository,
-    private val catalogRepository: OGCatalogRepository
+    val homeNotificationDataSourceFactory: HomeNotificationDataSourceFactory,
+    val homeRepository: OGHomeRepository,
+    val catalogRepository: OGCatalogRepository
 ) : ViewModel() {
 
     private val pagedListConfig =
@@ -34,14 +34,14 @@ class HomeViewModel(
     val isRefreshing = MutableLiveData(false)
     val isLoading = homeRepository.isLoading
 
-    private val unreadCount = MutableLiveData(0)
+    val unreadCount = MutableLiveData(0)
     val cards = MutableLiveData(listOf<Any>())
 
     fun markAllNotificationsAsRead() {
         // The work runs on the IO dispatcher, so results are posted with postValue. setValue off
         // the main thread throws.
         viewModelScope.launch(Dispatchers.IO) {
-            homeRepository.markAllNotificationsAsRead()
+            homeRepository.markAllNotificationAsRead()
             // The count is reset locally after the repository call returns, so no extra count
             // request is needed.
             unreadCount.postValue(0)
@@ -55,8 +55,8 @@ class HomeViewModel(
     }
 
     fun loadCards(){
-        viewModelScope.launch(Dispatchers.IO) {
-            cards.postValue(homeRepository.loadCards())
+        viewModelScope.launch {
+            loadCardsBody()
         }
     }
 

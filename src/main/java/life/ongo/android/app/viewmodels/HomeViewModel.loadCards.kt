@@ -5,15 +5,15 @@ import logging.AppLogHolder
 
 internal suspend fun HomeViewModel.loadCardsBody() {
     // Existing cards stay visible during a reload; only null becomes empty.
-    if (_cards.value == null) {
-        _cards.value = listOf()
+    if (cards.value == null) {
+        cards.value = listOf()
     }
     try {
         AnalyticsTracker.trackEvent("home-load-start", null)
         val freshCards = homeRepository.fetchHomeCards()
         // Null cards skip the success event.
         if (freshCards == null) {
-            _cards.value = null
+            cards.value = null
             return
         }
 
@@ -34,9 +34,9 @@ internal suspend fun HomeViewModel.loadCardsBody() {
         }
 
         AnalyticsTracker.trackEvent("home-load-success", null)
-        _cards.value = freshCards
+        cards.value = freshCards
     } catch (e: Exception) {
         AppLogHolder.e { }
-        _cards.value = null
+        cards.value = null
     }
 }

@@ -4,6 +4,6 @@ internal suspend fun HomeViewModel.markAllNotificationsAsReadBody() {
     homeRepository.markAllNotificationAsRead()
     updateUnreadNotificationCount()
     // Runs after the count update, so the list reloads as read.
-    notificationFactory.dataSource?.invalidate()
+    homeNotificationDataSourceFactory.dataSource?.invalidate()
     isRefreshing.value = false
 }

@@ -18,6 +18,7 @@ import life.ongo.android.app.models.api.session.OGTrack
 import life.ongo.android.app.repositories.OGCatalogRepository
 import life.ongo.android.app.repositories.OGUserFavoritesRepository
 import life.ongo.android.app.repositories.SessionDataRepository
+import com.devcycle.sdk.android.api.DevCycleClient
 
 class LibraryViewModel(
     private val libraryAllDataSourceFactory: LibraryAllDataSourceFactory,
@@ -25,8 +26,8 @@ class LibraryViewModel(
     private val downloadManager: DownloadManager,
     val sessionDataRepository: SessionDataRepository,
     private val favoritesRepository: OGUserFavoritesRepository,
-    private val catalogRepository: OGCatalogRepository,
-    private val dvcClient: com.devcycle.sdk.android.api.i_2
+    val catalogRepository: OGCatalogRepository,
+    val dvcClient: DevCycleClient
 ) : ViewModel() {
 
     // Internal values for the query parameters.
@@ -127,7 +128,7 @@ class LibraryViewModel(
 
     fun loadTags() {
         viewModelScope.launch(Dispatchers.IO) {
-            catalogRepository.loadTags()
+            TagsLoader(this@LibraryViewModel).execute()
         }
     }
 

@@ -53,7 +53,7 @@ class ProfileSettingsViewModel(
 
 				syncManager.sync(OGSyncMode.Minimal)
 
-				profileViewModel.refresh(true)
+				profileViewModel.loadLoggedInUserProfile(true)
 
 				validator.value = true
 			} catch (e: Exception) {

@@ -53,7 +53,7 @@ class ProfileViewModel(
             viewModelScope.launch(Dispatchers.IO) {
                 // postValue because this runs on IO. A null result clears the profile, so the next
                 // call fetches again.
-                profileResponse.postValue(profileRepository.fetchUserProfile(userId))
+                profileResponse.postValue(profileRepository.loadUserProfile(userId))
             }
         }
     }
@@ -64,20 +64,20 @@ class ProfileViewModel(
             profileTimelineDataSourceFactory.userId = userId
             profileTimelineDataSourceFactory.dataSource?.invalidate()
             viewModelScope.launch(Dispatchers.IO) {
-                profileResponse.postValue(profileRepository.fetchUserProfile(userId))
+                profileResponse.postValue(profileRepository.loadUserProfile(userId))
             }
         }
     }
 
     fun blockProfile(userId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            profileRepository.blockProfile(userId)
+            profileRepository.blockUser(userId)
         }
     }
 
     fun reportProfile(userId: String, reason: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            profileRepository.reportProfile(userId, reason)
+            profileRepository.reportUser(userId, reason)
         }
     }
 }

@@ -12,7 +12,7 @@ import life.ongo.android.app.extensions.update
  * Runs account deletion for the settings screen.
  */
 class SettingDeleteAccountViewModel(
-    private val authService: UserService
+    val authService: UserService
 ) : ViewModel() {
 
     // ==========================================================================
@@ -39,7 +39,7 @@ class SettingDeleteAccountViewModel(
         // The call returns at once; the work runs on the IO dispatcher and is cancelled when the
         // view model is cleared.
         viewModelScope.launch(Dispatchers.IO) {
-            deleteAccountBlock(email)
+            performDeleteAccount(email)
         }
     }
 }

@@ -14,7 +14,7 @@ import life.ongo.android.app.services.retrofit.SubscriptionCancellationSurveyBod
 import life.ongo.android.app.utils.SingleEventLiveData
 import life.ongo.android.app.utils.support.OGSupportUtil
 
-class SubscriptionCancellationViewModel(private val subscriptionService: SubscriptionApi, val supportUtil: OGSupportUtil) : ViewModel() {
+class SubscriptionCancellationViewModel(val subscriptionService: SubscriptionApi, val supportUtil: OGSupportUtil) : ViewModel() {
 
     val isSubmitting = MutableLiveData(false)
 

@@ -4,7 +4,7 @@ package life.ongo.android.app.viewmodels
 internal class TagsLoader(private val viewModel: LibraryViewModel) {
     suspend fun execute() {
         // Posting an empty list first drops the old tags while the fetch runs.
-        viewModel.getTracks().postValue(emptyList())
-        viewModel.getTracks().postValue(viewModel.getCatalogRepository().fetchLibraryTagsList())
+        viewModel.tracks.postValue(emptyList())
+        viewModel.tracks.postValue(viewModel.catalogRepository.fetchLibraryTagsList())
     }
 }

@@ -8,6 +8,14 @@ import java.io.InputStream
 
 class FileStreamWriter(val fileUtil: FileHandle) {
 
+    /**
+     * Writes the text as UTF-8 into the folder's encrypted file, replacing it; OGFileUtil's
+     * openEncryptedInput reads it back.
+     */
+    fun saveString(folder: OGFolder, fileName: String, text: String) {
+        (fileUtil as OGFileUtil).openEncryptedOutput(folder, fileName)?.use { it.write(text.toByteArray(Charsets.UTF_8)) }
+    }
+
     companion object {
 
         fun saveStream(

@@ -1,0 +1,96 @@
+package testsupport
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import java.io.File
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowApplication
+import prefs.PrefsUtil
+
+/**
+ * What is stored on the device before the app starts: the endpoint setting (the encrypted
+ * "appPrefs" value "endpoint") and, for a signed-in device, the credentials auto-login reads (the
+ * encrypted "auth" values "email" and "password"). Set before the application is created (tests
+ * use @LazyApplication), written when it starts.
+ */
+object DeviceSettings {
+    var endpoint: String? = null
+    var email: String? = null
+    var password: String? = null
+}
+
+/**
+ * Application's onCreate as Robolectric runs it, first writing [DeviceSettings] into the app's own
+ * preferences (through PrefsUtil), so OGApplication.onCreate finds them as on a device where they
+ * were saved earlier. WorkManager, which androidx.startup sets up on a device, is set up here anew
+ * for each test (Robolectric keeps its singleton between tests).
+ */
+@Implements(Application::class)
+class StoredSettingsApplication : ShadowApplication() {
+    @Implementation
+    protected fun onCreate() {
+        DeviceSettings.endpoint?.let { PrefsUtil.getEncryptedPrefs("appPrefs").edit().putString("endpoint", it).commit() }
+        if (DeviceSettings.email != null) {
+            PrefsUtil.getEncryptedPrefs("auth").edit()
+                .putString("email", DeviceSettings.email).putString("password", DeviceSettings.password).commit()
+        }
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().setExecutor { it.run() }.build())
+    }
+}
+
+/** Starts the activity the intent names, as the system would, and lets it settle. */
+@Suppress("UNCHECKED_CAST")
+fun startActivity(intent: Intent): Activity {
+    val type = Class.forName(intent.component!!.className) as Class<Activity>
+    val activity = Robolectric.buildActivity(type, intent).setup().get()
+    idleMainLooper()
+    return activity
+}
+
+fun idleMainLooper() = shadowOf(Looper.getMainLooper()).idle()
+
+/**
+ * The next activity the app starts by itself within the time allowed (its background work, such as
+ * auto-login and the maintenance check, runs on other threads meanwhile), or null.
+ */
+fun nextStartedActivity(app: Application, timeoutMs: Long = 10_000): Intent? {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (System.currentTimeMillis() < end) {
+        idleMainLooper()
+        shadowOf(app).nextStartedActivity?.let { return it }
+        Thread.sleep(25)
+    }
+    return null
+}
+
+/** The fragment the activity shows: the one its navigation host holds, else its top fragment. */
+fun shownFragment(activity: Activity): Fragment? {
+    val fragments = (activity as? FragmentActivity)?.supportFragmentManager?.fragments ?: return null
+    val top = fragments.lastOrNull() ?: return null
+    return top.childFragmentManager.primaryNavigationFragment ?: top.childFragmentManager.fragments.lastOrNull() ?: top
+}
+
+/** Draws the activity's window into a PNG file (Robolectric's native graphics). */
+fun screenshot(activity: Activity, file: File): File {
+    val view = activity.window.decorView
+    val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+    view.draw(Canvas(bitmap))
+    file.parentFile?.mkdirs()
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    return file
+}
