@@ -1,5 +1,6 @@
 package life.ongo.android.app.viewmodels
 
+import app.mapping.SessionCompleteMapper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -44,13 +45,13 @@ class SessionPreviewViewModel(
      */
     fun setFavorites(sessionId: String) {
         runBlocking(Dispatchers.IO) {
-            favoritesRepository.updateFavorites(sessionId, "og.session")
+            favoritesRepository.setSessionFavoritesStatus(sessionId)
         }
     }
 
     fun setFavoritesTrack(trackid: String) {
         runBlocking(Dispatchers.IO) {
-            favoritesRepository.updateFavorites(trackid, "og.track")
+            favoritesRepository.setTrackFavoritesStatus(trackid)
         }
     }
 
@@ -119,7 +120,7 @@ class SessionPreviewViewModel(
     fun getShareUrl(objectId: String?) {
         viewModelScope.launch {
             objectId?.let {
-                catalogRepository.fetchShareUrl(it)
+                catalogRepository.getShareUrl(it)
             }
         }
     }
@@ -137,14 +138,14 @@ class SessionPreviewViewModel(
         val endTime = ZonedDateTime.now()
         val elapsedTime = endTime.toInstant().epochSecond - startTime.toInstant().epochSecond
 
-        val ogSessionComplete = OGSessionComplete.generateSessionComplete(sessionAspects ?: OGSession(), track ?: OGTrack()).apply {
+        val ogSessionComplete = SessionCompleteMapper.generateSessionComplete(sessionAspects ?: OGSession(), track ?: OGTrack()).apply {
             objectId = sessionCompleteId
             this.elapsedTime = elapsedTime.toDouble()
             // Derived only from the session type string. It is false when no session is set.
-            goSession = sessionAspects?.type == "og.go-session"
+            isGoSession = sessionAspects?.type == "og.go-session"
         }
 
-        this@SessionPreviewViewModel.sessionManager.insertSessionComplete(sessionAspects, ogSessionComplete)
+        this@SessionPreviewViewModel.sessionManager.insertSessionComplete(sessionAspects ?: OGSession(), ogSessionComplete)
         val syncRecord = OGSyncRecordFactory.generateSyncRecord(ogSessionComplete).also {
             it.localObjRef = sessionCompleteId
         }

@@ -19,7 +19,7 @@ class SessionSummaryViewModel(
 
     val summaryLiveData: MutableLiveData<SessionSummaryState?> = MutableLiveData(null)
     val measurementsLiveData: MutableLiveData<List<OGHealthData?>?> = MutableLiveData(emptyList())
-    val mediaLiveData: MutableLiveData<ProgressMedia?> = MutableLiveData(null)
+    val mediaLiveData: MutableLiveData<Uri?> = MutableLiveData(null)
 
     /**
      * The check reads the current value on the calling thread, so a load still in flight is not
@@ -34,7 +34,7 @@ class SessionSummaryViewModel(
         viewModelScope.launch(Dispatchers.IO) {
 
             // A null summary posts nothing and skips loading measurements.
-            sessionDataRepository.getSessionSummaryState(sessionCompleteId)?.also {
+            sessionDataRepository.getSessionSummary(sessionCompleteId)?.let { SessionSummaryState(it, null, null, null, null) }?.also {
                 summaryLiveData.postValue(it)
                 sessionCompleteId.run(::loadMeasurementsPresenter)
             }
@@ -47,7 +47,7 @@ class SessionSummaryViewModel(
     fun setNotesForCurrentSummary(notes: String) {
         viewModelScope.launch(Dispatchers.IO) {
             summaryLiveData.value?.session?.objectId?.let {
-                sessionDataRepository.updateSessionNotes(it, notes)
+                healthDataRepository.createNote(notes, it)
             }
         }
     }
@@ -62,9 +62,9 @@ class SessionSummaryViewModel(
 
         viewModelScope.launch(Dispatchers.IO) {
 
-            healthDataRepository.getHealthDataFromLocal(sessionCompleteId)?.also(measurementsLiveData::postValue)
+            healthDataRepository.seriesFromSessionComplete(sessionCompleteId)?.also(measurementsLiveData::postValue)
                 ?.takeIf(List<OGHealthData?>::isNotEmpty)?.map { it?.objectId }
-                ?.run(healthDataRepository::fetchHealthData)?.run {
+                ?.mapNotNull { it?.let { id -> healthDataRepository.getMeasurementData(id) } }?.run {
                     measurementsLiveData.postValue(this)
                 }
         }
@@ -72,7 +72,7 @@ class SessionSummaryViewModel(
 
     fun createMeasurementData(measurementType: OGMeasurementType, value: Double) {
         viewModelScope.launch(Dispatchers.IO) {
-            healthDataRepository.createMeasurement(measurementType, value)
+            healthDataRepository.createMeasurementData(measurementType, value)
         }
     }
 
@@ -84,16 +84,16 @@ class SessionSummaryViewModel(
 
     fun addProgressMedia(fileType: String, description: String?, resourceUri: Uri) {
         viewModelScope.launch(Dispatchers.IO) {
-            healthDataRepository.uploadProgressMedia(fileType, resourceUri, description)
-                .also(mediaLiveData::postValue)
+            healthDataRepository.createProgressResourceData(resourceUri, fileType, description)
+                .also { mediaLiveData.postValue(null) }
         }
     }
 
     fun deleteProgressMedia(healthDataId: String) {
         viewModelScope.launch(Dispatchers.IO) {
 
-            healthDataRepository.deleteProgressMedia(healthDataId)
-                .also(mediaLiveData::postValue)
+            healthDataRepository.removeProgressResourceData(healthDataId)
+                .also { mediaLiveData.postValue(null) }
         }
     }
 }

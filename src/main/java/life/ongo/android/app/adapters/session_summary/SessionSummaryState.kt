@@ -20,7 +20,7 @@ open class SessionSummaryState(
      * session.
      */
     val plan = SessionGraphPlanner(
-        session?.trackSessionSummary?.graph,
+        session?.trackSessionSummary?.getGraph(),
         session?.trackSessionSummary?.elements,
         session?.trackSessionSummary?.sets
     )
@@ -34,6 +34,6 @@ open class SessionSummaryState(
         true,
         true,
         OGCommunityManager.accountGoal == "app.ongo.community.21a12f9e5ccd4c9d9c59c2dd07e04a09",
-        !plan.graphPlan.isEmpty()
+        !plan.getGraphPlan().isEmpty()
     )
 }
