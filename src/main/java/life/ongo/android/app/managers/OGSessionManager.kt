@@ -68,7 +68,7 @@ class OGSessionManager(
     val progressFlag = MutableLiveData(false)
     var startTime: ZonedDateTime = ZonedDateTime.now()
 
-    val elementState = MutableLiveData<Map<String, Any?>?>(null)
+    val elementState = MutableLiveData<List<OGElement>?>(null)
 
     //stuff for the session graph
     var sessionGraph = SessionGraphPlanner()

@@ -12,7 +12,7 @@ import logging.AppLogHolder
  * threads.
  */
 class PlaybackPositionViewModel(
-    private val sessionManager: OGSessionManager
+    val sessionManager: OGSessionManager
 ) : ViewModel() {
     /**
      * Saved seek state bundles by item id

@@ -16,20 +16,17 @@ import android.os.PowerManager
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 
-import ch.f_2
-import ch.g_2
-import ch.i_2
+import com.google.android.exoplayer2.ui.PlayerNotificationManager
 
-import com.bumptech.glide.b_2
-import com.google.android.exoplayer2.y_2
-import com.google.android.gms.internal.measurement.i4_2
+import com.bumptech.glide.Glide
+import com.google.android.exoplayer2.util.NotificationUtil
 import android.support.v4.media.session.MediaSessionCompat
 
-import constants.ElementTypes
+import mapping.ElementTypes
 
-import u5.d_2
+import com.google.android.exoplayer2.audio.AudioAttributes
 
-import uh.l_2
+import com.google.android.exoplayer2.util.Assertions
 
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource
 import com.google.android.exoplayer2.source.MediaSource
@@ -38,8 +35,8 @@ import com.google.android.exoplayer2.source.SilenceMediaSource
 import com.google.android.exoplayer2.util.Util
 
 import life.ongo.android.app.OGApplication
-import life.ongo.android.app.activities.SessionActivity
-import life.ongo.android.app.fragments.settings.BitmapLoadTarget
+import life.ongo.android.app.activities.SessionActivityIntents
+
 import life.ongo.android.app.models.local.session.OGSessionPlaylistItem
 import life.ongo.android.app.utils.MediaSourceUtil
 import life.ongo.android.app.utils.TtsManager
@@ -54,8 +51,8 @@ import androidx.core.content.ContextCompat
  * the view model's stored item index. When the service is suspended, the position is saved and
  * broadcast so the app can resume from it.
  */
-class OGSessionService: Service(), f_2,
-    g_2,
+class OGSessionService: Service(), PlayerNotificationManager.NotificationListener,
+    PlayerNotificationManager.MediaDescriptionAdapter,
     Player.Listener {
 
     /**
@@ -65,6 +62,19 @@ class OGSessionService: Service(), f_2,
     companion object {
         // Set while the service is running
         var isServiceRunning = false
+
+        /**
+         * Hands the session over to this service from the given element on: it plays the
+         * session's background elements from the position PlaybackPositionViewModel holds
+         * (itemCount there).
+         */
+        fun startForegroundSession(sessionId: String, sessionName: String, currentElementId: String, itemCount: Int, context: Context) {
+            val intent = Intent(context, OGSessionService::class.java)
+                .putExtra("sessionId", sessionId)
+                .putExtra("sessionName", sessionName)
+                .putExtra("currentElement", currentElementId)
+            ContextCompat.startForegroundService(context, intent)
+        }
     }
 
     /**
@@ -100,7 +110,7 @@ class OGSessionService: Service(), f_2,
         super.onCreate()
         isServiceRunning = true
         sessionViewModel =
-            OGApplication.ogComponent.playbackPositionViewModelProvider.get()
+            OGApplication.ogComponent.sessionComponentProvider.get()
         val filter = IntentFilter()
         filter.addAction("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.SESSION_RESUME_FOREGROUND")
         // Not exported, so only this app's broadcasts reach it. It is unregistered in onDestroy.
@@ -118,16 +128,14 @@ class OGSessionService: Service(), f_2,
 
         // Create ExoPlayer
         val exoPlayerBuilder =
-            y_2(this)
-        val audioAttrs = d_2(1, 0, 1, 1, 0)
-        l_2.j(!exoPlayerBuilder.t)
-        exoPlayerBuilder.j = audioAttrs
-        exoPlayerBuilder.k = false
-        exoPlayer = exoPlayerBuilder.a()
-        exoPlayer.k.a(this)
+            ExoPlayer.Builder(this)
+        val audioAttrs = AudioAttributes.Builder().setContentType(1).setUsage(1).build()
+        exoPlayerBuilder.setAudioAttributes(audioAttrs, false)
+        exoPlayer = exoPlayerBuilder.build()
+        exoPlayer.addListener(this)
         exoPlayer.setRepeatMode(0)
         exoPlayer.setPlayWhenReady(true)
-        exoPlayer.O0()
+        exoPlayer.prepare()
 
         // Create MediaSession
         val mediaSession = MediaSessionCompat(this, "ogsessionservice:mediasession")
@@ -135,57 +143,38 @@ class OGSessionService: Service(), f_2,
         this.mediaSession = mediaSession
 
         // Create Notification
-        l_2.f(notificationId > 0)
+        Assertions.checkArgument(notificationId > 0)
         // The channel id must match the one given to the notification manager below.
-        i4_2.f(applicationContext, "sessionAudio", R.string.session_audio_channel_name,
-            R.string.session_audio_channel_desc, 2)
-        val notificationManager = i_2(
+        NotificationUtil.createNotificationChannel(applicationContext, "sessionAudio", R.string.session_audio_channel_name,
+            R.string.session_audio_channel_desc, NotificationUtil.IMPORTANCE_LOW)
+        val notificationManager = PlayerNotificationManager.Builder(
             applicationContext,
-            "sessionAudio",
             notificationId,
-            this,
-            this,
-            R.drawable.exo_notification_small_icon,
-            R.drawable.exo_notification_play,
-            R.drawable.exo_notification_pause,
-            R.drawable.exo_notification_stop,
-            R.drawable.exo_notification_rewind,
-            R.drawable.exo_notification_fastforward,
-            R.drawable.exo_notification_previous,
-            R.drawable.exo_notification_next)
+            "sessionAudio")
+            .setMediaDescriptionAdapter(this)
+            .setNotificationListener(this)
+            .setSmallIconResourceId(R.drawable.exo_notification_small_icon)
+            .setPlayActionIconResourceId(R.drawable.exo_notification_play)
+            .setPauseActionIconResourceId(R.drawable.exo_notification_pause)
+            .setStopActionIconResourceId(R.drawable.exo_notification_stop)
+            .setRewindActionIconResourceId(R.drawable.exo_notification_rewind)
+            .setFastForwardActionIconResourceId(R.drawable.exo_notification_fastforward)
+            .setPreviousActionIconResourceId(R.drawable.exo_notification_previous)
+            .setNextActionIconResourceId(R.drawable.exo_notification_next).build()
 
-        // Each flag is written only when it differs, so a() runs only on an actual change.
-        if (!notificationManager.y) {
-            notificationManager.y = true
-            notificationManager.a()
-        }
-        if (!notificationManager.z) {
-            notificationManager.z = true
-            notificationManager.a()
-        }
-        if (!notificationManager.H) {
-            notificationManager.H = true
-            notificationManager.a()
-        }
-        if (notificationManager.w) {
-            notificationManager.w = false
-            notificationManager.a()
-        }
-        if (notificationManager.x) {
-            notificationManager.x = false
-            notificationManager.a()
-        }
-        if (notificationManager.B) {
-            notificationManager.B = false
-            notificationManager.a()
-        }
-        notificationManager.b(exoPlayer)
+        // Each setter rebuilds the notification only when the value changes.
+        notificationManager.setUseRewindAction(true)
+        notificationManager.setUseFastForwardAction(true)
+        notificationManager.setUseChronometer(true)
+        notificationManager.setUsePreviousActionInCompactView(false)
+        notificationManager.setUseNextActionInCompactView(false)
+        notificationManager.setUseFastForwardActionInCompactView(false)
+        notificationManager.setPlayer(exoPlayer)
         this.mediaSession?.let { mediaSession ->
             val token = mediaSession.sessionToken
             // The token is replaced only when it differs from the current one.
-            if (token != null && !Util.areEqual(notificationManager.t, token)) {
-                notificationManager.t = token
-                notificationManager.a()
+            if (token != null) {
+                notificationManager.setMediaSessionToken(token)
             }
         }
     }
@@ -197,7 +186,7 @@ class OGSessionService: Service(), f_2,
 
         // Get playlist data
         val currentItemIndex = (sessionViewModel.itemCount)
-        val sessionElements = sessionViewModel.sessionManager.elements.d()
+        val sessionElements = sessionViewModel.sessionManager.elements
         // With no elements this is -1, which makes the range below empty and leaves the playlist
         // empty.
         val elementsSize = (sessionElements?.count() ?: -1)
@@ -236,7 +225,7 @@ class OGSessionService: Service(), f_2,
                     } else {
                         // Set element that requires interaction as last one
                         // Show application to start interacting again
-                        val description = OGApplication.instance.getString(R.string.session_tts_return_to_app)
+                        val description = OGApplication.appContext.getString(R.string.session_tts_return_to_app)
                         // This item has no uri, so it gets no media source. The player's end then
                         // triggers the return prompt in onPlayerStateChanged.
                         playlistItems.add(OGSessionPlaylistItem(element.objectId, element.type, description, null, null, speech = description))
@@ -256,9 +245,9 @@ class OGSessionService: Service(), f_2,
             when (it.type) {
                 "og.audio", "og.video" -> it.uri?.let { uri ->
                     if (it.isDownloaded == true) {
-                        MediaSourceUtil.createLocalMediaSource(uri)
+                        MediaSourceUtil.createProgressiveMediaSource(uri)
                     } else {
-                        MediaSourceUtil.createStreamingMediaSource(uri)
+                        MediaSourceUtil.createHlsMediaSource(uri)
                     }
                 }
                 "og.countdown" -> it.countdownSeconds?.let { seconds ->
@@ -315,7 +304,7 @@ class OGSessionService: Service(), f_2,
         if (reason == 0 || reason == 1) {
             val speech = element.speech ?: return
             if (TtsManager.isInitialized) {
-                TtsManager.instance?.speak(speech, 0, null, "")
+                TtsManager.tts?.speak(speech, 0, null, "")
             }
         }
     }
@@ -328,34 +317,33 @@ class OGSessionService: Service(), f_2,
             4 -> if (state) {
                 this.currentDescription =
                     getString(R.string.session_tts_return_to_app)
-                val text = OGApplication.instance.getString(R.string.session_tts_return_to_app)
+                val text = OGApplication.appContext.getString(R.string.session_tts_return_to_app)
                 if (TtsManager.isInitialized) {
-                    TtsManager.instance?.speak(text, 0, null, "")
+                    TtsManager.tts?.speak(text, 0, null, "")
                 }
             }
         }
     }
 
     // Default Builder Methods
-    override fun b(): PendingIntent? {
+    override fun createCurrentContentIntent(player: Player): PendingIntent? {
         // FLAG_UPDATE_CURRENT refreshes the extras with the current sessionId. FLAG_IMMUTABLE is
         // required for PendingIntents from Android 12 on.
         return PendingIntent
             .getActivity(
                 this,
                 0,
-                SessionActivity.createSessionIntent(
+                SessionActivityIntents.createSessionIntent(
                     this,
                     sessionId
                 ),
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
-    override fun d() {}
-    override fun f() {}
+    override fun onNotificationCancelled(notificationId: Int, dismissedByUser: Boolean) {}
 
     // Notification Listener
-    override fun a(id: Int, notification: Notification?, foreground: Boolean) {
+    override fun onNotificationPosted(id: Int, notification: Notification, foreground: Boolean) {
         if (foreground) {
             if (notification != null) {
                 ServiceCompat.startForeground(this, id, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
@@ -368,23 +356,22 @@ class OGSessionService: Service(), f_2,
     }
 
     // Media Description Adapter
-    override fun g(player: Player, callback: t0.e_2): Bitmap? {
+    override fun getCurrentLargeIcon(player: Player, callback: PlayerNotificationManager.BitmapCallback): Bitmap? {
         // This uses currentThumbnailUrl as it is at call time, which is empty when the item has
         // none.
-        val target = BitmapLoadTarget(callback)
-        val request = b_2
-            .b(this)
-            .c(this)
-            .l()
-            .P(currentThumbnailUrl)
-        request.L(target, request)
+        val target = NotificationBitmapTarget(callback)
+        val request = Glide
+            .with(this)
+            .asBitmap()
+            .load(currentThumbnailUrl)
+        request.into(target)
         // the bitmap is handed to the callback by the target
         return null
     }
 
-    override fun c(player: Player): CharSequence = currentTitle
+    override fun getCurrentContentTitle(player: Player): CharSequence = currentTitle
 
-    override fun e(player: Player): CharSequence? = currentDescription
+    override fun getCurrentContentText(player: Player): CharSequence? = currentDescription
 
     // Resume foreground receiver
     private val resumeReceiver = object : BroadcastReceiver() {
