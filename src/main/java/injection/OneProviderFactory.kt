@@ -5,7 +5,7 @@ import com.telvora.session.features.listview.ListViewModel
 import com.telvora.session.viewmodel.SessionViewModel
 import dagger.internal.Factory
 import javax.inject.Provider
-import life.ongo.android.app.fragments.sessionv2.feedback.SessionFeedbackViewModel
+import app.di.constructByName
 import life.ongo.android.app.repositories.OGHealthDataRepository
 import life.ongo.android.app.repositories.SessionDataRepository
 import life.ongo.android.app.services.factory.SessionDataHolder
@@ -21,7 +21,8 @@ import life.ongo.android.app.viewmodels.SettingDeleteAccountViewModel
 
 /**
  * Builds a new object from one provider on every get(); switchId picks the type. Id 5 (the support
- * util) takes the context provider but needs nothing from it.
+ * util) takes the context provider but needs nothing from it. SessionFeedbackViewModel (session
+ * data repository) is built by name until it joins the build.
  */
 class OneProviderFactory(
     val provider: Provider<*>,
@@ -31,7 +32,7 @@ class OneProviderFactory(
     override fun get(): Any {
         return when (switchId) {
             1 -> ListViewModel(provider.get() as SessionViewModel)
-            2 -> SessionFeedbackViewModel(provider.get() as SessionDataRepository)
+            2 -> constructByName("life.ongo.android.app.fragments.sessionv2.feedback.SessionFeedbackViewModel", provider.get())
             3 -> SessionDataHolder(provider.get() as SessionApi)
             4 -> RunTrackerSaver(provider.get() as FileStreamWriter)
             5 -> OGSupportUtil()

@@ -6,9 +6,8 @@ import com.telvora.session.viewmodel.NodeViewModelFactory
 import com.telvora.session.viewmodel.SessionViewModel
 import dagger.internal.Factory
 import javax.inject.Provider
-import life.ongo.android.app.managers.OGPaymentManager
+import app.di.constructByName
 import life.ongo.android.app.managers.OGSessionManager
-import life.ongo.android.app.managers.ReviewPromptManager
 import life.ongo.android.app.repositories.OGTrackVariableRepository
 import life.ongo.android.app.services.retrofit.HomeApi
 import life.ongo.android.app.services.retrofit.UserService
@@ -17,12 +16,13 @@ import life.ongo.android.app.utils.file.FileHandle
 import life.ongo.android.app.utils.file.FileStreamWriter
 import life.ongo.android.app.viewmodels.CommunityPermissionViewModel
 import life.ongo.android.app.viewmodels.MacroCalculatorViewModel
-import life.ongo.android.app.viewmodels.PaymentViewModel
+
 import life.ongo.android.app.viewmodels.PlaybackPositionViewModel
 
 /**
  * Builds a new object from one provider on every get(); switchId picks the type, and the provider
- * must yield what that type's constructor takes.
+ * must yield what that type's constructor takes. ReviewPromptManager (context) and PaymentViewModel
+ * (payment manager) are built by name until they join the build.
  */
 class SingleProviderFactory(
     val provider: Provider<*>,
@@ -34,12 +34,12 @@ class SingleProviderFactory(
         return when (switchId) {
             1 -> ImmersiveSessionViewModel(value as SessionViewModel)
             2 -> SessionViewModel(value as NodeViewModelFactory)
-            3 -> ReviewPromptManager(value as Context)
+            3 -> constructByName("life.ongo.android.app.managers.ReviewPromptManager", value)
             4 -> OGConditionUtil(value as OGTrackVariableRepository)
             5 -> FileStreamWriter(value as FileHandle)
             6 -> CommunityPermissionViewModel(value as UserService)
             7 -> MacroCalculatorViewModel(value as HomeApi)
-            8 -> PaymentViewModel(value as OGPaymentManager)
+            8 -> constructByName("life.ongo.android.app.viewmodels.PaymentViewModel", value)
             else -> PlaybackPositionViewModel(value as OGSessionManager)
         }
     }

@@ -65,6 +65,19 @@ import provision.SingleProviderFactory;
 import serialization.SerializationModuleFactory;
 import wiring.ThreeProviderFactory;
 import wiring.TwoProviderFactory;
+import com.devcycle.sdk.android.api.DevCycleClient;
+import life.ongo.android.app.AppDependencies;
+import life.ongo.android.app.repositories.OGCommunityRepository;
+import life.ongo.android.app.repositories.OGResourceFileRepository;
+import life.ongo.android.app.utils.AuthUtil;
+import life.ongo.android.app.utils.RunTrackerSaver;
+import life.ongo.android.app.utils.file.FileHandle;
+import life.ongo.android.app.viewmodels.FacebookMigrationViewModel;
+import life.ongo.android.app.viewmodels.MacroCalculatorViewModel;
+import life.ongo.android.app.viewmodels.MaintenanceModeViewModel;
+import life.ongo.android.app.viewmodels.PlaybackPositionViewModel;
+import life.ongo.android.app.viewmodels.ProfileViewModel;
+import life.ongo.android.app.viewmodels.SettingDeleteAccountViewModel;
 
 /**
  * Builds the application's dependency graph and creates objects that are needed on demand.
@@ -81,16 +94,16 @@ public final class AppComponent {
      * them. A field passed to a factory before its own assignment line would be passed as null.
      * New bindings must therefore go after everything they take.
      */
-    public Provider cryptoProvider;
+    public Provider<PrefsUtil> cryptoProvider;
     public dagger.internal.Factory contextFactory;
     public Provider preferencesProvider;
     public Provider moshiProvider;
     public Provider retrofitProvider;
     public Provider apiProvider;
     public Provider serviceProvider;
-    public Provider userRepositoryProvider;
-    public Provider managerProvider;
-    public Provider gsonProvider;
+    public Provider<SyncDao> userRepositoryProvider;
+    public Provider<OGSyncManager> managerProvider;
+    public Provider<FileHandle> gsonProvider;
     public Provider sessionProvider;
     public Provider mapperProvider;
     public FourProviderFactory managerFactory;
@@ -98,8 +111,8 @@ public final class AppComponent {
     public Provider socialManagerProvider;
     public Provider accountApiProvider;
     public Provider accountManagerProvider;
-    public Provider appStateProvider;
-    public Provider communityRepositoryProvider;
+    public Provider<DevCycleClient> appStateProvider;
+    public Provider<OGCommunityRepository> communityRepositoryProvider;
     public Provider communityApiProvider;
     public Provider catalogRepositoryProvider;
     public Provider libraryDataSourceProvider;
@@ -107,31 +120,31 @@ public final class AppComponent {
     public Provider appConfigProvider;
     public Provider appSettingsProvider;
     public Provider downloadStorageProvider;
-    public Provider downloadProvider;
+    public Provider<DownloadManager> downloadProvider;
     public Provider libraryDataSourceFactory;
     public Provider sessionDataProvider;
     public Provider sessionDataApiProvider;
-    public Provider sessionDataRepositoryProvider;
+    public Provider<SessionDataRepository> sessionDataRepositoryProvider;
     public Provider libraryProvider;
     public Provider homeApiProvider;
     public Provider homeRepositoryProvider;
     public Provider homeFactory;
     public Provider profileRepositoryProvider;
-    public Provider profileFactory;
+    public Provider<ProfileViewModel> profileFactory;
     public Provider apiClientFactory;
     public Provider appResourceProvider;
     public Provider accountViewModelFactory;
-    public Provider viewModelFactoryProvider;
+    public Provider<AuthUtil> viewModelFactoryProvider;
     public Provider trackVariableFactoryProvider;
     public OGSessionManagerFactory sessionComponent;
-    public Provider sessionComponentProvider;
-    public Provider mainViewModelFactory;
+    public Provider<PlaybackPositionViewModel> sessionComponentProvider;
+    public Provider<AppDependencies> mainViewModelFactory;
     public Provider healthApiProvider;
-    public Provider healthViewModelFactory;
-    public Provider userApiFactory;
-    public Provider sessionFactory;
-    public Provider apiStatusFactory;
-    public Provider homeApiFactory;
+    public Provider<MaintenanceModeViewModel> healthViewModelFactory;
+    public Provider<SettingDeleteAccountViewModel> userApiFactory;
+    public Provider<RunTrackerSaver> sessionFactory;
+    public Provider<FacebookMigrationViewModel> apiStatusFactory;
+    public Provider<MacroCalculatorViewModel> homeApiFactory;
     public Provider sessionDataFactory;
     public Provider userViewModelFactory;
     public Provider trackEnrollmentProvider;
@@ -145,7 +158,7 @@ public final class AppComponent {
     public Provider sessionDataStateFactory;
     public Provider sessionDataListFactory;
     public Provider resourceApiProvider;
-    public Provider healthDataRepositoryProvider;
+    public Provider<OGResourceFileRepository> healthDataRepositoryProvider;
     public Provider resourceFileRepositoryProvider;
     public Provider resourceViewModelFactory;
     public Provider contextServiceProvider;

@@ -28,7 +28,7 @@ class MultipleChoiceNodeViewModel(val node: MultipleChoiceSessionNode) : BaseSes
         selectedOptions = value
 
         viewModelScope.launch(Dispatchers.Default) {
-            emitSelectedOptions(this@MultipleChoiceNodeViewModel, value)
+            mSelectedOptions.postValue(value)
         }
     }
 }

@@ -13,7 +13,7 @@ import life.ongo.android.app.OGApplication
 import life.ongo.android.app.extensions.SnackbarIcon
 import life.ongo.android.app.globals.OGFeatureFlags
 import life.ongo.android.app.managers.OGCommunityManager
-import life.ongo.android.app.viewmodels.DeleteAccountViewModel
+import life.ongo.android.app.viewmodels.SettingDeleteAccountViewModel
 import navigation.NavTransitions
 import androidx.navigation.Navigation
 import androidx.lifecycle.lifecycleScope
@@ -26,7 +26,7 @@ class OnboardingActivity : FragmentActivity() {
 
     lateinit var dvcClient: DevCycleClient
 
-    lateinit var viewModel: DeleteAccountViewModel
+    lateinit var viewModel: SettingDeleteAccountViewModel
 
     /**
      * The block reads dvcClient, which is only assigned in onCreate. If it ran before that,
@@ -57,8 +57,8 @@ class OnboardingActivity : FragmentActivity() {
         val appComponent = OGApplication.ogComponent
         // These must be assigned before the init block's work and the observer below read them. A
         // provider of another type makes the cast throw.
-        dvcClient = appComponent.cacheProvider.get() as DevCycleClient
-        viewModel = appComponent.notificationProvider.get() as DeleteAccountViewModel
+        dvcClient = appComponent.appStateProvider.get() as DevCycleClient
+        viewModel = appComponent.userApiFactory.get() as SettingDeleteAccountViewModel
 
         setContentView(R.layout.activity_onboarding)
 
@@ -90,7 +90,7 @@ class OnboardingActivity : FragmentActivity() {
             }
         }
 
-        viewModel.deleteAccountResult.e(this) {
+        viewModel.deleteAccountResult.observe(this) {
             // A null result counts as not deleted. Resetting it to null stops the stored value
             // from reading true again, so the snackbar shows once.
             if (it == true) {

@@ -25,7 +25,7 @@ class LoadAllCatalogDownloadsAction(private val sessionDownloadManager: OGSessio
                         this.coverUrl = it.coverUrl
                         // unknown file size is stored as -1
                         this.downloadSize = it.sessionFileSize ?: -1
-                        this.downloadSingle = it.isSingle
+                        this.isDownloadSingle = it.isSingle
                     }
                 )
             }

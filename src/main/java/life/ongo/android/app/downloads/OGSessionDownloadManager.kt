@@ -1,5 +1,6 @@
 package life.ongo.android.app.downloads
 
+import app.ui.lists.LibraryCatalogItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
@@ -28,17 +29,17 @@ import life.ongo.android.app.workers.OGSessionDownloadWorker
 import dao.SessionDownloadDao
 import app.entity.SessionDownloadEntity
 import logging.AppLogHolder
-import w6.i_2
+import com.google.android.exoplayer2.offline.Download
 
 class OGSessionDownloadManager(
     val sessionDownloadDao: SessionDownloadDao,
     private val fileSerializer: FileStreamWriter,
-    private val exoDownloadManager: i_2
+    private val exoDownloadManager: com.google.android.exoplayer2.offline.DownloadManager
 ) : DownloadManager {
 
     private val _isSessionCompleted = MutableLiveData(false)
 
-    override suspend fun deleteSession(sessionId: String): Boolean {
+    suspend fun deleteSession(sessionId: String): Boolean {
         try {
             // On success the method returns the result of this existence check.
             val deleted = fileSerializer.fileUtil.fileExists(
@@ -46,19 +47,19 @@ class OGSessionDownloadManager(
                 sessionId
             )
             // collect the completed media downloads (state 3) that belong to this session
-            val downloads = exoDownloadManager.b.f(3)
-            val cursor = downloads.c
+            val downloads = exoDownloadManager.downloadIndex.getDownloads(Download.STATE_COMPLETED)
+            val cursor = downloads
             // The cursor starts at row 0 and moves forward exactly once per row, for count rows.
             cursor.moveToPosition(0)
 
             val downloadsToRemove = mutableSetOf<String>()
             for (position in 0 until cursor.count) {
-                val download = w6.b_2.d(cursor)
+                val download = cursor.download
                 // Each row's data bytes are read as a UTF-8 session id. Ids go into a set so each
                 // removal message is sent once.
-                val data = String(download.a.w, Charsets.UTF_8)
+                val data = String(download.request.data, Charsets.UTF_8)
                 if (data == sessionId) {
-                    downloadsToRemove.add(download.a.c)
+                    downloadsToRemove.add(download.request.id)
                 }
                 cursor.moveToPosition(cursor.position + 1)
             }
@@ -66,10 +67,7 @@ class OGSessionDownloadManager(
 
             // message 7 asks the download manager to remove the download with this id
             downloadsToRemove.forEach { id ->
-                exoDownloadManager.f++
-                exoDownloadManager.c
-                    .obtainMessage(7, id)
-                    .sendToTarget()
+                exoDownloadManager.removeDownload(id)
             }
 
             // The row is reset rather than deleted. UNKNOWN state, -1.0 percent and -1 bytes mark
@@ -80,8 +78,8 @@ class OGSessionDownloadManager(
                 coverUrl = null,
                 title = "",
                 state = SessionDownloadState.UNKNOWN.id,
-                percentComplete = -1.0,
-                sizeDownloadedInBytes = -1,
+                progress = -1.0,
+                sessionFileSize = -1,
                 downloadDate = ZonedDateTime.now().toInstant()
             )
             sessionDownloadDao.update(sessionDownload)
@@ -92,7 +90,7 @@ class OGSessionDownloadManager(
         return false
     }
 
-    override suspend fun downloadedSessionsList(): List<String> {
+    suspend fun downloadedSessionsList(): List<String> {
         try {
             val downloads = mutableListOf<String>()
             val completed = sessionDownloadDao.getByState(SessionDownloadState.COMPLETE.id)
@@ -108,16 +106,16 @@ class OGSessionDownloadManager(
         }
     }
 
-    override suspend fun findById(sessionId: String): SessionDownload? {
+    suspend fun findById(sessionId: String): SessionDownload? {
         try {
-            return SessionDownload.map(sessionDownloadDao.getBySessionId(sessionId))
+            return sessionDownloadDao.getBySessionId(sessionId)?.let { SessionDownload.map(it) }
         } catch (e: Exception) {
             AppLogHolder.e(e)
             return null
         }
     }
 
-    override fun liveDataDownloadedSessions(): LiveData<List<SessionDownload>> {
+    fun liveDataDownloadedSessions(): LiveData<List<SessionDownload>> {
         // Identical lists from the dao are dropped before mapping, and entities that
         // SessionDownload.map cannot convert are left out.
         return sessionDownloadDao.getByStateLive(SessionDownloadState.COMPLETE.id)
@@ -125,13 +123,13 @@ class OGSessionDownloadManager(
             .map { entities -> entities.mapNotNull { SessionDownload.map(it) } }
     }
 
-    override suspend fun loadAllCatalogDownloads(): Set<String> {
+    suspend fun loadAllCatalogDownloads(): List<LibraryCatalogItem> {
         return withContext(Dispatchers.IO) {
-            emptySet()
+            LoadAllCatalogDownloadsAction(this@OGSessionDownloadManager)(this)
         }
     }
 
-    override suspend fun loadSessionArchive(sessionId: String): OGTrack? {
+    suspend fun loadSessionArchive(sessionId: String): OGTrack? {
         try {
             // Only sessions in COMPLETE or EXPIRED state can be loaded. Any other state returns
             // null before any file is opened.
@@ -141,7 +139,7 @@ class OGSessionDownloadManager(
             } else {
                 var metaData: SessionDownloadMetaData? = null
                 try {
-                    val metaStream = fileSerializer.fileUtil.openEncryptedInput(
+                    val metaStream = (fileSerializer.fileUtil as OGFileUtil).openEncryptedInput(
                         OGFolder.SESSION_DOWNLOADS,
                         "$sessionId/meta.json"
                     )
@@ -241,7 +239,7 @@ class OGSessionDownloadManager(
         }
     }
 
-    override suspend fun queueSessionDownload(
+    suspend fun queueSessionDownload(
         sessionId: String,
         isSingle: Boolean,
         title: String?,
@@ -257,7 +255,7 @@ class OGSessionDownloadManager(
         if (session != null) {
             if (session.state == SessionDownloadState.COMPLETE.id) {
                 return sessionDownloadDao.observeBySessionId(sessionId)
-                    .map { downloadEntity -> SessionDownload.map(downloadEntity) }
+                    .map { downloadEntity -> downloadEntity?.let { SessionDownload.map(it) } }
             }
         }
 
@@ -297,8 +295,8 @@ class OGSessionDownloadManager(
                 coverUrl = coverUrl,
                 title = title ?: "",
                 state = SessionDownloadState.QUEUED.id,
-                percentComplete = 0.0,
-                sizeDownloadedInBytes = -1,
+                progress = 0.0,
+                sessionFileSize = -1,
                 downloadDate = ZonedDateTime.now().toInstant()
             )
             sessionDownloadDao.insert(sessionDownload)
@@ -310,11 +308,11 @@ class OGSessionDownloadManager(
         }
     }
 
-    override fun sessionDownloadObservable(sessionId: String): LiveData<SessionDownload?>? {
+    fun sessionDownloadObservable(sessionId: String): LiveData<SessionDownload?>? {
         return try {
             // Null is returned only if building the observer throws.
             sessionDownloadDao.observeBySessionId(sessionId)
-                .map { downloadEntity -> SessionDownload.map(downloadEntity) }
+                .map { downloadEntity -> downloadEntity?.let { SessionDownload.map(it) } }
         }
         catch (e: Exception) {
             AppLogHolder.e(e)

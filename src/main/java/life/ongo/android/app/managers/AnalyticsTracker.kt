@@ -19,7 +19,7 @@ object AnalyticsTracker {
      * Each enabled flag sends the event to its own backend independently, so one call can reach
      * several.
      */
-    fun trackEvent(eventName: String, extraProperties: Map<String, Any>?) {
+    fun trackEvent(eventName: String, extraProperties: Map<String, Any?>?) {
         if (rudderEnabled) {
             // An empty map is handled like null: the event goes out with no properties.
             if (extraProperties != null && extraProperties.any()) {

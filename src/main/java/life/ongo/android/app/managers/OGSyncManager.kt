@@ -180,7 +180,7 @@ class OGSyncManager(val syncDao: SyncDao, val syncService: SyncApi, moshi: Moshi
                 obj.deleted = true
                 obj
             } else {
-                fetchLocalObject(entity.localObjRef ?: return@forEach, type)
+                fetchLocalObject(entity.localObjRef ?: return@forEach, type) ?: return@forEach
             }
             val record = OGSyncRecordFactory.fromEntity(entity)
             record.localObj = localObj

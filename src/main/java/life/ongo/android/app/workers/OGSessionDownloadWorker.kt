@@ -10,6 +10,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import dao.SessionDownloadDao
+import java.net.URL
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+import life.ongo.android.app.OGApplication
+import life.ongo.android.app.downloads.SessionDownloadMetaData
+import life.ongo.android.app.downloads.SessionDownloadState
+import life.ongo.android.app.repositories.OGCatalogRepository
+import life.ongo.android.app.utils.file.FileStreamWriter
+import life.ongo.android.app.utils.file.OGFileUtil
+import life.ongo.android.app.utils.file.OGFolder
+import logging.AppLogHolder
 
 class OGSessionDownloadWorker constructor(
     appContext: Context,
@@ -22,7 +34,10 @@ class OGSessionDownloadWorker constructor(
     /** Total bytes to download, if known. */
     private var totalBytes: Long = 0L
 
-    companion object
+    companion object {
+        /** The one chain the session downloads queue up in, one after another. */
+        const val UNIQUE_WORK_NAME = "sessionDownloads"
+    }
 
     override suspend fun doWork(): Result {
         // A missing session id is passed on as an empty string.
@@ -64,6 +79,64 @@ class OGSessionDownloadWorker constructor(
                     sessionDownloadDao().insert(it)
                 }
             }
+        }
+    }
+    private fun sessionDownloadDao(): SessionDownloadDao = OGApplication.ogComponent.mapperProvider.get() as SessionDownloadDao
+
+    /**
+     * Downloads one session for offline use into its folder under session downloads: the media of
+     * its elements, each named after its resource file (where OGSessionDownloadManager looks for
+     * them), then meta.json, the encrypted description of the session and its track that
+     * loadSessionArchive reads. The download's row follows along: DOWNLOADING with its progress,
+     * then COMPLETE with the size, or FAILED. False when the session could not be downloaded.
+     */
+    private suspend fun processSession(sessionId: String, isSingle: Boolean): Boolean {
+        val item = Ref.ObjectRef<SessionDownloadEntity>()
+        item.element = sessionDownloadDao().getBySessionId(sessionId) ?: return false
+        try {
+            item.element = item.element.copy(state = SessionDownloadState.DOWNLOADING.id, progress = 0.0)
+            sessionDownloadDao().insert(item.element)
+            val catalog = OGApplication.ogComponent.catalogRepositoryProvider.get() as OGCatalogRepository
+            val track = catalog.downloadTrack(null, sessionId) ?: throw Exception("no track for session $sessionId")
+            val session = track.findSessionInPacks(sessionId) ?: throw Exception("no session $sessionId")
+            val elements = session.elements ?: emptyList()
+            val files = elements.flatMap { listOfNotNull(it.resourceFile, it.resourceFile2, it.infoResourceFile) }
+                .filter { it.downloadUrl != null }
+            val count = Ref.IntRef()
+            for (file in files) {
+                val connection = URL(file.downloadUrl).openConnection()
+                totalBytes += connection.contentLengthLong.coerceAtLeast(0)
+                connection.getInputStream().use { input ->
+                    FileStreamWriter.saveStream(OGFolder.SESSION_DOWNLOADS, "$sessionId/${file.objectId}", input) {
+                        if (it < 0) throw Exception("could not save ${file.objectId}")
+                        onChunk(it, count, item)
+                    }
+                }
+            }
+            val metaData = SessionDownloadMetaData(
+                sessionId = sessionId,
+                session = session,
+                elementIds = elements.map { it.objectId },
+                elementIdToTemplateId = elements.mapNotNull { element ->
+                    element.activityTemplates?.firstOrNull()?.let { element.objectId to it.objectId }
+                }.toMap(),
+                setIds = session.sets?.map { it.objectId } ?: emptyList(),
+                elementResourceFiles = elements.associate { it.objectId to it.resourceFile?.objectId },
+                elementInfoResourceFiles = elements.associate { it.objectId to it.infoResourceFile?.objectId },
+                archiveId = track.objectId,
+                archivedTrack = track,
+                downloadDateTimestamp = System.currentTimeMillis(),
+                sessionSize = downloadedBytes
+            )
+            FileStreamWriter(OGFileUtil()).saveString(OGFolder.SESSION_DOWNLOADS, "$sessionId/meta.json", Json.encodeToString(metaData))
+            item.element = item.element.copy(state = SessionDownloadState.COMPLETE.id, progress = 1.0,
+                sessionFileSize = downloadedBytes, isSingle = isSingle)
+            sessionDownloadDao().insert(item.element)
+            return true
+        } catch (e: Exception) {
+            AppLogHolder.e(e)
+            sessionDownloadDao().insert(item.element.copy(state = SessionDownloadState.FAILED.id))
+            return false
         }
     }
 }
