@@ -11,14 +11,18 @@ import life.ongo.android.app.utils.file.FileStreamWriter
 /**
  * Builds a new OGMigrationManager on every get(); AppComponent asks for switchId 1 only.
  */
-class FourProviderFactory(
+class FourProviderFactory<T>(
     val first: Provider<*>,
     val second: Provider<*>,
     val third: Provider<*>,
     val fourth: Provider<*>,
     val switchId: Int
-) : Factory<Any> {
+) : Factory<T> {
 
-    override fun get(): Any = OGMigrationManager(first.get() as SyncDao, second.get() as OGSyncManager,
+    // Java callers use the class raw, as the generated graph does, so get() hands back any type.
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = build() as T
+
+    private fun build(): Any = OGMigrationManager(first.get() as SyncDao, second.get() as OGSyncManager,
         third.get() as FileStreamWriter, fourth.get() as SessionDownloadDao)
 }

@@ -17,16 +17,20 @@ import prefs.PrefsUtil
  * session manager, enrollment manager, home view model). The two view models are built by name
  * until they join the build.
  */
-class FiveProviderFactory(
+class FiveProviderFactory<T>(
     val first: Provider<*>,
     val second: Provider<*>,
     val third: Provider<*>,
     val fourth: Provider<*>,
     val fifth: Provider<*>,
     val switchId: Int
-) : Factory<Any> {
+) : Factory<T> {
 
-    override fun get(): Any {
+    // Java callers use the class raw, as the generated graph does, so get() hands back any type.
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = build() as T
+
+    private fun build(): Any {
         return when (switchId) {
             3 -> AppDependencies(first.get() as PrefsUtil, second.get() as AuthUtil, third.get() as OGCommunityManager,
                 fourth.get() as PlaybackPositionViewModel, fifth.get() as SimpleCache)

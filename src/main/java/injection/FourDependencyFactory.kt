@@ -9,14 +9,18 @@ import javax.inject.Provider
  * writer) on every get(); AppComponent asks for switchId 1 only. It is built by name until it
  * joins the build.
  */
-class FourDependencyFactory(
+class FourDependencyFactory<T>(
     val first: Provider<*>,
     val second: Provider<*>,
     val third: Provider<*>,
     val fourth: Provider<*>,
     val switchId: Int
-) : Factory<Any> {
+) : Factory<T> {
 
-    override fun get(): Any = constructByName("life.ongo.android.app.viewmodels.MediaSessionViewModel",
+    // Java callers use the class raw, as the generated graph does, so get() hands back any type.
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = build() as T
+
+    private fun build(): Any = constructByName("life.ongo.android.app.viewmodels.MediaSessionViewModel",
         first.get(), second.get(), third.get(), fourth.get())
 }

@@ -24,12 +24,16 @@ import life.ongo.android.app.viewmodels.SettingDeleteAccountViewModel
  * util) takes the context provider but needs nothing from it. SessionFeedbackViewModel (session
  * data repository) is built by name until it joins the build.
  */
-class OneProviderFactory(
+class OneProviderFactory<T>(
     val provider: Provider<*>,
     val switchId: Int
-) : Factory<Any> {
+) : Factory<T> {
 
-    override fun get(): Any {
+    // Java callers use the class raw, as the generated graph does, so get() hands back any type.
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = build() as T
+
+    private fun build(): Any {
         return when (switchId) {
             1 -> ListViewModel(provider.get() as SessionViewModel)
             2 -> constructByName("life.ongo.android.app.fragments.sessionv2.feedback.SessionFeedbackViewModel", provider.get())

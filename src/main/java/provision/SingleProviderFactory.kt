@@ -24,12 +24,16 @@ import life.ongo.android.app.viewmodels.PlaybackPositionViewModel
  * must yield what that type's constructor takes. ReviewPromptManager (context) and PaymentViewModel
  * (payment manager) are built by name until they join the build.
  */
-class SingleProviderFactory(
+class SingleProviderFactory<T>(
     val provider: Provider<*>,
     val switchId: Int
-) : Factory<Any> {
+) : Factory<T> {
 
-    override fun get(): Any {
+    // Java callers use the class raw, as the generated graph does, so get() hands back any type.
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = build() as T
+
+    private fun build(): Any {
         val value = provider.get()
         return when (switchId) {
             1 -> ImmersiveSessionViewModel(value as SessionViewModel)

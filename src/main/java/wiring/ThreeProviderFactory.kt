@@ -30,14 +30,18 @@ import com.google.android.exoplayer2.offline.DownloadManager
  * Builds a new object from three providers on every get(); switchId picks the type. For id 8 the
  * first provider yields the filtered and the second the expert track source.
  */
-class ThreeProviderFactory(
+class ThreeProviderFactory<T>(
     val first: Provider<*>,
     val second: Provider<*>,
     val third: Provider<*>,
     val switchId: Int
-) : Factory<Any> {
+) : Factory<T> {
 
-    override fun get(): Any {
+    // Java callers use the class raw, as the generated graph does, so get() hands back any type.
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = build() as T
+
+    private fun build(): Any {
         return when (switchId) {
             2 -> OGSessionDownloadManager(first.get() as SessionDownloadDao, second.get() as FileStreamWriter, third.get() as DownloadManager)
             3 -> OGCommunityManager(first.get() as Moshi, second.get() as CommunityApi, third.get() as PrefsUtil)

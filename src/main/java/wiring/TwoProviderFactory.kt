@@ -9,11 +9,15 @@ import life.ongo.android.app.viewmodels.ProfileViewModel
 /**
  * Builds a new ProfileSettingsViewModel on every get(); AppComponent asks for switchId 1 only.
  */
-class TwoProviderFactory(
+class TwoProviderFactory<T>(
     val first: Provider<*>,
     val second: Provider<*>,
     val switchId: Int
-) : Factory<Any> {
+) : Factory<T> {
 
-    override fun get(): Any = ProfileSettingsViewModel(first.get() as OGSyncManager, second.get() as ProfileViewModel)
+    // Java callers use the class raw, as the generated graph does, so get() hands back any type.
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = build() as T
+
+    private fun build(): Any = ProfileSettingsViewModel(first.get() as OGSyncManager, second.get() as ProfileViewModel)
 }

@@ -65,7 +65,6 @@ import provision.SingleProviderFactory;
 import serialization.SerializationModuleFactory;
 import wiring.ThreeProviderFactory;
 import wiring.TwoProviderFactory;
-import com.devcycle.sdk.android.api.DevCycleClient;
 import life.ongo.android.app.AppDependencies;
 import life.ongo.android.app.repositories.OGCommunityRepository;
 import life.ongo.android.app.repositories.OGResourceFileRepository;
@@ -101,7 +100,7 @@ public final class AppComponent {
     public Provider retrofitProvider;
     public Provider apiProvider;
     public Provider serviceProvider;
-    public Provider<SyncDao> userRepositoryProvider;
+    public Provider userRepositoryProvider;
     public Provider<OGSyncManager> managerProvider;
     public Provider<FileHandle> gsonProvider;
     public Provider sessionProvider;
@@ -111,7 +110,7 @@ public final class AppComponent {
     public Provider socialManagerProvider;
     public Provider accountApiProvider;
     public Provider accountManagerProvider;
-    public Provider<DevCycleClient> appStateProvider;
+    public Provider appStateProvider;
     public Provider<OGCommunityRepository> communityRepositoryProvider;
     public Provider communityApiProvider;
     public Provider catalogRepositoryProvider;
@@ -120,7 +119,7 @@ public final class AppComponent {
     public Provider appConfigProvider;
     public Provider appSettingsProvider;
     public Provider downloadStorageProvider;
-    public Provider<DownloadManager> downloadProvider;
+    public Provider downloadProvider;
     public Provider libraryDataSourceFactory;
     public Provider sessionDataProvider;
     public Provider sessionDataApiProvider;
@@ -277,7 +276,7 @@ public final class AppComponent {
         homeFactory = DoubleCheck.provider(new ThreeProviderFactory(homeDataSourceProvider, homeRepositoryProvider,
                 catalogRepositoryProvider, 7));
         profileRepositoryProvider = DoubleCheck.provider(OGProfileRepositoryFactory.create(
-                DoubleCheck.provider(new SwitchingProviderService(apiModule, retrofitProvider, 2)), socialApiProvider));
+                (Provider) DoubleCheck.provider(new SwitchingProviderService(apiModule, retrofitProvider, 2)), socialApiProvider));
         Provider profileDataSourceProvider = DoubleCheck.provider(
                 ProfileDataSourceFactory.create(profileRepositoryProvider));
         profileFactory = DoubleCheck.provider(
@@ -294,7 +293,7 @@ public final class AppComponent {
                 appStateProvider, communityApiProvider, libraryProvider, homeFactory, profileFactory, apiClientFactory,
                 accountViewModelFactory));
         trackVariableFactoryProvider = DoubleCheck.provider(OGTrackVariableRepositoryFactory.create(
-                DoubleCheck.provider(new SwitchingProviderDaoMulti(dataModule, serviceProvider, 1)),
+                (Provider) DoubleCheck.provider(new SwitchingProviderDaoMulti(dataModule, serviceProvider, 1)),
                 userRepositoryProvider));
         // This helper and trackVariableFactoryProvider both feed sessionComponent, so the
         // repository binding must exist first.

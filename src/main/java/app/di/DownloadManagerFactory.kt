@@ -13,15 +13,19 @@ import javax.inject.Provider
  * Supplies ExoPlayer's download manager: downloads are recorded in the media database, written to
  * the download cache and fetched over HTTP with the app's user agent.
  */
-class DownloadManagerFactory(
+class DownloadManagerFactory<T>(
     val module: AppModule,
     val contextProvider: Provider<*>,
     val databaseProvider: Provider<*>,
     val cacheProvider: Provider<*>,
     val dataSourceFactoryProvider: Provider<*>
-) : Factory<Any> {
+) : Factory<T> {
 
-    override fun get(): Any = DownloadManager(
+    // Java callers use the class raw, as the generated graph does, so get() hands back any type.
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = build() as T
+
+    private fun build(): Any = DownloadManager(
         contextProvider.get() as Context,
         databaseProvider.get() as DatabaseProvider,
         cacheProvider.get() as Cache,

@@ -14,7 +14,7 @@ import life.ongo.android.app.viewmodels.LibraryViewModel
 /**
  * Builds a new LibraryViewModel on every get(), from seven providers in its constructor's order.
  */
-class LibraryViewModelFactory(
+class LibraryViewModelFactory<T>(
     val allDataSourceProvider: Provider<*>,
     val filteredDataSourceProvider: Provider<*>,
     val downloadManagerProvider: Provider<*>,
@@ -22,9 +22,13 @@ class LibraryViewModelFactory(
     val favoritesRepositoryProvider: Provider<*>,
     val catalogRepositoryProvider: Provider<*>,
     val dvcClientProvider: Provider<*>
-) : Factory<Any> {
+) : Factory<T> {
 
-    override fun get(): Any = LibraryViewModel(
+    // Java callers use the class raw, as the generated graph does, so get() hands back any type.
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = build() as T
+
+    private fun build(): Any = LibraryViewModel(
         allDataSourceProvider.get() as LibraryAllDataSourceFactory,
         filteredDataSourceProvider.get() as LibraryFilteredDataSourceFactory,
         downloadManagerProvider.get() as DownloadManager,

@@ -13,13 +13,17 @@ import life.ongo.android.app.utils.file.OGFileUtil
  * OGFileUtil, handed on as the app's FileHandle. With any other id it must supply a Context, from
  * which the fused location client is made.
  */
-class ModuleProvidesFactory(
+class ModuleProvidesFactory<T>(
     val module: Any,
     val provider: Provider<*>,
     val switchId: Int
-) : Factory<Any> {
+) : Factory<T> {
 
-    override fun get(): Any {
+    // Java callers use the class raw, as the generated graph does, so get() hands back any type.
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = build() as T
+
+    private fun build(): Any {
         when (switchId) {
             4 -> {
                 val fileHandle: FileHandle = provider.get() as OGFileUtil

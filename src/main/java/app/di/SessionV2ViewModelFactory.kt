@@ -9,7 +9,7 @@ import javax.inject.Provider
  * cache, session data DAO, session data holder, file writer). It is built by name until it joins
  * the build.
  */
-class SessionV2ViewModelFactory(
+class SessionV2ViewModelFactory<T>(
     val sessionViewModelProvider: Provider<*>,
     val activityInfoViewModelProvider: Provider<*>,
     val catalogRepositoryProvider: Provider<*>,
@@ -18,9 +18,13 @@ class SessionV2ViewModelFactory(
     val sessionDataDaoProvider: Provider<*>,
     val sessionDataHolderProvider: Provider<*>,
     val fileStreamWriterProvider: Provider<*>
-) : Factory<Any> {
+) : Factory<T> {
 
-    override fun get(): Any = constructByName(
+    // Java callers use the class raw, as the generated graph does, so get() hands back any type.
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = build() as T
+
+    private fun build(): Any = constructByName(
         "life.ongo.android.app.viewmodels.SessionV2ViewModel",
         sessionViewModelProvider.get(),
         activityInfoViewModelProvider.get(),

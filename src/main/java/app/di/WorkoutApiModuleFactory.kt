@@ -9,16 +9,20 @@ import life.ongo.android.app.services.retrofit.SubscriptionApi
 import life.ongo.android.app.services.retrofit.WorkoutRunApi
 import retrofit2.Retrofit
 
-class WorkoutApiModuleFactory(
+class WorkoutApiModuleFactory<T>(
     val module: ApiModule,
     val retrofitProvider: Provider<*>,
     val switchId: Int
-) : Factory<Any> {
+) : Factory<T> {
 
     /**
      * Ids 0 and 1 map to WorkoutRunApi and HomeApi. Every other id returns SubscriptionApi.
      */
-    override fun get(): Any {
+    // Java callers use the class raw, as the generated graph does, so get() hands back any type.
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = build() as T
+
+    private fun build(): Any {
         val retrofit = retrofitProvider.get() as Retrofit
         val service: Any = when (switchId) {
             0 -> retrofit.create(WorkoutRunApi::class.java)

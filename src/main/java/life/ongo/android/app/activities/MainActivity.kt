@@ -9,7 +9,9 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import io.intercom.android.R as IntercomR
 import kotlinx.coroutines.launch
 import life.ongo.android.app.OGApplication
+import life.ongo.android.app.OG_ACTIVITY
 import life.ongo.android.app.managers.AnalyticsTracker
+import life.ongo.android.app.managers.OGCommunityManager
 import life.ongo.android.app.utils.AuthUtil
 import life.ongo.android.app.viewmodels.MaintenanceModeViewModel
 import life.ongo.android.app.models.local.auth.OGAuthState
@@ -64,7 +66,21 @@ class MainActivity : BaseActivity() {
                 lifecycleScope.launch {
                     when {
                         it == OGAuthState.LOGGED_IN -> {
-                            LiveDataObserver(this@MainActivity, 0).onChanged(it)
+                            // Members without a goal, or without an experience level outside the
+                            // two communities that need none, set up their account first.
+                            val member = OGCommunityManager.member
+                            val missingUserGoal = member?.goal == null
+                            val missingUserExp = OGCommunityManager.accountGoal != "app.ongo.community.b1dca3b5c59b494b9bbc979bd6b9855f" && OGCommunityManager.accountGoal != "app.ongo.community.21cb4aa47ea1425baf1adc0504a656ec" && member?.exp == null
+                            val next = if (!missingUserGoal && !missingUserExp) {
+                                AnalyticsTracker.trackEvent("initial-present-home", null)
+                                Intent().setClassName(this@MainActivity, OG_ACTIVITY)
+                            } else {
+                                AnalyticsTracker.trackEvent(if (member?.exp == null) "initial-present-onboarding-experience" else "initial-present-onboarding-goal", null)
+                                Intent(this@MainActivity, AccountSetupActivity::class.java)
+                            }
+                            // Finishing keeps back from returning here.
+                            startActivity(next)
+                            finish()
                         }
 
                         it == OGAuthState.LOGGED_OUT -> {
@@ -76,7 +92,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    fun onLoginFailed() {
+    private fun onLoginFailed() {
         lifecycleScope.launch {
             // Maintenance status is checked before the intent is built. The extra tells
             // OnboardingActivity to open its maintenance screen, and the splash event is tracked

@@ -1,5 +1,8 @@
 package life.ongo.android.app.activities
 
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.NavController
+import kotlinx.serialization.builtins.nullable
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -41,7 +44,7 @@ import life.ongo.android.app.utils.AuthUtil
 import life.ongo.android.app.utils.RunTrackerSaver
 import life.ongo.android.app.utils.file.OGFileUtil
 import life.ongo.android.app.utils.file.OGFolder
-import life.ongo.android.app.viewmodels.DeleteAccountViewModel
+import life.ongo.android.app.viewmodels.SettingDeleteAccountViewModel
 import life.ongo.android.app.viewmodels.FacebookMigrationViewModel
 import life.ongo.android.app.viewmodels.MacroCalculatorViewModel
 import life.ongo.android.app.viewmodels.MaintenanceModeViewModel
@@ -69,14 +72,14 @@ class OGActivity : BaseActivity() {
 
     val bottomNavigationView: BottomNavigationView by lazy { findViewById(R.id.bottom_navigation) }
     private val toolbarContainer: FrameLayout by lazy { findViewById<FrameLayout>(R.id.toolbarContainer) }
-    lateinit var navController: NavHostController
+    lateinit var navController: NavController
     private val toolbar: Toolbar by lazy { findViewById(R.id.og_toolbar) }
     private val toolbarLogo: ImageView by lazy { findViewById(R.id.og_toolbar_logo) }
     private val communityFab: FloatingActionButton by lazy { findViewById(R.id.og_activity_community_fab) }
     lateinit var appBarConfiguration: AppBarConfiguration
     lateinit var authUtil: AuthUtil
     lateinit var runTrackerAutoSaveUtil: RunTrackerSaver
-    lateinit var deleteAccountViewModel: DeleteAccountViewModel
+    lateinit var deleteAccountViewModel: SettingDeleteAccountViewModel
 
     init {
         // The block reads facebookMigrationViewModel, a lateinit assigned only in onCreate;
@@ -101,9 +104,7 @@ class OGActivity : BaseActivity() {
             bottomNavigationView.setOnItemSelectedListener { item ->
                 if (item.itemId == R.id.home) {
                     // Return to the start destination of the graph
-                    if (navController.popBackStack(startDestinationId, false, false)) {
-                        navController.c()
-                    }
+                    navController.popBackStack(startDestinationId, false, false)
                 } else {
                     val navOptions = navOptions {
                         popUpTo(startDestinationId)
@@ -148,13 +149,13 @@ class OGActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         val component = OGApplication.ogComponent
-        authUtil = component.utilsProvider.get()
-        runTrackerAutoSaveUtil = component.syncProvider.get()
+        authUtil = component.viewModelFactoryProvider.get()
+        runTrackerAutoSaveUtil = component.sessionFactory.get()
         maintenanceModeViewModel = component.healthViewModelFactory.get()
-        facebookMigrationViewModel = component.timerProvider.get()
-        macroCalculatorViewModel = component.settingsProvider.get()
-        deleteAccountViewModel = component.notificationProvider.get()
-        component.sessionViewModelProvider.get()
+        facebookMigrationViewModel = component.apiStatusFactory.get()
+        macroCalculatorViewModel = component.homeApiFactory.get()
+        deleteAccountViewModel = component.userApiFactory.get()
+        component.sessionComponentProvider.get()
 
         setContentView(R.layout.activity_og)
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_container)
@@ -185,7 +186,7 @@ class OGActivity : BaseActivity() {
         val controller = navController
         val configuration = appBarConfiguration
         NavigationUI.setupWithNavController(toolbar1, controller, configuration)
-        communityFab.setOnClickListener(androidx.mediarouter.app.c_2(this, 23))
+        communityFab.setOnClickListener(CommunityFabClickListener(this))
         deleteAccountViewModel.deleteAccountResult
             .observe(this@OGActivity) { result: Boolean? ->
                 when (result) {
@@ -204,7 +205,7 @@ class OGActivity : BaseActivity() {
                         this.showSnackbar(R.id.ogActivityTop, message, showCloseButton = true, icon = SnackbarIcon.FAILURE, duration = 5000, dismissible = true)
                         // Resetting to null, which the null branch ignores, keeps the same failure
                         // from showing a second snackbar if the value is delivered again.
-                        deleteAccountViewModel.updateResult(null)
+                        deleteAccountViewModel.setDeleteAccountResult(null)
                     }
                     null -> {}
                 }
@@ -251,7 +252,7 @@ class OGActivity : BaseActivity() {
         when (data.host) {
             "macro-calc" -> {
                 this.lifecycleScope.launch(Dispatchers.IO) {
-                    val macroCalcUrl = macroCalculatorViewModel.getMacroCalculatorUrl()
+                    val macroCalcUrl = macroCalculatorViewModel.getUrl()
                     runBlocking(Dispatchers.Main) {
                         if (macroCalcUrl != null) {
                             val activity = this@OGActivity
@@ -349,7 +350,7 @@ class OGActivity : BaseActivity() {
                 }
                 val json = stream.toString("UTF-8")
                 savedPresenter = kotlinx.serialization.json.Json.Default
-                    .a(kg.a.b(RunTrackerPresenter.serializer()), json)
+                    .decodeFromString(RunTrackerPresenter.serializer().nullable, json)
             }
         } catch (e: Exception) {
             AppLogHolder.logger
@@ -359,7 +360,7 @@ class OGActivity : BaseActivity() {
         savedPresenter?.let {
             val listener = ResumeRunTrackerClickListener(this, it, 0)
             val cancelListener = RunTrackerDialogClickListener(this, 0)
-            val builder = f.m_2(this)
+            val builder = AlertDialog.Builder(this)
             builder.setTitle(R.string.run_tracker_continue_title)
             builder.setMessage(R.string.run_tracker_continue_description)
             builder.setPositiveButton(R.string.run_tracker_continue_continue, listener)

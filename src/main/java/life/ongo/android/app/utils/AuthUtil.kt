@@ -326,6 +326,15 @@ class AuthUtil(
         return updateMembershipStatus(checkResp.serverTime, checkResp)
     }
 
+    /**
+     * Renews the signed-in session when the app comes back to the main shell: a new token, and
+     * the user, community and membership that come with it. A failure leaves the session as it
+     * was.
+     */
+    suspend fun refreshSession() = withContext(Dispatchers.IO) {
+        refreshTokenBlock()
+    }
+
     suspend fun createPassword(body : SetPasswordBody)= withContext(Dispatchers.IO) {
       createPasswordBlock(body)
     }

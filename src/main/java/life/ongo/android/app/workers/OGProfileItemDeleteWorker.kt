@@ -23,7 +23,7 @@ class OGProfileItemDeleteWorker(appContext: Context, params: WorkerParameters): 
     lateinit var syncManager: OGSyncManager
     lateinit var profileViewModel: ProfileViewModel
 
-    companion object
+    companion object {}
 
     override suspend fun doWork(): Result {
 
