@@ -16,7 +16,7 @@ import testsupport.DeviceSettings
 import testsupport.StoredSettingsApplication
 import testsupport.nextStartedActivity
 import testsupport.screenshot
-import testsupport.shownFragment
+import testsupport.shownScreen
 import testsupport.startActivity
 
 /**
@@ -40,10 +40,8 @@ class StartTest {
             val reached = mutableListOf<String>()
             while (intent != null && reached.size < 5) {
                 val activity = startActivity(intent)
-                val fragment = shownFragment(activity)
                 val file = screenshot(activity, File("target/start/${reached.size + 1}-${activity.javaClass.simpleName}.png"))
-                println("start: reached ${activity.javaClass.name}, " +
-                    (fragment?.let { "showing ${it.javaClass.name}" } ?: "showing no fragment") + "; screenshot ${file.path}")
+                println("start: reached ${activity.javaClass.name}, showing ${shownScreen(activity)}; screenshot ${file.path}")
                 reached += activity.javaClass.name
                 intent = nextStartedActivity(app)
             }

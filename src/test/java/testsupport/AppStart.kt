@@ -6,8 +6,12 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import life.ongo.android.app.managers.OGCommunityManager
+import life.ongo.android.app.models.local.auth.OGAuthState
+import life.ongo.android.app.utils.AuthUtil
+import androidx.navigation.fragment.NavHostFragment
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
@@ -42,6 +46,7 @@ object DeviceSettings {
 class StoredSettingsApplication : ShadowApplication() {
     @Implementation
     protected fun onCreate() {
+        freshProcess()
         DeviceSettings.endpoint?.let { PrefsUtil.getEncryptedPrefs("appPrefs").edit().putString("endpoint", it).commit() }
         if (DeviceSettings.email != null) {
             PrefsUtil.getEncryptedPrefs("auth").edit()
@@ -51,6 +56,26 @@ class StoredSettingsApplication : ShadowApplication() {
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().setExecutor { it.run() }.build())
     }
+}
+
+/**
+ * What a new process starts with, for the app state Robolectric keeps between tests (it keeps
+ * static fields): the signed-in state and community of AuthUtil and OGCommunityManager, whose
+ * LiveData also lose any value posted to the previous test's main looper.
+ */
+private fun freshProcess() {
+    val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
+    val pending = LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
+    for (data in listOf(AuthUtil.authState, AuthUtil.loggedInState)) pending.set(data, notSet)
+    AuthUtil.authState.value = OGAuthState.INITIALIZING
+    AuthUtil.loggedInState.value = false
+    AuthUtil.authToken = null
+    AuthUtil.currentUser = null
+    AuthUtil.userId = null
+    OGCommunityManager.community = null
+    OGCommunityManager.member = null
+    OGCommunityManager.accountGoal = ""
+    OGCommunityManager.accountExp = ""
 }
 
 /** Starts the activity the intent names, as the system would, and lets it settle. */
@@ -78,11 +103,17 @@ fun nextStartedActivity(app: Application, timeoutMs: Long = 10_000): Intent? {
     return null
 }
 
-/** The fragment the activity shows: the one its navigation host holds, else its top fragment. */
-fun shownFragment(activity: Activity): Fragment? {
-    val fragments = (activity as? FragmentActivity)?.supportFragmentManager?.fragments ?: return null
-    val top = fragments.lastOrNull() ?: return null
-    return top.childFragmentManager.primaryNavigationFragment ?: top.childFragmentManager.fragments.lastOrNull() ?: top
+/**
+ * What the activity shows: the screen its navigation host holds, or its top fragment, or that
+ * there is none.
+ */
+fun shownScreen(activity: Activity): String {
+    val top = (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.lastOrNull() ?: return "no fragment"
+    if (top is NavHostFragment) {
+        val screen = top.childFragmentManager.primaryNavigationFragment ?: top.childFragmentManager.fragments.lastOrNull()
+        return screen?.let { "fragment ${it.javaClass.name}" } ?: "a navigation host with no screen yet (its graph has none)"
+    }
+    return "fragment ${top.javaClass.name}"
 }
 
 /** Draws the activity's window into a PNG file (Robolectric's native graphics). */

@@ -35,7 +35,8 @@ class DevCycleClient private constructor(val sdkKey: String, user: DevCycleUser)
 
         fun build(): DevCycleClient {
             requireNotNull(context) { "Context must be set" }
-            require(!sdkKey.isNullOrEmpty()) { "SDK key must be set" }
+            // An empty key (the app's keys are empty here) is taken: no flag service is contacted.
+            requireNotNull(sdkKey) { "SDK key must be set" }
             return DevCycleClient(sdkKey!!, requireNotNull(user) { "User must be set" })
         }
     }
