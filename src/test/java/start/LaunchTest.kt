@@ -27,6 +27,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import prefs.PrefsUtil
 import testsupport.DeviceSettings
 import testsupport.StoredSettingsApplication
+import testsupport.awaitAutoLogin
 import testsupport.nextStartedActivity
 
 /**
@@ -48,6 +49,7 @@ class LaunchTest {
 
     @After
     fun stopBackend() {
+        awaitAutoLogin()
         DeviceSettings.endpoint = null
         DeviceSettings.email = null
         DeviceSettings.password = null

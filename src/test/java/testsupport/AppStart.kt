@@ -104,6 +104,18 @@ fun nextStartedActivity(app: Application, timeoutMs: Long = 10_000): Intent? {
 }
 
 /**
+ * Waits until the app's own auto-login (started by OGApplication.onCreate on another thread) has
+ * settled the signed-in state, so that no start work outlives its test.
+ */
+fun awaitAutoLogin(timeoutMs: Long = 10_000) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (AuthUtil.authState.value == OGAuthState.INITIALIZING && System.currentTimeMillis() < end) {
+        idleMainLooper()
+        Thread.sleep(25)
+    }
+}
+
+/**
  * What the activity shows: the screen its navigation host holds, or its top fragment, or that
  * there is none.
  */
