@@ -8,6 +8,7 @@ import network.ConverterModuleFactory
 import network.NetworkModule
 import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
+import prefs.PrefsUtil
 import retrofit2.Retrofit
 import serialization.SerializationModuleFactory
 
@@ -27,5 +28,7 @@ fun appRetrofit(backend: BackendServer, token: () -> String?): Retrofit {
                 chain.proceed(token()?.let { request.newBuilder().header("Authorization", "Bearer $it").build() } ?: request)
             }.build()
     }
-    return ClientModuleFactory(module, client, converter, Provider { backend.url() }, 21).get() as Retrofit
+    // The base URL is the app's endpoint setting, read through PrefsUtil.
+    PrefsUtil.getEncryptedPrefs("appPrefs").edit().putString("endpoint", backend.url()).commit()
+    return ClientModuleFactory(module, client, converter, Provider { PrefsUtil() }, 21).get() as Retrofit
 }

@@ -12,6 +12,8 @@ class DevCycleClient private constructor(val sdkKey: String, user: DevCycleUser)
 
     fun <T : Any> variable(key: String, defaultValue: T): Variable<T> = Variable(key, defaultValue)
 
+    fun <T : Any> variableValue(key: String, defaultValue: T): T = defaultValue
+
     fun identifyUser(user: DevCycleUser) {
         this.user = user
     }
@@ -33,7 +35,8 @@ class DevCycleClient private constructor(val sdkKey: String, user: DevCycleUser)
 
         fun build(): DevCycleClient {
             requireNotNull(context) { "Context must be set" }
-            require(!sdkKey.isNullOrEmpty()) { "SDK key must be set" }
+            // An empty key (the app's keys are empty here) is taken: no flag service is contacted.
+            requireNotNull(sdkKey) { "SDK key must be set" }
             return DevCycleClient(sdkKey!!, requireNotNull(user) { "User must be set" })
         }
     }

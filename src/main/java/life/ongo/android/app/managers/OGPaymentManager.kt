@@ -32,8 +32,10 @@ import kotlinx.coroutines.launch
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.services.retrofit.SubscriptionApi
 import life.ongo.android.app.utils.file.FileHandle
+import life.ongo.android.app.utils.file.OGFileUtil
 import life.ongo.android.app.utils.file.OGFolder
 import life.ongo.android.app.workers.OGProcessSubscriptionWorker
+import life.ongo.android.app.workers.SubscriptionWorkFactory
 
 import org.json.JSONObject
 import logging.AppLogHolder
@@ -133,10 +135,10 @@ class OGPaymentManager(
 
             /* SUCCESS: -> Create Background Process */
 
-            OGProcessSubscriptionWorker.subscriptionRequest(
+            SubscriptionWorkFactory.createSubscriptionRequest(
                 purchase = purchase,
                 skuDetails = skuDetails
-            ).let(WorkManager.getInstance(OGApplication.applicationContext())::enqueue)
+            ).let(WorkManager.getInstance(OGApplication.appContext)::enqueue)
 
             /* Update Premium Status */
 
@@ -242,7 +244,7 @@ class OGPaymentManager(
         json.put("purchase", purchase.originalJson)
         json.put("skuDetails", skuDetails.originalJson)
 
-        ObjectOutputStream(fileUtil.writeFile(OGFolder.PREMIUM, "premiumStatus")).also { oos ->
+        ObjectOutputStream((fileUtil as OGFileUtil).openEncryptedOutput(OGFolder.PREMIUM, "premiumStatus")).also { oos ->
             oos.writeBytes(json.toString())
             oos.flush()
             oos.close()

@@ -23,13 +23,13 @@ class OGProfileItemDeleteWorker(appContext: Context, params: WorkerParameters): 
     lateinit var syncManager: OGSyncManager
     lateinit var profileViewModel: ProfileViewModel
 
-    companion object
+    companion object {}
 
     override suspend fun doWork(): Result {
 
         val ogComponent = OGApplication.ogComponent
         syncManager = ogComponent.managerProvider.get()
-        profileViewModel = ogComponent.profileViewModelProvider.get()
+        profileViewModel = ogComponent.profileFactory.get()
 
         // Balanced by removeOp after the sync and timeline refresh.
         profileViewModel.profileRepository.addOp()

@@ -1,0 +1,43 @@
+package composition
+
+import app.di.constructByName
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
+import dagger.internal.Factory
+import javax.inject.Provider
+import life.ongo.android.app.AppDependencies
+import life.ongo.android.app.managers.OGCommunityManager
+import life.ongo.android.app.utils.AuthUtil
+import life.ongo.android.app.viewmodels.PlaybackPositionViewModel
+import prefs.PrefsUtil
+
+/**
+ * Builds a new object from five providers on every get(): id 3 the app-wide AppDependencies, id 4
+ * the CommunityViewModel (feed, post detail and question detail sources, community repository,
+ * PrefsUtil), any other id the ProgramPreviewViewModel (catalog and favorites repositories,
+ * session manager, enrollment manager, home view model). The two view models are built by name
+ * until they join the build.
+ */
+class FiveProviderFactory<T>(
+    val first: Provider<*>,
+    val second: Provider<*>,
+    val third: Provider<*>,
+    val fourth: Provider<*>,
+    val fifth: Provider<*>,
+    val switchId: Int
+) : Factory<T> {
+
+    // Java callers use the class raw, as the generated graph does, so get() hands back any type.
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = build() as T
+
+    private fun build(): Any {
+        return when (switchId) {
+            3 -> AppDependencies(first.get() as PrefsUtil, second.get() as AuthUtil, third.get() as OGCommunityManager,
+                fourth.get() as PlaybackPositionViewModel, fifth.get() as SimpleCache)
+            4 -> constructByName("life.ongo.android.app.viewmodels.CommunityViewModel",
+                first.get(), second.get(), third.get(), fourth.get(), fifth.get())
+            else -> constructByName("life.ongo.android.app.viewmodels.ProgramPreviewViewModel",
+                first.get(), second.get(), third.get(), fourth.get(), fifth.get())
+        }
+    }
+}

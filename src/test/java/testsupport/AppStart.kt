@@ -1,0 +1,139 @@
+package testsupport
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import life.ongo.android.app.managers.OGCommunityManager
+import life.ongo.android.app.models.local.auth.OGAuthState
+import life.ongo.android.app.utils.AuthUtil
+import androidx.navigation.fragment.NavHostFragment
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import java.io.File
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowApplication
+import prefs.PrefsUtil
+
+/**
+ * What is stored on the device before the app starts: the endpoint setting (the encrypted
+ * "appPrefs" value "endpoint") and, for a signed-in device, the credentials auto-login reads (the
+ * encrypted "auth" values "email" and "password"). Set before the application is created (tests
+ * use @LazyApplication), written when it starts.
+ */
+object DeviceSettings {
+    var endpoint: String? = null
+    var email: String? = null
+    var password: String? = null
+}
+
+/**
+ * Application's onCreate as Robolectric runs it, first writing [DeviceSettings] into the app's own
+ * preferences (through PrefsUtil), so OGApplication.onCreate finds them as on a device where they
+ * were saved earlier. WorkManager, which androidx.startup sets up on a device, is set up here anew
+ * for each test (Robolectric keeps its singleton between tests).
+ */
+@Implements(Application::class)
+class StoredSettingsApplication : ShadowApplication() {
+    @Implementation
+    protected fun onCreate() {
+        freshProcess()
+        DeviceSettings.endpoint?.let { PrefsUtil.getEncryptedPrefs("appPrefs").edit().putString("endpoint", it).commit() }
+        if (DeviceSettings.email != null) {
+            PrefsUtil.getEncryptedPrefs("auth").edit()
+                .putString("email", DeviceSettings.email).putString("password", DeviceSettings.password).commit()
+        }
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().setExecutor { it.run() }.build())
+    }
+}
+
+/**
+ * What a new process starts with, for the app state Robolectric keeps between tests (it keeps
+ * static fields): the signed-in state and community of AuthUtil and OGCommunityManager, whose
+ * LiveData also lose any value posted to the previous test's main looper.
+ */
+private fun freshProcess() {
+    val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
+    val pending = LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
+    for (data in listOf(AuthUtil.authState, AuthUtil.loggedInState)) pending.set(data, notSet)
+    AuthUtil.authState.value = OGAuthState.INITIALIZING
+    AuthUtil.loggedInState.value = false
+    AuthUtil.authToken = null
+    AuthUtil.currentUser = null
+    AuthUtil.userId = null
+    OGCommunityManager.community = null
+    OGCommunityManager.member = null
+    OGCommunityManager.accountGoal = ""
+    OGCommunityManager.accountExp = ""
+}
+
+/** Starts the activity the intent names, as the system would, and lets it settle. */
+@Suppress("UNCHECKED_CAST")
+fun startActivity(intent: Intent): Activity {
+    val type = Class.forName(intent.component!!.className) as Class<Activity>
+    val activity = Robolectric.buildActivity(type, intent).setup().get()
+    idleMainLooper()
+    return activity
+}
+
+fun idleMainLooper() = shadowOf(Looper.getMainLooper()).idle()
+
+/**
+ * The next activity the app starts by itself within the time allowed (its background work, such as
+ * auto-login and the maintenance check, runs on other threads meanwhile), or null.
+ */
+fun nextStartedActivity(app: Application, timeoutMs: Long = 10_000): Intent? {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (System.currentTimeMillis() < end) {
+        idleMainLooper()
+        shadowOf(app).nextStartedActivity?.let { return it }
+        Thread.sleep(25)
+    }
+    return null
+}
+
+/**
+ * Waits until the app's own auto-login (started by OGApplication.onCreate on another thread) has
+ * settled the signed-in state, so that no start work outlives its test.
+ */
+fun awaitAutoLogin(timeoutMs: Long = 10_000) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (AuthUtil.authState.value == OGAuthState.INITIALIZING && System.currentTimeMillis() < end) {
+        idleMainLooper()
+        Thread.sleep(25)
+    }
+}
+
+/**
+ * What the activity shows: the screen its navigation host holds, or its top fragment, or that
+ * there is none.
+ */
+fun shownScreen(activity: Activity): String {
+    val top = (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.lastOrNull() ?: return "no fragment"
+    if (top is NavHostFragment) {
+        val screen = top.childFragmentManager.primaryNavigationFragment ?: top.childFragmentManager.fragments.lastOrNull()
+        return screen?.let { "fragment ${it.javaClass.name}" } ?: "a navigation host with no screen yet (its graph has none)"
+    }
+    return "fragment ${top.javaClass.name}"
+}
+
+/** Draws the activity's window into a PNG file (Robolectric's native graphics). */
+fun screenshot(activity: Activity, file: File): File {
+    val view = activity.window.decorView
+    val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+    view.draw(Canvas(bitmap))
+    file.parentFile?.mkdirs()
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    return file
+}
