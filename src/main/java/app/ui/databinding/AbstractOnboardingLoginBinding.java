@@ -1,6 +1,8 @@
 package app.ui.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -8,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
 
 import com.google.android.material.button.MaterialButton;
 import com.telvora.android.ui.input.OGInput;
@@ -60,5 +64,12 @@ public abstract class AbstractOnboardingLoginBinding extends ViewDataBinding {
         this.poweredByImage = poweredByImage;
         this.progressBar = progressBar;
         this.registerButton = registerButton;
+    }
+
+    @NonNull
+    public static AbstractOnboardingLoginBinding inflate(@NonNull LayoutInflater inflater,
+            ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_onboarding_login, root,
+                attachToRoot, null);
     }
 }

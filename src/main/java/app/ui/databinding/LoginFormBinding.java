@@ -12,17 +12,17 @@ import com.telvora.android.ui.input.OGInput;
 
 public abstract class LoginFormBinding extends androidx.databinding.ViewDataBinding {
 
-    @Nullable
+    @NonNull
     public final OGInput confirmInput;
-    @Nullable
+    @NonNull
     public final AppCompatCheckBox rememberCheckBox;
-    @Nullable
+    @NonNull
     public final OGInput emailInput;
-    @Nullable
+    @NonNull
     public final MaterialButton submitButton;
-    @Nullable
+    @NonNull
     public final OGInput passwordInput;
-    @Nullable
+    @NonNull
     public final FrameLayout progressContainer;
 
     /**

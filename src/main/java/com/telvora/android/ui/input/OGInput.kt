@@ -39,6 +39,12 @@ class OGInput(context: Context, attrs: AttributeSet) : LinearLayout(context, att
 
     val editText: TextInputEditText get() = binding.inputEditText as TextInputEditText
 
+    /** The text entered. */
+    val text: String get() = editText.text.toString()
+
+    /** Whether the text entered passes the verifier; any text passes while none is set. */
+    fun isValid(): Boolean = verifier?.isValid(text) ?: true
+
     /**
      * The setter wraps the value in parentheses, so "x" shows "(x)" and clearing it shows "()".
      */

@@ -32,6 +32,9 @@ class OnboardingV2ViewModel(
     val resendCountdown: LiveData<Long> = resendCountdownLive
     private var resendDelayMillis = 60_000L
 
+    /** The time left until a new code may be requested, in ms; negative once it may. */
+    val resendDelay: Long get() = resendCountdownLive.value ?: -1L
+
     /**
      * Requires requestEmailCode to have set pendingEmail first. If it is null, email!! throws, the
      * catch returns false, and email is left null.
@@ -40,7 +43,7 @@ class OnboardingV2ViewModel(
         // Pending email is set by requestEmailCode(), it becomes the confirmed email
         // once an account is created for it
         email = pendingEmail;
-        isLoading.value = true
+        isLoading.postValue(true)
         try {
             val body = AuthSignupBody(
                 firstName,
@@ -56,7 +59,7 @@ class OnboardingV2ViewModel(
             AppLogHolder.e()
             return false
         } finally {
-            isLoading.value = false
+            isLoading.postValue(false)
         }
     }
 
@@ -65,7 +68,7 @@ class OnboardingV2ViewModel(
      * and the result is OTHER_ERROR.
      */
     suspend fun exchangeCodeForToken(code: String): CodeResponseState {
-        isLoading.value = true
+        isLoading.postValue(true)
         return try {
             val body = EmailLoginBody(email!!, code)
             val emailImpregnatedUserData = authUtil.emailLogin(body)
@@ -86,7 +89,7 @@ class OnboardingV2ViewModel(
             AppLogHolder.e()
             CodeResponseState.OTHER_ERROR
         } finally {
-            isLoading.value = false
+            isLoading.postValue(false)
         }
     }
 
@@ -94,7 +97,7 @@ class OnboardingV2ViewModel(
         // Stored before the request so it survives a 404 or a failure and can be reused by
         // createAccount.
         pendingEmail = email
-        isLoading.value = true
+        isLoading.postValue(true)
         try {
             // Request the email
             val body = AuthEmailBody(email)
@@ -116,7 +119,7 @@ class OnboardingV2ViewModel(
             AppLogHolder.e()
             return EmailResponseState.UNKNOWN_ERROR
         } finally {
-            isLoading.value = false
+            isLoading.postValue(false)
         }
     }
 

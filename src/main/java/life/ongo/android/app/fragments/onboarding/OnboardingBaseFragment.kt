@@ -6,6 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.ImageView
 import androidx.activity.addCallback
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
@@ -46,7 +47,23 @@ abstract class OnboardingBaseFragment :
         ) {
             fragment.showSnackbar(messageId, SnackbarIcon.WARNING)
         }
+
+        /** The same alert, for a caller that holds the (possibly missing) context. */
+        @JvmName("showOnboardingAlertIn")
+        suspend fun Context?.showOnboardingAlert(titleId: Int, messageId: Int) =
+            showOnboardingAlert(this, titleId, messageId)
+
+        /** A dialog with the title, the message and a button that closes it. */
+        fun showOnboardingAlertDialog(context: Context, titleId: Int, messageId: Int) {
+            AlertDialog.Builder(context)
+                .setTitle(titleId)
+                .setMessage(messageId)
+                .setPositiveButton(android.R.string.ok) { dialog, _ -> dialog.dismiss() }
+                .show()
+        }
     }
+
+    fun showWarningSnackbar(messageId: Int) = showWarningSnackbar(this, messageId)
 
     /**
      * Back presses route here through the callback registered in onCreate. Subclasses override
@@ -63,7 +80,7 @@ abstract class OnboardingBaseFragment :
         icon: SnackbarIcon
     ) {
         val message = getString(messageId)
-        (activity as? AppCompatActivity)?.showSnackbar(
+        activity?.showSnackbar(
             R.id.onboardingNavGraphContainer,
             message,
             false,

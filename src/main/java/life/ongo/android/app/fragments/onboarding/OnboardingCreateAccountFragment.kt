@@ -15,9 +15,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import com.google.android.gms.internal.cast.n0_2
-import com.google.android.gms.internal.cast.o0_2
-import com.google.android.gms.internal.cast.q0_2
+import life.ongo.android.app.fragments.onboardingv2.EmailAddressVerifier
+import validation.PasswordVerifier
+import validation.RequiredTextVerifier
 import app.ui.databinding.FormBinding
 import java.net.ConnectException
 import kotlinx.coroutines.Dispatchers
@@ -66,7 +66,7 @@ class OnboardingCreateAccountFragment : OnboardingBaseFragment() {
             inflater, R.layout.fragment_onboarding_create_account, container,
             false
         )
-        authUtil = OGApplication.appComponent.authUtilProvider.get()
+        authUtil = OGApplication.ogComponent.viewModelFactoryProvider.get()
 
         binding.submitButton.setOnClickListener { onCreateAccountSelected() }
 
@@ -103,7 +103,7 @@ class OnboardingCreateAccountFragment : OnboardingBaseFragment() {
         binding.agreeCheckBox.text = spannable
         // URLSpans only react to taps when the view has LinkMovementMethod.
         binding.agreeCheckBox.movementMethod = LinkMovementMethod.getInstance()
-        binding.agreeCheckBox.setOnCheckedChangeListener { _, _ -> updateSubmitEnabled() }
+        binding.agreeCheckBox.setOnCheckedChangeListener { _, _ -> onInputChanged() }
 
         setLogoImage(binding.logoImage, null)
 
@@ -125,19 +125,19 @@ class OnboardingCreateAccountFragment : OnboardingBaseFragment() {
         // The fragment itself is the TextWatcher for each field, so every edit re-checks the
         // submit state.
         binding.passwordInput.editText.addTextChangedListener(this)
-        binding.passwordInput.verifier = n0_2.Y
+        binding.passwordInput.verifier = RequiredTextVerifier
         binding.passwordInput.errorDescription = validationError1
 
         binding.confirmInput.editText.addTextChangedListener(this)
-        binding.confirmInput.verifier = n0_2.Y
+        binding.confirmInput.verifier = RequiredTextVerifier
         binding.confirmInput.errorDescription = validationError1
 
         binding.emailInput.editText.addTextChangedListener(this)
-        binding.emailInput.verifier = o0_2.Y
+        binding.emailInput.verifier = EmailAddressVerifier
         binding.emailInput.errorDescription = validationError2
 
         binding.nameInput.editText.addTextChangedListener(this)
-        binding.nameInput.verifier = q0_2.v
+        binding.nameInput.verifier = PasswordVerifier
         binding.nameInput.errorDescription = validationError3
     }
 
@@ -145,7 +145,7 @@ class OnboardingCreateAccountFragment : OnboardingBaseFragment() {
      * Submit is enabled only when all four fields pass and the agreement box is checked. This runs
      * on every text change and checkbox toggle.
      */
-    override fun updateSubmitEnabled() {
+    override fun onInputChanged() {
         val valid = OGStringUtils.isValidText(binding.passwordInput.editText.text.toString()) &&
                 OGStringUtils.isValidText(binding.confirmInput.editText.text.toString()) &&
                 OGStringUtils.isValidEmail(binding.emailInput.editText.text.toString()) &&
@@ -161,7 +161,7 @@ class OnboardingCreateAccountFragment : OnboardingBaseFragment() {
         lifecycleScope.launch(Dispatchers.IO) {
             withContext(Dispatchers.Main.immediate) {
                 binding.progressBar.visibility = View.VISIBLE
-                updateSubmitEnabled()
+                onInputChanged()
             }
 
             val password = binding.passwordInput.editText.text.toString()
@@ -222,7 +222,7 @@ class OnboardingCreateAccountFragment : OnboardingBaseFragment() {
         // signup.
         withContext(Dispatchers.Main.immediate) {
             binding.progressBar.visibility = View.GONE
-            updateSubmitEnabled()
+            onInputChanged()
         }
     }
 

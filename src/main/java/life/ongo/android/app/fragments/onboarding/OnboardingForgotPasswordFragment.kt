@@ -9,6 +9,7 @@ import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Space
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
@@ -40,12 +41,12 @@ class OnboardingForgotPasswordFragment : OnboardingBaseFragment() {
     }
 
     override fun bindInputListeners() {
-        binding.mEmailInput.editText.addTextChangedListener(this)
+        binding.emailInput.editText.addTextChangedListener(this)
     }
 
-    override fun updateSubmitButton() {
-        val email = binding.mEmailInput.editText.text.toString()
-        binding.mSubmitButton.isEnabled = OGStringUtils.isValidEmail(email)
+    override fun onInputChanged() {
+        val email = binding.emailInput.editText.text.toString()
+        binding.submitButton.isEnabled = OGStringUtils.isValidEmail(email)
     }
 
     override fun onCreateView(
@@ -55,11 +56,11 @@ class OnboardingForgotPasswordFragment : OnboardingBaseFragment() {
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_onboarding_forgot_password, container, false)
 
-        authUtil = OGApplication.ogComponent.authUtil
+        authUtil = OGApplication.ogComponent.viewModelFactoryProvider.get()
 
-        binding.mSubmitButton.setOnClickListener { onSubmitSelected() }
+        binding.submitButton.setOnClickListener { onSubmitSelected() }
 
-        setLogoImage(binding.onboardingForgotPoweredByOngo, null)
+        setLogoImage(binding.logoView, null)
 
         return binding.root
     }
@@ -79,11 +80,23 @@ class OnboardingForgotPasswordFragment : OnboardingBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val spacer = binding.mSpacer
+        val spacer = binding.spacer
         // Deferred so the handler runs after the current layout pass, once the spacer has been
         // measured.
         spacer.post {
             handleForgotPasswordSpacerPost(spacer)
+        }
+    }
+
+    /**
+     * Grows the spacer by the height the scroll view has left over, so that the button and the logo
+     * sit at the bottom of a screen the form does not fill.
+     */
+    private fun handleForgotPasswordSpacerPost(spacer: Space) {
+        val content = binding.scrollView.getChildAt(0) ?: return
+        val leftOver = binding.scrollView.height - content.height
+        if (leftOver > 0) {
+            spacer.layoutParams = spacer.layoutParams.apply { height = spacer.height + leftOver }
         }
     }
 
@@ -93,7 +106,7 @@ class OnboardingForgotPasswordFragment : OnboardingBaseFragment() {
         lifecycleScope.launch(Dispatchers.IO) {
             // Trimmed here, while updateSubmitButton validates the untrimmed text, so both checks
             // are repeated on submit.
-            val email = binding.mEmailInput.editText.text.toString().trim()
+            val email = binding.emailInput.editText.text.toString().trim()
 
             val attribs = mapOf("email" to email)
 
@@ -113,7 +126,7 @@ class OnboardingForgotPasswordFragment : OnboardingBaseFragment() {
                 else -> {
                     if (authUtil.resetPassword(email)) {
                         withContext(Dispatchers.Main) {
-                            binding.mPoweredByText.setText(R.string.onboarding_forgot_password_submitted_title)
+                            binding.poweredByText.setText(R.string.onboarding_forgot_password_submitted_title)
 
                             val primaryColor = ContextCompat.getColor(binding.root.context, R.color.colorPrimaryAction)
                             val submittedSubtitle = getString(R.string.onboarding_forgot_password_submitted_subtitle)
@@ -147,7 +160,7 @@ class OnboardingForgotPasswordFragment : OnboardingBaseFragment() {
                                 )
                             }
 
-                            binding.mDisclaimerText.apply {
+                            binding.disclaimerText.apply {
                                 text = disclaimerText
                                 // Tapping the disclaimer resends the reset for the same captured
                                 // email. Index 3 is the resent alert and 2 is the error; only the
@@ -167,8 +180,8 @@ class OnboardingForgotPasswordFragment : OnboardingBaseFragment() {
                             }
                             // The input and button are hidden, so after success the only way to
                             // resend is the disclaimer.
-                            binding.mEmailInput.visibility = View.GONE
-                            binding.mSubmitButton.visibility = View.GONE
+                            binding.emailInput.visibility = View.GONE
+                            binding.submitButton.visibility = View.GONE
 
                             AnalyticsTracker.trackEvent("forgot-password-success", attribs)
                         }

@@ -9,9 +9,8 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import androidx.databinding.DataBindingUtil
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import app.broadcast.AppCompatActivity
-import k2.BitmapHolder
-import k2.BitmapTask
+import androidx.appcompat.app.AppCompatActivity
+import androidx.palette.graphics.Palette
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.utils.AuthUtil
@@ -35,28 +34,27 @@ class OnboardingLandingFragment : OnboardingBaseFragment(), AdapterView.OnItemSe
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val component = OGApplication.ogComponent
-        val authUtil = component.utils.get() as AuthUtil
+        val authUtil = component.viewModelFactoryProvider.get() as AuthUtil
         val cryptoUtil = component.cryptoProvider.get() as PrefsUtil
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_onboarding_landing, container, false)
         binding.createAccountButton.setOnClickListener(OnboardingLandingClickListener(this, 0))
         binding.loginContainer.setOnClickListener(OnboardingLandingClickListener(this, 1))
         // Falls back to the application context while the fragment is not attached.
         val context = context ?: OGApplication.appContext
-        val holder = BitmapHolder(BitmapFactory.decodeResource(context.resources, R.drawable.onboarding_color_block))
-        holder.filters.clear()
+        val holder = Palette.Builder(BitmapFactory.decodeResource(context.resources, R.drawable.onboarding_color_block))
+        holder.clearFilters()
         // THREAD_POOL_EXECUTOR lets this task run in parallel instead of queuing behind other
         // AsyncTasks on the default serial executor.
-        BitmapTask(
-            holder,
+        holder.generate(
             OnboardingLandingHolder(context, this)
-        ).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, holder.bitmap)
+        )
 
         return binding.root
     }
 
     override fun bindInputListeners() {}
 
-    override fun updateForm() {}
+    override fun onInputChanged() {}
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // The first callback comes from the spinner's initial selection and is ignored
@@ -77,7 +75,7 @@ class OnboardingLandingFragment : OnboardingBaseFragment(), AdapterView.OnItemSe
                 }
             }
             val component = OGApplication.ogComponent
-            val authUtil = component.utils.get() as AuthUtil
+            val authUtil = component.viewModelFactoryProvider.get() as AuthUtil
             val cryptoUtil = component.cryptoProvider.get() as PrefsUtil
         }
         initialSelection = false
@@ -87,7 +85,7 @@ class OnboardingLandingFragment : OnboardingBaseFragment(), AdapterView.OnItemSe
 
     override fun onResume() {
         super.onResume()
-        (activity as? AppCompatActivity)?.supportActionBar?.f()
+        (activity as? AppCompatActivity)?.supportActionBar?.hide()
         // Reported as "splash" on every resume, not only on first display.
         AnalyticsTracker.trackScreen("splash", null)
     }

@@ -28,7 +28,7 @@ class OnboardingLoginClickListener(
                 val password = fragment.binding.passwordInput.text
                 // lifecycleScope cancels the login call if the fragment is destroyed.
                 fragment.lifecycleScope.launch(Dispatchers.Default) {
-                    OnboardingLoginFragment.onLoginSelected(fragment, email, password)
+                    fragment.onLoginSelected(email, password)
                 }
             }
 

@@ -21,8 +21,8 @@ import androidx.core.text.inSpans
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 
 import com.devcycle.sdk.android.api.DevCycleClient
-import com.google.android.gms.internal.cast.n0_2
-import com.google.android.gms.internal.cast.o0_2
+import life.ongo.android.app.fragments.onboardingv2.EmailAddressVerifier
+import validation.RequiredTextVerifier
 
 import app.ui.databinding.AbstractOnboardingLoginBinding
 
@@ -40,7 +40,7 @@ import life.ongo.android.app.services.retrofit.AuthLoginBody
 import life.ongo.android.app.utils.AuthUtil
 
 import logging.AppLogHolder
-import spans.trimmed
+import kotlin.text.trim
 import validation.OGStringUtils
 
 class OnboardingLoginFragment: OnboardingBaseFragment() {
@@ -74,7 +74,7 @@ class OnboardingLoginFragment: OnboardingBaseFragment() {
      * Attempts to log a user in with the given email and password. Makes call to the backend and sets up the
      * view to handle different request responses.
      */
-    private suspend fun onLoginSelected(email: String, password: String) {
+    suspend fun onLoginSelected(email: String, password: String) {
         setLoading(true)
 
         val body = AuthLoginBody(email, password)
@@ -104,17 +104,17 @@ class OnboardingLoginFragment: OnboardingBaseFragment() {
 
         binding.emailInput.apply {
             editText.addTextChangedListener(this@OnboardingLoginFragment)
-            setErrorDescription(emailErrorString)
-            verifier = o0_2.Y
+            errorDescription = emailErrorString
+            verifier = EmailAddressVerifier
         }
 
         binding.passwordInput.apply {
             editText.addTextChangedListener(this@OnboardingLoginFragment)
-            setErrorDescription(passwordErrorString)
-            verifier = n0_2.Y
+            errorDescription = passwordErrorString
+            verifier = RequiredTextVerifier
             editText.setOnEditorActionListener { _, actionId, _ ->
-                if (actionId == EditorInfo.IME_ACTION_GO && binding.ctaButton.isEnabled) {
-                    binding.ctaButton.performClick()
+                if (actionId == EditorInfo.IME_ACTION_GO && this@OnboardingLoginFragment.binding.ctaButton.isEnabled) {
+                    this@OnboardingLoginFragment.binding.ctaButton.performClick()
                     return@setOnEditorActionListener true
                 }
 
@@ -127,7 +127,7 @@ class OnboardingLoginFragment: OnboardingBaseFragment() {
      * Enables the login button if the email is present and valid and the password is not empty,
      * and tracks the first missing or invalid input.
      */
-    override fun validateInputs() {
+    override fun onInputChanged() {
         val onboardingEmail = binding.emailInput.editText.text.toString()
 
         val passwordFieldText = binding.passwordInput.editText.text
@@ -176,7 +176,7 @@ class OnboardingLoginFragment: OnboardingBaseFragment() {
         val password = arguments?.getString(PASSWORD_BUNDLE_KEY, "")
         val onCreateBtnColor = requireContext().getColor(R.color.colorPrimaryAction)
 
-        (activity as? AppCompatActivity)?.supportActionBar?.t()
+        (activity as? AppCompatActivity)?.supportActionBar?.show()
 
         binding.forgotPasswordButton.setOnClickListener(
             OnboardingLoginClickListener(this, 0),
@@ -192,7 +192,7 @@ class OnboardingLoginFragment: OnboardingBaseFragment() {
         val titleStr = getString(R.string.onboarding_login_register_title)
         val ctaStr = getString(R.string.onboarding_login_register_cta)
 
-        binding.onboardingLoginRegisterButton.text =
+        binding.registerButton.text =
             SpannableStringBuilder().apply {
                 bold {
                     append(titleStr)
@@ -205,7 +205,7 @@ class OnboardingLoginFragment: OnboardingBaseFragment() {
                     append(ctaStr)
                 }
             }
-        binding.onboardingLoginRegisterButton.setOnClickListener(
+        binding.registerButton.setOnClickListener(
             OnboardingLoginClickListener(this, 2),
         )
 
@@ -220,7 +220,7 @@ class OnboardingLoginFragment: OnboardingBaseFragment() {
         // false. The cast throws if the flag's value is not a Boolean. Either flag being on hides
         // the register button.
         if (pwLessLoginEnabled || pwLessLoginFeatureFlag.value as Boolean) {
-            binding.onboardingLoginRegisterButton.visibility = View.GONE
+            binding.registerButton.visibility = View.GONE
         }
 
         val tos = getString(R.string.onboarding_tos)
@@ -247,12 +247,12 @@ class OnboardingLoginFragment: OnboardingBaseFragment() {
 
                         setSpan(URLSpan("https://api.appsite.example/privacy"), privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         setSpan(StyleSpan(Typeface.BOLD), privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    }.trimmed()
+                    }.trim()
             movementMethod = LinkMovementMethod.getInstance()
         }
 
         // Set the powered by image.
-        setLogoImage(binding.onboardingLoginPoweredByOngo, null)
+        setLogoImage(binding.poweredByImage, null)
 
         return binding.root
     }
@@ -295,7 +295,7 @@ class OnboardingLoginFragment: OnboardingBaseFragment() {
         // button's enabled state from the current field contents.
         withContext(Dispatchers.Main.immediate) {
             binding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
-            validateInputs()
+            onInputChanged()
         }
     }
 }

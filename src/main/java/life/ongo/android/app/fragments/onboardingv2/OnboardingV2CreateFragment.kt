@@ -15,16 +15,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import com.google.android.gms.internal.cast.n0_2
+import validation.RequiredTextVerifier
 import app.ui.databinding.LoginFormBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import life.ongo.android.app.OGApplication
-import life.ongo.android.app.activities.LiveDataObserver
-import life.ongo.android.app.adapters.session_summary.holder.ClickDispatcher
+import androidx.lifecycle.Observer
+import android.widget.CompoundButton
 import life.ongo.android.app.fragments.onboarding.OnboardingBaseFragment
-import life.ongo.android.app.fragments.onboarding.OnboardingCheckedChangeListener
 import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.viewmodels.OnboardingV2ViewModel
 
@@ -47,8 +46,8 @@ class OnboardingV2CreateFragment : OnboardingBaseFragment() {
             val communityUuid = fragment.getString(R.string.community_uuid)
 
             AnalyticsTracker.trackEvent(
-                key = "email_login_create_account_submit",
-                values = mapOf("community" to communityUuid)
+                eventName = "email_login_create_account_submit",
+                extraProperties = mapOf("community" to communityUuid)
             )
             // The account request runs on IO. Results come back to the main thread before any
             // navigation or snackbar.
@@ -56,8 +55,8 @@ class OnboardingV2CreateFragment : OnboardingBaseFragment() {
                 val password = fragment.binding.passwordInput.text
                 val confirm = fragment.binding.confirmInput.text
                 fragment.viewModel.createAccount(
-                    password = password,
-                    confirm = confirm
+                    firstName = password,
+                    lastName = confirm
                 ).let { success ->
                     withContext(Dispatchers.Main) {
                         // Anything but true shows the warning snackbar and keeps the user on this
@@ -99,8 +98,8 @@ class OnboardingV2CreateFragment : OnboardingBaseFragment() {
      * checkbox is ticked.
      */
     override fun onInputChanged() {
-        val password = binding.passwordInput.text
-        val confirmPassword = binding.confirmInput.text
+        val password = binding.passwordInput
+        val confirmPassword = binding.confirmInput
         val isCheckboxChecked = binding.rememberCheckBox.isChecked
 
         val isEnabled = password.isValid() && confirmPassword.isValid() &&
@@ -116,7 +115,7 @@ class OnboardingV2CreateFragment : OnboardingBaseFragment() {
     ): View {
         // The view model is fetched before inflating because the email field is filled from
         // pendingEmail.
-        viewModel = OGApplication.ogComponent.onboardingV2ViewModelProvider.get()
+        viewModel = OGApplication.ogComponent.userViewModelFactory.get() as OnboardingV2ViewModel
 
         binding = DataBindingUtil.inflate(
             inflater,
@@ -131,10 +130,10 @@ class OnboardingV2CreateFragment : OnboardingBaseFragment() {
 
             // Both password fields show the same "empty" error text when their verifier rejects
             // the input.
-            passwordInput.setVerifier(n0_2.Y)
-            passwordInput.setErrorDescription(emptyError)
-            confirmInput.setVerifier(n0_2.Y)
-            confirmInput.setErrorDescription(emptyError)
+            passwordInput.setVerifier(RequiredTextVerifier)
+            passwordInput.errorDescription = emptyError
+            confirmInput.setVerifier(RequiredTextVerifier)
+            confirmInput.errorDescription = emptyError
 
             // The email is shown read-only. An explicit text color is set so it does not use the
             // disabled styling.
@@ -178,15 +177,15 @@ class OnboardingV2CreateFragment : OnboardingBaseFragment() {
                 // Without LinkMovementMethod, the URL spans would not respond to taps.
                 movementMethod = LinkMovementMethod.getInstance()
                 // Index 1 makes each toggle re-run onInputChanged, so submit tracks the checkbox.
-                setOnCheckedChangeListener(OnboardingCheckedChangeListener(this@OnboardingV2CreateFragment, 1))
+                setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener { _, _ -> onInputChanged() })
             }
 
-            submitButton.setOnClickListener(ClickDispatcher(this@OnboardingV2CreateFragment, 11))
+            submitButton.setOnClickListener { submitForm(this@OnboardingV2CreateFragment) }
 
             viewModel.run {
                 isLoading.observe(
                     viewLifecycleOwner,
-                    LiveDataObserver(this@OnboardingV2CreateFragment, 2)
+                    Observer<Boolean> { progressContainer.visibility = if (it) View.VISIBLE else View.GONE }
                 )
             }
 

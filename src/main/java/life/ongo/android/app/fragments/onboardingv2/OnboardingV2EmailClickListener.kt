@@ -21,7 +21,7 @@ class OnboardingV2EmailClickListener(
                     // The request runs off the main thread and is cancelled with the fragment's
                     // lifecycle.
                     fragment.lifecycleScope.launch(Dispatchers.IO) {
-                        resendEmailCode(fragment, email)
+                        fragment.resendEmailCode(email)
                     }
                 }
             }

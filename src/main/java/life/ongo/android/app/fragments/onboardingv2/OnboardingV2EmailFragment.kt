@@ -46,10 +46,10 @@ class OnboardingV2EmailFragment : OnboardingBaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewModel = OGApplication.ogComponent.onboardingViewModelProvider.get()
+        viewModel = OGApplication.ogComponent.userViewModelFactory.get() as OnboardingV2ViewModel
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_onboarding_v2_email, container, false)
-        (activity as? AppCompatActivity)?.supportActionBar?.t()
-        binding.onboardingV2EmailResend.setOnClickListener(OnboardingV2EmailClickListener(this, 0))
+        (activity as? AppCompatActivity)?.supportActionBar?.show()
+        binding.secondaryButton.setOnClickListener(OnboardingV2EmailClickListener(this, 0))
         binding.continueButton.setOnClickListener(OnboardingV2EmailClickListener(this, 1))
         // If the view model already holds an email, the view is rebuilt in code-entry mode instead
         // of asking for the address again.
@@ -64,9 +64,9 @@ class OnboardingV2EmailFragment : OnboardingBaseFragment() {
     }
 
     override fun bindInputListeners() {
-        binding.onboardingV2EmailAddressInput.apply {
+        binding.inputField.apply {
             verifier = EmailAddressVerifier
-            setErrorDescription(getString(R.string.onboarding_create_account_error_email))
+            errorDescription = getString(R.string.onboarding_create_account_error_email)
             editText.addTextChangedListener(this@OnboardingV2EmailFragment)
             editText.setOnEditorActionListener(OnboardingV2EmailEditorActionListener(this@OnboardingV2EmailFragment, 0))
         }
@@ -91,14 +91,14 @@ class OnboardingV2EmailFragment : OnboardingBaseFragment() {
         }
     }
 
-    override fun updateSubmitButton() {
+    override fun onInputChanged() {
         // Before an email is accepted, the button follows address validity. Afterwards it follows
         // whether a complete six-character code is entered.
         val enableButton = if (viewModel.email != null) {
             val code = codeFromInputs()
             !code.isNullOrBlank()
         } else {
-            EmailAddressVerifier.isValid(binding.onboardingV2EmailAddressInput.getText())
+            EmailAddressVerifier.isValid(binding.inputField.text)
         }
         binding.continueButton.isEnabled = enableButton
     }
@@ -138,18 +138,18 @@ class OnboardingV2EmailFragment : OnboardingBaseFragment() {
         // The code boxes are empty on entry, so the button starts off until updateSubmitButton
         // sees a full code.
         binding.continueButton.isEnabled = false
-        binding.onboardingV2EmailAddressInput.visibility = View.GONE
-        binding.onboardingV2EmailSubheader.visibility = View.VISIBLE
-        binding.onboardingV2EmailCodeInput.visibility = View.VISIBLE
-        binding.onboardingV2EmailResendDisclaimer.visibility = View.VISIBLE
-        binding.onboardingV2EmailResend.visibility = View.VISIBLE
-        binding.onboardingV2EmailPoweredByOngo.visibility = View.GONE
+        binding.inputField.visibility = View.GONE
+        binding.footerText.visibility = View.VISIBLE
+        binding.formContainer.visibility = View.VISIBLE
+        binding.descriptionText.visibility = View.VISIBLE
+        binding.secondaryButton.visibility = View.VISIBLE
+        binding.iconImage.visibility = View.GONE
     }
 
     fun requestEmailCode() {
         AnalyticsTracker.trackEvent("email_login_attempt_login", eventProps)
         // A null text skips the request without any feedback.
-        binding.onboardingV2EmailAddressInput.editText.text?.toString()?.let { email ->
+        binding.inputField.editText.text?.toString()?.let { email ->
             lifecycleScope.launch(Dispatchers.IO) {
                 val emailState = viewModel.requestEmailCode(email)
                 withContext(Dispatchers.Main) {
@@ -173,7 +173,7 @@ class OnboardingV2EmailFragment : OnboardingBaseFragment() {
         }
 
         lifecycleScope.launch(Dispatchers.IO) {
-            val verifyCodeState = viewModel.verifyCode(code)
+            val verifyCodeState = viewModel.exchangeCodeForToken(code)
             withContext(Dispatchers.Main) {
                 when (verifyCodeState) {
                     OnboardingV2ViewModel.CodeResponseState.SUCCESSFUL -> {

@@ -29,7 +29,7 @@ class OnboardingV2EmailObserver(
                 } else {
                     // A negative resendDelay means the countdown has ended.
                     bindingEmail.secondaryButton.isEnabled = fragment.viewModel.resendDelay < 0
-                    fragment.updateSubmitButton()
+                    fragment.onInputChanged()
                 }
             }
             else -> {

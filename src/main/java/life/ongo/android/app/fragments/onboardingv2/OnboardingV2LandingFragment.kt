@@ -14,7 +14,8 @@ import androidx.fragment.app.Fragment
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.ui.databinding.ButtonsBindingBase
 import support.BaseActivity
-import life.ongo.android.app.adapters.session_summary.holder.ClickDispatcher
+import life.ongo.android.app.extensions.safeNavigate
+import androidx.navigation.fragment.findNavController
 import life.ongo.android.app.managers.AnalyticsTracker
 import androidx.core.graphics.ColorUtils
 
@@ -42,7 +43,7 @@ class OnboardingV2LandingFragment : Fragment() {
         // Mode 0 (DEFAULT_MODE) navigates to the email screen. Mode 1 on the cancel button reveals
         // continueButton instead.
         binding.confirmButton.setOnClickListener(OnboardingV2LandingClickListener(props, this, 0))
-        binding.continueButton.setOnClickListener(ClickDispatcher(this, 12))
+        binding.continueButton.setOnClickListener { findNavController().safeNavigate(OnboardingV2LandingFragmentDirections.actionOnboardingLandingV2FragmentToOnboardingLoginFragment()) }
         binding.cancelButton.setOnClickListener(OnboardingV2LandingClickListener(props, this, 1))
 
         val tos = getString(R.string.onboarding_tos)
@@ -100,7 +101,7 @@ class OnboardingV2LandingFragment : Fragment() {
         super.onResume()
         (activity as? BaseActivity)?.let {
             // The as? cast skips this when the fragment is hosted by any other activity.
-            it.supportActionBar?.f()
+            it.supportActionBar?.hide()
         }
         // This runs on every resume, so coming back to this screen logs the view again.
         AnalyticsTracker.trackScreen("splash", null)

@@ -38,7 +38,7 @@ class OnboardingV2NewAccountDialogFragment : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        viewModel = OGApplication.ogComponent.onboardingV2ViewModelProvider.get()
+        viewModel = OGApplication.ogComponent.userViewModelFactory.get() as OnboardingV2ViewModel
 
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_onboarding_v2_create, container, false)
 
