@@ -31,7 +31,8 @@ final class AuthArea implements BackendServer.Area {
             String email = (String) c.json().get("email");
             if (store.userByEmail(email) == null) throw new BackendServer.Http(404, "No account for " + email);
             sendCode(email);
-            return null;
+            // 200, not 204: the app takes only a 200 as "code sent" (OnboardingV2ViewModel.requestEmailCode).
+            return Json.of();
         }
         if (c.is("POST", "/auth/email/signup")) {
             Map<String, Object> user = newUser(c.json());
@@ -52,7 +53,9 @@ final class AuthArea implements BackendServer.Area {
         }
         if (c.is("POST", "/api/users/resetPassword")) {
             store.put("passwordReset", Json.doc("email", c.json().get("email")));
-            return null;
+            // An empty object, not 204: Retrofit 2.9 reads no body for a 204 and then fails the app's
+            // suspend call that expects one (UserService.resetPassword).
+            return Json.of();
         }
         if (c.is("POST", "/api/users/check-email")) {
             String email = (String) c.json().get("email");

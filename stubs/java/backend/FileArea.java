@@ -47,7 +47,7 @@ final class FileArea implements BackendServer.Area {
             return bytes;
         }
         if (c.is("GET", "/system")) {
-            return Json.of("ongoWeb", Json.of("underMaintenance", false, "alert", null));
+            return Json.of("ongoWeb", Json.of("underMaintenance", store.underMaintenance, "alert", store.maintenanceAlert));
         }
         return null;
     }

@@ -27,6 +27,9 @@ public final class Store {
     final AtomicLong syncClock = new AtomicLong(1);
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     String baseUrl = "/";
+    /** The system status the status host reports (SystemApi.systemStatus): maintenance now, or an alert of one to come. */
+    public volatile boolean underMaintenance;
+    public volatile String maintenanceAlert;
 
     Store(Path catalogFile) {
         try {
@@ -77,7 +80,7 @@ public final class Store {
 
     // Accounts and tokens //////////////////////////////////////////////////////////////////////
 
-    Map<String, Object> userByEmail(String email) {
+    public Map<String, Object> userByEmail(String email) {
         for (Map<String, Object> user : users.values()) {
             if (email != null && email.equalsIgnoreCase((String) user.get("email"))) return user;
         }

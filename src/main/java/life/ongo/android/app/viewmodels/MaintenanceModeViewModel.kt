@@ -88,8 +88,9 @@ class MaintenanceModeViewModel(private val externalAPIService: SystemApi, privat
      */
     private suspend fun getSystemStatus(): SystemStatusResponse? {
         // The sandbox base URL selects the sandbox status endpoint; every other base URL selects
-        // the service status endpoint.
-        val url = if (prefsUtil.getApiUrl() == "https://api.sandbox.example") "https://status.sandbox.example/system" else "https://status.service.example/system"
+        // the service status endpoint, except a plain-http one (a local backend, as the landing
+        // screen's "local" choice), which serves its own status at /system.
+        val url = if (prefsUtil.getApiUrl() == "https://api.sandbox.example") "https://status.sandbox.example/system" else if (prefsUtil.getApiUrl().startsWith("http://")) prefsUtil.getApiUrl().trimEnd('/') + "/system" else "https://status.service.example/system"
         return try {
             externalAPIService.systemStatus(url)
         } catch (ex: Exception) {
