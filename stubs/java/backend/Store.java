@@ -107,7 +107,7 @@ public final class Store {
     }
 
     /** The community membership of a user (OGCommunityMember), made on first use. */
-    Map<String, Object> member(String userId) {
+    public Map<String, Object> member(String userId) {
         return all("member").computeIfAbsent(userId, id -> Json.doc("_id", "member-" + id, "user", id,
                 "community", community.get("_id"), "role", "user", "goal", null, "exp", null,
                 "membershipExpires", null));

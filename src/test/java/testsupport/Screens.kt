@@ -56,9 +56,10 @@ fun startedNoActivity(app: Application): Boolean = shadowOf(app).nextStartedActi
 
 /**
  * Creates an account at the backend replacement, as the member's other device would have: signs up
- * and, when given, saves the community goal and experience level.
+ * and, when given, saves the community goal and experience level; a [premium] member has bought the
+ * community's first plan in the store.
  */
-fun BackendServer.signUp(email: String, password: String, goal: String? = null, exp: String? = null) {
+fun BackendServer.signUp(email: String, password: String, goal: String? = null, exp: String? = null, premium: Boolean = false) {
     val http = OkHttpClient()
     val json = "application/json".toMediaType()
     val signup = JSONObject().put("firstName", "Ada").put("lastName", "Runner").put("email", email).put("password", password)
@@ -68,6 +69,13 @@ fun BackendServer.signUp(email: String, password: String, goal: String? = null, 
         val setup = JSONObject().put("goal", goal ?: JSONObject.NULL).put("exp", exp ?: JSONObject.NULL)
         http.newCall(Request.Builder().url(url() + "api/community/account").header("Authorization", "Bearer $token")
             .post(setup.toString().toRequestBody(json)).build()).execute().close()
+    }
+    if (premium) {
+        val plans = http.newCall(Request.Builder().url(url() + "api/mobile/subscription/plans").header("Authorization", "Bearer $token").build())
+            .execute().use { org.json.JSONArray(it.body!!.string()) }
+        val purchase = JSONObject().put("productId", plans.getJSONObject(0).getString("productId")).put("purchaseToken", "store-purchase")
+        http.newCall(Request.Builder().url(url() + "api/subscription/google/process").header("Authorization", "Bearer $token")
+            .post(purchase.toString().toRequestBody(json)).build()).execute().close()
     }
 }
 

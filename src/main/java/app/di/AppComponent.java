@@ -1,8 +1,6 @@
 package app.di;
 
 import android.content.Context;
-import com.devcycle.sdk.android.api.DevCycleClient;
-import life.ongo.android.app.fragments.onboarding.OnboardingLoginFragment;
 
 
 import api.ApiModule;
@@ -411,11 +409,5 @@ public final class AppComponent {
                         (DownloadManager) downloadProvider.get(),
                         (Moshi) moshiProvider.get()),
                 (OGTrackEnrollmentManager) trackEnrollmentProvider.get());
-    }
-
-    /** Sets the login screen's injected fields: the AuthUtil and the DevCycle client. */
-    public void inject(OnboardingLoginFragment instance) {
-        instance.authUtil = viewModelFactoryProvider.get();
-        instance.dvcClient = (DevCycleClient) appStateProvider.get();
     }
 }

@@ -12,7 +12,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ongo.client.android.R
-import com.telvora.session.features.activity_info.MultiViewAdapter
+import life.ongo.android.app.adapters.account_setup.AccountSetupAdapter
 import app.ui.databinding.TextListButtonBaseBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -49,10 +49,10 @@ class AccountSetupExperienceFragment : Fragment(), AccountSetupCallback {
             DataBindingUtil.inflate(inflater, R.layout.fragment_account_setup_exp, container, false)
 
         // Both dependencies are fetched here, so onNextSelected must not run before onCreateView.
-        val presentationComponent = OGApplication.appComponent
+        val presentationComponent = OGApplication.ogComponent
 
-        communityManager = presentationComponent.communityManagerProvider.get()
-        authenUtil = presentationComponent.authenUtilProvider.get()
+        communityManager = presentationComponent.socialManagerProvider.get() as OGCommunityManager
+        authenUtil = presentationComponent.viewModelFactoryProvider.get()
 
         binding.recyclerView.apply {
             setHasFixedSize(true)
@@ -95,8 +95,8 @@ class AccountSetupExperienceFragment : Fragment(), AccountSetupCallback {
                 OGCommunityManager.community?.allowPayments == true &&
                     AuthUtil.loggedInState.value == false &&
                     !authenUtil.checkMemberShip() -> {
-                    AccountSetupExperienceFragmentDirections.actionAccountSetupExperienceFragmentToNavGraphPayments(
-                        contextType = PaywallContext.ONBOARDING.context
+                    AccountSetupExperienceFragmentDirections.actionAccountSetupExperienceFragmentToAccountSetupPaymentFragment(
+                        context = PaywallContext.ONBOARDING.context
                     )
                 }
 
@@ -127,7 +127,7 @@ class AccountSetupExperienceFragment : Fragment(), AccountSetupCallback {
         binding.nextButton.isEnabled = selectedExperience != null
     }
 
-    private fun buildExperienceAdapter(selectedExperience: String?): MultiViewAdapter {
+    private fun buildExperienceAdapter(selectedExperience: String?): AccountSetupAdapter {
         val goalNames = resources.getStringArray(R.array.account_setup_exp_labels)
         val goalKeys = resources.getStringArray(R.array.account_setup_exp_values)
         val goalIcons = resources.obtainTypedArray(R.array.account_setup_exp_icons)
@@ -141,6 +141,6 @@ class AccountSetupExperienceFragment : Fragment(), AccountSetupCallback {
         }
         goalIcons.recycle()
 
-        return MultiViewAdapter(options, this)
+        return AccountSetupAdapter(options, this)
     }
 }

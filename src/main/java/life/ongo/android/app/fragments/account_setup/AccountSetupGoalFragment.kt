@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import com.telvora.session.features.activity_info.MultiViewAdapter
+import life.ongo.android.app.adapters.account_setup.AccountSetupAdapter
 import app.ui.databinding.AbstractAccountSetupGoalBinding
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -42,12 +42,12 @@ class AccountSetupGoalFragment : Fragment(), AccountSetupCallback {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_account_setup_goal, container, false)
 
-        OGApplication.appComponent.inject(this)
+        communityManager = OGApplication.ogComponent.socialManagerProvider.get() as OGCommunityManager
 
-        binding.goalRecyclerView.setHasFixedSize(true)
-        binding.goalRecyclerView.layoutManager = LinearLayoutManager(binding.goalRecyclerView.context)
+        binding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
         // Built with no selection, so no option is marked until the user picks one.
-        binding.goalRecyclerView.adapter = createGoalAdapter(null)
+        binding.recyclerView.adapter = createGoalAdapter(null)
 
         updateData()
 
@@ -71,7 +71,7 @@ class AccountSetupGoalFragment : Fragment(), AccountSetupCallback {
 
         val laterText = getString(R.string.account_setup_goal_later)
         if (laterText.isBlank()) {
-            binding.laterView.visibility = View.GONE
+            binding.headerView.visibility = View.GONE
         }
     }
 
@@ -80,11 +80,11 @@ class AccountSetupGoalFragment : Fragment(), AccountSetupCallback {
         if (value.isBlank()) return
         selectedGoal = value
         // The whole adapter is rebuilt so that only the newly picked value is marked.
-        binding.goalRecyclerView.adapter = createGoalAdapter(value)
+        binding.recyclerView.adapter = createGoalAdapter(value)
         binding.nextButton.isEnabled = (null != selectedGoal)
     }
 
-    private fun createGoalAdapter(selectedOption: String?): MultiViewAdapter {
+    private fun createGoalAdapter(selectedOption: String?): AccountSetupAdapter {
         val labels = resources.getStringArray(R.array.account_setup_goal_labels)
         val values = resources.getStringArray(R.array.account_setup_goal_values)
         val icons = resources.obtainTypedArray(R.array.account_setup_goal_icons)
@@ -98,7 +98,7 @@ class AccountSetupGoalFragment : Fragment(), AccountSetupCallback {
         }
         icons.recycle()
 
-        return MultiViewAdapter(options, this)
+        return AccountSetupAdapter(options, this)
     }
 
     fun onNextSelected() {
@@ -111,7 +111,7 @@ class AccountSetupGoalFragment : Fragment(), AccountSetupCallback {
 
             // Paywall only when the community takes payments and the user is known not to be premium
             val navAction = when {
-                OGCommunityManager.community?.allowPayments == true && AuthUtil.isLoggedPremium.value == false -> {
+                OGCommunityManager.community?.allowPayments == true && AuthUtil.loggedInState.value == false -> {
                     AccountSetupGoalFragmentDirections.actionAccountSetupGoalFragmentToAccountSetupPaymentFragment(context = PaywallContext.ONBOARDING.context)
                 }
                 else -> {

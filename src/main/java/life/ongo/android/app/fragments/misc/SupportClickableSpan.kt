@@ -9,7 +9,7 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 
 class SupportClickableSpan(val fragment: SystemMaintenanceFragment): ClickableSpan() {
     override fun onClick(view: View) {
-        fragment.mSupport.openSupport(fragment.activity)
+        fragment.analytics.openSupport(fragment.activity)
     }
     override fun updateDrawState(ds: TextPaint) {
         super.updateDrawState(ds)

@@ -31,7 +31,7 @@ class SystemMaintenanceFragment : Fragment()
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
   {
-    analytics = OGApplication.ogComponent.supportRepository()
+    analytics = OGApplication.ogComponent.appResourceProvider.get() as OGSupportUtil
 
     binding = DataBindingUtil.inflate(inflater, R.layout.fragment_system_maintenance, container, false)
 

@@ -169,7 +169,8 @@ class OnboardingLoginFragment: OnboardingBaseFragment() {
         binding = AbstractOnboardingLoginBinding.inflate(inflater, container, false)
 
         // Injection must happen before dvcClient is read below.
-        OGApplication.ogComponent.inject(this)
+        authUtil = OGApplication.ogComponent.viewModelFactoryProvider.get()
+        dvcClient = OGApplication.ogComponent.appStateProvider.get() as DevCycleClient
 
         // Restore the email and password passed in the arguments.
         val email = arguments?.getString(EMAIL_BUNDLE_KEY, "")
