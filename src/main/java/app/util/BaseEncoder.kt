@@ -33,7 +33,7 @@ import geometry.OffsetMath
 import imaging.PreviewTransformation
 import keys.KeyTemplate
 import keys.KeyTemplateRegistry
-import preview.PreviewHolder
+import previews.PreviewHolder
 import rounding.Rounding
 import tasks.TaskResults
 
@@ -227,11 +227,11 @@ abstract class BaseEncoder : Encoder, ElementEncoder {
         @JvmStatic
         fun loadPreviewImage(holder: PreviewHolder, url: String) {
             // The view is shown before the load starts, so it is visible while the image loads.
-            holder.imageView().visibility = View.VISIBLE
-            com.bumptech.glide.Glide.with(holder.imageView())
+            holder.preview.visibility = View.VISIBLE
+            com.bumptech.glide.Glide.with(holder.preview)
                 .load(url)
                 .transform(PreviewTransformation())
-                .into(holder.imageView())
+                .into(holder.preview)
         }
 
         @JvmStatic

@@ -32,23 +32,20 @@ class ActivityNodeViewModel(
      * toInt() drops any fraction in the template value.
      */
     var rpe = rpeLog?.value?.toInt() ?: -1
-        private set
-    private val mRpe = MutableLiveData(rpe)
-    val rpeData: LiveData<Int> = mRpe
+    val rpeLiveData = MutableLiveData(rpe)
+    val rpeData: LiveData<Int> = rpeLiveData
 
     private val repsLog = node.groupTemplate.firstOrNull {
         it.type == ActivityType.REPS
     }
     var reps = repsLog?.value?.toInt() ?: -1
-        private set
-    private val mReps = MutableLiveData(reps)
-    val repsData: LiveData<Int> = mReps
+    val repsLiveData = MutableLiveData(reps)
+    val repsData: LiveData<Int> = repsLiveData
 
     private val weightLog = node.groupTemplate.firstOrNull { it.type == ActivityType.WEIGHT }
     var weight = weightLog?.value ?: -1.0
-        private set
-    private val mWeight = MutableLiveData(weight)
-    val weightData: LiveData<Double> = mWeight
+    val weightLiveData = MutableLiveData(weight)
+    val weightData: LiveData<Double> = weightLiveData
 
     override fun getUiState(): SessionNode = node
 

@@ -16,8 +16,8 @@ class NumericNodeViewModel(
      */
     var value: Int = -1
 
-    private val mValue = MutableLiveData<Int>(value)
-    val valueData: LiveData<Int> = mValue
+    val valueLiveData = MutableLiveData<Int>(value)
+    val valueData: LiveData<Int> = valueLiveData
 
     override fun getUiState(): SessionNode = node
 }

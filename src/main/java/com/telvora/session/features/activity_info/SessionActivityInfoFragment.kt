@@ -13,8 +13,8 @@ import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.telvora.core.model.resource_file.ResourceFileType
 import com.telvora.session.viewmodel.MediaNodeViewModel
 import resource.ResourceFile
-import sd.BlurredPreviewHolder
-import sd.MediaHost
+import previews.BlurredPreviewHolder
+import media.MediaHost
 
 class SessionActivityInfoFragment : Fragment(), MediaHost, BlurredPreviewHolder {
     override val imageView: AppCompatImageView
@@ -26,7 +26,7 @@ class SessionActivityInfoFragment : Fragment(), MediaHost, BlurredPreviewHolder 
     override val player: Player?
         get() = viewModel?.exoPlayer
 
-    override val infoImage: AppCompatImageView
+    override val blurredPreview: AppCompatImageView
         get() = binding.sessionV2ActivityInfoImage
 
     /**

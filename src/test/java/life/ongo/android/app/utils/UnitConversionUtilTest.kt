@@ -1,6 +1,13 @@
 package life.ongo.android.app.utils
 
+import app.session.node.ActivitySessionNode
 import com.telvora.core.unit_system.UnitMeasurementSystem
+import com.telvora.session.features.immersive_session.fragment.InputNodeFragmentBindActivity7
+import com.telvora.session.model.activity_log.ActivityLogTemplate
+import com.telvora.session.model.activity_log.ActivityType
+import com.telvora.session.viewmodel.ActivityNodeViewModel
+import com.telvora.storage.openDatabase
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,15 +35,27 @@ class UnitConversionUtilTest {
     }
 
     @Test
-    fun aWeightTypedInPoundsIsStoredInKilograms() {
-        // The strength inputs take the weight in the member's unit; the activity log stores kg.
-        val imperial = UnitMeasurementSystem.Imperial
-        assertEquals("lbs", UnitConversionUtil.weightUnitLabel(imperial))
-        assertEquals(10.0, 22.04623 / imperial.weightConversion, 1e-6)
+    fun aWeightTypedInPoundsIsStoredInKilograms() = runBlocking {
+        val db = openDatabase()
+        val node = ActivitySessionNode(
+            "n1", "e1", "Squat", null, "squat", listOf(ActivityLogTemplate(ActivityType.WEIGHT, null)), null, null
+        )
+        // As the session's node factory builds it for a member who weighs in pounds.
+        val viewModel = ActivityNodeViewModel(node, db.trackDao(), db.syncDao(), "lbs", "s1", "t1", "u1")
 
-        val metric = UnitMeasurementSystem.Metric
-        assertEquals("kg", UnitConversionUtil.weightUnitLabel(metric))
-        assertEquals(72.5, 72.5 / metric.weightConversion, 0.0)
+        // Typed into the strength input, the weight stays on screen in pounds ...
+        InputNodeFragmentBindActivity7(viewModel).invoke("22.04623")
+        assertEquals(22.04623, viewModel.weightData.value!!, 0.0)
+
+        // ... and its activity log is stored in kilograms.
+        val log = viewModel.saveActivityLogs().single()
+        assertEquals(10.0, log.value!!, 1e-6)
+        assertEquals("kg", log.units)
+        var stored = db.trackDao().getActivityLogById("squat")
+        repeat(100) { if (stored.isEmpty()) { Thread.sleep(20); stored = db.trackDao().getActivityLogById("squat") } }
+        assertEquals(10.0, stored.single().value, 1e-6)
+        assertEquals("kg", stored.single().units)
+        db.close()
     }
 
     @Test

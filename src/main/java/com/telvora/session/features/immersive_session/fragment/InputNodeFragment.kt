@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.k_2
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import com.google.crypto.tink.internal.v_2
 import com.telvora.android.ui.input.OGSessionInput
 import com.telvora.session.model.activity_log.ActivityType
 import com.telvora.session.viewmodel.ActivityNodeViewModel
@@ -22,8 +21,8 @@ import com.telvora.session.viewmodel.NumericNodeViewModel
 import databinding.ActivityHistoryRowBinding
 import listeners.SwitchingClickListener
 import media.AvatarLoader
-import playback.BlurredPreviewHolder
-import playback.MediaHost
+import previews.BlurredPreviewHolder
+import media.MediaHost
 import resource.ResourceFile
 import resource.ResourceType
 
@@ -132,8 +131,8 @@ class InputNodeFragment : ImmersiveSessionBaseFragment(), BlurredPreviewHolder, 
             when (file.type) {
                 // Photos load from url, while audio and video previews use mediaUrl. Any other
                 // type shows no media.
-                ResourceType.PHOTO -> file.url?.let { v_2.t(this@InputNodeFragment, it) }
-                ResourceType.AUDIO, ResourceType.VIDEO -> file.mediaUrl?.let { AvatarLoader.loadPreview(this@InputNodeFragment, it) }
+                ResourceType.PHOTO -> file.url?.let { loadBlurredPreview(it) }
+                ResourceType.AUDIO, ResourceType.VIDEO -> file.mediaUrl?.let { AvatarLoader.showThumbnail(this@InputNodeFragment, it) }
                 else -> Unit
             }
         }
@@ -157,8 +156,8 @@ class InputNodeFragment : ImmersiveSessionBaseFragment(), BlurredPreviewHolder, 
                 if (!AvatarLoader.isCurrentMedia(this@InputNodeFragment, file)) load()
             }
             when (file.type) {
-                ResourceType.AUDIO -> loadMediaIfNotCurrent { AvatarLoader.prepareAudio(this@InputNodeFragment, tag, file) }
-                ResourceType.VIDEO -> loadMediaIfNotCurrent { AvatarLoader.prepareVideo(this@InputNodeFragment, tag, file) }
+                ResourceType.AUDIO -> loadMediaIfNotCurrent { AvatarLoader.playMedia(this@InputNodeFragment, file, 0L, tag) }
+                ResourceType.VIDEO -> loadMediaIfNotCurrent { AvatarLoader.playMedia(this@InputNodeFragment, file, loop = true) }
                 else -> Unit
             }
         }
@@ -171,13 +170,13 @@ class InputNodeFragment : ImmersiveSessionBaseFragment(), BlurredPreviewHolder, 
         if (completed) tintNextButton(binding.inputNodeNext as AppCompatImageButton)
     }
 
-    override fun getImageView(): AppCompatImageView = binding.inputNodeImageView as AppCompatImageView
+    override val imageView: AppCompatImageView get() = binding.inputNodeImageView as AppCompatImageView
 
-    override fun getPlayer() = immersiveSession?.sessionViewModel?.player
+    override val player get() = immersiveSession?.sessionViewModel?.player
 
-    override fun getPlayerView(): StyledPlayerView = binding.inputNodeAVView as StyledPlayerView
+    override val playerView: StyledPlayerView get() = binding.inputNodeAVView as StyledPlayerView
 
-    override fun getInputImageView(): AppCompatImageView = binding.inputNodeImageView as AppCompatImageView
+    override val blurredPreview: AppCompatImageView get() = binding.inputNodeImageView as AppCompatImageView
     override fun onPause() {
         super.onPause()
         // Playback pauses whenever the fragment leaves the foreground.
@@ -188,22 +187,22 @@ class InputNodeFragment : ImmersiveSessionBaseFragment(), BlurredPreviewHolder, 
         AvatarLoader.onIsPlayingChanged(this@InputNodeFragment, isPlaying)
     }
 
-    override fun getMediaHolder(): MediaNodeViewModel? {
+    override val playerViewModel: MediaNodeViewModel? get() {
         return null
     }
 
 fun openMedia(file: ResourceFile, i: Long, s: String?) {
-        AvatarLoader.openMedia(this@InputNodeFragment, file, i, s)
+        AvatarLoader.playMedia(this@InputNodeFragment, file, i, s)
     }
 
-override fun showMedia(
+override fun playMedia(
         file: ResourceFile,
         position: Long,
-        tag: String,
+        tag: String?,
         playWhenReady: Boolean,
         updateSettings: Boolean
     ) {
-        AvatarLoader.showMedia(
+        AvatarLoader.playMedia(
             this@InputNodeFragment,
             file, position, tag, playWhenReady, updateSettings)
     }

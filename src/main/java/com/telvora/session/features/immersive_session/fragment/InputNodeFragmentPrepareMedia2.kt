@@ -8,6 +8,6 @@ internal class InputNodeFragmentPrepareMedia2(
     private val resourceFile: ResourceFile) : () -> Unit {
   override fun invoke() {
     // Autoplays and loops the resource instead of opening it at an offset.
-    AvatarLoader.loadAvatar(fragment, resourceFile, autoPlay = true, loop = true)
+    AvatarLoader.playMedia(fragment, resourceFile, autoPlay = true, loop = true)
   }
 }

@@ -10,13 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import com.google.crypto.tink.internal.v_2
 import com.telvora.core.model.resource_file.ResourceFileType
 import com.telvora.session.viewmodel.MediaNodeViewModel
 import layouts.MediaNodeBinding
-import media.BlurredPreviewHolder
+import previews.BlurredPreviewHolder
 import media.MediaHost
-import playback.AvatarLoader
+import media.AvatarLoader
 import resource.ResourceFile
 import com.google.android.exoplayer2.Player
 
@@ -28,15 +27,15 @@ class MediaNodeFragment : ImmersiveSessionBaseFragment(), Player.Listener, Media
     lateinit var binding: MediaNodeBinding
     private var viewModel: MediaNodeViewModel? = null
 
-    override fun getPlayer(): Player? {
+    override val player: Player? get() {
         return immersiveSession?.sessionViewModel?.player
     }
 
-    override fun getImageView(): AppCompatImageView {
+    override val imageView: AppCompatImageView get() {
         return binding.imageHolder as AppCompatImageView
     }
 
-    override fun getFallbackImageView(): AppCompatImageView {
+    override val blurredPreview: AppCompatImageView get() {
         return binding.imageHolder as AppCompatImageView
     }
 
@@ -67,7 +66,7 @@ class MediaNodeFragment : ImmersiveSessionBaseFragment(), Player.Listener, Media
                     // nothing.
                     when (viewModel?.resourceFile?.type) {
                         ResourceFileType.IMAGE -> viewModel?.resourceFile?.url?.let {
-                            v_2.t(this, it)
+                            loadBlurredPreview(it)
                         }
                         ResourceFileType.VIDEO -> viewModel?.resourceFile?.thumbnailUrl?.let { url ->
                             AvatarLoader.showThumbnail(this, url)
@@ -90,7 +89,7 @@ class MediaNodeFragment : ImmersiveSessionBaseFragment(), Player.Listener, Media
         super.onPause()
 
         // Persist current playback position before we pause
-        val position = getPlayer()?.currentPosition ?: -1L
+        val position = player?.currentPosition ?: -1L
         // The position is -1 with no player, and 0 is not stored, so an unstarted player never
         // overwrites a saved position.
         if (position > 0L) {
@@ -103,7 +102,7 @@ class MediaNodeFragment : ImmersiveSessionBaseFragment(), Player.Listener, Media
         // Remove listener to player events
         immersiveSession?.sessionViewModel?.player?.removeListener(this)
 
-        AvatarLoader.release(this)
+        AvatarLoader.pausePlayback(this)
     }
 
     override fun onResume() {
@@ -128,14 +127,14 @@ class MediaNodeFragment : ImmersiveSessionBaseFragment(), Player.Listener, Media
         }
 
         // Show the image view before any media is loaded
-        getFallbackImageView().visibility = View.VISIBLE
+        blurredPreview.visibility = View.VISIBLE
 
         when (resourceFile?.type) {
             ResourceFileType.VIDEO -> loadMediaIfNotCurrent {
-                showVideo(resourceFile, duration, title)
+                playMedia(resourceFile, duration, title)
             }
             ResourceFileType.AUDIO -> loadMediaIfNotCurrent {
-                showAudio(resourceFile, duration, title)
+                playMedia(resourceFile, duration, title)
             }
             // Image media files are shown from onCreateView
             ResourceFileType.IMAGE -> null
@@ -196,28 +195,28 @@ class MediaNodeFragment : ImmersiveSessionBaseFragment(), Player.Listener, Media
     }
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
-        AvatarLoader.onPlayingChanged(this, isPlaying)
+        AvatarLoader.onIsPlayingChanged(this, isPlaying)
     }
 
-    override fun getViewModel(): MediaNodeViewModel? {
+    override val playerViewModel: MediaNodeViewModel? get() {
         return viewModel
     }
 
-    override fun getPlayerView(): StyledPlayerView {
+    override val playerView: StyledPlayerView get() {
         return binding.playerView as StyledPlayerView
     }
 
     /**
      * All loading is handed to AvatarLoader with this fragment as the host.
      */
-    override fun loadMedia(
-        resourceFile: ResourceFile?,
+    override fun playMedia(
+        resourceFile: ResourceFile,
         startPosition: Long,
         caption: String?,
         playWhenReady: Boolean,
         showControls: Boolean
     ) {
-        AvatarLoader.loadMedia(this, resourceFile, startPosition, caption, playWhenReady, showControls)
+        AvatarLoader.playMedia(this, resourceFile, startPosition, caption, playWhenReady, showControls)
     }
 
     companion object

@@ -10,6 +10,6 @@ internal class MediaNodeFragmentOnResume1(
     private val title: String?) : () -> Unit {
   override fun invoke() {
     // Passes the saved seek position and a possibly null title to resume.
-    AvatarLoader.resumeAvatar(fragment, resFile, seekPosition, title)
+    AvatarLoader.playMedia(fragment, resFile, seekPosition, title)
   }
 }

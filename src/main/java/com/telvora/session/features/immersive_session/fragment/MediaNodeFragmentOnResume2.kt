@@ -10,6 +10,6 @@ internal class MediaNodeFragmentOnResume2(
     private val title: String?) : () -> Unit {
   override fun invoke() {
     // Takes the same arguments as the resume path but calls loadAvatar instead.
-    AvatarLoader.loadAvatar(fragment, resFile, seekPosition, title)
+    AvatarLoader.playMedia(fragment, resFile, seekPosition, title)
   }
 }

@@ -1,7 +1,7 @@
 package com.telvora.session.features.immersive_session.fragment
 
 import android.view.View
-import com.google.android.exoplayer2.z_2
+import com.google.android.exoplayer2.ExoPlayer
 import resource.ResourceFile
 import media.AvatarLoader
 
@@ -17,18 +17,18 @@ internal class MediaNodeFragmentOnResumeLoadMediaIfNotCurrent1(
       fragment.playerView.player = fragment.player
       fragment.playerView.visibility = View.VISIBLE
       // Only this player type gets the extra call and the fallback image toggle.
-      if (fragment.player is z_2) {
+      if (fragment.player is ExoPlayer) {
         fragment.player?.setPlayWhenReady(true)
         val p = fragment.player
         // The fallback image shows only when a player exists and Q() returns false.
-        fragment.fallbackImageView.visibility =
+        fragment.blurredPreview.visibility =
             if (p == null || p.isPlaying) View.GONE else View.VISIBLE
       }
     } else {
       // Setting the token before loading makes a repeat call for this resource reattach.
       fragment.immersiveSession?.sessionViewModel?.sessionToken = resFile?.id
       // The prefetch runs only when there is a resource with a thumbnail URL.
-      resFile?.thumbnailUrl?.let { AvatarLoader.prefetchAvatar(fragment, it) }
+      resFile?.thumbnailUrl?.let { AvatarLoader.showThumbnail(fragment, it) }
       load()
     }
   }

@@ -9,8 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.y_2
 import com.google.android.material.button.MaterialButton
-import com.google.crypto.tink.internal.v_2
-import media.BlurredPreviewHolder
+import previews.BlurredPreviewHolder
 
 /**
  * Handles the start screen for a running or treadmill run
@@ -39,7 +38,7 @@ class RunTrackerStartFragment : ImmersiveSessionBaseFragment(), BlurredPreviewHo
         return binding.c as ConstraintLayout
     }
 
-    override fun getImageView(): AppCompatImageView {
+    override val blurredPreview: AppCompatImageView get() {
         return binding.d as AppCompatImageView
     }
 
@@ -53,7 +52,7 @@ class RunTrackerStartFragment : ImmersiveSessionBaseFragment(), BlurredPreviewHo
         // The cover image is only loaded when a "coverUrl" argument is present.
         val coverUrl = arguments?.getString("coverUrl")
         if (coverUrl != null) {
-            v_2.t(this, coverUrl)
+            loadBlurredPreview(coverUrl)
         }
 
         (binding.f as MaterialButton).setOnClickListener(

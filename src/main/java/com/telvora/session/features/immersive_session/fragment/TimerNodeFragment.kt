@@ -8,15 +8,14 @@ import androidx.mediarouter.app.c_2
 import bindings.ActivityHistoryRowBinding
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.gms.internal.cast.w_2
-import com.google.crypto.tink.internal.v_2
 import com.telvora.session.features.activity_info.DispatchObserver
 import com.telvora.session.use_cases.TimerUseCase
 import com.telvora.session.viewmodel.MediaNodeViewModel
 import com.telvora.session.viewmodel.StopwatchNodeViewModel
 import com.telvora.session.viewmodel.TimerNodeViewModel
 import media.AvatarLoader
-import node.BlurredPreviewHolder
-import node.MediaHost
+import previews.BlurredPreviewHolder
+import media.MediaHost
 import app.session.timer.TimerControl
 import app.session.timer.TimerInfo
 import resource.ResourceFile
@@ -50,22 +49,22 @@ class TimerNodeFragment : ImmersiveSessionBaseFragment(), BlurredPreviewHolder, 
     var secondaryViewModel: StopwatchNodeViewModel? = null
 
     /**
-     * Returns the same view as getTimerImageView.
+     * Returns the same view as imageView.
      */
-    override fun getTimerIconView(): androidx.appcompat.widget.AppCompatImageView {
+    override val blurredPreview: androidx.appcompat.widget.AppCompatImageView get() {
         return binding.timerNodeImageView
     }
 
-    override fun getTimerImageView(): androidx.appcompat.widget.AppCompatImageView {
+    override val imageView: androidx.appcompat.widget.AppCompatImageView get() {
         return binding.timerNodeImageView
     }
 
-    override fun getPlayer(): Player? {
+    override val player: Player? get() {
         // Null while no session or session view model is set.
         return immersiveSession?.sessionViewModel?.player
     }
 
-    override fun getPlaybackState(): MediaNodeViewModel? {
+    override val playerViewModel: MediaNodeViewModel? get() {
         return null
     }
 
@@ -110,11 +109,11 @@ class TimerNodeFragment : ImmersiveSessionBaseFragment(), BlurredPreviewHolder, 
             // thumbnail skips loading.
             if (fileByTimer.type == ResourceFile.Type.PHOTO) {
                 fileByTimer.url?.let {
-                    v_2.t(this, it)
+                    loadBlurredPreview(it)
                 }
             } else {
                 fileByTimer.thumbnailUrl?.let {
-                    AvatarLoader.loadIntoImageOrNull(this, it)
+                    AvatarLoader.showThumbnail(this, it)
                 }
             }
         }
@@ -126,7 +125,7 @@ class TimerNodeFragment : ImmersiveSessionBaseFragment(), BlurredPreviewHolder, 
 
     override fun onPause() {
         super.onPause()
-        AvatarLoader.releaseExoPlayers(this)
+        AvatarLoader.pausePlayback(this)
 
         // Pause a running timer while the fragment is not visible
         val activeTimer = (primaryViewModel as? TimerControl) ?: (secondaryViewModel as? TimerControl)
@@ -154,7 +153,7 @@ class TimerNodeFragment : ImmersiveSessionBaseFragment(), BlurredPreviewHolder, 
             }
             when (resourceFile.type) {
                 ResourceFile.Type.PHOTO -> resourceFile.url?.let {
-                    v_2.t(this, it)
+                    loadBlurredPreview(it)
                 }
                 ResourceFile.Type.AUDIO -> {
                     loadMediaIfNotCurrent.invoke { loadMedia(resourceFile, 0L, resourceFile.thumbnailUrl) }
@@ -189,12 +188,12 @@ class TimerNodeFragment : ImmersiveSessionBaseFragment(), BlurredPreviewHolder, 
         }
     }
 
-    override fun loadMedia(
+    fun loadMedia(
         mediaItem: ResourceFile?,
         maxRetries: Long,
         thumbnailUrl: String?
     ) {
-        AvatarLoader.loadMedia(this, mediaItem, maxRetries, thumbnailUrl)
+        AvatarLoader.playMedia(this, mediaItem, maxRetries, thumbnailUrl)
     }
 
     /**
@@ -206,13 +205,13 @@ class TimerNodeFragment : ImmersiveSessionBaseFragment(), BlurredPreviewHolder, 
         AvatarLoader.onIsPlayingChanged(this, isPlaying)
     }
 
-    override fun showMediaItem(
+    override fun playMedia(
         mediaItem: ResourceFile,
         playDurationSec: Long,
-        thumbnailUrl: String,
+        thumbnailUrl: String?,
         preview: Boolean,
         requestAutoPlay: Boolean
     ) {
-        AvatarLoader.showMediaItem(this, mediaItem, playDurationSec, thumbnailUrl, preview, requestAutoPlay)
+        AvatarLoader.playMedia(this, mediaItem, playDurationSec, thumbnailUrl, preview, requestAutoPlay)
     }
 }

@@ -8,6 +8,6 @@ internal class TimerNodeFragmentPrepareMedia3(
     private val resourceFile: ResourceFile) : () -> Unit {
   override fun invoke() {
     // Autoplays and loops the resource instead of loading it at an offset.
-    AvatarLoader.loadAvatar(fragment, resourceFile, autoPlay = true, loop = true)
+    AvatarLoader.playMedia(fragment, resourceFile, autoPlay = true, loop = true)
   }
 }

@@ -16,7 +16,7 @@ internal class TimerNodeFragmentPrepareMediaLoadMediaIfNotCurrent1(
       fragment.playerView.visibility = View.VISIBLE
       fragment.player?.setPlayWhenReady(true)
       // The timer icon stays hidden while the player view is visible.
-      fragment.timerIconView.visibility = View.GONE
+      fragment.blurredPreview.visibility = View.GONE
     } else {
       // Setting the token before loading makes a repeat call for this resource reattach.
       fragment.immersiveSession?.sessionViewModel?.sessionToken = resourceFile.id

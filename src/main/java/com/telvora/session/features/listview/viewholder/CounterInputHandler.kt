@@ -11,7 +11,7 @@ internal class CounterInputHandler(
         valueStr.toIntOrNull()?.let { parsedValue ->
             // if entered and stored values are different
             if (vm.value != parsedValue) {
-                vm.setValue(parsedValue)
+                vm.value = parsedValue
             }
         }
     }

@@ -11,7 +11,7 @@ internal class RepsInputHandler(
         valueStr.toIntOrNull()?.let { parsedValue ->
             // if entered and stored values are different
             if (vm.reps != parsedValue) {
-                vm.setReps(parsedValue)
+                vm.reps = parsedValue
             }
         }
     }

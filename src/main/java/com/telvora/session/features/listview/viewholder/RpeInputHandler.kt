@@ -10,7 +10,7 @@ internal class RpeInputHandler(
         valueStr.toIntOrNull()?.let { parsedValue ->
             // if entered and stored values are different
             if (vm.rpe != parsedValue) {
-                vm.setRpe(parsedValue)
+                vm.rpe = parsedValue
             }
         }
     }

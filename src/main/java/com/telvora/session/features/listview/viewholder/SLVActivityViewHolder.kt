@@ -12,7 +12,6 @@ import com.telvora.session.model.state.ListViewState
 import com.telvora.session.viewmodel.ActivityNodeViewModel
 import com.telvora.session.viewmodel.BaseSessionViewModel
 import com.telvora.session.viewmodel.NumericNodeViewModel
-import imageloading.PreviewLoader
 import app.session.node.SessionNode
 import previews.BlurredPreviewHolder
 import previews.PreviewHolder
@@ -46,8 +45,8 @@ class SLVActivityViewHolder(
         // Without a thumbnail URL the node type's icon is used instead, and no image is set when
         // the type has none.
         if (thumbnailUrl != null) {
-            PreviewLoader.load(this, thumbnailUrl)
-            com.google.crypto.tink.internal.v_2.t(this, thumbnailUrl)
+            loadPreview(thumbnailUrl)
+            loadBlurredPreview(thumbnailUrl)
         } else {
             val iconRes = node.type.iconRes
             if (iconRes != null) {

@@ -13,17 +13,15 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import bindings.SessionItemBinding
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.google.android.gms.internal.cast.w_2
-import com.google.crypto.tink.internal.v_2
 import com.telvora.session.features.listview.ListViewModel
 import com.telvora.session.model.state.ListViewState
 import com.telvora.session.model.state.ListViewState.CURRENT
 import com.telvora.session.use_cases.TimerUseCase
 import com.telvora.session.viewmodel.BaseSessionViewModel
 import com.telvora.session.viewmodel.MediaNodeViewModel
-import contracts.BlurredPreviewHolder
-import contracts.PreviewHolder
+import previews.BlurredPreviewHolder
+import previews.PreviewHolder
 import app.session.timer.TimerControl
-import images.ImageLoader
 import kotlin.math.floor
 import app.session.node.AudioSessionNode
 import app.session.node.CountdownSessionNode
@@ -58,8 +56,8 @@ class SessionItemViewHolder2(
         // neither exists, the preview keeps what unbind left, a transparent image.
         val thumbnail = node.resourceFiles?.main?.thumbnailUrl
         if (thumbnail != null) {
-            ImageLoader.loadImageInto(this, thumbnail)
-            v_2.t(this, thumbnail)
+            loadPreview(thumbnail)
+            loadBlurredPreview(thumbnail)
         } else {
             node.type.iconRes?.let {
                 (binding.preview as AppCompatImageView).setImageResource(it)

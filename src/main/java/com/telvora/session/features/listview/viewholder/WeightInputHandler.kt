@@ -11,7 +11,7 @@ internal class WeightInputHandler(
         valueStr.toDoubleOrNull()?.let { parsedValue ->
             // if entered and stored values are different
             if (vm.weight != parsedValue) {
-                vm.setWeight(parsedValue)
+                vm.weight = parsedValue
             }
         }
     }
