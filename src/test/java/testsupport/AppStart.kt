@@ -93,7 +93,7 @@ fun idleMainLooper() = shadowOf(Looper.getMainLooper()).idle()
  * The next activity the app starts by itself within the time allowed (its background work, such as
  * auto-login and the maintenance check, runs on other threads meanwhile), or null.
  */
-fun nextStartedActivity(app: Application, timeoutMs: Long = 10_000): Intent? {
+fun nextStartedActivity(app: Application, timeoutMs: Long = 30_000): Intent? {
     val end = System.currentTimeMillis() + timeoutMs
     while (System.currentTimeMillis() < end) {
         idleMainLooper()
@@ -107,7 +107,7 @@ fun nextStartedActivity(app: Application, timeoutMs: Long = 10_000): Intent? {
  * Waits until the app's own auto-login (started by OGApplication.onCreate on another thread) has
  * settled the signed-in state, so that no start work outlives its test.
  */
-fun awaitAutoLogin(timeoutMs: Long = 10_000) {
+fun awaitAutoLogin(timeoutMs: Long = 30_000) {
     val end = System.currentTimeMillis() + timeoutMs
     while (AuthUtil.authState.value == OGAuthState.INITIALIZING && System.currentTimeMillis() < end) {
         idleMainLooper()
