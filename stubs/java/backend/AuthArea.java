@@ -47,7 +47,9 @@ final class AuthArea implements BackendServer.Area {
             return store.login(store.userByEmail(email));
         }
         if (c.is("POST", "/auth/email/refresh")) {
-            store.tokens.remove(c.bearer());
+            // The new token does not revoke the one it replaces: requests the app already sent
+            // with it (the library's, the sync's) still go through, as with an access token that
+            // has not expired yet.
             return store.login(c.user);
         }
         if (c.is("POST", "/api/users/resetPassword")) {

@@ -17,19 +17,19 @@ public abstract class CardFilterBindingBase extends ViewDataBinding {
 	public final ImageView bookmarkIcon;
 	public final ImageView image;
 	public final ConstraintLayout imageLayout;
-	public final TextView premiumBadge;
-	public final TextView sessionTitleLabel;
-	public final TextView timeTagLabel;
-	public final TextView titleLabel;
+	public final TextView cardFilterPremiumBadge;
+	public final TextView cardFilterSessionTitleLabel;
+	public final TextView cardFilterTimeTagLabel;
+	public final TextView cardFilterTitleLabel;
 
 	public CardFilterBindingBase(final Object bindingComponent, final View root, final ImageView bookmarkIcon, final ImageView image, final ConstraintLayout imageLayout, final TextView premiumBadge, final TextView sessionTitleLabel, final TextView timeTagLabel, final TextView titleLabel) {
 		super(bindingComponent, root, 0);
 		this.bookmarkIcon = bookmarkIcon;
 		this.image = image;
 		this.imageLayout = imageLayout;
-		this.premiumBadge = premiumBadge;
-		this.sessionTitleLabel = sessionTitleLabel;
-		this.timeTagLabel = timeTagLabel;
-		this.titleLabel = titleLabel;
+		this.cardFilterPremiumBadge = premiumBadge;
+		this.cardFilterSessionTitleLabel = sessionTitleLabel;
+		this.cardFilterTimeTagLabel = timeTagLabel;
+		this.cardFilterTitleLabel = titleLabel;
 	}
 }

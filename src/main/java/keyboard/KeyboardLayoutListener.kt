@@ -31,10 +31,10 @@ class KeyboardLayoutListener(val popup: SoftInputPopup) : ViewTreeObserver.OnGlo
         var keyboardHeight = screenSize.y - rect.bottom  // calculate keyboard height
         val gotVisible = keyboardHeight > 0
 
-        val result = popup.fragment
+        val result = popup.keyboardListener
 
         result?.let {
-            // The callback must be a LibraryFragment; any other ResultCallback throws
+            // The callback must be a LibraryFragment; any other KeyboardListener throws
             // ClassCastException here.
             val f = it as LibraryFragment
             val searchEditText = f.binding.searchEditText

@@ -14,7 +14,7 @@ class SoftInputPopup(activity: FragmentActivity) : PopupWindow(activity) {
     val activity: Activity = activity
     val popupView: View?
     val parentView: View?
-    var fragment: ResultCallback? = null
+    var keyboardListener: KeyboardListener? = null
 
     init {
         popupView = (activity

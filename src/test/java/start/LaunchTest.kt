@@ -1,11 +1,13 @@
 package start
 
+import android.content.Intent
 import android.os.Looper
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import backend.BackendServer
 import com.telvora.core.unit_system.UnitMeasurementSystem
-import life.ongo.android.app.OG_ACTIVITY
 import life.ongo.android.app.activities.AccountSetupActivity
 import life.ongo.android.app.activities.MainActivity
+import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.activities.OnboardingActivity
 import life.ongo.android.app.utils.UnitConversionUtil
 import okhttp3.MediaType.Companion.toMediaType
@@ -29,6 +31,7 @@ import testsupport.DeviceSettings
 import testsupport.StoredSettingsApplication
 import testsupport.awaitAutoLogin
 import testsupport.nextStartedActivity
+import testsupport.startActivity
 
 /**
  * The app's launch from its launcher (OGApplication, then MainActivity) against the backend
@@ -56,12 +59,15 @@ class LaunchTest {
         backend.stop()
     }
 
-    /** Starts the launcher activity and returns the component of the activity it starts next. */
-    private fun launch(): String? {
+    /** Starts the launcher activity and returns the intent of the activity it starts next. */
+    private fun launchIntent(): Intent? {
         val app = RuntimeEnvironment.getApplication()
         Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        return nextStartedActivity(app)?.component?.className
+        return nextStartedActivity(app)
     }
+
+    /** Starts the launcher activity and returns the component of the activity it starts next. */
+    private fun launch(): String? = launchIntent()?.component?.className
 
     /** An account at the backend, with the community goal and experience level given. */
     private fun account(email: String, goal: String?, exp: String?) {
@@ -100,8 +106,13 @@ class LaunchTest {
     fun storedCredentialsLogInAndOpenTheMainShell() {
         account("ada@example.org", goal = "strength", exp = "beginner")
 
-        assertEquals(OG_ACTIVITY, launch())
+        val next = launchIntent()!!
         assertEquals(1, backend.store.requests.count { it.path == "/auth/local/login" })
+
+        // The main shell starts: its onCreate runs through (navigation, toolbar, status checks)
+        // and it shows its start screen.
+        val shell = startActivity(next) as OGActivity
+        assertEquals(R.id.libraryFragment, shell.navController.currentDestination?.id)
     }
 
     @Test

@@ -76,6 +76,8 @@ import life.ongo.android.app.viewmodels.MacroCalculatorViewModel;
 import life.ongo.android.app.viewmodels.MaintenanceModeViewModel;
 import life.ongo.android.app.viewmodels.PlaybackPositionViewModel;
 import life.ongo.android.app.viewmodels.ProfileViewModel;
+import life.ongo.android.app.viewmodels.LibraryViewModel;
+import life.ongo.android.app.viewmodels.PlayerViewModel;
 import life.ongo.android.app.viewmodels.SettingDeleteAccountViewModel;
 
 /**
@@ -124,7 +126,9 @@ public final class AppComponent {
     public Provider sessionDataProvider;
     public Provider sessionDataApiProvider;
     public Provider<SessionDataRepository> sessionDataRepositoryProvider;
-    public Provider libraryProvider;
+    public Provider<LibraryViewModel> libraryProvider;
+    /** The player of a session preview's element video or photo, shared by the screens that show it. */
+    public Provider<PlayerViewModel> playerViewModelProvider;
     public Provider homeApiProvider;
     public Provider homeRepositoryProvider;
     public Provider homeFactory;
@@ -311,6 +315,7 @@ public final class AppComponent {
         healthViewModelFactory = DoubleCheck.provider(
                 new SessionViewModelFactory(healthApiProvider, cryptoProvider, 1));
         userApiFactory = DoubleCheck.provider(new OneProviderFactory(apiProvider, 9));
+        playerViewModelProvider = DoubleCheck.provider(new OneProviderFactory(contextFactory, 8));
         sessionFactory = DoubleCheck.provider(new OneProviderFactory(sessionProvider, 4));
         apiStatusFactory = DoubleCheck.provider(new OneProviderFactory(apiProvider, 6));
         homeApiFactory = DoubleCheck.provider(new SingleProviderFactory(homeApiProvider, 7));

@@ -5,10 +5,12 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
 import life.ongo.android.app.view.CatalogFilterToolbar;
 
 /**
@@ -26,6 +28,14 @@ public abstract class CatalogBinding extends ViewDataBinding {
   public final EditText searchEditText;
   
   public final SwipeRefreshLayout swipeRefresh;
+
+  /** The title over the results while a search term is set. */
+  public final TextView searchResultTitle;
+
+  /** What shows instead of the list when a search finds nothing, and its title. */
+  public final ConstraintLayout constraintNoResultsLayout;
+
+  public final TextView noResultsTitle;
   
   /**
    * EditText is a TextView, so passing the search field in the title's position still compiles.
@@ -39,5 +49,8 @@ public abstract class CatalogBinding extends ViewDataBinding {
     this.searchIcon = paramImageView;
     this.searchEditText = paramEditText;
     this.swipeRefresh = paramSwipeRefreshLayout;
+    this.searchResultTitle = paramView.findViewById(R.id.librarySearchResultTitle);
+    this.constraintNoResultsLayout = paramView.findViewById(R.id.libraryNoResultsLayout);
+    this.noResultsTitle = paramView.findViewById(R.id.libraryNoResultsTitle);
   }
 }

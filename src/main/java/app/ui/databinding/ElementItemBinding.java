@@ -15,11 +15,8 @@ import life.ongo.android.app.models.api.session.OGElement;
  */
 public abstract class ElementItemBinding extends androidx.databinding.ViewDataBinding {
 
-    @Nullable
     public final ImageView iconImageView;
-    @Nullable
     public final TextView subtitleText;
-    @Nullable
     public final TextView titleText;
     /**
      * This class never assigns it, so it stays null until set from outside.

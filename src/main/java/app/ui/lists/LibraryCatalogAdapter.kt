@@ -9,20 +9,19 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.k_2
+import androidx.viewbinding.ViewBindings
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.m0_2
-import adapter.TrackSelectionState
-import app.ui.clicks.DispatchingClickListener
+import app.ui.databinding.CatalogCardBinding
+import androidx.paging.PagedListAdapter
+import life.ongo.android.app.extensions.setLabel
 import com.bumptech.glide.Glide
 import app.decor.SpacingItemDecoration
-import layout.ItemLayoutParams
-import tint.DrawableTinter
+import androidx.core.graphics.drawable.DrawableCompat
 import util.DimensionUtils
 import util.toStableId
 import views.CatalogTagCollectionBinding
-import kotlin.coroutines.v
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.adapters.community.holder.CommunityItemDiffCallback
@@ -36,17 +35,16 @@ import life.ongo.android.app.adapters.library.holder.LibrarySearchViewHolder
 import life.ongo.android.app.adapters.library.holder.TitleViewHolder
 import life.ongo.android.app.fragments.library.ResultCallback
 import life.ongo.android.app.models.api.catalog.OGCatalogItemType
-import com.telvora.session.features.activity_info.MultiViewAdapter
 import java.util.Locale
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class LibraryCatalogAdapter(
     private val clearSearchListener: ResultCallback,
     private val compactCards: Boolean
-) : TrackSelectionState<LibraryCatalogItem, LibraryBaseViewHolder>(itemDiffCallback) {
+) : PagedListAdapter<LibraryCatalogItem, LibraryBaseViewHolder>(itemDiffCallback) {
 
     companion object {
-        private val itemDiffCallback = CommunityItemDiffCallback<LibraryCatalogItem>(2)
+        private val itemDiffCallback = CommunityItemDiffCallback(2) as DiffUtil.ItemCallback<LibraryCatalogItem>
     }
 
     var hasSearchHeader = false
@@ -71,7 +69,7 @@ class LibraryCatalogAdapter(
         when {
             hasSearchHeader && position == 0 -> 1
             hasSearchHeader -> 0
-            else -> getItem(position)?.type ?: 0
+            else -> getItem(position)?.viewType ?: 0
         }
 
     override fun onBindViewHolder(holder: LibraryBaseViewHolder, position: Int) {
@@ -85,7 +83,7 @@ class LibraryCatalogAdapter(
                     val spacing =
                         root.context.resources.getDimensionPixelSize(R.dimen.very_small_margin)
 
-                    trackSearchRecycler.apply {
+                    tagSelectorRecyclerView.apply {
                         setHasFixedSize(true)
                         this.adapter = adapter
                         // Holders are recycled, so the decoration and the clear-search hookup run
@@ -93,13 +91,13 @@ class LibraryCatalogAdapter(
                         // rebind.
                         if (itemDecorationCount < 1) {
                             addItemDecoration(SpacingItemDecoration(spacing, 0))
-                            k(it.clearSearchListener)
+                            addOnScrollListener(it.pagingHelper)
                         }
                         layoutManager = it.layoutManager
                         val page = it.libraryViewModel.page
                         // Page 0 is the start, so there is nothing to restore.
                         if (page > 0) {
-                            m0(page)
+                            scrollToPosition(page)
                         }
                     }
 
@@ -109,7 +107,7 @@ class LibraryCatalogAdapter(
                         (it.libraryViewModel.catalogRepository.isSearchFound.value ?: false)
                                 && !it.libraryViewModel.hasNoFilters()
 
-                    librarySearchState.visibility = if (showSearchState) View.VISIBLE else View.GONE
+                    searchStateLayout.visibility = if (showSearchState) View.VISIBLE else View.GONE
                     // The header fills the list while the search state shows, and shrinks to its
                     // content otherwise.
                     root.layoutParams.height = if (showSearchState) {
@@ -119,7 +117,7 @@ class LibraryCatalogAdapter(
                     }
 
                     clearSearchButton.setOnClickListener(
-                        androidx.mediarouter.app.c_2(it, 26)
+                        View.OnClickListener { _ -> it.clearSearchListener.onComplete() }
                     )
                 }
             }
@@ -127,9 +125,9 @@ class LibraryCatalogAdapter(
             2 -> if (item != null && item.item != null) {
                 (holder as? ItemListViewHolder)?.let {
                     // The view model is fetched again on every bind, not kept from creation.
-                    it.libraryViewModel = OGApplication.ogComponent.libraryViewModelProvider.get()
+                    it.libraryViewModel = OGApplication.ogComponent.libraryProvider.get()
                     val binding = it.binding
-                    val adapter = MultiViewAdapter(item.item.items.orEmpty(), it.listener)
+                    val adapter = CatalogCollectionAdapter(item.item.items.orEmpty(), it.listener)
                     val spacing = (binding.layout as LinearLayout).context.resources.getDimensionPixelSize(
                         R.dimen.very_small_margin
                     )
@@ -152,7 +150,7 @@ class LibraryCatalogAdapter(
                     }
 
                     (binding.seeAllButton as TextView).setOnClickListener(
-                        DispatchingClickListener(item.item, it, 24)
+                        CollectionSeeAllClickListener(item.item, it)
                     )
                 }
             }
@@ -163,13 +161,13 @@ class LibraryCatalogAdapter(
                     (holder as? CatalogCardViewHolder)?.bind(item.item, false)
                 } else {
                     (holder as? TitleViewHolder)?.let {
-                        it.libraryViewModel = OGApplication.ogComponent.libraryViewModelProvider.get()
+                        it.libraryViewModel = OGApplication.ogComponent.libraryProvider.get()
                         val binding = it.binding
                         val imageHeight = DimensionUtils.dpToPx(80, binding.root.context)
                         // Fresh params on every bind reset any top margin a recycled holder got at
                         // position 0. They also give the card the width and height that inflating
                         // without a parent left out.
-                        val layoutParams = ItemLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, imageHeight)
+                        val layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, imageHeight)
 
                         binding.root.layoutParams = layoutParams
                         binding.imageLayout.setClipToOutline(true)
@@ -181,8 +179,8 @@ class LibraryCatalogAdapter(
                                 .load(item.item.coverUrl)
                                 .placeholder(R.color.ogGray3)
                                 .transition(DrawableTransitionOptions.withCrossFade())
-                                .b()
-                                .f()
+                                .centerCrop()
+                                .skipMemoryCache(false)
                                 .into(binding.image)
                         }
 
@@ -208,13 +206,13 @@ class LibraryCatalogAdapter(
                             }
                             if (item.item.isFavorite) {
                                 setImageDrawable(checkedDrawable)
-                                DrawableTinter.setTint(
+                                DrawableCompat.setTint(
                                     checkedDrawable ?: drawable,
                                     checkedDrawableColor
                                 )
                             } else {
                                 setImageDrawable(unCheckedDrawable)
-                                DrawableTinter.setTint(
+                                DrawableCompat.setTint(
                                     unCheckedDrawable ?: drawable,
                                     unCheckedDrawableColor
                                 )
@@ -230,7 +228,7 @@ class LibraryCatalogAdapter(
                                     topMargin = DimensionUtils.dpToPx(48, binding.root.context)
                                 }
                             }
-                            binding.cardFilterTitleLabel.v(item.item.title, null)
+                            binding.cardFilterTitleLabel.setLabel(item.item.title, null)
                             it.setTextStyle(endAligned = true, lines = 2, null)
                             binding.cardFilterSessionTitleLabel.visibility = View.GONE
                         }
@@ -241,24 +239,24 @@ class LibraryCatalogAdapter(
 
                                 it.setTextStyle(endAligned = true, lines = 2, null)
 
-                                binding.cardFilterTitleLabel.v(item.item.title, 2131231410)
+                                binding.cardFilterTitleLabel.setLabel(item.item.title, 2131231410)
                             }
                             OGCatalogItemType.Single -> {
                                 binding.cardFilterSessionTitleLabel.visibility = View.GONE
 
                                 it.setTextStyle(endAligned = true, lines = 2, null)
 
-                                binding.cardFilterTitleLabel.v(item.item.title, null)
+                                binding.cardFilterTitleLabel.setLabel(item.item.title, null)
                             }
                             OGCatalogItemType.Session -> {
                                 binding.cardFilterSessionTitleLabel.visibility = View.VISIBLE
-                                binding.cardFilterSessionTitleLabel.v(item.item.title, null)
+                                binding.cardFilterSessionTitleLabel.setLabel(item.item.title, null)
 
                                 it.setTextStyle(endAligned = false, lines = 1, TextUtils.TruncateAt.END)
 
                                 // Session cards show the session title in the second label and the
                                 // track title in the main one.
-                                binding.cardFilterTitleLabel.v(item.item.trackTitle, 2131231396)
+                                binding.cardFilterTitleLabel.setLabel(item.item.trackTitle, 2131231396)
                             }
                             OGCatalogItemType.Download -> {
                                 if (it.layoutPosition == 0) {
@@ -266,7 +264,7 @@ class LibraryCatalogAdapter(
                                         this.topMargin = DimensionUtils.dpToPx(48, binding.root.context)
                                     }
                                 }
-                                binding.cardFilterTitleLabel.v(item.item.title, null)
+                                binding.cardFilterTitleLabel.setLabel(item.item.title, null)
                                 it.setTextStyle(endAligned = true, lines = 2, null)
                                 binding.cardFilterSessionTitleLabel.visibility = View.GONE
                             }
@@ -309,10 +307,10 @@ class LibraryCatalogAdapter(
                         item.item.tags?.let { tags ->
                             if (tags.isNotEmpty()) {
                                 tags.map {
-                                    it.name?.toUpperCase(Locale.getDefault())
+                                    it.name?.uppercase(Locale.getDefault())
                                 }.let { list ->
                                     if (list.isNotEmpty()) {
-                                        list.first()?.toUpperCase(Locale.getDefault())?.let { first ->
+                                        list.first()?.uppercase(Locale.getDefault())?.let { first ->
                                             if (duration.isNotBlank()) {
                                                 duration.append(" - ")
                                             }
@@ -366,21 +364,20 @@ class LibraryCatalogAdapter(
                 var missingId = R.id.catalogCollectionRecyclerView
                 // Children are looked up in order, and the first missing one stops the search.
                 // That one ID is the one reported.
-                val recyclerView = k_2.v(R.id.catalogCollectionRecyclerView, view) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.catalogCollectionRecyclerView) as RecyclerView?
                 if (recyclerView != null) {
                     missingId = R.id.catalogCollectionSeeAllButton
-                    val seeAllButton = k_2.v(R.id.catalogCollectionSeeAllButton, view) as TextView?
+                    val seeAllButton = ViewBindings.findChildViewById<View>(view, R.id.catalogCollectionSeeAllButton) as TextView?
                     if (seeAllButton != null) {
                         missingId = R.id.catalogCollectionTitle
-                        val title = k_2.v(R.id.catalogCollectionTitle, view) as TextView?
+                        val title = ViewBindings.findChildViewById<View>(view, R.id.catalogCollectionTitle) as TextView?
                         if (title != null) {
                             return ItemListViewHolder(
                                 CatalogTagCollectionBinding(
                                     view as LinearLayout,
                                     recyclerView,
                                     seeAllButton,
-                                    title,
-                                    16
+                                    title
                                 ),
                                 itemActionListener
                             )
@@ -394,7 +391,7 @@ class LibraryCatalogAdapter(
             }
             3 -> {
                 if (compactCards) {
-                    CatalogCardViewHolder(m0_2.g(inflater), itemActionListener)
+                    CatalogCardViewHolder(CatalogCardBinding.inflate(inflater), itemActionListener)
                 } else {
                     // Inflated without a parent. onBindViewHolder sets the card's layout params
                     // explicitly.

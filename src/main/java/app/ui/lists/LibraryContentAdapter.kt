@@ -6,12 +6,10 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import app.ui.clicks.DispatchingClickListener
 import clicks.ExpectationClickListener
 import androidx.core.graphics.ColorUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.k_2
-import com.bumptech.glide.load.resource.bitmap.p_2
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import databinding.CatalogFilterBinding
 import app.ui.databinding.ElementItemBinding
 import app.ui.databinding.ProgramLastCompletedBinding
@@ -65,20 +63,20 @@ internal class LibraryContentAdapter(
                     val component = OGApplication.ogComponent
 
                     // inject shared view model
-                    viewModel = component.getLibraryViewModel().get()
+                    libraryViewModel = component.libraryProvider.get()
 
                     binding.apply {
                         val imageUrl = filter.resourceFile?.thumbnailUrl
                         Glide.with(root.context)
                             .load(imageUrl)
-                            .set(p_2.b, k_2())
+                            .set(DownsampleStrategy.OPTION, DownsampleStrategy.CENTER_INSIDE)
                             .into(catalogTagImage)
 
                         catalogTagTitle.text = filter.name
 
                         // check if selected and set state
                         val tagId = filter.objectId
-                        viewModel.apply {
+                        libraryViewModel.apply {
                             // Only a tag found in selectedTags sets the selected state. A null set
                             // counts as no selection.
                             if (selectedTags?.contains(tagId) == true) {
@@ -87,7 +85,7 @@ internal class LibraryContentAdapter(
                             }
                         }
 
-                        root.setOnClickListener(DispatchingClickListener(holder, tagId))
+                        root.setOnClickListener(TagSelectionClickListener(holder, tagId))
                     }
 
                 }
@@ -141,7 +139,7 @@ internal class LibraryContentAdapter(
 
                 holder.apply {
                     this.binding.apply {
-                        this.element = element
+                        this.mModel = element
 
                         // set expectation icon
                         val context = itemView.context
@@ -161,7 +159,7 @@ internal class LibraryContentAdapter(
                             Glide.with(context)
                                 .load(imageUrl)
                                 .transition(DrawableTransitionOptions.withCrossFade())
-                                .b()
+                                .centerCrop()
                                 .into(iconImageView)
                         }
                         else {
@@ -189,7 +187,7 @@ internal class LibraryContentAdapter(
                             Glide.with(context)
                                 .asDrawable()
                                 .load(icon)
-                                .j()
+                                .fitCenter()
                                 .into(iconImageView)
 
                         }
@@ -225,7 +223,7 @@ internal class LibraryContentAdapter(
                         val infoDuration = element.infoResourceFile?.duration ?: 0.0
                         val durationText = UnitConversionUtil.formatPaceMinutes(infoDuration)
                         // Duration text
-                        sessionPreviewExpectationItemDuration.run {
+                        titleText.run {
                             setTextColor(durationColor)
 
                             // show duration if we have it

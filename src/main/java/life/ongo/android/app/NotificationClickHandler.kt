@@ -6,18 +6,14 @@ import android.net.Uri
 import com.onesignal.notifications.INotificationClickEvent
 import com.onesignal.notifications.INotificationClickListener
 
-
-/**
- * The main shell, named rather than referenced: OGActivity joins the build with its screens.
- */
-const val OG_ACTIVITY = "life.ongo.android.app.activities.OGActivity"
+import life.ongo.android.app.activities.OGActivity
 
 class NotificationClickHandler(val application: OGApplication) :
     INotificationClickListener {
     override fun onClick(event: INotificationClickEvent) {
         val launchUrl = event.notification.launchURL
         val uri = Uri.parse(launchUrl)
-        val intent = Intent().setClassName(application.applicationContext, OG_ACTIVITY).apply {
+        val intent = Intent(application.applicationContext, OGActivity::class.java).apply {
             data = uri
             // NEW_TASK is needed because the start comes from an Application context;
             // REORDER_TO_FRONT brings an existing OGActivity forward instead of stacking another.

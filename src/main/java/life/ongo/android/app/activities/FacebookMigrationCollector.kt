@@ -26,7 +26,7 @@ class FacebookMigrationCollector(
                 val group = matcher.group()
                 spannableString.setSpan(DeepLinkSpan(activity, ref, group), matcher.start(), matcher.end(), 33)
             }
-            ref.element = activity.showSnackbar(R.id.ogActivityTop, spannableString, true, SnackbarIcon.WARNING, "close", action = MigrationActionCallback(activity))
+            ref.element = activity.showSnackbar(R.id.ogActivityTop, spannableString, true, SnackbarIcon.WARNING, "close", action = FacebookMigrationDismissAction(activity))
         } else {
             // Every other state hands over to the maintenance-mode state, and this emit stays
             // suspended while that collection runs.

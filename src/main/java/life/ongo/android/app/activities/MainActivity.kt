@@ -9,7 +9,6 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import io.intercom.android.R as IntercomR
 import kotlinx.coroutines.launch
 import life.ongo.android.app.OGApplication
-import life.ongo.android.app.OG_ACTIVITY
 import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.managers.OGCommunityManager
 import life.ongo.android.app.utils.AuthUtil
@@ -73,7 +72,7 @@ class MainActivity : BaseActivity() {
                             val missingUserExp = OGCommunityManager.accountGoal != "app.ongo.community.b1dca3b5c59b494b9bbc979bd6b9855f" && OGCommunityManager.accountGoal != "app.ongo.community.21cb4aa47ea1425baf1adc0504a656ec" && member?.exp == null
                             val next = if (!missingUserGoal && !missingUserExp) {
                                 AnalyticsTracker.trackEvent("initial-present-home", null)
-                                Intent().setClassName(this@MainActivity, OG_ACTIVITY)
+                                Intent(this@MainActivity, OGActivity::class.java)
                             } else {
                                 AnalyticsTracker.trackEvent(if (member?.exp == null) "initial-present-onboarding-experience" else "initial-present-onboarding-goal", null)
                                 Intent(this@MainActivity, AccountSetupActivity::class.java)

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import life.ongo.android.app.extensions.SnackbarIcon;
-import life.ongo.android.app.viewmodels.MaintenanceModeViewModel$Mode;
+import life.ongo.android.app.viewmodels.MaintenanceModeViewModel;
 import life.ongo.android.app.viewmodels.State;
 import life.ongo.android.app.extensions.SnackbarExtensionsKt;
 
@@ -31,9 +31,9 @@ public final class MaintenanceModeCollector implements FlowCollector {
         // The flow must emit State; any other value throws ClassCastException here.
         State state = (State) obj;
         // Only a scheduled mode with a message is shown; every other emission is ignored.
-        if (state.mode == MaintenanceModeViewModel$Mode.SCHEDULED && (str = state.message) != null) {
+        if (state.getMode() == MaintenanceModeViewModel.Mode.SCHEDULED && (str = state.getMessage()) != null) {
             OGActivity activity = this.activity;
-            SnackbarExtensionsKt.showSnackbar(activity, R.id.ogActivityTop, str, true, SnackbarIcon.WARNING, "close", 3000, false, new OGActivity$1$1$2$1(activity));
+            SnackbarExtensionsKt.showSnackbar(activity, R.id.ogActivityTop, str, true, SnackbarIcon.WARNING, "close", 3000, false, new MaintenanceDismissAction(activity));
         }
         // Returns at once without suspending, so upstream emissions are never held back.
         return Unit.INSTANCE;

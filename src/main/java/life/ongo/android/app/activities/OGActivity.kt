@@ -132,6 +132,13 @@ class OGActivity : BaseActivity() {
         toolbarContainer.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
+    /**
+     * Tells of a request that failed, with the failure snackbar on top of the screen.
+     */
+    fun showErrorSnackbar() {
+        showSnackbar(R.id.ogActivityTop, getString(R.string.og_error_message), showCloseButton = true, icon = SnackbarIcon.FAILURE, duration = 5000, dismissible = true)
+    }
+
     fun setToolbarLogoVisible(isVisible: Boolean) {
         toolbarLogo.visibility = if (isVisible) View.VISIBLE else View.GONE
     }

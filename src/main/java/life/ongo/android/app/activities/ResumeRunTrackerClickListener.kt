@@ -7,7 +7,11 @@ import androidx.core.content.ContextCompat
 import life.ongo.android.app.adapters.session_summary.holder.PromptViewHolder
 import life.ongo.android.app.models.api.health.OGHealthData
 import life.ongo.android.app.models.local.run_tracker.RunTrackerPresenter
-import life.ongo.android.app.services.android.OGRunTrackerService
+
+// The run tracker's service and screen are named rather than referenced: they join the build with
+// the run tracker.
+private const val RUN_TRACKER_SERVICE = "life.ongo.android.app.services.android.OGRunTrackerService"
+private const val RUN_TRACKER_ACTIVITY = "life.ongo.android.app.activities.RunTrackerActivity"
 
 /**
  * The meaning of target and payload depends on mode. Mode 0 needs an OGActivity and a
@@ -25,7 +29,7 @@ class ResumeRunTrackerClickListener(
                 val context = target as OGActivity
                 val presenter = payload as RunTrackerPresenter
                 // Restart the tracking service with the saved workout
-                val serviceIntent = Intent(context, OGRunTrackerService::class.java)
+                val serviceIntent = Intent().setClassName(context, RUN_TRACKER_SERVICE)
                 serviceIntent.putExtra("savedWorkout", presenter)
                 // The service is started before any screen opens, so the saved workout is handed
                 // over whichever branch below runs.
@@ -33,7 +37,7 @@ class ResumeRunTrackerClickListener(
                 val sessionIntent = Intent(context, SessionActivity::class.java)
                 sessionIntent.putExtra("sessionId", presenter.sessionId)
                 sessionIntent.putExtra("elementId", presenter.elementId)
-                val runTrackerIntent = Intent(context, RunTrackerActivity::class.java)
+                val runTrackerIntent = Intent().setClassName(context, RUN_TRACKER_ACTIVITY)
                 runTrackerIntent.putExtra("metaData", presenter.metaData)
                 runTrackerIntent.putExtra("runType", presenter.runType)
                 // Open the run tracker on top of its session when it belongs to one
@@ -54,7 +58,7 @@ class ResumeRunTrackerClickListener(
                 // nothing.
                 val holder = target as PromptViewHolder
                 val healthData = payload as OGHealthData
-                holder.listener?.onHealthDataConfirmed(healthData.objectId)
+                holder.listener?.onMediaClicked(healthData.objectId)
             }
         }
     }

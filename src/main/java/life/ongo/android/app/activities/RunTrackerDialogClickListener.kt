@@ -3,9 +3,11 @@ package life.ongo.android.app.activities
 import android.content.DialogInterface
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.managers.RunTrackerRunType
 import life.ongo.android.app.utils.file.OGFileUtil
 import life.ongo.android.app.utils.file.OGFolder
+import life.ongo.android.app.viewmodels.RunTrackerState2
 
 /**
  * Mode 0 needs an OGActivity and any other mode needs a RunTrackerActivity, otherwise the cast
@@ -25,12 +27,13 @@ class RunTrackerDialogClickListener(
                 dialog.dismiss()
             }
             else -> {
-                val activity = owner as RunTrackerActivity
+                val activity = owner
                 val intent = Intent("com.example.app.RUN_TRACKER_QUIT_RUN_TRACKER")
                 // This limits delivery to receivers inside this app's own package.
                 intent.setPackage(activity.packageName)
                 activity.sendBroadcast(intent)
-                activity.viewModel.runType = RunTrackerRunType.None
+                // The run tracker's view model is the one state the graph shares between its screens.
+                (OGApplication.ogComponent.statelessProvider.get() as RunTrackerState2).runType = RunTrackerRunType.None
                 dialog.dismiss()
                 activity.finish()
             }

@@ -107,6 +107,20 @@ class CatalogFilterToolbar(context: Context, attrs: AttributeSet?) : FrameLayout
 		}
 	}
 
+	/**
+	 * A session download failed: while only downloads are shown, their list is loaded again.
+	 */
+	fun onEndDownload() {
+		if (showDownloads) applyDownloadState(true)
+	}
+
+	/**
+	 * A session download was cancelled: while only downloads are shown, their list is loaded again.
+	 */
+	fun onDownloadCancelled() {
+		if (showDownloads) applyDownloadState(true)
+	}
+
 	fun setFilterType(active: Boolean) {
 		typeFilterActive = active
 	}
@@ -268,7 +282,7 @@ class CatalogFilterToolbar(context: Context, attrs: AttributeSet?) : FrameLayout
 			when (listener) {
 				is LibraryFragment -> {
 					listener.viewModel.apply {
-						securedSessionUti = sessionType
+						languageFilter = sessionType
 						sessionsLive.update(sessionType)
 						applyFilters()
 					}

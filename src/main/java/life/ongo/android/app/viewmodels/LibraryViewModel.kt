@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
+import androidx.work.WorkManager
+import app.ui.lists.LibraryCatalogItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import life.ongo.android.app.datasources.library.LibraryAllDataSourceFactory
@@ -19,6 +21,8 @@ import life.ongo.android.app.repositories.OGCatalogRepository
 import life.ongo.android.app.repositories.OGUserFavoritesRepository
 import life.ongo.android.app.repositories.SessionDataRepository
 import com.devcycle.sdk.android.api.DevCycleClient
+import life.ongo.android.app.OGApplication
+import life.ongo.android.app.workers.OGSessionDownloadWorker
 
 class LibraryViewModel(
     private val libraryAllDataSourceFactory: LibraryAllDataSourceFactory,
@@ -62,7 +66,7 @@ class LibraryViewModel(
         )
             .build()
 
-    private val sessionsLive = MutableLiveData<List<OGSession>>()
+    val sessionsLive = MutableLiveData<String?>()
     val tracks = MutableLiveData<List<Any>>(emptyList())
     val track = MutableLiveData<OGTrack>()
 
@@ -71,16 +75,42 @@ class LibraryViewModel(
     val sessions = MutableLiveData<List<Any>>(emptyList())
 
     /**
-     * Requires the injected downloadManager to be a OGSessionDownloadManager, otherwise construction
-     * throws ClassCastException.
+     * The work of the session downloads, queued one after another under one unique name (looked up
+     * when first read, once WorkManager is set up).
      */
-    val downloads = (downloadManager as OGSessionDownloadManager).liveDataDownloadedSessions()
+    val downloads by lazy {
+        WorkManager.getInstance(OGApplication.appContext).getWorkInfosForUniqueWorkLiveData(OGSessionDownloadWorker.UNIQUE_WORK_NAME)
+    }
     val downloadCount = MutableLiveData<Int>()
     val error = MutableLiveData<String>()
 
 
-    private val isShowBookmarks: Boolean by lazy {
-        dvcClient.variableValue("featureFlag_hide_bookmarks", true) ?: true
+    val isShowBookmarks: MutableLiveData<Boolean> by lazy {
+        MutableLiveData(dvcClient.variableValue("featureFlag_hide_bookmarks", true) ?: true)
+    }
+
+    /**
+     * Whether a pull to refresh is under way: set by the refresh gesture, over once the catalog has
+     * stopped loading.
+     */
+    var forceRefresh: Boolean = false
+        get() {
+            if (catalogRepository.isLoading.value != true) field = false
+            return field
+        }
+
+    /** Whether the search field holds focus while a search term is set (see isSearchActive). */
+    val searchFocusState = MutableLiveData<Boolean>()
+
+    /** The all feed's collections (its rows of view type 2), which the library features. */
+    val featuredCollections = MutableLiveData<List<LibraryCatalogItem>>(emptyList())
+
+    /** A search is active while a search term is set. */
+    fun isSearchActive(): Boolean = !searchTerm.isNullOrEmpty()
+
+    /** Keeps the collections of the all feed's loaded pages as the featured collections. */
+    fun injectFeaturedCollections(items: List<LibraryCatalogItem>) {
+        featuredCollections.value = items.filter { it.viewType == 2 && it.item != null }
     }
 
     fun bookmarked(item: OGCatalogItem, onResult: (item: Any?) -> Unit) {
@@ -118,6 +148,17 @@ class LibraryViewModel(
         }
     }
 
+
+    /**
+     * Toggles the item's bookmark; [onResult] gets whether it is bookmarked now, and is not called
+     * when the change failed.
+     */
+    fun setBookmarked(item: OGCatalogItem, onResult: (Boolean) -> Unit) =
+        bookmarked(item) { changed -> if (changed != null) onResult(item.isFavorite) }
+
+    /** The same for an item of a collection (always a track). */
+    fun setCollectionItemBookmarked(item: OGCatalogItem, onResult: (Boolean) -> Unit) =
+        bookmarkedCollectionItem(item) { changed -> if (changed != null) onResult(item.isFavorite) }
 
     /* User filters */
 

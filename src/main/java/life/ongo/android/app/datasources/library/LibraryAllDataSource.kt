@@ -5,6 +5,7 @@ import app.ui.lists.LibraryCatalogItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import life.ongo.android.app.repositories.OGCatalogRepository
 import logging.AppLogHolder
 
@@ -55,7 +56,9 @@ class LibraryAllDataSource(private val repository: OGCatalogRepository) :
         params: LoadInitialParams<Int>,
         callback: LoadInitialCallback<Int, LibraryCatalogItem>
     ) {
-        CoroutineScope(Dispatchers.IO).launch {
+        // The first page is loaded before loadInitial returns, so the list the screen receives
+        // already holds it.
+        runBlocking(Dispatchers.IO) {
             val results = loadResults(1)
             callback.onResult(results, null, 2)
         }

@@ -12,6 +12,7 @@ import life.ongo.android.app.repositories.OGUserFavoritesRepository
 import app.ui.lists.LibraryCatalogItem
 import logging.AppLogHolder
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 
 class LibraryFilteredDataSource (
     private val repository: OGCatalogRepository,
@@ -64,7 +65,9 @@ class LibraryFilteredDataSource (
         params: PageKeyedDataSource.LoadInitialParams<Int>,
         callback: PageKeyedDataSource.LoadInitialCallback<Int, LibraryCatalogItem>
     ) {
-        CoroutineScope(Dispatchers.IO).launch {
+        // The first page is loaded before loadInitial returns, so the list the screen receives
+        // already holds it.
+        runBlocking(Dispatchers.IO) {
             val page = 1
             // The this@ prefix is needed because the params argument hides the property. Only
             // search pages onward from key 2. Downloads and bookmarks arrive whole, so their next

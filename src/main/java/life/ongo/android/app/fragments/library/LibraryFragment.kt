@@ -24,7 +24,6 @@ import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.adapters.library.holder.LibraryHolderMarker
 import life.ongo.android.app.extensions.SnackbarIcon
-import life.ongo.android.app.fragments.session.activity.StrengthFocusChangeListener
 import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.utils.AuthUtil
 import life.ongo.android.app.viewmodels.LibraryViewModel
@@ -53,13 +52,13 @@ class LibraryFragment : Fragment(), CustomViewMarker, ResultCallback, LibraryHol
     private val adapter = run {
         val adapter = LibraryCatalogAdapter(this, false)
         adapter.setHasStableIds(true)
-        adapter.sListener = this
+        adapter.itemActionListener = this
         adapter
     }
 
     private val scrollListener = LibraryScrollListener(this)
-    private val gestureDetector = GestureDetector(context, LibraryGestureListener(this))
-    private val immersiveSessionViewModel = ImmersiveSessionViewModel(this)
+    internal val gestureDetector = GestureDetector(context, LibraryGestureListener(this))
+    private val immersiveSessionViewModel = LibraryItemTouchListener(this)
     private val queryEditTextWatcher = LibrarySearchWatcher(this)
 
     private lateinit var keyboardHeightProvider: SoftInputPopup
@@ -71,8 +70,8 @@ class LibraryFragment : Fragment(), CustomViewMarker, ResultCallback, LibraryHol
     ): View? {
 
         val application = OGApplication.ogComponent
-        viewModel = application.homeViewModelFactory.get()
-        profileViewModel = application.profileViewModelProvider.get()
+        viewModel = application.libraryProvider.get()
+        profileViewModel = application.profileFactory.get()
         // A new provider is made for each view. It is shown at the end of this method and
         // dismissed in onDestroyView.
         keyboardHeightProvider = SoftInputPopup(requireActivity())
@@ -83,9 +82,9 @@ class LibraryFragment : Fragment(), CustomViewMarker, ResultCallback, LibraryHol
         binding.filterToolbar.setBookmarkVisible(viewModel.isShowBookmarks.value as Boolean)
 
         val queryEditText = binding.searchEditText
-        queryEditText.onFocusChangeListener = StrengthFocusChangeListener(queryEditText, this, 3)
+        queryEditText.onFocusChangeListener = LibrarySearchFocusListener(queryEditText, this)
         queryEditText.addTextChangedListener(queryEditTextWatcher)
-        queryEditText.setOnEditorActionListener(io.intercom.android.sdk.helpcenter.search.a(this, 1))
+        queryEditText.setOnEditorActionListener(LibrarySearchActionListener(this))
 
         binding.searchIcon.setOnClickListener(
             View.OnClickListener {
@@ -124,9 +123,9 @@ class LibraryFragment : Fragment(), CustomViewMarker, ResultCallback, LibraryHol
         var filterState = viewModel.downloadedOnly
         // Restore the toolbar toggles from the view model so a recreated view matches the current
         // filters.
-        binding.filterToolbar.setShowDownloads(filterState)
+        binding.filterToolbar.showDownloads = filterState
         filterState = viewModel.bookmarksOnly
-        binding.filterToolbar.setShowBookmarks(filterState)
+        binding.filterToolbar.showBookmarks = filterState
 
         // Disable the SwipeRefresh while only downloads are shown
         binding.swipeRefresh.isEnabled = !viewModel.downloadedOnly
@@ -164,7 +163,7 @@ class LibraryFragment : Fragment(), CustomViewMarker, ResultCallback, LibraryHol
                     Timber.i("Update the RecyclerView with ${it.size} items")
 
                     // The results title shows only while a search term is set.
-                    if (viewModel.searchTerm.isNotEmpty()) {
+                    if (!viewModel.searchTerm.isNullOrEmpty()) {
                         binding.searchResultTitle.visibility = View.VISIBLE
                     } else {
                         binding.searchResultTitle.visibility = View.GONE
@@ -174,7 +173,7 @@ class LibraryFragment : Fragment(), CustomViewMarker, ResultCallback, LibraryHol
                     val hasResults = it.isNotEmpty()
                     adapter.submitList(it)
 
-                    if (viewModel.searchTerm.isNotEmpty()) {
+                    if (!viewModel.searchTerm.isNullOrEmpty()) {
                         binding.constraintNoResultsLayout.visibility = if (hasResults) View.GONE else View.VISIBLE
                         // With the term "yoga" this reads: No results for “yoga”.
                         binding.noResultsTitle.text = String.format("No results for “%s”", viewModel.searchTerm)
@@ -196,7 +195,7 @@ class LibraryFragment : Fragment(), CustomViewMarker, ResultCallback, LibraryHol
             }
         )
 
-        viewModel.catalogRepository.isLoading().observe(
+        viewModel.catalogRepository.isLoading.observe(
             viewLifecycleOwner,
             Observer {
                 // The spinner follows forceRefresh, not the emitted loading value.
@@ -208,7 +207,7 @@ class LibraryFragment : Fragment(), CustomViewMarker, ResultCallback, LibraryHol
             viewLifecycleOwner,
             Observer {
                 val isSessionAvailable = it != null
-                updateAdapterFlag(viewModel.searchTerm.isEmpty() && viewModel.tracks.value?.isNotEmpty() == true, isSessionAvailable)
+                updateAdapterFlag(viewModel.searchTerm.isNullOrEmpty() && viewModel.tracks.value?.isNotEmpty() == true, isSessionAvailable)
             }
         )
 
@@ -238,6 +237,7 @@ class LibraryFragment : Fragment(), CustomViewMarker, ResultCallback, LibraryHol
                             // The download was cancelled
                             binding.filterToolbar.onDownloadCancelled()
                         }
+                        else -> {}
                     }
                 }
             }
@@ -280,7 +280,7 @@ class LibraryFragment : Fragment(), CustomViewMarker, ResultCallback, LibraryHol
     override fun onResume() {
         // The type filter is active exactly when a session is live.
         val isActiveSession = viewModel.sessionsLive.value != null
-        binding.filterToolbar.isTypeFilterActive = isActiveSession
+        binding.filterToolbar.setFilterType(isActiveSession)
         binding.filterToolbar.updateTypeButton(isActiveSession, isActiveSession)
         binding.filterToolbar.requestLayout()
 
@@ -323,16 +323,16 @@ class LibraryFragment : Fragment(), CustomViewMarker, ResultCallback, LibraryHol
         showSoftKeyboard()
     }
 
-    private fun updateAdapterFlag(hasItems: Boolean, areSessionsAvailable: Boolean) {
+    internal fun updateAdapterFlag(hasItems: Boolean, areSessionsAvailable: Boolean) {
         // The search header shows only when sessions exist, there are items and no filter is
         // applied.
         val shouldShowSearchHeader = areSessionsAvailable && hasItems && viewModel.hasNoFilters()
-        adapter.sShowSearchHeader = shouldShowSearchHeader
+        adapter.hasSearchHeader = shouldShowSearchHeader
         // The header flag is not part of the list items, so every row is redrawn to apply it.
         adapter.notifyDataSetChanged()
     }
 
-    private fun showBookmarkSnackBar(isSelected: Boolean) {
+    internal fun showBookmarkSnackBar(isSelected: Boolean) {
         var text = "Removed from your Bookmarks."
         if (isSelected) {
             text = "Added to your Bookmarks."

@@ -16,8 +16,8 @@ class LibrarySearchWatcher(private val fragment: LibraryFragment) : TextWatcher 
         // Input that is only whitespace counts as an empty search.
         val searchQuery = magnituteValue.toString().trim()
         val isSearchEmpty = searchQuery.isEmpty()
-        val hasFocus = fragment.binding.librarySearchEditText.hasFocus()
-        fragment.binding.librarySearchCloseButton.visibility = if (isSearchEmpty) View.GONE else View.VISIBLE
+        val hasFocus = fragment.binding.searchEditText.hasFocus()
+        fragment.binding.searchIcon.visibility = if (isSearchEmpty) View.GONE else View.VISIBLE
         // Clears the term and refilters only when a term was set, so repeated empty edits don't
         // refilter.
         if (isSearchEmpty && fragment.viewModel.searchTerm != null) {
@@ -28,7 +28,7 @@ class LibrarySearchWatcher(private val fragment: LibraryFragment) : TextWatcher 
         fragment.updateAdapterFlag(isSearchEmpty, hasFocus)
         // A search is launched on every text change, including changes that leave the field empty.
         fragment.lifecycleScope.launch(Dispatchers.Default) {
-            fragment.searchLibrary(isSearchEmpty, searchQuery)
+            fragment.updateSearchText(isSearchEmpty, searchQuery)
         }
     }
 

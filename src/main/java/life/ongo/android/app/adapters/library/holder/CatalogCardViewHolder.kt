@@ -7,10 +7,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
-import androidx.work.impl.m0_2
+import app.ui.databinding.CatalogCardBinding
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.bumptech.glide.Glide
-import layouts.CardLayoutParams
+import androidx.recyclerview.widget.RecyclerView
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.models.api.catalog.OGCatalogItem
 import life.ongo.android.app.models.api.catalog.OGCatalogItemType
@@ -20,9 +20,9 @@ import java.util.Locale
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class CatalogCardViewHolder(
-    val binding: m0_2,
+    val binding: CatalogCardBinding,
     val listener: LibraryHolderMarker?,
-) : LibraryBaseViewHolder(binding.c as ConstraintLayout) {
+) : LibraryBaseViewHolder(binding.root as ConstraintLayout) {
 
     companion object {
         const val viewType = 0
@@ -34,16 +34,16 @@ class CatalogCardViewHolder(
     fun bind(item: OGCatalogItem, compact: Boolean) {
         // libraryViewModel is lateinit and first set here; reading it before the first bind
         // throws.
-        libraryViewModel = OGApplication.ogComponent.libraryViewModelProvider.get()
+        libraryViewModel = OGApplication.ogComponent.libraryProvider.get()
 
-        val view = binding.c as ConstraintLayout
+        val view = binding.root as ConstraintLayout
 
         view.clipToOutline = true
 
         // Setup for card size
         view.layoutParams = view.resources.let {
             if (compact) { // Create compact card view
-                CardLayoutParams(
+                RecyclerView.LayoutParams(
                     it.getDimensionPixelSize(R.dimen.catalog_card_compact_width),
                     it.getDimensionPixelSize(R.dimen.catalog_card_compact_height),
                 )
@@ -53,7 +53,7 @@ class CatalogCardViewHolder(
                 // 1080px screen at 3x density gives 1080 - 96 = 984px wide and 984 * 0.5625 =
                 // 553px tall.
                 val width = it.displayMetrics.widthPixels - DimensionUtils.dpToPx(32, view.context)
-                CardLayoutParams(
+                RecyclerView.LayoutParams(
                     width,
                     (width.toFloat() * 0.5625).toInt(), // 16:9 aspect ratio
                 ).apply {
@@ -71,9 +71,9 @@ class CatalogCardViewHolder(
         val unfavoriteColor = ContextCompat.getColor(view.context, R.color.white)
 
         // Setup for favorite button/icon
-        (binding.d as ImageView).apply {
+        (binding.catalogCardBookmark as ImageView).apply {
             // The cast throws if showFavorites holds null.
-            visibility = if (libraryViewModel.showFavorites.value as Boolean)
+            visibility = if (libraryViewModel.isShowBookmarks.value as Boolean)
                 View.VISIBLE
             else
                 View.GONE
@@ -91,7 +91,7 @@ class CatalogCardViewHolder(
         }
 
         // Setup for card image
-        (binding.f as ImageView).foreground = if (item.coverImageHideOverlays)
+        (binding.catalogCardImage as ImageView).foreground = if (item.coverImageHideOverlays)
             null
         else
             ContextCompat.getDrawable(view.context, R.drawable.catalog_card_fg)
@@ -100,12 +100,12 @@ class CatalogCardViewHolder(
             .load(item.coverUrl)
             .placeholder(R.color.ogGray3)
             .transition(DrawableTransitionOptions.withCrossFade())
-            .b()
-            .f()
-            .into(binding.f as ImageView)
+            .centerCrop()
+            .skipMemoryCache(false)
+            .into(binding.catalogCardImage as ImageView)
 
         // Setup for card title
-        (binding.w as TextView).apply {
+        (binding.catalogCardTitleLabel as TextView).apply {
             text = item.title
             // coverImageHideOverlays hides the title, the subtitle and the card foreground
             // together.
@@ -116,7 +116,7 @@ class CatalogCardViewHolder(
         }
 
         // Setup for subtitle
-        (binding.v as TextView).visibility = if (item.coverImageHideOverlays)
+        (binding.catalogCardSubtitleLabel as TextView).visibility = if (item.coverImageHideOverlays)
             View.GONE
         else
             View.VISIBLE
@@ -157,22 +157,22 @@ class CatalogCardViewHolder(
             }
         }
 
-        (binding.v as TextView).apply {
+        (binding.catalogCardSubtitleLabel as TextView).apply {
             text = subtitleB
         }
 
         // Show premium badge
-        (binding.g as TextView).apply {
+        (binding.catalogCardPremiumBadge as TextView).apply {
             visibility = if (item.isPremium) View.VISIBLE else View.GONE
         }
 
         // Click listeners for favorite button
-        (binding.d as ImageView).setOnClickListener(
-            CatalogCardClickListener(
+        (binding.catalogCardBookmark as ImageView).setOnClickListener(
+            LibraryCardClickListener(
                 this,
                 item,
                 favoriteDrawable,
-                binding.d as ImageView,
+                binding.catalogCardBookmark as ImageView,
                 favoriteColor,
                 unfavoriteDrawable,
                 unfavoriteColor,
@@ -181,7 +181,7 @@ class CatalogCardViewHolder(
         )
 
         // Click listeners for item view
-        (binding.c as ConstraintLayout).setOnClickListener(
+        (binding.root as ConstraintLayout).setOnClickListener(
             CatalogItemClickListener(
                 1,
                 item

@@ -3,11 +3,10 @@ package life.ongo.android.app.adapters.library.holder
 import android.view.View
 import androidx.navigation.NavDirections
 import androidx.navigation.findNavController
-import com.google.android.gms.internal.cast.q0_2
+import life.ongo.android.app.fragments.library.LibraryFragmentDirections
 import life.ongo.android.app.fragments.library.ActionLibraryFragmentToProgramPreviewFragment
 import life.ongo.android.app.fragments.settings.ActionPreviewTracksFragmentDirections
 import life.ongo.android.app.fragments.settings.ActionPreviewTracksToProgramPreviewFragment
-import life.ongo.android.app.fragments.settings.SettingsPrivacy
 import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.models.api.catalog.OGCatalogItem
 import life.ongo.android.app.models.api.catalog.OGCatalogItemType
@@ -33,7 +32,7 @@ class CatalogItemClickListener(
             // type leads to different destinations depending on isLibrary. Types not listed return
             // before the event is tracked.
             if (item.isLibrary) {
-                // The last argument of q0_2.v marks which flags take their defaults
+                // Session previews are told whether the item is downloaded and whether it is a single
                 when (item.type) {
                     OGCatalogItemType.Program -> {
                         val objectId = item.objectId
@@ -42,30 +41,27 @@ class CatalogItemClickListener(
                         )
                     }
                     OGCatalogItemType.Single -> {
-                        directions = q0_2.v(
+                        directions = LibraryFragmentDirections.actionLibraryFragmentToSessionPreviewFragment(
                             item.objectId,
                             item.isPremium,
                             false,
-                            true,
-                            4
+                            true
                         )
                     }
                     OGCatalogItemType.Session -> {
-                        directions = q0_2.v(
+                        directions = LibraryFragmentDirections.actionLibraryFragmentToSessionPreviewFragment(
                             item.objectId,
                             item.isPremium,
                             false,
-                            false,
-                            12
+                            false
                         )
                     }
                     OGCatalogItemType.Download -> {
-                        directions = q0_2.v(
+                        directions = LibraryFragmentDirections.actionLibraryFragmentToSessionPreviewFragment(
                             item.objectId,
                             item.isPremium,
                             true,
-                            false,
-                            8
+                            false
                         )
                     }
                     else -> return
@@ -81,7 +77,7 @@ class CatalogItemClickListener(
                         directions = ActionPreviewTracksToProgramPreviewFragment(objectId)
                     }
                     OGCatalogItemType.Single -> {
-                        directions = ActionPreviewTracksFragmentDirections.createPreviewAction(SettingsPrivacy.Companion, item.objectId)
+                        directions = ActionPreviewTracksFragmentDirections.createPreviewAction(item.objectId)
                     }
                     else -> return
                 }
@@ -108,21 +104,19 @@ class CatalogItemClickListener(
                         )
                     }
                     OGCatalogItemType.Single -> {
-                        directions = q0_2.v(
+                        directions = LibraryFragmentDirections.actionLibraryFragmentToSessionPreviewFragment(
                             item.objectId,
                             item.isPremium,
                             false,
-                            true,
-                            4
+                            true
                         )
                     }
                     OGCatalogItemType.Download -> {
-                        directions = q0_2.v(
+                        directions = LibraryFragmentDirections.actionLibraryFragmentToSessionPreviewFragment(
                             item.objectId,
                             item.isPremium,
                             true,
-                            false,
-                            8
+                            false
                         )
                     }
                     else -> return
@@ -136,7 +130,7 @@ class CatalogItemClickListener(
                         directions = ActionPreviewTracksToProgramPreviewFragment(objectId)
                     }
                     OGCatalogItemType.Single -> {
-                        directions = ActionPreviewTracksFragmentDirections.createPreviewAction(SettingsPrivacy.Companion, item.objectId)
+                        directions = ActionPreviewTracksFragmentDirections.createPreviewAction(item.objectId)
                     }
                     else -> return
                 }

@@ -2,13 +2,13 @@ package life.ongo.android.app.adapters.library.holder
 
 import android.widget.LinearLayout
 import life.ongo.android.app.viewmodels.LibraryViewModel
-import listbindings.ItemListBinding
+import views.CatalogTagCollectionBinding
 
 /**
  * Nothing in this class assigns libraryViewModel; reading it before it is set throws.
  */
 class ItemListViewHolder(
-    val binding: ItemListBinding,
+    val binding: CatalogTagCollectionBinding,
     val listener: LibraryHolderMarker?,
 ) : LibraryBaseViewHolder(binding.root as LinearLayout) {
 

@@ -8,13 +8,13 @@ import life.ongo.android.app.fragments.library.LibraryFragment
 import life.ongo.android.app.models.api.catalog.OGCatalogItem
 
 /**
- * kind 0 expects a LibraryCardFilterViewHolder, any other value a LibraryCardViewHolder; the wrong
+ * kind 0 expects a TitleViewHolder, any other value a CatalogCardViewHolder; the wrong
  * holder throws ClassCastException.
  */
 class LibraryCardClickListener(private val holder: LibraryBaseViewHolder, private val item: OGCatalogItem, private val bookmarkDrawable: Drawable?, private val view: ImageView, private val bookmarkedColor: Int, private val bookmarkedDrawable: Drawable?, private val notBookmarkColor: Int, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when(kind) {
-            0 -> (holder as LibraryCardFilterViewHolder).apply {
+            0 -> (holder as TitleViewHolder).apply {
                 item.let {
                     // While only bookmarks are shown, a kind 0 click changes nothing.
                     if (!libraryViewModel.bookmarksOnly) {
@@ -35,12 +35,12 @@ class LibraryCardClickListener(private val holder: LibraryBaseViewHolder, privat
                                     view.setImageDrawable(bookmarkDrawable)
                                 }
                             }
-                            (listener as LibraryFragment?)?.onBookmarkChanged(it)
+                            (listener as LibraryFragment?)?.showBookmarkSnackBar(it)
                         }
                     }
                 }
             }
-            else -> (holder as LibraryCardViewHolder).apply {
+            else -> (holder as CatalogCardViewHolder).apply {
                 // Unlike kind 0, there is no bookmarks-only check here.
                 item.let {
                     libraryViewModel.setCollectionItemBookmarked(it) {
@@ -56,7 +56,7 @@ class LibraryCardClickListener(private val holder: LibraryBaseViewHolder, privat
                                 view.setImageDrawable(bookmarkedDrawable)
                             }
                         }
-                        (listener as LibraryFragment?)?.onBookmarkChanged(it)
+                        (listener as LibraryFragment?)?.showBookmarkSnackBar(it)
                     }
                 }
             }

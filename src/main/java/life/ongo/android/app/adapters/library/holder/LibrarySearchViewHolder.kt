@@ -1,7 +1,6 @@
 package life.ongo.android.app.adapters.library.holder
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.u
 import app.ui.databinding.AbstractCatalogTagSelectorBinding
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.fragments.library.ResultCallback
@@ -22,7 +21,7 @@ class LibrarySearchViewHolder(
      * The view model is fetched at construction, so libraryViewModel is set before any bind.
      */
     init {
-        libraryViewModel = OGApplication.ogComponent.libraryViewModelProvider.get()
+        libraryViewModel = OGApplication.ogComponent.libraryProvider.get()
     }
 
     val layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
@@ -31,5 +30,5 @@ class LibrarySearchViewHolder(
      * Initializers run in declaration order, so this receives a holder whose view model and
      * layoutManager are already set.
      */
-    val pagingHelper = u(this, 2)
+    val pagingHelper = TagListScrollListener(this)
 }

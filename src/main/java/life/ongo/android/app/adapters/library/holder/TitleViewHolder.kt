@@ -13,12 +13,12 @@ class TitleViewHolder(
     lateinit var libraryViewModel: LibraryViewModel
 
     /**
-     * The bold flag only picks the text size, 12sp or 10sp; the typeface is left as it is. A null
+     * The endAligned flag only picks the text size, 12sp or 10sp; the typeface is left as it is. A null
      * ellipsize turns truncation off.
      */
-    fun setTextStyle(bold: Boolean, lines: Int, ellipsize: TextUtils.TruncateAt?) {
-        val title = binding.titleLabel
-        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, if (bold) 12F else 10F)
+    fun setTextStyle(endAligned: Boolean, lines: Int, ellipsize: TextUtils.TruncateAt?) {
+        val title = binding.cardFilterTitleLabel
+        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, if (endAligned) 12F else 10F)
         title.maxLines = lines
         title.ellipsize = ellipsize
     }
