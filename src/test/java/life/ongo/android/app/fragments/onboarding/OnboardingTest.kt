@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.google.android.material.button.MaterialButton
 import com.telvora.android.ui.input.OGInput
-import life.ongo.android.app.OG_ACTIVITY
+import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.activities.MainActivity
 import life.ongo.android.app.activities.OnboardingActivity
 import org.junit.Assert.assertEquals
@@ -84,7 +84,7 @@ class OnboardingTest {
         val main = nextStartedActivity(app)
         assertEquals(MainActivity::class.java.name, main?.component?.className)
         startActivity(main!!)
-        assertEquals(OG_ACTIVITY, nextStartedComponent(app))
+        assertEquals(OGActivity::class.java.name, nextStartedComponent(app))
     }
 
     @Test
