@@ -170,7 +170,7 @@ class OnboardingCreateAccountFragment : OnboardingBaseFragment() {
             val name = binding.nameInput.editText.text.toString()
             val isAgreeChecked = binding.agreeCheckBox.isChecked
 
-            // Repeats the checks from updateSubmitEnabled at submit time. Keep both rule sets
+            // Repeats the checks from onInputChanged at submit time. Keep both rule sets
             // identical or the button state and the submit result can disagree.
             val valid = OGStringUtils.isValidText(password) && OGStringUtils.isValidText(confirm) &&
                     OGStringUtils.isValidEmail(email) && OGStringUtils.isValidPassword(name) && isAgreeChecked

@@ -104,7 +104,7 @@ class OnboardingForgotPasswordFragment : OnboardingBaseFragment() {
         // Runs on the IO dispatcher because resetPassword is called from here; showAlert suspends,
         // and UI changes go through withContext(Dispatchers.Main).
         lifecycleScope.launch(Dispatchers.IO) {
-            // Trimmed here, while updateSubmitButton validates the untrimmed text, so both checks
+            // Trimmed here, while onInputChanged validates the untrimmed text, so both checks
             // are repeated on submit.
             val email = binding.emailInput.editText.text.toString().trim()
 

@@ -292,7 +292,7 @@ class OnboardingLoginFragment: OnboardingBaseFragment() {
     /** Shows or hides the progress bar on the main thread and refreshes the login button state. */
     private suspend fun setLoading(isLoading: Boolean) {
         // Views must be touched on the main thread. immediate runs the block without
-        // re-dispatching when the caller is already on main. validateInputs recomputes the
+        // re-dispatching when the caller is already on main. onInputChanged recomputes the
         // button's enabled state from the current field contents.
         withContext(Dispatchers.Main.immediate) {
             binding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE

@@ -135,7 +135,7 @@ class OnboardingV2EmailFragment : OnboardingBaseFragment() {
             binding.titleText.text = header
         }
 
-        // The code boxes are empty on entry, so the button starts off until updateSubmitButton
+        // The code boxes are empty on entry, so the button starts off until onInputChanged
         // sees a full code.
         binding.continueButton.isEnabled = false
         binding.inputField.visibility = View.GONE
@@ -162,7 +162,7 @@ class OnboardingV2EmailFragment : OnboardingBaseFragment() {
     fun submitCode() {
         val email = viewModel.email
         val code = codeFromInputs()
-        // Both email and code are required. If either is missing, an alert is shown and verifyCode
+        // Both email and code are required. If either is missing, an alert is shown and exchangeCodeForToken
         // is never called.
         if (email.isNullOrBlank() || code.isNullOrBlank()) {
             lifecycleScope.launch(Dispatchers.Main) {
