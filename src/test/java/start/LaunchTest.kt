@@ -30,6 +30,7 @@ import prefs.PrefsUtil
 import testsupport.DeviceSettings
 import testsupport.StoredSettingsApplication
 import testsupport.awaitAutoLogin
+import testsupport.awaitQuiet
 import testsupport.nextStartedActivity
 import testsupport.startActivity
 
@@ -53,6 +54,7 @@ class LaunchTest {
     @After
     fun stopBackend() {
         awaitAutoLogin()
+        awaitQuiet(backend)
         DeviceSettings.endpoint = null
         DeviceSettings.email = null
         DeviceSettings.password = null

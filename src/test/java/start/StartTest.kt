@@ -13,6 +13,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import testsupport.DeviceSettings
+import testsupport.awaitAutoLogin
+import testsupport.awaitQuiet
 import testsupport.StoredSettingsApplication
 import testsupport.nextStartedActivity
 import testsupport.screenshot
@@ -43,11 +45,13 @@ class StartTest {
                 val file = screenshot(activity, File("target/start/${reached.size + 1}-${activity.javaClass.simpleName}.png"))
                 println("start: reached ${activity.javaClass.name}, showing ${shownScreen(activity)}; screenshot ${file.path}")
                 reached += activity.javaClass.name
-                intent = nextStartedActivity(app)
+                intent = nextStartedActivity(app, timeoutMs = 10_000)
             }
             assertEquals(MainActivity::class.java.name, reached.first())
             assertTrue(File("target/start/1-MainActivity.png").length() > 0)
         } finally {
+            awaitAutoLogin()
+            awaitQuiet(backend)
             DeviceSettings.endpoint = null
             backend.stop()
         }

@@ -1,5 +1,6 @@
 package testsupport
 
+import backend.BackendServer
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -64,6 +65,9 @@ class StoredSettingsApplication : ShadowApplication() {
  * LiveData also lose any value posted to the previous test's main looper.
  */
 private fun freshProcess() {
+    // A value posted by the previous test is delivered first; one whose delivery was dropped with
+    // that test's looper is cleared, or LiveData would never post again.
+    idleMainLooper()
     val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
     val pending = LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
     for (data in listOf(AuthUtil.authState, AuthUtil.loggedInState)) pending.set(data, notSet)
@@ -112,6 +116,29 @@ fun awaitAutoLogin(timeoutMs: Long = 30_000) {
     while (AuthUtil.authState.value == OGAuthState.INITIALIZING && System.currentTimeMillis() < end) {
         idleMainLooper()
         Thread.sleep(25)
+    }
+    idleMainLooper()
+}
+
+/**
+ * Waits until the app's background work against the backend replacement has settled (no request
+ * for [quietMs]), so that none of it runs on into the next test and creates that test's
+ * application on a worker thread.
+ */
+fun awaitQuiet(backend: BackendServer, quietMs: Long = 750, timeoutMs: Long = 15_000) {
+    val end = System.currentTimeMillis() + timeoutMs
+    var seen = backend.store.requests.size
+    var since = System.currentTimeMillis()
+    while (System.currentTimeMillis() < end) {
+        idleMainLooper()
+        Thread.sleep(50)
+        val now = backend.store.requests.size
+        if (now != seen) {
+            seen = now
+            since = System.currentTimeMillis()
+        } else if (System.currentTimeMillis() - since >= quietMs) {
+            return
+        }
     }
 }
 

@@ -24,6 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import testsupport.DeviceSettings
 import testsupport.StoredSettingsApplication
 import testsupport.awaitAutoLogin
+import testsupport.awaitQuiet
 import testsupport.idleMainLooper
 
 /**
@@ -55,6 +56,7 @@ class LibraryTabTest {
 
     @After
     fun stopBackend() {
+        awaitQuiet(backend)
         DeviceSettings.endpoint = null
         DeviceSettings.email = null
         DeviceSettings.password = null
