@@ -93,6 +93,7 @@ class AppBackend : org.junit.rules.ExternalResource() {
 
     override fun after() {
         awaitAutoLogin()
+        awaitQuiet(server)
         DeviceSettings.endpoint = null
         DeviceSettings.email = null
         DeviceSettings.password = null
