@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
+import life.ongo.android.app.utils.AuthUtil
 import testsupport.appRetrofit
 
 /**
@@ -30,18 +31,21 @@ class ClientModuleFactoryTest {
     private lateinit var backend: BackendServer
     private lateinit var users: UserService
     private lateinit var catalog: TrackApi
-    private var token: String? = null
 
     @Before
     fun start() {
         backend = BackendServer().start()
-        val retrofit = appRetrofit(backend) { token }
+        AuthUtil.authToken = null
+        val retrofit = appRetrofit(backend)
         users = retrofit.create(UserService::class.java)
         catalog = retrofit.create(TrackApi::class.java)
     }
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        AuthUtil.authToken = null
+        backend.stop()
+    }
 
     @Test
     fun aSignedUpAccountLogsInWithItsPassword() = runBlocking {
@@ -78,7 +82,8 @@ class ClientModuleFactoryTest {
 
     @Test
     fun aProgramDownloadsWithItsPacksSessionsAndElements() = runBlocking {
-        token = users.signup(AuthSignupBody("Ada", "Runner", "ada@example.org", "s3cret-pass")).token
+        // Signed in as the app is after logging in: its interceptor adds the token AuthUtil holds.
+        AuthUtil.authToken = users.signup(AuthSignupBody("Ada", "Runner", "ada@example.org", "s3cret-pass")).token
 
         val track = catalog.downloadTrack("track-c25k")
 

@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
+import life.ongo.android.app.utils.AuthUtil
 import testsupport.appRetrofit
 
 /**
@@ -36,16 +37,20 @@ class RepositoriesTest {
     @Before
     fun start() = runBlocking {
         backend = BackendServer().start()
-        var token: String? = null
-        retrofit = appRetrofit(backend) { token }
+        AuthUtil.authToken = null
+        retrofit = appRetrofit(backend)
         val login = retrofit.create(UserService::class.java)
             .signup(AuthSignupBody("Ada", "Runner", "ada@example.org", "s3cret-pass"))
-        token = login.token
+        // Signed in as the app is after logging in: its interceptor adds the token AuthUtil holds.
+        AuthUtil.authToken = login.token
         CurrentCommunity.setCurrentCommunity(login.community!!)
     }
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        AuthUtil.authToken = null
+        backend.stop()
+    }
 
     /** Job 20: the library list's data source pages through the catalog of the current community. */
     @Test
