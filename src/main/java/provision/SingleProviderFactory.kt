@@ -7,6 +7,7 @@ import com.telvora.session.viewmodel.SessionViewModel
 import dagger.internal.Factory
 import javax.inject.Provider
 import app.di.constructByName
+import life.ongo.android.app.managers.OGPaymentManager
 import life.ongo.android.app.managers.OGSessionManager
 import life.ongo.android.app.repositories.OGTrackVariableRepository
 import life.ongo.android.app.services.retrofit.HomeApi
@@ -16,13 +17,14 @@ import life.ongo.android.app.utils.file.FileHandle
 import life.ongo.android.app.utils.file.FileStreamWriter
 import life.ongo.android.app.viewmodels.CommunityPermissionViewModel
 import life.ongo.android.app.viewmodels.MacroCalculatorViewModel
+import life.ongo.android.app.viewmodels.PaymentViewModel
 
 import life.ongo.android.app.viewmodels.PlaybackPositionViewModel
 
 /**
  * Builds a new object from one provider on every get(); switchId picks the type, and the provider
- * must yield what that type's constructor takes. ReviewPromptManager (context) and PaymentViewModel
- * (payment manager) are built by name until they join the build.
+ * must yield what that type's constructor takes. ReviewPromptManager (context) is built by name
+ * until it joins the build.
  */
 class SingleProviderFactory<T>(
     val provider: Provider<*>,
@@ -43,7 +45,7 @@ class SingleProviderFactory<T>(
             5 -> FileStreamWriter(value as FileHandle)
             6 -> CommunityPermissionViewModel(value as UserService)
             7 -> MacroCalculatorViewModel(value as HomeApi)
-            8 -> constructByName("life.ongo.android.app.viewmodels.PaymentViewModel", value)
+            8 -> PaymentViewModel(value as OGPaymentManager)
             else -> PlaybackPositionViewModel(value as OGSessionManager)
         }
     }

@@ -62,8 +62,8 @@ class OGPaymentManager(
                 .build()
         )
         .build()
-    private var skuDetailsMap: Map<String, SkuDetails> = emptyMap()
-    private var pendingSkuDetailsMap: Map<String, SkuDetails> = emptyMap()
+    var skuDetailsMap: Map<String, Boolean> = emptyMap()
+    var pendingSkuDetailsMap: Map<String, Boolean> = emptyMap()
 
     init {
         billingClient.startConnection(this)

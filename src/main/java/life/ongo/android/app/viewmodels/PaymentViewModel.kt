@@ -17,13 +17,13 @@ import life.ongo.android.app.managers.OGPaymentManager
 import java.time.Period
 
 class PaymentViewModel(
-    private val paymentManager: OGPaymentManager
+    val paymentManager: OGPaymentManager
 ) : ViewModel() {
     val purchaseStateFlow = paymentManager.availableProducts
     val selectedSkuState = MutableLiveData<SkuDetails?>(null)
     val disclaimerText = MutableLiveData("")
 
-    private var currentSku: SkuDetails? = null
+    var currentSku: SkuDetails? = null
     var paywallContext = PaywallContext.UNKNOWN
 
     /**
@@ -101,7 +101,7 @@ class PaymentViewModel(
         }
     }
 
-    private fun buildAnalyticsParams(sku: SkuDetails): Map<String, Any?> {
+    fun buildAnalyticsParams(sku: SkuDetails): Map<String, Any?> {
         val isFreeTrial = sku.freeTrialPeriod != "" && isPlanAvailable(sku)
         // "P1Y" gives 12 and "P3M" gives 3. A parse failure is reported as -1.
         var durationInMonths: Long = try {

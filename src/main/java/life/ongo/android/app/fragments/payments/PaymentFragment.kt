@@ -19,12 +19,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.decor.SpacingItemDecoration
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.ui.databinding.PaymentsFragmentBinding
+import colors.contrastColor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
+import life.ongo.android.app.extensions.showErrorDialog
 import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.managers.ManagerListener
 import life.ongo.android.app.managers.PaymentException
@@ -36,7 +38,7 @@ import java.util.regex.Pattern
 
 class PaymentFragment : Fragment(), ManagerListener {
 
-    private lateinit var binding : PaymentsFragmentBinding
+    lateinit var binding : PaymentsFragmentBinding
     private var adapter : PaymentPlanAdapter? = null
     private lateinit var viewModel : PaymentViewModel
     private lateinit var authenUtil : AuthUtil
@@ -70,7 +72,7 @@ class PaymentFragment : Fragment(), ManagerListener {
                 }
 
             viewModel.selectedSkuState.observe(viewLifecycleOwner, { plan ->
-                val planPosition = adapter?.plans?.map { pair -> pair.second }?.indexOf(plan) ?: -1
+                val planPosition = adapter?.dataset?.map { pair -> pair.second }?.indexOf(plan) ?: -1
 
                 adapter?.apply {
                     selectedPosition = planPosition
@@ -150,13 +152,13 @@ class PaymentFragment : Fragment(), ManagerListener {
         binding.paymentsFragmentSubscribeButton.visibility = View.VISIBLE
     }
 
-    override fun showErrorPrompt(prompt: String) {
+    override fun onError(prompt: String) {
         viewModel.currentSku?.let { sku ->
             AnalyticsTracker.trackEvent("paywall-purchase-fail", viewModel.buildAnalyticsParams(sku))
         }
         lifecycleScope.launch {
             prompt.let { message ->
-                displayAppLinkError(context?.getString(R.string.error), message)
+                showErrorDialog(getString(R.string.error), message)
             }
         }
 
@@ -164,7 +166,7 @@ class PaymentFragment : Fragment(), ManagerListener {
         binding.paymentsFragmentProgressBar.visibility = View.GONE
     }
 
-    override fun subscriptionSuccessful() {
+    override fun onComplete() {
         // Without a current plan there is nothing to report, so the paywall is just popped.
         val purchasedPlan = viewModel.currentSku ?: run {
             findNavController().popBackStack()
@@ -183,8 +185,8 @@ class PaymentFragment : Fragment(), ManagerListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         OGApplication.ogComponent.also { component ->
-            viewModel = component.statsProvider.get()
-            authenUtil = component.utilsProvider.get()
+            viewModel = component.accountStateProvider.get() as PaymentViewModel
+            authenUtil = component.viewModelFactoryProvider.get()
         }
 
         binding = DataBindingUtil.inflate(

@@ -2,6 +2,7 @@ package life.ongo.android.app.fragments.payments
 
 import android.text.style.ClickableSpan
 import android.view.View
+import life.ongo.android.app.extensions.openUrl
 
 /**
  * Clicking the spanned text asks the fragment to open the url.

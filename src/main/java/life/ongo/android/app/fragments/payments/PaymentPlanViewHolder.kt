@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.ongo.client.android.R
 import com.android.billingclient.api.SkuDetails
-import com.google.android.gms.internal.measurement.n0_2
+import colors.contrastColor
 import app.ui.databinding.PaymentPlanItemBinding
 import java.text.NumberFormat
 import java.time.Period
@@ -17,8 +17,8 @@ class PaymentPlanViewHolder(val binding: PaymentPlanItemBinding, val viewModel: 
     fun bind(sku: SkuDetails, isSelected: Boolean, savings: String?) {
         val context = itemView.context
         val primaryColor = ContextCompat.getColor(itemView.context, R.color.colorPrimary)
-        val priceColor = n0_2.c(itemView.context, primaryColor, R.color.white, R.color.ogGray6)
-        val detailColor = n0_2.c(itemView.context, primaryColor, R.color.white_75a, R.color.black_75a)
+        val priceColor = contrastColor(itemView.context, primaryColor, R.color.white, R.color.ogGray6)
+        val detailColor = contrastColor(itemView.context, primaryColor, R.color.white_75a, R.color.black_75a)
         val period = try {
             Period.parse(sku.subscriptionPeriod)
         } catch (e: Exception) {
@@ -39,17 +39,17 @@ class PaymentPlanViewHolder(val binding: PaymentPlanItemBinding, val viewModel: 
         } else {
             "Premium"
         }
-        binding.itemPaymentPlanTitle.text = title
+        binding.title.text = title
         // Converts micros to major units, so 9,990,000 becomes 9.99.
         val price = sku.priceAmountMicros / 1E6
-        binding.itemPaymentPlanPrice.setTextColor(priceColor)
+        binding.priceCost.setTextColor(priceColor)
         // The shown price is the store's preformatted string, not the value computed above.
-        binding.itemPaymentPlanPrice.text = sku.price
+        binding.priceCost.text = sku.price
         val months = period?.months ?: 0
         val years = period?.years ?: 0
         val cancelAnytime = context.getString(R.string.payments_screen_cancel_anytime)
         val isMonthly = months == 1
-        val billing = if (viewModel.isSubscription(sku)) {
+        val billing = if (viewModel.isPlanOwned(sku)) {
             val billingPeriod = if (period != null) {
                 when {
                     period.years == 1 -> "Billed annually"
@@ -75,7 +75,7 @@ class PaymentPlanViewHolder(val binding: PaymentPlanItemBinding, val viewModel: 
             -1
         }
         val trial = "\u00b7 Free $trialDays-day trial"
-        val showTrial = trialDays > 0 && viewModel.isTrialEligible(sku)
+        val showTrial = trialDays > 0 && viewModel.isPlanAvailable(sku)
         val currency = try {
             Currency.getInstance(sku.priceCurrencyCode)
         } catch (e: Exception) {
@@ -96,19 +96,19 @@ class PaymentPlanViewHolder(val binding: PaymentPlanItemBinding, val viewModel: 
         val perMonth = "\u00b7 Only ${currencyFormat.format(monthlyPrice)}/month"
         // Monthly plans show "cancel anytime" instead of a per-month price.
         val showPerMonth = (months > 1 || years > 0) && monthlyPrice > 0.0
-        binding.itemPaymentPlanLine1.text = if (showPerMonth) perMonth else if (isMonthly) cancelAnytime else ""
-        binding.itemPaymentPlanLine2.text = if (showTrial) trial else billing
-        binding.itemPaymentPlanLine3.text = if (showTrial) billing else ""
+        binding.detail1.text = if (showPerMonth) perMonth else if (isMonthly) cancelAnytime else ""
+        binding.detail2.text = if (showTrial) trial else billing
+        binding.detail3.text = if (showTrial) billing else ""
         // Blank lines are set to GONE so that they leave no empty gap.
-        for (view in listOf(binding.itemPaymentPlanLine1, binding.itemPaymentPlanLine2, binding.itemPaymentPlanLine3)) {
+        for (view in listOf(binding.detail1, binding.detail2, binding.detail3)) {
             view.visibility = if (view.text.isNotBlank()) View.VISIBLE else View.GONE
             view.setTextColor(detailColor)
         }
         if (savings != null) {
-            binding.itemPaymentPlanSavings.text = savings
-            binding.itemPaymentPlanSavings.visibility = View.VISIBLE
+            binding.savings.text = savings
+            binding.savings.visibility = View.VISIBLE
         }
-        itemView.setOnClickListener { viewModel.onPlanSelected(sku) }
+        itemView.setOnClickListener { viewModel.selectPlan(sku) }
         itemView.isSelected = isSelected
     }
 
