@@ -96,13 +96,11 @@ class RunTrackerReceiver(
                 }
             }
             7 ->
-                service.runTrackerManager.setRunType(
-                    RunTrackerRunType.Running,
-                )
+                service.runTrackerManager.runType =
+                    RunTrackerRunType.Running
             8 ->
-                service.runTrackerManager.setRunType(
-                    RunTrackerRunType.Treadmill,
-                )
+                service.runTrackerManager.runType =
+                    RunTrackerRunType.Treadmill
             9 -> {
                 val rtService = service.runTrackerManager
                 // -1 marks a missing extra, so a requested position of -1 is ignored as well.
@@ -114,7 +112,7 @@ class RunTrackerReceiver(
                         AudioGuideRunner(
                             rtService.audioPlayer?.duration,
                             rtService.audioPlayer?.currentPosition,
-                            seekAudio = true,
+                            isSeek = true,
                         ),
                     )
                 }

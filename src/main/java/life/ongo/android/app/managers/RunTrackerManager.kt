@@ -10,26 +10,24 @@ import android.speech.tts.TextToSpeech
 
 import androidx.lifecycle.MutableLiveData
 
-import audio.PlaybackAttributes
-import app.dispatch.LocationListenerHandler
-import app.dispatch.LocationListenerRemover
-import app.dispatch.LocationUpdatesRequestBuilder
-import location.LocationProviderClient
-import location.LocationRequestBuilder
+import com.google.android.exoplayer2.audio.AudioAttributes as PlaybackAttributes
+import android.location.Location
+import com.google.android.gms.location.LocationListener
+import com.google.android.gms.common.internal.Preconditions as CursorUtil
+import com.google.android.gms.location.FusedLocationProviderClient as LocationProviderClient
+import com.google.android.gms.location.LocationRequest.Builder as LocationRequestBuilder
 import logging.AppLogHolder
-import playerutil.PlayerAssertions
-import app.ui.clicks.CursorUtil
 import prefs.PrefsUtil
 import tasks.RunTickTask
 
-import com.google.android.exoplayer2.y_2
-import com.google.android.gms.internal.cast.o0_2
-import com.google.android.gms.internal.measurement.r4_2
+import com.google.android.exoplayer2.ExoPlayer.Builder as y_2
 import com.google.android.gms.location.Priority
-import com.google.firebase.messaging.f0_2
+import life.ongo.android.app.fragments.run_tracker.RunTrackerRunnable as f0_2
 
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.time.Instant
+import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.util.Timer
 import java.util.UUID
@@ -67,7 +65,7 @@ class RunTrackerManager(
     private val runTrackerAutoSaveUtil: RunTrackerSaver,
     private val fileUtil: FileHandle,
     private val prefsUtil: PrefsUtil
-) : Player.Listener {
+) : Player.Listener, LocationListener {
 
     var state: RunTrackerState = RunTrackerState.Idle
     val presenterLiveData = MutableLiveData<RunTrackerPresenter>()
@@ -77,8 +75,8 @@ class RunTrackerManager(
      * Closed runs of points, one per stretch between pauses. pause() appends only non-empty lists,
      * so no entry here is ever empty.
      */
-    var segments: ArrayList<ArrayList<OGLocationDataPoint>> = arrayListOf()
-    var currentSegment: ArrayList<OGLocationDataPoint> = arrayListOf()
+    var segments: MutableList<List<OGLocationDataPoint>> = arrayListOf()
+    var currentSegment: MutableList<OGLocationDataPoint> = arrayListOf()
     var audioPlayer: ExoPlayer? = null
     var sessionMetaData: RunTrackerTrackSessionMetaData? = null
         set(value) {
@@ -87,16 +85,14 @@ class RunTrackerManager(
             // registered as its listener, and isDownload picks a local or a streamed source.
             value?.audioUrl?.let {
                 val builder = y_2(context)
-                val audioAttributes = PlaybackAttributes(1, 0, 1, 1, 0)
-                PlayerAssertions.checkState(!builder.t)
-                builder.j = audioAttributes
-                builder.k = true
-                audioPlayer = builder.a().also { ap ->
-                    ap.k.a(this)
+                val audioAttributes = PlaybackAttributes.Builder().setContentType(1).setUsage(1).build()
+                builder.setAudioAttributes(audioAttributes, true)
+                audioPlayer = builder.build().also { ap ->
+                    ap.addListener(this)
                     ap.setRepeatMode(0)
                     ap.setPlayWhenReady(false)
-                    ap.O0()
-                    ap.setMediaSource(if (sessionMetaData?.isDownload == true) MediaSourceUtil.fromDownload(it) else MediaSourceUtil.fromStream(it))
+                    ap.prepare()
+                    ap.setMediaSource(if (sessionMetaData?.isDownload == true) MediaSourceUtil.createProgressiveMediaSource(it) else MediaSourceUtil.createHlsMediaSource(it))
                 }
             }
         }
@@ -112,11 +108,11 @@ class RunTrackerManager(
         }
     val audioGuideBroadcaster = SingleEventLiveData<AudioGuideRunner>()
     private var autoSaveCount = 0
-    private var audioMuted: Boolean = false
+    var audioMuted: Boolean = false
     private var timer: Timer? = null
-    private var handler: Handler? = null
+    var handler: Handler? = null
     private var progressTicker: f0_2? = null
-    private var lastLocation: OGLocationDataPoint? = null
+    var lastLocation: OGLocationDataPoint? = null
     private val updateIntervalMs: Long = 1000
     private val saveIntervalSeconds: Int = 15
     private var lastCueDistance: Float = 0.0f
@@ -132,7 +128,7 @@ class RunTrackerManager(
             progressTicker = f0_2(this, 15)
 
         val playerStatus = AudioGuideRunner(audioPlayer?.duration, audioPlayer?.currentPosition, status)
-        audioGuideBroadcaster.i(playerStatus)
+        audioGuideBroadcaster.setValue(playerStatus)
 
         progressTicker?.let {
                 if (status) {
@@ -198,7 +194,7 @@ class RunTrackerManager(
         segments.clear()
     }
 
-    private fun saveWorkout() {
+    fun saveWorkout() {
         val firstSegment = segments.firstOrNull()
         val lastSegment = segments.lastOrNull()
         val firstPoint = firstSegment?.firstOrNull()
@@ -248,7 +244,7 @@ class RunTrackerManager(
         (fileUtil as OGFileUtil).createFile(OGFolder.RUN_TRACKER, "runTrackerSavedWorkout")
     }
 
-    private fun startLocationUpdates() {
+    fun startLocationUpdates() {
         // High accuracy, with a 3000 ms interval.
         val locationRequest = LocationRequestBuilder(
             Priority.PRIORITY_HIGH_ACCURACY,
@@ -262,37 +258,49 @@ class RunTrackerManager(
             return
         }
 
-        val client = locationProviderClient as com.google.android.gms.internal.location.b_2
-        val request = LocationUpdatesRequestBuilder().run {
+        val client = locationProviderClient
+        run {
             val executorService = Looper.myLooper()
 
             executorService.let { loop ->
-                val listenerType = RunTrackerManager::class.java.simpleName
                 // Throws when called from a thread that has no looper. Callbacks are delivered on
                 // that looper.
                 CursorUtil.checkNotNull(loop, "invalid null looper")
-                // The listener is keyed by this object and the class's simple name.
-                // stopLocationUpdates must pass the same pair to remove it.
-                val listenerHolder = LocationListenerHandler(loop, this@RunTrackerManager, listenerType)
-                val unregisterCall = coil.disk.c_2(client, listenerHolder)
-
-                registerFunction = r4_2(unregisterCall, locationRequest, 20)
-                unregisterFunction = unregisterCall
-                holder = listenerHolder
-                methodKey = 2436
+                // The listener is this object, and stopLocationUpdates passes the same object to
+                // remove it.
+                client.requestLocationUpdates(locationRequest, this@RunTrackerManager, loop!!)
             }
-            build()
         }
-
-        client.b(request)
     }
 
-    private fun stopLocationUpdates() {
-        val client = locationProviderClient as com.google.android.gms.internal.location.b_2
+    fun stopLocationUpdates() {
+        val client = locationProviderClient
         val simpleName = RunTrackerManager::class.java.simpleName
         CursorUtil.checkNotEmpty("Listener type must not be empty", simpleName)
-        client.c(LocationListenerRemover(this, simpleName), 2418)
-            .e(com.google.android.gms.internal.location.d_2.c, o0_2.w)
+        client.removeLocationUpdates(this)
+    }
+
+    /**
+     * A fix from the fused provider becomes the last known location. While running it also joins
+     * the open segment, and its distance from the segment's previous point adds to the run, so the
+     * stretch between a pause and the resume is not counted.
+     */
+    override fun onLocationChanged(location: Location) {
+        val point = OGLocationDataPoint(
+            seg = segments.size,
+            lat = location.latitude,
+            lng = location.longitude,
+            altitude = location.altitude,
+            timestamp = ZonedDateTime.ofInstant(Instant.ofEpochMilli(location.time), ZoneId.systemDefault()),
+            ha = location.accuracy.toDouble(),
+            va = location.verticalAccuracyMeters.toDouble()
+        )
+        lastLocation = point
+        if (state != RunTrackerState.Running) {
+            return
+        }
+        currentSegment.lastOrNull()?.let { distanceMeters += it.toLocation().distanceTo(location) }
+        currentSegment.add(point)
     }
 
     fun handleStateChange() {
@@ -307,7 +315,7 @@ class RunTrackerManager(
         }
     }
 
-    private fun complete() {
+    fun complete() {
         state = RunTrackerState.Complete
         audioPlayer?.release()
         progressTicker?.let { handler?.removeCallbacks(it) }
@@ -324,7 +332,7 @@ class RunTrackerManager(
         publishUpdate()
     }
 
-    private fun pause() {
+    fun pause() {
         if (isTtsStartPauseEnabled()) {
             if (TtsManager.isInitialized) {
                 TtsManager.tts?.speak("Activity Paused", TextToSpeech.QUEUE_FLUSH, null, "")
@@ -344,7 +352,7 @@ class RunTrackerManager(
         publishUpdate()
     }
 
-    private fun resume() {
+    fun resume() {
         // These checks read the state held on entry, so they must stay ahead of the assignment to
         // Running below.
         if (state == RunTrackerState.Paused && isTtsStartPauseEnabled()) {
@@ -359,7 +367,7 @@ class RunTrackerManager(
         }
 
         state = RunTrackerState.Running
-        sessionMetaData?.countDown = false
+        sessionMetaData?.isCountDown = false
         updatePlayback(true)
         // The timer is created only when none exists, so repeated calls never stack tick tasks.
         // The first tick comes at 500 ms, then one every 1000 ms.
@@ -378,7 +386,7 @@ class RunTrackerManager(
     //AudioPlayer Methods
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
-        audioGuideBroadcaster.i(AudioGuideRunner(audioPlayer?.duration, audioPlayer?.currentPosition, isPlaying))
+        audioGuideBroadcaster.setValue(AudioGuideRunner(audioPlayer?.duration, audioPlayer?.currentPosition, isPlaying))
     }
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
@@ -389,12 +397,12 @@ class RunTrackerManager(
             progressTicker = null
 
             val audioStatus = AudioGuideRunner(audioPlayer?.duration, audioPlayer?.currentPosition, false)
-            audioGuideBroadcaster.i(audioStatus)
+            audioGuideBroadcaster.setValue(audioStatus)
         }
     }
 
 
-    private fun publishUpdate() {
+    fun publishUpdate() {
         val presenter = createPresenter()
         val system = UnitConversionUtil.currentSystem
         val paceMin = UnitConversionUtil.formatPaceMinutes(presenter.secondsElapsed)

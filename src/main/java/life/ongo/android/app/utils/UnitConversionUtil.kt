@@ -68,9 +68,9 @@ object UnitConversionUtil {
         UnitMeasurementSystem.Imperial -> "mi"
     }
 
-    fun distanceUnitName(plural: Boolean = true): String = when (currentSystem) {
-        UnitMeasurementSystem.Metric -> if (plural) "kilometers" else "kilometer"
-        UnitMeasurementSystem.Imperial -> if (plural) "miles" else "mile"
+    fun distanceUnitName(multiple: Boolean = true): String = when (currentSystem) {
+        UnitMeasurementSystem.Metric -> if (multiple) "kilometers" else "kilometer"
+        UnitMeasurementSystem.Imperial -> if (multiple) "miles" else "mile"
     }
 
     fun weightUnitLabel(measurementSystem: UnitMeasurementSystem): String = when (measurementSystem) {

@@ -17,6 +17,9 @@ import life.ongo.android.app.managers.RunTrackerRunType
 import life.ongo.android.app.models.local.run_tracker.RunTrackerPresenter
 import life.ongo.android.app.viewmodels.RunTrackerState2
 import androidx.core.app.ServiceCompat
+import app.runtracker.RunTrackerObserver
+import app.runtracker.RunTrackerReceiver
+import com.google.android.gms.location.FusedLocationProviderClient
 
 /**
  * Foreground service that owns one RunTrackerManager for its whole lifetime and drives it through
@@ -41,16 +44,16 @@ class OGRunTrackerService : LifecycleService() {
         OGApplication.ogComponent.let {
             runTrackerManager = RunTrackerManager(
                 it.context,
-                it.preferencesRepositoryProvider.get(),
+                it.settingsProvider.get() as FusedLocationProviderClient,
                 it.createRunWorkoutDataRepository(),
                 it.managerProvider.get(),
-                it.syncProvider.get(),
+                it.sessionFactory.get(),
                 it.gsonProvider.get(),
                 it.cryptoProvider.get()
             )
 
 
-            v2ViewModel = it.clockProvider.get()
+            v2ViewModel = it.statelessProvider.get() as RunTrackerState2
             wakeLock =
                 (getSystemService(Context.POWER_SERVICE) as PowerManager)
                     .newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "ogruntrackerservice:wakelock")
@@ -173,8 +176,8 @@ class OGRunTrackerService : LifecycleService() {
             ContextCompat.RECEIVER_NOT_EXPORTED
         )
 
-        val presenterObserver = PresenterObserver(this)
-        val audioGuideObserver = AudioGuideObserver(this)
+        val presenterObserver = RunTrackerObserver(this, 0)
+        val audioGuideObserver = RunTrackerObserver(this, 1)
 
         // Either run type being Running starts location updates; otherwise they stay off until a
         // later state change.
@@ -231,21 +234,21 @@ class OGRunTrackerService : LifecycleService() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // Metadata from the intent is applied only when none is set yet, so a later start command
         // does not replace the session's metadata.
-        runTrackerManager.sessionMetaData ?: runTrackerManager.setSessionMetaData(
-            intent?.extras?.getParcelable(
+        runTrackerManager.sessionMetaData ?: runTrackerManager.run {
+            sessionMetaData = intent?.extras?.getParcelable(
                 "metaData"
             )
-        )
+        }
         // The whole saved state is copied in before handleStateChange, so the manager reacts to
         // the restored state rather than a partial one.
         intent?.extras?.getParcelable<RunTrackerPresenter?>("savedWorkout")?.let {
             runTrackerManager.state = it.runTrackerState
-            runTrackerManager.setRunType(it.runType)
+            runTrackerManager.runType = it.runType
             runTrackerManager.segments = it.locationSegments.toMutableList()
             runTrackerManager.currentSegment = it.currentSegmentLocations.toMutableList()
             runTrackerManager.elapsedSeconds = it.secondsElapsed
             runTrackerManager.distanceMeters = it.distanceTraveled
-            runTrackerManager.setSessionMetaData(it.metaData)
+            runTrackerManager.sessionMetaData = it.metaData
             (runTrackerManager.presenterLiveData as? MutableLiveData<RunTrackerPresenter>)?.value =
                 it
             runTrackerManager.handleStateChange()
@@ -269,25 +272,25 @@ class OGRunTrackerService : LifecycleService() {
         /**
          * A foreground notification id must not be zero.
          */
-        private const val notificationId = 1
+        const val notificationId = 1
     }
 
     /**
      * Initialized during construction, before onCreate, even though they are declared last.
      */
-    private val audioPlayPauseReceiver = AudioPlayPauseReceiver(this)
-    private val audioResumeReceiver = AudioResumeReceiver(this)
-    private val seekAudioReceiver = SeekAudioReceiver(this)
-    private val transitionRestateReceiver = TransitionRestateReceiver(this)
-    private val transitionRunningReceiver = TransitionRunningReceiver(this)
-    private val transitionPausedReceiver = TransitionPausedReceiver(this)
-    private val transitionFinishedReceiver = TransitionFinishedReceiver(this)
-    private val quitRunTrackerReceiver = QuitRunTrackerReceiver(this)
-    private val requestUserLocationReceiver = RequestUserLocationReceiver(this)
-    private val requestMuteVolumeReceiver = RequestMuteVolumeReceiver(this)
-    private val requestCurrentRunReceiver = RequestCurrentRunReceiver(this)
-    private val setTreadmillTypeReceiver = SetTreadmillTypeReceiver(this)
-    private val setRunningTypeReceiver = SetRunningTypeReceiver(this)
-    private val updateTreadmillReceiver = UpdateTreadmillReceiver(this)
-    private val forceQuitReceiver = ForceQuitReceiver(this)
+    private val audioPlayPauseReceiver = RunTrackerReceiver(this, 0)
+    private val audioResumeReceiver = RunTrackerReceiver(this, 1)
+    private val seekAudioReceiver = RunTrackerReceiver(this, 9)
+    private val transitionRestateReceiver = RunTrackerReceiver(this, 12)
+    private val transitionRunningReceiver = RunTrackerReceiver(this, 13)
+    private val transitionPausedReceiver = RunTrackerReceiver(this, 11)
+    private val transitionFinishedReceiver = RunTrackerReceiver(this, 10)
+    private val quitRunTrackerReceiver = RunTrackerReceiver(this, 3)
+    private val requestUserLocationReceiver = RunTrackerReceiver(this, 6)
+    private val requestMuteVolumeReceiver = RunTrackerReceiver(this, 5)
+    private val requestCurrentRunReceiver = RunTrackerReceiver(this, 4)
+    private val setTreadmillTypeReceiver = RunTrackerReceiver(this, 8)
+    private val setRunningTypeReceiver = RunTrackerReceiver(this, 7)
+    private val updateTreadmillReceiver = RunTrackerReceiver(this, 14)
+    private val forceQuitReceiver = RunTrackerReceiver(this, 2)
 }
