@@ -7,10 +7,10 @@ import androidx.core.content.ContextCompat
 import life.ongo.android.app.adapters.session_summary.holder.PromptViewHolder
 import life.ongo.android.app.models.api.health.OGHealthData
 import life.ongo.android.app.models.local.run_tracker.RunTrackerPresenter
+import life.ongo.android.app.services.android.OGRunTrackerService
 
-// The run tracker's service and screen are named rather than referenced: they join the build with
-// the run tracker.
-private const val RUN_TRACKER_SERVICE = "life.ongo.android.app.services.android.OGRunTrackerService"
+// The run tracker's screen is named rather than referenced: it joins the build with its location
+// permission dialog.
 private const val RUN_TRACKER_ACTIVITY = "life.ongo.android.app.activities.RunTrackerActivity"
 
 /**
@@ -29,7 +29,7 @@ class ResumeRunTrackerClickListener(
                 val context = target as OGActivity
                 val presenter = payload as RunTrackerPresenter
                 // Restart the tracking service with the saved workout
-                val serviceIntent = Intent().setClassName(context, RUN_TRACKER_SERVICE)
+                val serviceIntent = Intent(context, OGRunTrackerService::class.java)
                 serviceIntent.putExtra("savedWorkout", presenter)
                 // The service is started before any screen opens, so the saved workout is handed
                 // over whichever branch below runs.

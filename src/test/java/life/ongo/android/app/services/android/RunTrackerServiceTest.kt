@@ -19,6 +19,24 @@ import life.ongo.android.app.utils.TtsManager
 import life.ongo.android.app.utils.UnitConversionUtil
 import com.telvora.core.unit_system.UnitMeasurementSystem
 import org.junit.Assert.assertEquals
+import androidx.appcompat.app.AlertDialog
+import androidx.room.RoomDatabase
+import life.ongo.android.app.OGApplication
+import life.ongo.android.app.activities.OGActivity
+import life.ongo.android.app.models.local.run_tracker.RunTrackerGoal
+import life.ongo.android.app.models.local.run_tracker.RunTrackerGoalType
+import life.ongo.android.app.utils.AuthUtil
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.android.controller.ServiceController
+import org.junit.After
+import testsupport.DeviceSettings
+import testsupport.awaitAutoLogin
+import testsupport.awaitQuiet
+import testsupport.signUp
+import testsupport.startActivity
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,12 +101,50 @@ class RunTrackerServiceTest {
         ShadowTextToSpeech.addLanguageAvailability(Locale.US)
         shadowOf(TtsManager.tts).onInitListener.onInit(TextToSpeech.SUCCESS)
         val intent = Intent(app, OGRunTrackerService::class.java).putExtra("metaData", metaData)
-        val service = Robolectric.buildService(OGRunTrackerService::class.java, intent).create().startCommand(0, 1).get()
+        return run(intent)
+    }
+
+    private val services = mutableListOf<ServiceController<OGRunTrackerService>>()
+
+    /** Starts the service with the intent as the system would. */
+    private fun run(intent: Intent): OGRunTrackerService {
+        val controller = Robolectric.buildService(OGRunTrackerService::class.java, intent).create().startCommand(0, services.size + 1)
+        services += controller
         idleMainLooper()
-        return service
+        return controller.get()
+    }
+
+    /** Each test leaves its run stopped (its clock with it); the services go. */
+    @After
+    fun stopServices() {
+        services.forEach { it.destroy() }
     }
 
     private fun spoken(): String? = shadowOf(TtsManager.tts).lastSpokenText
+
+    /** A member signed in on this device, as after logging in. */
+    private fun signIn() {
+        backend.server.signUp("ada@example.org", "s3cret-pass", goal = "strength", exp = "beginner", premium = true)
+        DeviceSettings.email = "ada@example.org"
+        DeviceSettings.password = "s3cret-pass"
+        RuntimeEnvironment.getApplication()
+        awaitAutoLogin()
+        // The sync that follows signing in is over before the run starts.
+        awaitQuiet(backend.server)
+    }
+
+    /** One column of the app's database rows, as text. */
+    private fun rows(sql: String): List<String> {
+        val db = OGApplication.ogComponent.serviceProvider.get() as RoomDatabase
+        return db.openHelper.readableDatabase.query(sql).use { c -> List(c.count) { c.moveToPosition(it); c.getString(0) } }
+    }
+
+    /** The run as the backend replacement holds it after a sync, or null. */
+    private fun syncedRun(id: String): JSONObject? {
+        val request = Request.Builder().url(backend.server.url() + "api/data-workout-run/$id")
+            .header("Authorization", "Bearer ${AuthUtil.authToken}").build()
+        return OkHttpClient().newCall(request).execute().use { if (it.isSuccessful) JSONObject(it.body!!.string()) else null }
+    }
 
     @Test
     fun anOutdoorRunAddsTheDistanceOfItsFixesAndCuesItsPace() {
@@ -135,5 +191,103 @@ class RunTrackerServiceTest {
         val notification = shadowOf(service.getSystemService(NotificationManager::class.java)).allNotifications.last()
         assertEquals("Run Tracking: Paused", notification.extras.getString("android.title"))
         assertEquals(true, notification.extras.getString("android.text")!!.endsWith("| Distance: 200 m"))
+    }
+
+    @Test
+    fun aSessionElementsDistanceGoalIsTrackedInItsUnits() {
+        val goal = RunTrackerGoal(RunTrackerGoalType.Distance, null, 1.0, "mi")
+        val service = startService(RunTrackerTrackSessionMetaData(goal = goal, isCountDown = false))
+        val updates = PresenterUpdates(service)
+        val gps: LocationListener = service.runTrackerManager
+
+        send("RUN_TRACKER_SET_RUNNING_TYPE")
+        send("RUN_TRACKER_TRANSITION_RUNNING")
+        gps.onLocationChanged(fix(0.0, 0))
+        gps.onLocationChanged(fix(402.336, 120))
+        waitFor("the fixes' distance") { updates.received.any { it.distanceTraveled > 0 } }
+
+        val update = updates.received.first { it.distanceTraveled > 0 }
+        assertEquals("Goal: 1.00 mi", update.goalDescription)
+        assertEquals(25, update.goalPercentage)
+        send("RUN_TRACKER_TRANSITION_PAUSED")
+    }
+
+    @Test
+    fun aFinishedRunIsStoredWithItsPointsAndSynced() {
+        signIn()
+        val service = startService(RunTrackerTrackSessionMetaData(sessionId = "s1", sessionTitle = "Easy run", elementId = "e1"))
+        val gps: LocationListener = service.runTrackerManager
+
+        send("RUN_TRACKER_SET_RUNNING_TYPE")
+        send("RUN_TRACKER_TRANSITION_RUNNING")
+        gps.onLocationChanged(fix(0.0, 0))
+        gps.onLocationChanged(fix(100.0, 30))
+        gps.onLocationChanged(fix(250.0, 60))
+        // The finish button shows once the run is paused.
+        send("RUN_TRACKER_TRANSITION_PAUSED")
+        send("RUN_TRACKER_TRANSITION_FINISHED")
+
+        waitFor("the run to be stored") { rows("SELECT objectId FROM OGRunWorkoutData").isNotEmpty() }
+        val id = rows("SELECT objectId FROM OGRunWorkoutData").single()
+        assertEquals("og.outdoor", rows("SELECT type FROM OGRunWorkoutData").single())
+        assertEquals(250.0, rows("SELECT runDistance FROM OGRunWorkoutData").single().toDouble(), 1.0)
+        waitFor("its points") { rows("SELECT objectId FROM OGLocationDataPoint").size == 3 }
+
+        // Its sync record is queued and the sync after saving takes it to the backend.
+        waitFor("the run to reach the backend", 20_000) { syncedRun(id) != null }
+        val synced = syncedRun(id)!!
+        assertEquals("Easy run", synced.getString("sessionTitle"))
+        assertEquals(3, synced.getJSONArray("locations").length())
+    }
+
+    @Test
+    fun aTreadmillDistanceEnteredIsSavedAsAnIndoorRun() {
+        val app = RuntimeEnvironment.getApplication()
+        startService(RunTrackerTrackSessionMetaData(isCountDown = false))
+        send("RUN_TRACKER_SET_TREADMILL_TYPE")
+        send("RUN_TRACKER_TRANSITION_RUNNING")
+        send("RUN_TRACKER_TRANSITION_FINISHED")
+
+        // What the treadmill input screen sends once the distance and time are entered.
+        app.sendBroadcast(
+            Intent("${app.packageName}.RUN_TRACKER_UPDATE_TREADMILL_ACTION")
+                .putExtra("treadmillDuration", 1500.0).putExtra("treadmillDistance", 5000.0)
+        )
+        idleMainLooper()
+
+        waitFor("the run to be stored") { rows("SELECT type FROM OGRunWorkoutData").isNotEmpty() }
+        assertEquals("og.indoor", rows("SELECT type FROM OGRunWorkoutData").single())
+        assertEquals(5000.0, rows("SELECT runDistance FROM OGRunWorkoutData").single().toDouble(), 0.0)
+        assertEquals(1500.0, rows("SELECT runDuration FROM OGRunWorkoutData").single().toDouble(), 0.0)
+    }
+
+    @Test
+    fun aRunAutoSavedWhenTheAppWasKilledIsOfferedAndResumed() {
+        signIn()
+        val app = RuntimeEnvironment.getApplication()
+        val service = startService(RunTrackerTrackSessionMetaData(isCountDown = false))
+        val gps: LocationListener = service.runTrackerManager
+        send("RUN_TRACKER_SET_RUNNING_TYPE")
+        send("RUN_TRACKER_TRANSITION_RUNNING")
+        gps.onLocationChanged(fix(0.0, 0))
+        gps.onLocationChanged(fix(300.0, 90))
+        // The app is swiped away: the service saves the run before it stops.
+        service.onTaskRemoved(null)
+        idleMainLooper()
+
+        val shell = startActivity(Intent(app, OGActivity::class.java))
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(true, dialog.isShowing)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleMainLooper()
+
+        // The tracker's service starts again with the saved run, which goes on from where it was.
+        val restart = shadowOf(app).nextStartedService
+        assertEquals(OGRunTrackerService::class.java.name, restart.component!!.className)
+        val resumed = run(restart)
+        assertEquals(RunTrackerState.Running, resumed.runTrackerManager.state)
+        assertEquals(300.0, resumed.runTrackerManager.distanceMeters, 1.0)
+        assertEquals("life.ongo.android.app.activities.RunTrackerActivity", shadowOf(shell).nextStartedActivity.component!!.className)
+        send("RUN_TRACKER_TRANSITION_PAUSED")
     }
 }
