@@ -4,24 +4,19 @@ import life.ongo.android.app.managers.RunTrackerManager
 import life.ongo.android.app.models.local.run_tracker.AudioGuideRunner
 
 /**
- * The run tracker's delayed actions, chosen by kind. 15: the audio guide's progress, which
- * RunTrackerManager posts on its handler while the guide plays; it publishes the player's position
- * and posts itself again a second later for as long as the player is set to play.
+ * The run tracker's delayed actions, chosen by kind. In the build: 15, the audio guide's progress,
+ * which RunTrackerManager posts on its handler while the guide plays; it publishes the player's
+ * position and posts itself again a second later for as long as the player is set to play. (13,
+ * hiding BaseRunTrackerFragment's seek controls, joins with that screen.)
  */
 class RunTrackerRunnable(private val owner: Any, private val kind: Int) : Runnable {
 
     override fun run() {
-        when (kind) {
-            else -> {
-                val manager = owner as RunTrackerManager
-                val player = manager.audioPlayer ?: return
-                manager.audioGuideBroadcaster.setValue(
-                    AudioGuideRunner(player.duration, player.currentPosition, player.isPlaying)
-                )
-                if (player.playWhenReady) {
-                    manager.handler?.postDelayed(this, 1000)
-                }
-            }
+        val manager = owner as RunTrackerManager
+        val player = manager.audioPlayer ?: return
+        manager.audioGuideBroadcaster.setValue(AudioGuideRunner(player.duration, player.currentPosition, player.isPlaying))
+        if (player.playWhenReady) {
+            manager.handler?.postDelayed(this, 1000)
         }
     }
 }
