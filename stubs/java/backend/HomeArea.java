@@ -40,7 +40,8 @@ final class HomeArea implements BackendServer.Area {
             return Json.paged(cards, c.intParam("page", 1), c.intParam("n", 10));
         }
         if (c.is("GET", "/api/mobile/macro-calc/url")) {
-            return Json.of("url", store.data.get("macroCalculatorUrl"));
+            // The calculator opens on the caller's own profile.
+            return Json.of("url", store.data.get("macroCalculatorUrl") + "?member=" + c.userId());
         }
         if (c.is("POST", "/api/mobile/notification/recent")) {
             List<Object> mine = new ArrayList<>();

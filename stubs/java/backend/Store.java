@@ -121,6 +121,23 @@ public final class Store {
                 "community", community, "communityMember", member, "user", publicUser(user));
     }
 
+    // Home /////////////////////////////////////////////////////////////////////////////////////
+
+    /**
+     * Sends one member an in-app notification (OGUserNotification), as the backend's own events (a
+     * reply, a like, a new program) do; it is unread until the member marks it read.
+     */
+    public Map<String, Object> notifyMember(String userId, String text, String deepLink) {
+        return put("notification", Json.doc("type", "og.notification.text", "owner", userId, "text", text,
+                "deepLink", deepLink, "community", community.get("_id")));
+    }
+
+    /** Whether a member has read a notification (HomeApi's marks). */
+    public boolean hasRead(String userId, String notificationId) {
+        Object readBy = get("notification", notificationId).get("readBy");
+        return readBy instanceof List && ((List<?>) readBy).contains(userId);
+    }
+
     // Sync /////////////////////////////////////////////////////////////////////////////////////
 
     /** Records an object as changed for the sync feed of its owner, under its sync type. */

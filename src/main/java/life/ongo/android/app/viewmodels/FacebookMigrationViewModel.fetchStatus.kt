@@ -1,5 +1,7 @@
 package life.ongo.android.app.viewmodels
 
+import life.ongo.android.app.viewmodels.FacebookMigrationViewModel.State
+
 internal suspend fun FacebookMigrationViewModel.fetchStatusBody() {
     // If this throws, nothing is emitted and the exception propagates.
     val needsMigration = getNeedsMigration()

@@ -19,6 +19,9 @@ class FacebookMigrationViewModel(private val authService: UserService) : ViewMod
     private val mutableState: MutableStateFlow<State> = MutableStateFlow(State.UNKNOWN)
     val state: StateFlow<State> = mutableState.asStateFlow()
 
+    /** The state as fetchStatusBody and dismissModalBody emit it. */
+    internal val _state: MutableStateFlow<State> get() = mutableState
+
     fun fetchStatus() {
         // DISMISSED and NONE are final. Once the state is either one, no further status request is
         // made. UNKNOWN and NEEDS_MIGRATION still allow a refetch.
@@ -54,7 +57,7 @@ class FacebookMigrationViewModel(private val authService: UserService) : ViewMod
      * Any failure is logged and read as not needing migration, so an error ends in NONE instead of
      * showing the modal.
      */
-    private suspend fun getNeedsMigration(): Boolean {
+    internal suspend fun getNeedsMigration(): Boolean {
         return try {
             authService.checkFacebookMigration().needsFacebookMigration
         } catch (exception: Exception) {

@@ -1,5 +1,6 @@
 package life.ongo.android.app.fragments.library
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
@@ -28,8 +29,8 @@ import testsupport.awaitQuiet
 import testsupport.idleMainLooper
 
 /**
- * Job 20, browsing the library: a signed-in member's main shell opens on the library tab, which
- * lists the catalog of the backend replacement.
+ * Job 20, browsing the library: in a signed-in member's main shell the library tab, selected in
+ * the bottom navigation, lists the catalog of the backend replacement.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -66,6 +67,8 @@ class LibraryTabTest {
     @Test
     fun theLibraryTabListsTheCatalog() {
         val shell = Robolectric.buildActivity(OGActivity::class.java).setup().get()
+        shell.findViewById<View>(R.id.libraryFragment).performClick()
+        idleMainLooper()
         val list = shell.findViewById<RecyclerView>(R.id.libraryRecyclerView)
 
         // The rows under the search header, as the list lays them out once the catalog has loaded.
