@@ -1,6 +1,5 @@
 package home.cards
 
-import androidx.core.content.ContextCompat
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -14,9 +13,10 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.decor.SpacingItemDecoration
 import app.ui.databinding.HomeCardCarouselBinding
 import app.ui.databinding.SessionCardBinding
-import androidx.core.graphics.ColorUtils
+import colors.ColorContrast
 import com.telvora.session.features.activity_info.ActivityInfoAdapter
 import com.telvora.session.features.activity_info.MultiViewAdapter
+import compat.receiver.ContextColors
 import life.ongo.android.app.adapters.home.holder.HomeBaseViewHolder
 import life.ongo.android.app.adapters.home.holder.HomeCardViewHolder
 import life.ongo.android.app.adapters.home.holder.HomeGreetingViewHolder
@@ -26,7 +26,7 @@ import life.ongo.android.app.models.api.common.OGUser
 import life.ongo.android.app.models.local.home.HomeCardMediaType
 import life.ongo.android.app.models.local.home.HomeCardPresenter
 import navigation.HomeCardClickListener
-import util.toStableId
+import v3.stableId
 
 /**
  * Position 0 always shows the greeting and program carousel; every other position shows a content
@@ -40,7 +40,7 @@ class HomeCardAdapter(val cards: List<HomeCardPresenter>): RecyclerView.Adapter<
 
     override fun getItemId(position: Int): Long {
         // Falls back to -1 when the position is out of range or the card has no entityId.
-        return cards.getOrNull(position)?.entityId?.toStableId() ?: -1
+        return cards.getOrNull(position)?.entityId?.stableId() ?: -1
     }
 
     /**
@@ -96,7 +96,7 @@ class HomeCardAdapter(val cards: List<HomeCardPresenter>): RecyclerView.Adapter<
                     adapter.state = programCarousel.currentItem
                     adapter.secondary = programCarousel.objectId
                     val manager = CenterZoomLayoutManager(binding.root.context)
-                    binding.carouselFlipper.displayedChild = 0
+                    binding.flipper.displayedChild = 0
                     binding.carouselRecycler.layoutManager = manager
                     binding.carouselRecycler.adapter = adapter
                     binding.carouselRecycler.m0(currentPos)
@@ -160,16 +160,16 @@ class HomeCardAdapter(val cards: List<HomeCardPresenter>): RecyclerView.Adapter<
             }
             HomeCardViewHolder.bindText(binding.homeCardHeader,presenter?.header,presenter?.sectionFlags?.header)
             HomeCardViewHolder.bindText(binding.homeCardTitle,presenter?.title,presenter?.sectionFlags?.title)
-            val white = ContextCompat.getColor(binding.root.context, R.color.white)
-            val black = ContextCompat.getColor(binding.root.context, R.color.black)
+            val white = ContextColors.getColor(binding.root.context, R.color.white)
+            val black = ContextColors.getColor(binding.root.context, R.color.black)
             // Uses whichever of black or white contrasts more with the card background. On a tie
             // it uses white.
-            binding.homeCardTitle.setTextColor(if (ColorUtils.calculateContrast(white, selectedPosition) < ColorUtils.calculateContrast(black, selectedPosition)) black else white)
+            binding.homeCardTitle.setTextColor(if (ColorContrast.contrast(white, selectedPosition) < ColorContrast.contrast(black, selectedPosition)) black else white)
             HomeCardViewHolder.bindText(binding.homeCardDescription,presenter?.description, null)
-            val gray3 = ContextCompat.getColor(binding.root.context, R.color.ogGray3)
-            val gray6 = ContextCompat.getColor(binding.root.context, R.color.ogGray6)
+            val gray3 = ContextColors.getColor(binding.root.context, R.color.ogGray3)
+            val gray6 = ContextColors.getColor(binding.root.context, R.color.ogGray6)
             // Same rule for the description: on a tie it uses ogGray3.
-            binding.homeCardDescription.setTextColor(if (ColorUtils.calculateContrast(gray3, selectedPosition) < ColorUtils.calculateContrast(gray6, selectedPosition)) gray6 else gray3)
+            binding.homeCardDescription.setTextColor(if (ColorContrast.contrast(gray3, selectedPosition) < ColorContrast.contrast(gray6, selectedPosition)) gray6 else gray3)
             val tags = presenter?.tags.orEmpty()
             // Tags are hidden only when the flag is explicitly false or the list is empty.
             val tagsAllowed = presenter?.sectionFlags?.tags != false

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
+import androidx.navigation.k_2
+import androidx.work.impl.model.f_2
 import com.google.android.gms.internal.cast.q0_2
 import life.ongo.android.app.fragments.misc.LocationPermissionDialogFragment
 import life.ongo.android.app.models.api.home.OGHomeCardProgramCarousel
 import permissions.PermissionRequests
-import life.ongo.android.app.extensions.safeNavigate
-import androidx.navigation.Navigation
 
 // kind 0 opens the carousel's first session, any other kind handles the location permission dialog
 class HomeActionClickListener(private val kind: Int, private val payload: Any?, private val flag: Boolean) : View.OnClickListener {
@@ -31,7 +31,7 @@ class HomeActionClickListener(private val kind: Int, private val payload: Any?, 
                                 q0_2.s(carousel.objectId, objectId, isPremium).apply {
                                     // v must be non-null here; a null view throws
                                     // NullPointerException.
-                                    Navigation.findNavController(v!!).safeNavigate(this)
+                                    f_2.l0(k_2.w(v!!), this)
                                 }
                             }
                         }
