@@ -114,7 +114,7 @@ class LaunchTest {
         // The main shell starts: its onCreate runs through (navigation, toolbar, status checks)
         // and it shows its start screen.
         val shell = startActivity(next) as OGActivity
-        assertEquals(R.id.libraryFragment, shell.navController.currentDestination?.id)
+        assertEquals(R.id.homeFragment, shell.navController.currentDestination?.id)
     }
 
     @Test

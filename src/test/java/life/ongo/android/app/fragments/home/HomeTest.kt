@@ -3,12 +3,14 @@ package life.ongo.android.app.fragments.home
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.fragments.library.LibraryFragment
 import life.ongo.android.app.models.local.home.HomeCardPresenter
+import navigation.HomeToLibrarySessionPreviewAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -62,6 +64,13 @@ class HomeTest {
         assertEquals("Start your first program", (home.viewModel.cards.value!![1] as HomeCardPresenter).title)
         assertEquals(View.GONE, home.binding.container.visibility)
         assertTrue(backend.server.store.requests.any { it.path == "/api/mobile/home-v2/cards" })
+
+        // A carousel session's directions (HomeToLibrarySessionPreviewAction) lead to the session
+        // preview; the carousel's rows cannot be drawn yet (README), nor that screen, the library's.
+        val action = HomeToLibrarySessionPreviewAction("session-1", "false", "program-1", null, false, false, false, false)
+        val preview = shell.navController.graph.findNode(shell.navController.currentDestination!!.getAction(action.actionId)!!.destinationId)
+        assertEquals(R.id.homeSessionPreviewFragment, preview!!.id)
+        assertEquals("life.ongo.android.app.fragments.library.SessionPreviewFragment", (preview as FragmentNavigator.Destination).className)
 
         shell.findViewById<View>(R.id.libraryFragment).performClick()
         awaitScreen(shell, LibraryFragment::class.java)
