@@ -3,7 +3,9 @@ package testsupport
 import backend.BackendServer
 import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -13,8 +15,7 @@ import life.ongo.android.app.managers.OGCommunityManager
 import life.ongo.android.app.models.local.auth.OGAuthState
 import life.ongo.android.app.utils.AuthUtil
 import androidx.navigation.fragment.NavHostFragment
-import androidx.work.Configuration
-import androidx.work.WorkManager
+import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
 import java.io.File
 import org.robolectric.Robolectric
@@ -40,8 +41,9 @@ object DeviceSettings {
 /**
  * Application's onCreate as Robolectric runs it, first writing [DeviceSettings] into the app's own
  * preferences (through PrefsUtil), so OGApplication.onCreate finds them as on a device where they
- * were saved earlier. WorkManager, which androidx.startup sets up on a device, is set up here anew
- * for each test (Robolectric keeps its singleton between tests).
+ * were saved earlier; then the manifest's content providers start, as the system starts them before
+ * the application's own onCreate (Robolectric leaves them out): androidx.startup's
+ * InitializationProvider starts WorkManager and ProcessLifecycleOwner for this application.
  */
 @Implements(Application::class)
 class StoredSettingsApplication : ShadowApplication() {
@@ -53,16 +55,20 @@ class StoredSettingsApplication : ShadowApplication() {
             PrefsUtil.getEncryptedPrefs("auth").edit()
                 .putString("email", DeviceSettings.email).putString("password", DeviceSettings.password).commit()
         }
-        WorkManagerImpl.setDelegate(null)
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().setExecutor { it.run() }.build())
+        val app = RuntimeEnvironment.getApplication()
+        @Suppress("DEPRECATION")
+        for (info in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers) {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
+        }
     }
 }
 
 /**
  * What a new process starts with, for the app state Robolectric keeps between tests (it keeps
  * static fields): the signed-in state and community of AuthUtil and OGCommunityManager, whose
- * LiveData also lose any value posted to the previous test's main looper.
+ * LiveData also lose any value posted to the previous test's main looper, and the singletons of
+ * androidx.startup and WorkManager, which the manifest's provider then sets up anew.
  */
 private fun freshProcess() {
     // A value posted by the previous test is delivered first; one whose delivery was dropped with
@@ -80,6 +86,9 @@ private fun freshProcess() {
     OGCommunityManager.member = null
     OGCommunityManager.accountGoal = ""
     OGCommunityManager.accountExp = ""
+    AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    WorkManagerImpl.setDelegate(null)
+    WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
 }
 
 /** Starts the activity the intent names, as the system would, and lets it settle. */

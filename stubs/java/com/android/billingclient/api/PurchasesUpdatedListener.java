@@ -1,8 +1,0 @@
-// Stand-in for Google Play Billing's PurchasesUpdatedListener (the library is not served here).
-package com.android.billingclient.api;
-
-import java.util.List;
-
-public interface PurchasesUpdatedListener {
-    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
-}
