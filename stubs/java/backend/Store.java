@@ -56,6 +56,11 @@ public final class Store {
         return collections.computeIfAbsent(name, k -> new ConcurrentHashMap<>());
     }
 
+    /** A collection's documents by id, for tests to read what the app stored. */
+    public Map<String, Map<String, Object>> collection(String name) {
+        return all(name);
+    }
+
     Map<String, Object> get(String name, String id) {
         Map<String, Object> found = all(name).get(id);
         if (found == null) throw new BackendServer.Http(404, name + " " + id + " not found");

@@ -131,7 +131,7 @@ class SessionGraphPlanner(
     /**
      * Der Unterschied zu getGraphTraversal ist, dass hier SCHON präsentierte (hiddenInPreview) elemente nicht vorhanden sind
      */
-    fun getGraphPlan(): List<SessionGraphPlanItem> {
+    val graphPlan: List<SessionGraphPlanItem> get() {
         return currentGraphPlan
     }
 }

@@ -7,41 +7,17 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
-import androidx.appcompat.app.AlertDialog
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import com.android.billingclient.api.SkuDetails
-import com.google.android.gms.internal.cast.q0_2
-import app.ui.databinding.RadioFormBinding
-import life.ongo.android.app.activities.DialogOptionClickListener
-import life.ongo.android.app.activities.ResumeRunTrackerClickListener
-import life.ongo.android.app.activities.SessionActivity
-import life.ongo.android.app.adapters.community.CommunityViewHolderListener
+import life.ongo.android.app.activities.SessionActivityIntents
 import life.ongo.android.app.adapters.session_preview.SessionPreviewState
 import life.ongo.android.app.adapters.session_preview.holder.SessionVideoViewHolder
-import life.ongo.android.app.adapters.session_summary.holder.PromptViewHolder
-import life.ongo.android.app.adapters.session_summary.holder.SessionSummaryMediaViewHolder
-import life.ongo.android.app.fragments.library.ProgramPreviewFragment
-import life.ongo.android.app.fragments.library.SessionOverviewFragment
 import life.ongo.android.app.fragments.library.SessionPreviewFragment
 import life.ongo.android.app.fragments.library.SessionPreviewToPaymentAction
-import life.ongo.android.app.fragments.payments.PaymentPlanViewHolder
 import life.ongo.android.app.fragments.payments.PaywallContext
-import life.ongo.android.app.fragments.session.summary.SessionSummaryFragment
-import life.ongo.android.app.fragments.sessionv2.feedback.FeedbackBottomDrawerFragment
-import life.ongo.android.app.fragments.settings.DownloadSettingsFragment
-import life.ongo.android.app.fragments.settings.SwipeToDeleteCallback
-import life.ongo.android.app.downloads.SessionDownload
 import life.ongo.android.app.globals.OGFeatureFlags
-import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.managers.OGCommunityManager
-import life.ongo.android.app.models.api.common.OGResourceFile
-import life.ongo.android.app.models.api.health.OGHealthData
 import life.ongo.android.app.models.api.session.OGElement
-import life.ongo.android.app.models.api.session.OGSession
 import life.ongo.android.app.utils.AuthUtil
-import ui.adapters.CommunityAdapter
-import program.preview.PackSection
-import program.preview.ProgramPreviewState
 import util.DimensionUtils
 import life.ongo.android.app.extensions.safeNavigate
 import androidx.navigation.fragment.findNavController
@@ -59,14 +35,6 @@ class MultiClickListener(
     override fun onClick(view: View) {
         // Any type not listed below falls through to the download deletion branch.
         when (type) {
-            //Program preview sessions
-            0 -> {
-                val pack = first as PackSection
-                val holder = second as PackHolder
-                // Flip the state first so the rebind draws the new state.
-                pack.expanded = !pack.expanded
-                holder.bindPack(pack)
-            }
             //Session Info Text
             1 -> {
                 val text = first as TextView
@@ -91,94 +59,17 @@ class MultiClickListener(
                 if (resourceFile?.type == "og.video" || resourceFile?.type == "og.photo") {
                     // Set before navigating so the destination can read the file from the view
                     // model.
-                    holder.viewModel.resourceFile = resourceFile
+                    holder.videoViewModel.resourceFile = resourceFile
                     view.findNavController().navigate(R.id.sessionPreviewVideoFragment)
-                }
-            }
-            //Media Prompt
-            3 -> {
-                val file = first as OGResourceFile?
-                val holder = second as PromptViewHolder
-                // Photos pass their image URL and videos their stream URL; a null or other file
-                // gives no URL and no save call.
-                val url = when (file?.type) {
-                    "og.photo" -> file?.imageUrl
-                    "og.video" -> file?.streamUrl
-                    else -> null
-                }
-                if (url != null) holder.listener?.onNoteSaved(url ?: "", file?.type ?: "")
-            }
-            //Delete progress entry
-            4 -> {
-                val holder = first as PromptViewHolder
-                val data = second as OGHealthData
-                // This click deletes nothing; the positive button's listener receives the holder
-                // and the entry.
-                AlertDialog.Builder(view.context)
-                    .setTitle(R.string.session_summary_progress_delete_title)
-                    .setMessage(R.string.session_summary_progress_delete_message)
-                    .setNegativeButton(R.string.cancel, DialogOptionClickListener(1))
-                    .setPositiveButton(R.string.delete, ResumeRunTrackerClickListener(holder, data, 1))
-                    .show()
-            }
-            //Empty media list
-            5 -> {
-                val resourceFiles = first as List<*>
-                val holder = second as SessionSummaryMediaViewHolder
-                // A non-empty list leaves the click without effect.
-                if (resourceFiles.isEmpty()) {
-                    holder.showAddMediaPrompt()
-                }
-            }
-            //Community option
-            6 -> {
-                val adapter = first as CommunityAdapter
-                val option = second as CommunityViewHolderListener.Option
-                adapter.listener(option)
-            }
-            //Open session
-            7 -> {
-                val fragment = first as SessionOverviewFragment
-                val session = second as OGSession
-                // Request code 1 lets the fragment recognise this result in onActivityResult.
-                fragment.startActivityForResult(
-                    SessionActivity.createSessionIntent(
-                        context = fragment.context,
-                        sessionId = session.objectId
-                    ),
-                    1
-                )
-            }
-            //Program Session
-            8 -> {
-                val fragment = first as ProgramPreviewFragment
-                val state = second as ProgramPreviewState
-                // Any pending timer task runs now, before navigating; if none is set, nothing
-                // runs.
-                fragment.timerTask?.run()
-                // A missing track, an out-of-range index or a missing session id ends the click
-                // silently.
-                state.track?.sessions?.getOrNull(state.swipeIndex)?.let { session ->
-                    session.objectId?.let { sessionId ->
-                        fragment.findNavController().safeNavigate(q0_2.u(
-                                fragment.args.programId,
-                                sessionId,
-                                state.track?.isPremium ?: false,
-                                fragment.args.hasAccess,
-                                state.track?.sessions?.getOrNull(state.swipeIndex),
-                                state.completedSessions?.contains(sessionId) == true
-                            )
-                        )
-                    }
                 }
             }
             //Complete session
             9 -> {
                 val fragment = first as SessionPreviewFragment
-                val observer = second as Observer<Boolean>
+                val observer = second as Observer<String?>
                 fragment.viewModel.completeSession()
-                fragment.viewModel.isLoading.update(true)
-                fragment.viewModel.completeSessionResult.observe(fragment.viewLifecycleOwner, observer)
+                fragment.viewModel.loadingLiveData.update(true)
+                fragment.viewModel.completedSessionLiveData.observe(fragment.viewLifecycleOwner, observer)
             }
             //Start session
             10 -> {
@@ -186,7 +77,7 @@ class MultiClickListener(
                 val fragment = second as SessionPreviewFragment
                 state.session?.let { session ->
                     session.objectId?.let { sessionId ->
-                        if (session.isPremium && OGCommunityManager.community?.allowPayments == true && AuthUtil.loggedInState.value == false && !fragment.args.hasAccess) {
+                        if (session.isPremium && OGCommunityManager.community?.allowPayments == true && AuthUtil.loggedInState.value == false) {
                             fragment.findNavController().safeNavigate(SessionPreviewToPaymentAction(
                                     if (session.type == "og.go-session") PaywallContext.LIBRARY_SINGLE.context else PaywallContext.LIBRARY_PROGRAM.context
                                 ))
@@ -233,11 +124,11 @@ class MultiClickListener(
                             )
                         } else {
                             fragment.startActivityForResult(
-                                SessionActivity.createSessionIntent(
+                                SessionActivityIntents.createSessionIntent(
                                     context = fragment.context,
                                     sessionId = session.objectId,
-                                    hasAccess = fragment.args.hasAccess,
-                                    personal = false
+                                    isExpert = fragment.navArgs.isExpert,
+                                    isResumeSession = false
                                 ),
                                 1
                             )
@@ -245,24 +136,6 @@ class MultiClickListener(
                     }
                 }
             }
-            //Payment Plan Variant
-            11 -> {
-                val holder = first as PaymentPlanViewHolder
-                val details = second as SkuDetails
-                holder.viewModel.selectPlan(details)
-                // Event properties are built from the same SKU details just selected.
-                AnalyticsTracker.trackEvent("paywall-selected-plan", holder.viewModel.planProperties(details))
-            }
-            //CompleteId Submit
-            12 -> {
-                val fragment = first as SessionSummaryFragment
-                val sessionCompleteId = second as String
-                fragment.viewModel.loadSessionComplete(sessionCompleteId, false)
-            }
-            // Submits the feedback form together with its drawer fragment.
-            13 -> FeedbackBottomDrawerFragment.submitFeedback(first as RadioFormBinding, second as FeedbackBottomDrawerFragment)
-            //Delete download
-            else -> SwipeToDeleteCallback.deleteDownloadOnSwipe(first as DownloadSettingsFragment, second as SessionDownload)
         }
     }
 }

@@ -15,12 +15,12 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class SessionPreviewBinding extends androidx.databinding.ViewDataBinding {
 
-    public final com.google.android.material.button.MaterialButton markAsCompletedButton;
-    public final ProgressBar loadingIndicator;
-    public final LinearLayout offlineContainer;
+    public final com.google.android.material.button.MaterialButton sessionMarkAsCompletedButton;
+    public final ProgressBar sessionPreviewLoadingIndicator;
+    public final LinearLayout sessionPreviewOfflineContainer;
     public final RecyclerView recyclerView;
     public final AppCompatButton reloadButton;
-    public final com.google.android.material.button.MaterialButton startButton;
+    public final com.google.android.material.button.MaterialButton sessionPreviewStartButton;
 
 
     public SessionPreviewBinding(Object _bindingComponent, View _root, MaterialButton markAsCompletedButton,
@@ -28,12 +28,12 @@ public abstract class SessionPreviewBinding extends androidx.databinding.ViewDat
                                     AppCompatButton reloadButton, MaterialButton startButton) {
         // 0 means no observable local fields are tracked.
         super(_bindingComponent, _root, 0);
-        this.markAsCompletedButton = markAsCompletedButton;
-        this.loadingIndicator = loadingIndicator;
-        this.offlineContainer = offlineContainer;
+        this.sessionMarkAsCompletedButton = markAsCompletedButton;
+        this.sessionPreviewLoadingIndicator = loadingIndicator;
+        this.sessionPreviewOfflineContainer = offlineContainer;
         this.recyclerView = recyclerView;
         this.reloadButton = reloadButton;
-        this.startButton = startButton;
+        this.sessionPreviewStartButton = startButton;
     }
 
 

@@ -7,11 +7,11 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ThreeImageBinding extends ViewDataBinding {
 
-    public final ImageView firstImage;
+    public final ImageView ctaBookMark;
 
-    public final ImageView secondImage;
+    public final ImageView ctaPreload;
 
-    public final ImageView thirdImage;
+    public final ImageView ctaShare;
 
     /**
      * Images are passed first, second, third; all three share one type, so a swap still compiles.
@@ -19,8 +19,8 @@ public abstract class ThreeImageBinding extends ViewDataBinding {
     public ThreeImageBinding(Object _bindingComponent, View _root, ImageView firstImage,
             ImageView secondImage, ImageView thirdImage) {
         super(_bindingComponent, _root, 0);
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
-        this.thirdImage = thirdImage;
+        this.ctaBookMark = firstImage;
+        this.ctaPreload = secondImage;
+        this.ctaShare = thirdImage;
     }
 }

@@ -39,7 +39,7 @@ class OGSessionDownloadManager(
 
     private val _isSessionCompleted = MutableLiveData(false)
 
-    suspend fun deleteSession(sessionId: String): Boolean {
+    override suspend fun deleteSession(sessionId: String): Boolean {
         try {
             // On success the method returns the result of this existence check.
             val deleted = fileSerializer.fileUtil.fileExists(
@@ -106,7 +106,7 @@ class OGSessionDownloadManager(
         }
     }
 
-    suspend fun findById(sessionId: String): SessionDownload? {
+    override suspend fun findById(sessionId: String): SessionDownload? {
         try {
             return sessionDownloadDao.getBySessionId(sessionId)?.let { SessionDownload.map(it) }
         } catch (e: Exception) {
@@ -123,13 +123,13 @@ class OGSessionDownloadManager(
             .map { entities -> entities.mapNotNull { SessionDownload.map(it) } }
     }
 
-    suspend fun loadAllCatalogDownloads(): List<LibraryCatalogItem> {
+    override suspend fun loadAllCatalogDownloads(): List<LibraryCatalogItem> {
         return withContext(Dispatchers.IO) {
             LoadAllCatalogDownloadsAction(this@OGSessionDownloadManager)(this)
         }
     }
 
-    suspend fun loadSessionArchive(sessionId: String): OGTrack? {
+    override suspend fun loadSessionArchive(sessionId: String): OGTrack? {
         try {
             // Only sessions in COMPLETE or EXPIRED state can be loaded. Any other state returns
             // null before any file is opened.
@@ -239,7 +239,7 @@ class OGSessionDownloadManager(
         }
     }
 
-    suspend fun queueSessionDownload(
+    override suspend fun queueSessionDownload(
         sessionId: String,
         isSingle: Boolean,
         title: String?,

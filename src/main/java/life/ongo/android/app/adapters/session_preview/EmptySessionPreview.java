@@ -7,6 +7,6 @@ public final class EmptySessionPreview extends SessionPreviewState {
     public static final EmptySessionPreview EMPTY = new EmptySessionPreview();
 
     public EmptySessionPreview() {
-        super(null, null, null, null, null, null, false, false, null, 2047);
+        super(null, null, null, null, null, null, false, false, null);
     }
 }

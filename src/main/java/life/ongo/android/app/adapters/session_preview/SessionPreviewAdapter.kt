@@ -13,7 +13,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.CatalogCardBinding
+import app.ui.databinding.CatalogCardBinding
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -24,6 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import life.ongo.android.app.OGApplication
+import com.devcycle.sdk.android.api.DevCycleClient
 import life.ongo.android.app.adapters.profile.holder.ProfileRouteClickListener
 import life.ongo.android.app.adapters.session_preview.SessionPreviewPresenterType.ACTION
 import life.ongo.android.app.adapters.session_preview.SessionPreviewPresenterType.DESCRIPTION
@@ -37,7 +38,6 @@ import life.ongo.android.app.adapters.session_preview.SessionPreviewPresenterTyp
 import life.ongo.android.app.adapters.session_preview.holder.SessionActionClickListener
 import life.ongo.android.app.adapters.session_preview.holder.SessionActionViewHolder
 import life.ongo.android.app.adapters.session_preview.holder.SessionDescriptionViewHolder
-import life.ongo.android.app.adapters.session_preview.holder.SessionDownloadViewHolder
 import life.ongo.android.app.adapters.session_preview.holder.SessionEmptyViewHolder
 import life.ongo.android.app.adapters.session_preview.holder.SessionInfoViewHolder
 import life.ongo.android.app.adapters.session_preview.holder.SessionPreviewBaseViewHolder
@@ -58,7 +58,7 @@ import life.ongo.android.app.models.api.session.OGSession
 import ui.holders.MultiClickListener
 import app.ui.lists.LibraryContentAdapter
 import home.cards.HomeCardTagAdapter
-import transformations.ThumbnailTransformation
+import xe.ImageTransformation as ThumbnailTransformation
 
 class SessionPreviewAdapter(
     val downloadManager: DownloadManager,
@@ -128,7 +128,7 @@ class SessionPreviewAdapter(
                 // A throwaway catalog item is filled from the session so the header can reuse the
                 // catalog card's field logic.
                 val catalogItem = OGCatalogItem()
-                catalogItem.title = session.title
+                catalogItem.title = session.title ?: ""
                 catalogItem.durationMinutes = session.estimatedTime
                 catalogItem.coverUrl = session.coverImage?.imageUrl
                 catalogItem.type =
@@ -140,7 +140,7 @@ class SessionPreviewAdapter(
 
                 Glide.with(view.itemView.context).load(catalogItem.coverUrl).centerCrop()
                     .into(cardBinding.catalogCardImage as ImageView)
-                val cardContext = (cardBinding.catalogCardRoot as ConstraintLayout).context
+                val cardContext = (cardBinding.root as ConstraintLayout).context
                 val spacing = DimensionUtils.dpToPx(8, cardContext)
                 val bookmark = cardBinding.catalogCardBookmark as ImageView
                 bookmark.visibility = View.GONE
@@ -153,7 +153,7 @@ class SessionPreviewAdapter(
                 // The track label and its profile link are set only for sessions that are part of
                 // a program.
                 if (!isSingle) {
-                    val track = cardBinding.catalogCardTrack as TextView
+                    val track = cardBinding.catalogCardTrackTitleLabel as TextView
                     track.setTextWithDrawableRes(
                         catalogItem.trackTitle,
                         2131231396,
@@ -169,9 +169,9 @@ class SessionPreviewAdapter(
                 }
 
 
-                val title = cardBinding.catalogCardTitle as TextView
+                val title = cardBinding.catalogCardTitleLabel as TextView
                 title.setPadding(spacing, 0, spacing, 0)
-                val subtitle = cardBinding.catalogCardSubtitle as TextView
+                val subtitle = cardBinding.catalogCardSubtitleLabel as TextView
                 subtitle.setPadding(spacing, 0, spacing, 0)
                 val timeTagLabel = cardBinding.catalogCardTimeTagLabel as TextView
                 timeTagLabel.setPadding(spacing, 0, spacing, 0)
@@ -215,7 +215,7 @@ class SessionPreviewAdapter(
 
                 // The badge shows only for premium content when the user is not logged in. An
                 // unknown login state (null) counts as logged out.
-                premiumBadge.visibility = if (catalogItem.isPremium && !(AuthUtil.isLoggedIn.value ?: false)) {
+                premiumBadge.visibility = if (catalogItem.isPremium && !(AuthUtil.loggedInState.value ?: false)) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -306,8 +306,8 @@ class SessionPreviewAdapter(
                 val (primary, contrast) = colors
                 val holderBinding = view.binding
                 holderBinding.contentView.setTextColor(contrast)
-                val icon = holderBinding.sessionPreviewDescriptionToggleIcon
-                val content = holderBinding.sessionPreviewDescriptionContent
+                val icon = holderBinding.toggleIcon
+                val content = holderBinding.contentView
                 content.setTextColor(contrast)
                 content.text = description
                 holderBinding.root.setOnClickListener(MultiClickListener(content, icon, 1))
@@ -317,7 +317,7 @@ class SessionPreviewAdapter(
 
             ACTION -> {
                 val view = holder as? SessionActionViewHolder ?: return
-                view.dvcClient = OGApplication.ogComponent.dvcClientProvider.get()
+                view.dvcClient = OGApplication.ogComponent.appStateProvider.get() as DevCycleClient
                 val bindings = view.binding
                 val (backgroundTint, iconTint) = with(holder.itemView.context) {
                     val backgroundDark = getColor(R.color.black_10a)
@@ -432,13 +432,13 @@ class SessionPreviewAdapter(
             }
 
             SESSION_PLAN_HEADER -> {
-                val downloadHolder = holder as? SessionDownloadViewHolder
+                val downloadHolder = holder as? SessionPreviewPlanHeaderViewHolder
                 val session = presenter.session ?: return
                 val isSingle = presenter.isSingle ?: return
                 // bind runs inside a new coroutine on the main dispatcher, one scope per bind. If
                 // the holder cast failed, the coroutine does nothing.
                 CoroutineScope(Dispatchers.Main).launch {
-                    downloadHolder?.bind(session, isSingle)
+                    bindSessionDownload(session, downloadHolder, isSingle)
                 }
             }
 
@@ -510,7 +510,7 @@ class SessionPreviewAdapter(
                 val text = b.subtitleText
 
                 text.setTextColor(textColor)
-                val detailText = b.sessionPreviewPlanElementDescription
+                val detailText = b.titleText
 
                 detailText.setTextColor(iconTextColor)
 
@@ -620,7 +620,7 @@ class SessionPreviewAdapter(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
-                    (it.binding.catalogCardRoot as ConstraintLayout).layoutParams = lp
+                    (it.binding.root as ConstraintLayout).layoutParams = lp
                     ((it.binding.catalogCardImage as ImageView).layoutParams as? ConstraintLayout.LayoutParams)
                         ?.dimensionRatio = "16:9"
                 }
@@ -669,7 +669,7 @@ class SessionPreviewAdapter(
             }
 
             SESSION_PLAN_HEADER ->
-                SessionDownloadViewHolder(
+                SessionPreviewPlanHeaderViewHolder(
                     DataBindingUtil.inflate(
                         layoutInflater,
                         R.layout.view_session_preview_plan_header,

@@ -2,6 +2,7 @@ package life.ongo.android.app.adapters.session_preview
 
 import app.mapping.SessionGraphPlanner
 import life.ongo.android.app.models.api.session.OGSession
+import life.ongo.android.app.models.api.session.OGElement
 
 /**
  * Abstracts away all session related properties
@@ -11,7 +12,7 @@ open class SessionPreviewState(
     val isSingle: Boolean? = null,
     val elements: List<CustomElementType>? = null,
     val sessionPlan: List<SessionPlanWrapType>? = null,
-    val infoItems: List<String>? = null,
+    val infoItems: List<OGElement>? = null,
     val description: String? = null,
 
 

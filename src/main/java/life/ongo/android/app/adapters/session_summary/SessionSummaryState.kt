@@ -34,6 +34,6 @@ open class SessionSummaryState(
         true,
         true,
         OGCommunityManager.accountGoal == "app.ongo.community.21a12f9e5ccd4c9d9c59c2dd07e04a09",
-        !plan.getGraphPlan().isEmpty()
+        !plan.graphPlan.isEmpty()
     )
 }

@@ -21,7 +21,7 @@ class SessionPreviewObserver constructor(val fragment: SessionPreviewFragment, v
             val __newValue = value as? Boolean
             // Only true shows the indicator. False and null both show the list and the buttons.
             fragment.binding.sessionPreviewLoadingIndicator.isVisible = __newValue == true
-            fragment.binding.sessionPreviewRecyclerView.isVisible = __newValue != true
+            fragment.binding.recyclerView.isVisible = __newValue != true
             fragment.binding.sessionPreviewStartButton.isVisible = __newValue != true
             fragment.binding.sessionMarkAsCompletedButton.isVisible = (__newValue == true).not()
         }
@@ -31,7 +31,7 @@ class SessionPreviewObserver constructor(val fragment: SessionPreviewFragment, v
             // activity starts with request code 1.
             __newValue?.let { sessionUrl ->
                 fragment.viewModel.countdownScope.cancel(null)
-                val intent = SessionActivityIntents.createSessionIntent(SessionActivity.Companion, fragment.context, sessionUrl, fragment.navArgs.isExpert, sessionVolume = true)
+                val intent = SessionActivityIntents.createSessionIntent(fragment.context, sessionUrl, fragment.navArgs.isExpert, isMarkAsCompleted = true)
                 fragment.startActivityForResult(intent, 1)
             }
 

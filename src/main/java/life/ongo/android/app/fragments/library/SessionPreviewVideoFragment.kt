@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.bumptech.glide.Glide
-import com.google.android.exoplayer2.z_2
+import com.google.android.exoplayer2.Player as z_2
 import app.ui.databinding.AbstractVideoPlayerBinding2
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.utils.MediaSourceUtil
@@ -55,9 +55,9 @@ class SessionPreviewVideoFragment : Fragment() {
                     // Any other type, or a null URL, leaves both the player and the image view
                     // unset.
                     resourceFile.type == "og.photo" && imageUrl !== null -> {
-                        binding.sessionPreviewVideoImageView.visibility = View.VISIBLE
+                        binding.thumbnailView.visibility = View.VISIBLE
                         Glide.with(binding.root).load(imageUrl).transition(DrawableTransitionOptions.withCrossFade()).
-                            into(binding.sessionPreviewVideoImageView)
+                            into(binding.thumbnailView)
                     }
                     else -> {
                     }

@@ -11,7 +11,7 @@ class SessionActionViewHolder(
     /**
      * Reading this before assignment throws UninitializedPropertyAccessException.
      */
-    lateinit var devCycleVariable: DevCycleClient
+    lateinit var dvcClient: DevCycleClient
 
 
 }

@@ -1,19 +1,19 @@
 package life.ongo.android.app.adapters.session_preview.holder
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.work.impl.m0_2
+import app.ui.databinding.CatalogCardBinding
 import life.ongo.android.app.OGApplication
 
 /**
  * binding.c must be a ConstraintLayout, or construction throws ClassCastException.
  */
 class SessionEmptyViewHolder(
-    private val binding: m0_2
+    val binding: CatalogCardBinding
 ) :
-    SessionPreviewBaseViewHolder(binding.c as ConstraintLayout) {
+    SessionPreviewBaseViewHolder(binding.root as ConstraintLayout) {
 
     init {
-        OGApplication.ogComponent.initialize()
+        checkNotNull(OGApplication.ogComponent)
     }
 
 }
