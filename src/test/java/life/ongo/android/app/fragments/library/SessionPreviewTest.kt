@@ -83,4 +83,18 @@ class SessionPreviewTest {
         assertEquals(SessionActivity::class.java.name, player.component!!.className)
         assertEquals("single-core-p1-s1", player.getStringExtra("sessionId"))
     }
+
+    @Test
+    fun itsBookmarkReachesTheBackendAndItsShareSendsTheBackendsLink() {
+        val preview = openPreview("Easy 20-minute Run")
+        val list = preview.binding.recyclerView
+        waitFor("the action row") { list.findViewById<View>(R.id.ctaBookMark) != null }
+        list.findViewById<View>(R.id.ctaBookMark).performClick()
+        waitFor("the bookmark at the backend") { backend.server.store.collection("favorite").values.any { it["track"] == "single-easy-run" } }
+
+        list.findViewById<View>(R.id.ctaShare).performClick()
+        val chooser = nextStartedActivity(RuntimeEnvironment.getApplication())!!
+        val send = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertEquals(backend.server.url() + "share/track/single-easy-run", send.getStringExtra(android.content.Intent.EXTRA_TEXT))
+    }
 }
