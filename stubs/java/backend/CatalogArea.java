@@ -46,14 +46,17 @@ final class CatalogArea implements BackendServer.Area {
             }
             throw new BackendServer.Http(404, "No pack " + c.arg(0));
         }
-        if (c.is("GET", "/api/tracks/peek/*") || c.is("GET", "/api/tracks/download/*")) {
+        if (c.is("GET", "/api/tracks/peek/*")) {
+            return withTagObjects(withEnrolment(track(c.arg(0)), c.userId()));
+        }
+        if (c.is("GET", "/api/tracks/download/*")) {
             return withEnrolment(track(c.arg(0)), c.userId());
         }
         if (c.is("GET", "/api/tracks/download-by-session/*")) {
             return withEnrolment(trackOfSession(c.arg(0)), c.userId());
         }
         if (c.is("GET", "/api/tracks/preview/*")) {
-            Map<String, Object> track = withEnrolment(track(c.arg(0)), c.userId());
+            Map<String, Object> track = withTagObjects(withEnrolment(track(c.arg(0)), c.userId()));
             return Json.of("result", track, "contentPreview", track);
         }
         if (c.is("GET", "/api/track-sessions/download/*")) {
@@ -185,6 +188,16 @@ final class CatalogArea implements BackendServer.Area {
         List<Map<String, Object>> enrolled = store.where("enrollment", "track", track.get("_id"));
         track.put("enrollCount", enrolled.size());
         track.put("enrolled", enrolled.stream().anyMatch(e -> userId.equals(e.get("user"))));
+        return track;
+    }
+
+    /** A program track (OGProgramTrack) names its tags as tag objects, where a downloaded track has their ids. */
+    private Map<String, Object> withTagObjects(Map<String, Object> track) {
+        List<Object> tagObjects = new ArrayList<>();
+        for (Object tag : store.list("tags")) {
+            if (((List<?>) track.get("tags")).contains(Store.map(tag).get("_id"))) tagObjects.add(tag);
+        }
+        track.put("tags", Json.copy(tagObjects));
         return track;
     }
 

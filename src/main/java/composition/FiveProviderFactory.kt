@@ -9,13 +9,19 @@ import life.ongo.android.app.managers.OGCommunityManager
 import life.ongo.android.app.utils.AuthUtil
 import life.ongo.android.app.viewmodels.PlaybackPositionViewModel
 import prefs.PrefsUtil
+import life.ongo.android.app.managers.OGSessionManager
+import life.ongo.android.app.managers.OGTrackEnrollmentManager
+import life.ongo.android.app.repositories.OGCatalogRepository
+import life.ongo.android.app.repositories.OGUserFavoritesRepository
+import life.ongo.android.app.viewmodels.HomeViewModel
+import life.ongo.android.app.viewmodels.ProgramPreviewViewModel
 
 /**
  * Builds a new object from five providers on every get(): id 3 the app-wide AppDependencies, id 4
  * the CommunityViewModel (feed, post detail and question detail sources, community repository,
  * PrefsUtil), any other id the ProgramPreviewViewModel (catalog and favorites repositories,
- * session manager, enrollment manager, home view model). The two view models are built by name
- * until they join the build.
+ * session manager, enrollment manager, home view model). The CommunityViewModel is built by name
+ * until it joins the build.
  */
 class FiveProviderFactory<T>(
     val first: Provider<*>,
@@ -36,8 +42,8 @@ class FiveProviderFactory<T>(
                 fourth.get() as PlaybackPositionViewModel, fifth.get() as SimpleCache)
             4 -> constructByName("life.ongo.android.app.viewmodels.CommunityViewModel",
                 first.get(), second.get(), third.get(), fourth.get(), fifth.get())
-            else -> constructByName("life.ongo.android.app.viewmodels.ProgramPreviewViewModel",
-                first.get(), second.get(), third.get(), fourth.get(), fifth.get())
+            else -> ProgramPreviewViewModel(first.get() as OGCatalogRepository, second.get() as OGUserFavoritesRepository,
+                third.get() as OGSessionManager, fourth.get() as OGTrackEnrollmentManager, fifth.get() as HomeViewModel)
         }
     }
 }

@@ -8,5 +8,5 @@ data class PackSection(
     val name: String?,
     val sessions: List<*>?,
     val programSessionCompletions: List<*>?,
-    var isExpand: Boolean = false,
+    var expanded: Boolean = false,
 )

@@ -30,6 +30,7 @@ import app.ui.lists.LibraryContentAdapter
 import androidx.core.graphics.ColorUtils
 import home.cards.HomeCardTagAdapter
 import life.ongo.android.app.OGApplication
+import com.devcycle.sdk.android.api.DevCycleClient
 import life.ongo.android.app.adapters.program_preview.ProgramPreviewPresenterType
 import life.ongo.android.app.adapters.session_preview.SessionPreviewPresenterType
 import life.ongo.android.app.fragments.library.LoadCallbacks
@@ -117,7 +118,7 @@ class ProgramPreviewAdapter(val presenter: ProgramPreviewState, val canAccessPac
                 val root = binding.root
                 val context = root.context
 
-                Glide.with(holder.itemView.context).load(program.coverImage?.imageUrl).g().diskCacheStrategy(DiskCacheStrategy.b).f().into(binding.viewHeaderProgramPreviewImage)
+                Glide.with(holder.itemView.context).load(program.coverImage?.imageUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).dontAnimate().into(binding.viewHeaderProgramPreviewImage)
 
                 val imageFg = ContextCompat.getDrawable(context, R.drawable.fg_session_preview_catalog_card)
                 binding.viewHeaderProgramPreviewImage.foreground = imageFg
@@ -253,11 +254,11 @@ class ProgramPreviewAdapter(val presenter: ProgramPreviewState, val canAccessPac
                 val textColorA = context.getColor(R.color.white)
                 val textColorB = context.getColor(R.color.ogGray6)
                 val contrast = if (ColorUtils.calculateContrast(textColorA, colorPrimary) < ColorUtils.calculateContrast(textColorB, colorPrimary)) textColorB else textColorA
-                holder.binding.programPreviewCompletionTitle.apply {
+                holder.binding.titleView.apply {
                     setTextColor(contrast)
                     visibility = if (!completions.isNullOrEmpty()) View.VISIBLE else View.GONE
                 }
-                holder.binding.mListView.apply {
+                holder.binding.listView.apply {
                     setHasFixedSize(false)
                     layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                     adapter = LibraryContentAdapter(
@@ -357,8 +358,8 @@ class ProgramPreviewAdapter(val presenter: ProgramPreviewState, val canAccessPac
             val component = OGApplication.ogComponent
             // dvcClient must be assigned before the feature flag lookups further down, which read
             // it from the holder.
-            holder.dvcClient = component.cacheProvider.get()
-            val sessionPreviewViewModel = component.offlineViewModelProvider.get()
+            holder.dvcClient = component.appStateProvider.get() as DevCycleClient
+            val sessionPreviewViewModel = component.createMainViewModel()
             holder.binding.root.context.let { context ->
 
                 val textColorA = context.getColor(R.color.black_10a)
@@ -440,7 +441,7 @@ class ProgramPreviewAdapter(val presenter: ProgramPreviewState, val canAccessPac
                             // The background is read before isExpand is set to true below. So the
                             // first bind of a section is transparent and every later bind uses
                             // colorPrimary_90a.
-                            val bgColor = if (!pack.isExpand) Color.TRANSPARENT else colorPrimary
+                            val bgColor = if (!pack.expanded) Color.TRANSPARENT else colorPrimary
                             container.setBackgroundColor(bgColor)
                             list.setHasFixedSize(true)
                             list.layoutManager = LinearLayoutManager(list.context, RecyclerView.VERTICAL, false)
@@ -450,7 +451,7 @@ class ProgramPreviewAdapter(val presenter: ProgramPreviewState, val canAccessPac
                             // Every bind sets this flag, whatever its prior value. Because
                             // PackSection is a data class with isExpand in its constructor, this
                             // also changes its equals and hashCode.
-                            pack.isExpand = true
+                            pack.expanded = true
                             holder.bindPack(pack)
                             // Contrast is measured against colorPrimary, not the 90a variant used
                             // for the expanded background.

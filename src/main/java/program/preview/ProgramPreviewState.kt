@@ -1,5 +1,6 @@
 package program.preview
 
+import life.ongo.android.app.models.api.session.OGTrackComplete
 import life.ongo.android.app.models.api.session.OGProgramTrack
 
 /**
@@ -10,7 +11,7 @@ open class ProgramPreviewState(
     val track: OGProgramTrack? = null,
     val tags: List<String>? = null,
     val description: String? = null,
-    val triggers: List<String>? = null,
+    val triggers: List<OGTrackComplete>? = null,
     var completedSessions: List<*>? = null,
     var swipeIndex: Int = 0,
     var flags: ProgramPreviewFlags? = null,

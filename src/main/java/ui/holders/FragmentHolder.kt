@@ -9,5 +9,5 @@ import life.ongo.android.app.fragments.library.LoadCallbacks
  * nothing.
  */
 class FragmentHolder(val binding: ThreeImageBinding, val fragment: LoadCallbacks?) : BaseViewHolder(binding.root) {
-    var client: DevCycleClient? = null
+    lateinit var dvcClient: DevCycleClient
 }

@@ -12,6 +12,10 @@ import life.ongo.android.app.activities.SessionActivityIntents
 import life.ongo.android.app.adapters.session_preview.SessionPreviewState
 import life.ongo.android.app.adapters.session_preview.holder.SessionVideoViewHolder
 import life.ongo.android.app.fragments.library.SessionPreviewFragment
+import life.ongo.android.app.fragments.library.ProgramPreviewFragment
+import life.ongo.android.app.fragments.library.ProgramPreviewFragmentDirections
+import program.preview.PackSection
+import program.preview.ProgramPreviewState
 import life.ongo.android.app.fragments.library.SessionPreviewToPaymentAction
 import life.ongo.android.app.fragments.payments.PaywallContext
 import life.ongo.android.app.globals.OGFeatureFlags
@@ -35,6 +39,14 @@ class MultiClickListener(
     override fun onClick(view: View) {
         // Any type not listed below falls through to the download deletion branch.
         when (type) {
+            //Program preview sessions
+            0 -> {
+                val pack = first as PackSection
+                val holder = second as PackHolder
+                // Flip the state first so the rebind draws the new state.
+                pack.expanded = !pack.expanded
+                holder.bindPack(pack)
+            }
             //Session Info Text
             1 -> {
                 val text = first as TextView
@@ -61,6 +73,29 @@ class MultiClickListener(
                     // model.
                     holder.videoViewModel.resourceFile = resourceFile
                     view.findNavController().navigate(R.id.sessionPreviewVideoFragment)
+                }
+            }
+            //Program Session
+            8 -> {
+                val fragment = first as ProgramPreviewFragment
+                val state = second as ProgramPreviewState
+                // Any pending timer task runs now, before navigating; if none is set, nothing
+                // runs.
+                fragment.timerTask?.run()
+                // A missing track, an out-of-range index or a missing session id ends the click
+                // silently.
+                state.track?.sessions?.getOrNull(state.swipeIndex)?.let { session ->
+                    session.objectId?.let { sessionId ->
+                        fragment.findNavController().safeNavigate(ProgramPreviewFragmentDirections.actionProgramPreviewFragmentToSessionPreviewFragment(
+                                fragment.args.trackId,
+                                sessionId,
+                                state.track?.isPremium ?: false,
+                                fragment.args.isExpert,
+                                state.track?.sessions?.getOrNull(state.swipeIndex),
+                                state.completedSessions?.contains(sessionId) == true
+                            )
+                        )
+                    }
                 }
             }
             //Complete session

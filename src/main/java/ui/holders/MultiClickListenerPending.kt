@@ -32,7 +32,7 @@ import androidx.navigation.fragment.findNavController
 
 /**
  * The branches of MultiClickListener whose screens and holders are not in the build yet (the
- * program preview's pack and session rows, the session summary's media prompts, the community
+ * session summary's media prompts, the community
  * options, the downloads list, the paywall plan and the session feedback form): moved here
  * unchanged, each to go back into MultiClickListener's when as its classes join the build.
  */
@@ -43,14 +43,6 @@ class MultiClickListenerPending(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (type) {
-            //Program preview sessions
-            0 -> {
-                val pack = first as PackSection
-                val holder = second as PackHolder
-                // Flip the state first so the rebind draws the new state.
-                pack.expanded = !pack.expanded
-                holder.bindPack(pack)
-            }
             //Media Prompt
             3 -> {
                 val file = first as OGResourceFile?
@@ -104,29 +96,6 @@ class MultiClickListenerPending(
                     ),
                     1
                 )
-            }
-            //Program Session
-            8 -> {
-                val fragment = first as ProgramPreviewFragment
-                val state = second as ProgramPreviewState
-                // Any pending timer task runs now, before navigating; if none is set, nothing
-                // runs.
-                fragment.timerTask?.run()
-                // A missing track, an out-of-range index or a missing session id ends the click
-                // silently.
-                state.track?.sessions?.getOrNull(state.swipeIndex)?.let { session ->
-                    session.objectId?.let { sessionId ->
-                        fragment.findNavController().safeNavigate(q0_2.u(
-                                fragment.args.programId,
-                                sessionId,
-                                state.track?.isPremium ?: false,
-                                fragment.args.hasAccess,
-                                state.track?.sessions?.getOrNull(state.swipeIndex),
-                                state.completedSessions?.contains(sessionId) == true
-                            )
-                        )
-                    }
-                }
             }
             //Payment Plan Variant
             11 -> {

@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ProgramPreviewBaseBinding extends ViewDataBinding {
 
-    public final ProgressBar loadingIndicator;
+    public final ProgressBar programPreviewLoadingIndicator;
 
-    public final LinearLayout offlineContainer;
+    public final LinearLayout programPreviewOfflineContainer;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView programPreviewRecyclerView;
 
     public final AppCompatButton reloadButton;
 
-    public final AppCompatButton startButton;
+    public final AppCompatButton programPreviewStartButton;
 
     /**
      * Here the root comes first and the binding component last, and the offline container comes
@@ -29,10 +29,10 @@ public abstract class ProgramPreviewBaseBinding extends ViewDataBinding {
             ProgressBar loadingIndicator, AppCompatButton reloadButton,
             AppCompatButton startButton, RecyclerView recyclerView, Object _bindingComponent) {
         super(_bindingComponent, _root, 0);
-        this.loadingIndicator = loadingIndicator;
-        this.offlineContainer = offlineContainer;
-        this.recyclerView = recyclerView;
+        this.programPreviewLoadingIndicator = loadingIndicator;
+        this.programPreviewOfflineContainer = offlineContainer;
+        this.programPreviewRecyclerView = recyclerView;
         this.reloadButton = reloadButton;
-        this.startButton = startButton;
+        this.programPreviewStartButton = startButton;
     }
 }

@@ -39,7 +39,7 @@ class ProgramPreviewViewModel(
     var isCompleted: Boolean = false
 
     var programTrack: ProgramPreviewFlags? = null
-    var trackCompletions: List<*>? = null
+    var trackCompletions: List<String>? = null
 
     /**
      * trackId and favoriteFlag are set before launching, so they hold even if the load fails. The
@@ -166,7 +166,7 @@ class ProgramPreviewViewModel(
             // Continue with the session after the last completed one
             val sessionIndex = if (streakPosition == -1) 0 else streakPosition + 1
             val sessionsCompleted = iteration.sessionsCompleted
-            trackCompletions = sessionsCompleted?.map { it.trackSession }
+            trackCompletions = sessionsCompleted?.mapNotNull { it.trackSession }
             val isNewIteration = iteration.sessionsCompleted.isNullOrEmpty()
 
             val isCompleted = trackEnrollmentManager.fetchEnrollmentStatus(

@@ -27,13 +27,12 @@ data class ActionProgramPreviewFragmentToSessionPreviewFragment(
 
   public val session: OGSession?
 ) : NavDirections {
-  private val actionId: Int =
+  public override val actionId: Int =
       R.id.action_programPreviewFragment_to_sessionPreviewFragment
 
-  public override fun getActionId(): Int = actionId
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     result.putString("sessionId", this.sessionId)
     result.putBoolean("isSingle", this.isSingle)

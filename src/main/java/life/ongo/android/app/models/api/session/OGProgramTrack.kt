@@ -88,6 +88,12 @@ class OGProgramTrack : OGObject() {
 
     fun getSessionCount(): Int = this.getSessions().count()
 
+    /** getSessionCount() and getSessions() as properties, as the screens read them. */
+    val sessionCount: Int
+        @JvmName("sessionCountProperty") get() = getSessionCount()
+    val sessions: List<OGSession>
+        @JvmName("sessionsProperty") get() = getSessions()
+
     /**
      * Builds a new flattened list on every call, so the helpers above each walk every pack again.
      * Null packs or a pack with null sessions add nothing.

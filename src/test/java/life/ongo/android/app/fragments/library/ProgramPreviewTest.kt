@@ -1,0 +1,73 @@
+package life.ongo.android.app.fragments.library
+
+import androidx.recyclerview.widget.RecyclerView
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
+import java.time.Instant
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import testsupport.AppBackend
+import testsupport.StoredSettingsApplication
+import testsupport.awaitScreen
+import testsupport.waitFor
+
+/**
+ * Job 23, a program's preview, and what it does with the member's run through the program:
+ * restarting or leaving it (27) and completing it once every session is done (28).
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [StoredSettingsApplication::class], qualifiers = "w360dp-h1280dp")
+class ProgramPreviewTest {
+    @get:Rule
+    val backend = AppBackend()
+
+    private fun openPreview(title: String): ProgramPreviewFragment {
+        val shell = openShell(backend)
+        tapCatalogItem(shell, title)
+        val preview = awaitScreen(shell, ProgramPreviewFragment::class.java)
+        val list = preview.requireView().findViewById<RecyclerView>(R.id.programPreviewRecyclerView)
+        waitFor("the program's packs") { texts(list).contains("Week 1") }
+        return preview
+    }
+
+    private fun userId() = backend.server.store.userByEmail("ada@example.org")["_id"]
+
+    @Test
+    fun aProgramFromTheLibraryShowsItsPacksAndSessions() {
+        val preview = openPreview("Couch to 5K")
+        val rows = texts(preview.binding.programPreviewRecyclerView)
+        assertTrue(rows.toString(), rows.containsAll(listOf("Couch to 5K", "Running", "Week 1", "Week 1 Day 1", "Week 2")))
+    }
+
+    @Test
+    fun restartingStartsANewIterationAndLeavingDisenrols() {
+        val preview = openPreview("Couch to 5K")
+        backend.server.store.collection("enrollment")["e1"] = mutableMapOf("_id" to "e1", "user" to userId(), "track" to "track-c25k")
+
+        preview.viewModel.restartProgram()
+        waitFor("a second iteration") { backend.server.store.collection("iteration").values.count { it["track"] == "track-c25k" } == 2 }
+
+        preview.viewModel.leaveProgram()
+        waitFor("the disenrolment") { backend.server.store.collection("enrollment").isEmpty() }
+    }
+
+    @Test
+    fun aProgramWhoseSessionsAreAllDoneIsCompleted() {
+        val sessions = (1..5).map { "track-calm-p1-s$it" }
+        val shell = openShell(backend)
+        for (session in sessions) {
+            backend.server.store.collection("sessionComplete")[session] = mutableMapOf("_id" to session, "user" to userId(),
+                "track" to "track-calm", "trackSession" to session, "createdAt" to Instant.now().plusSeconds(60).toString())
+        }
+        tapCatalogItem(shell, "Ten Days of Calm")
+        awaitScreen(shell, ProgramPreviewFragment::class.java)
+        waitFor("the program's completion at the backend") { backend.server.store.collection("trackComplete").values.any { it["track"] == "track-calm" } }
+        assertEquals(1, backend.server.store.collection("trackComplete").size)
+    }
+}
