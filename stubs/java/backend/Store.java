@@ -30,6 +30,8 @@ public final class Store {
     /** The system status the status host reports (SystemApi.systemStatus): maintenance now, or an alert of one to come. */
     public volatile boolean underMaintenance;
     public volatile String maintenanceAlert;
+    /** The page of a sync pass (GET /api/sync) that is refused with 503 while set, as by an overloaded server; 0: none. */
+    public volatile int refusedSyncPage;
 
     Store(Path catalogFile) {
         try {

@@ -1,14 +1,19 @@
 package backend;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Sync: SyncApi. Every change the caller's objects go through gets the next value of a clock; a sync
  * token is that clock's reading, and a sync pass reads the changes between two tokens.
  */
 final class SyncArea implements BackendServer.Area {
+    /** The collections that hold a synced type's objects beside the sync feed. */
+    private static final Map<String, String> COLLECTIONS = Map.of("track-session-complete", "sessionComplete",
+            "track-complete", "trackComplete", "track-enrollment", "enrollment");
     private final Store store;
 
     SyncArea(Store store) {
@@ -24,13 +29,19 @@ final class SyncArea implements BackendServer.Area {
             return ids(changes(c, false));
         }
         if (c.is("GET", "/api/sync/change-count")) {
-            List<Object> ids = ids(changes(c, null));
-            return Json.of("changes", ids, "total", ids.size());
+            // The sync types that changed (the app pulls each of them), and how many changes.
+            List<Map<String, Object>> changes = changes(c, null);
+            Set<Object> types = new LinkedHashSet<>();
+            for (Map<String, Object> change : changes) types.add(change.get("_sync_type"));
+            return Json.of("changes", new ArrayList<>(types), "total", changes.size());
         }
         if (c.is("GET", "/api/sync")) {
-            boolean deletes = "delete".equals(c.param("type"));
+            if (store.refusedSyncPage == c.intParam("page", 1)) throw new BackendServer.Http(503, "Sync page refused");
+            String type = c.param("type") == null ? "object" : c.param("type");
+            boolean deletes = "delete".equals(type);
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> change : changes(c, deletes)) {
+                if (!deletes && !"object".equals(type) && !type.equals(change.get("_sync_type"))) continue;
                 Map<String, Object> copy = Json.copy(change);
                 copy.remove("_owner");
                 copy.remove("_syncToken");
@@ -46,6 +57,7 @@ final class SyncArea implements BackendServer.Area {
                 String type = (String) record.get("objType");
                 if ("delete".equals(record.get("change"))) {
                     store.all("sync").remove(record.get("objRef"));
+                    if (COLLECTIONS.containsKey(type)) store.all(COLLECTIONS.get(type)).remove(record.get("objRef"));
                     store.synced(c.userId(), "delete", Json.of("_id", Json.newId(), "owner", c.userId(),
                             "recordDate", Json.now(), "change", "delete", "objType", type, "objRef", record.get("objRef")));
                     continue;
@@ -54,9 +66,14 @@ final class SyncArea implements BackendServer.Area {
                 if (object == null) throw new BackendServer.Http(400, "Sync record without object");
                 object.putIfAbsent("_id", record.get("objRef"));
                 if (object.get("createdAt") == null) object.put("createdAt", Json.now());
-                if ("track-session-complete".equals(type)) store.put("sessionComplete", Json.copy(object));
-                if ("track-complete".equals(type)) store.put("trackComplete", Json.copy(object));
-                if ("track-enrollment".equals(type)) store.put("enrollment", Json.copy(object));
+                if (COLLECTIONS.containsKey(type)) store.put(COLLECTIONS.get(type), Json.copy(object));
+                if ("user".equals(type) && c.userId().equals(object.get("_id"))) {
+                    // The member's own account takes the fields the app changed (name, settings ...).
+                    Map<String, Object> account = Json.copy(object);
+                    account.remove("_sync_type");
+                    account.remove("syncTime");
+                    store.users.get(c.userId()).putAll(account);
+                }
                 Map<String, Object> saved = Json.copy(store.synced(c.userId(), type, object));
                 saved.remove("_owner");
                 saved.remove("_syncToken");

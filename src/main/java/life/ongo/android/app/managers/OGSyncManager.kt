@@ -80,8 +80,9 @@ class OGSyncManager(val syncDao: SyncDao, val syncService: SyncApi, moshi: Moshi
 
     private suspend fun fetchToken(cycle: OGSyncMode) {
         val prefs = PrefsUtil.getPrefs("auth")
-        // Without a stored auth token this throws, and sync returns false before any network call.
-        val token = prefs.getString("token", null) ?: throw Exception("Not Logged in, ignoring sync request")
+        // The signed-in token (login runs a sync before it stores its token), else the stored one;
+        // without either this throws, and sync returns false before any network call.
+        val token = AuthUtil.authToken ?: prefs.getString("token", null) ?: throw Exception("Not Logged in, ignoring sync request")
         AuthUtil.authToken = token
         AppLogHolder.debug(cycle.name)
         state = State.FetchToken
@@ -99,11 +100,10 @@ class OGSyncManager(val syncDao: SyncDao, val syncService: SyncApi, moshi: Moshi
 
         remoteDeletes.forEach { remoteDelete -> deleteSyncRecordObject(remoteDelete) }
 
-        saveSyncToken(OGSyncType.Delete.value, syncToken)
-
         // A page shorter than MAX_PAGE_SIZE ends paging; a full page requests the next page
-        // number.
+        // number of the same range, whose start is saved only after its last page.
         if (remoteDeletes.size < MAX_PAGE_SIZE) {
+            saveSyncToken(OGSyncType.Delete.value, syncToken)
             return
         }
         processRemoteDeletes(attempt + 1)
@@ -146,9 +146,9 @@ class OGSyncManager(val syncDao: SyncDao, val syncService: SyncApi, moshi: Moshi
             }
         }
 
-        // save the new sync token
-        saveSyncToken(type.value, syncToken)
         if (remoteUpdates.size < MAX_PAGE_SIZE) {
+            // save the new sync token
+            saveSyncToken(type.value, syncToken)
             return
         }
 

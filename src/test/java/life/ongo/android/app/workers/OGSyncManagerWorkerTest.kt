@@ -1,0 +1,202 @@
+package life.ongo.android.app.workers
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.work.NetworkType
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import app.data.SyncDao
+import backend.BackendServer
+import com.telvora.storage.OGDatabase
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import life.ongo.android.app.OGApplication
+import life.ongo.android.app.managers.OGSyncManager
+import life.ongo.android.app.models.api.session.OGActivityLog
+import life.ongo.android.app.models.api.sync.OGSyncMode
+import life.ongo.android.app.models.api.sync.OGSyncRecordFactory
+import life.ongo.android.app.utils.AuthUtil
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import testsupport.DeviceSettings
+import testsupport.StoredSettingsApplication
+import testsupport.awaitAutoLogin
+import testsupport.awaitQuiet
+import testsupport.waitFor
+
+/**
+ * Job 85, background sync: logging in syncs at once and schedules OGSyncManagerWorker as periodic
+ * work, which WorkManager runs once the device meets its constraints; a sync leaves the records of
+ * both sides on both (the member's other device writes at the backend replacement), remote deletes
+ * applied to Room.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [StoredSettingsApplication::class])
+class OGSyncManagerWorkerTest {
+    private lateinit var backend: BackendServer
+    private lateinit var otherDevice: String
+    private val http = OkHttpClient()
+
+    @Before
+    fun signUp() {
+        backend = BackendServer().start()
+        DeviceSettings.endpoint = backend.url()
+        val signup = JSONObject().put("firstName", "Ada").put("lastName", "Runner").put("email", "ada@example.org").put("password", "s3cret-pass")
+        otherDevice = JSONObject(call("POST", "api/users/signup", signup.toString())).getString("token")
+        DeviceSettings.email = "ada@example.org"
+        DeviceSettings.password = "s3cret-pass"
+    }
+
+    @After
+    fun stopBackend() {
+        awaitAutoLogin()
+        awaitQuiet(backend)
+        DeviceSettings.endpoint = null
+        DeviceSettings.email = null
+        DeviceSettings.password = null
+        backend.stop()
+    }
+
+    /** A call of the member's other device (or of no one, before sign-up) at the backend replacement. */
+    private fun call(method: String, path: String, body: String? = null): String {
+        val request = Request.Builder().url(backend.url() + path)
+            .method(method, body?.toRequestBody("application/json".toMediaType()) ?: if (method == "POST") ByteArray(0).toRequestBody() else null)
+        if (this::otherDevice.isInitialized) request.header("Authorization", "Bearer $otherDevice")
+        return http.newCall(request.build()).execute().use { it.body!!.string() }
+    }
+
+    private fun signIn(): SyncDao {
+        RuntimeEnvironment.getApplication()
+        awaitAutoLogin()
+        awaitQuiet(backend)
+        return OGApplication.ogComponent.userRepositoryProvider.get() as SyncDao
+    }
+
+    private fun syncManager(): OGSyncManager = OGApplication.ogComponent.managerProvider.get()
+
+    private fun countRows(table: String): Int {
+        val db = OGApplication.ogComponent.serviceProvider.get() as OGDatabase
+        return db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM $table").use { it.moveToFirst(); it.getInt(0) }
+    }
+
+    /**
+     * What the device reports when it meets the sync's constraints: the battery is no longer low
+     * (a broadcast) and the network it is connected on is validated (the network callbacks).
+     */
+    private fun deviceAllowsSync() {
+        val app = RuntimeEnvironment.getApplication()
+        app.sendBroadcast(Intent(Intent.ACTION_BATTERY_OKAY))
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetwork!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
+    }
+
+    private fun syncWork(): WorkInfo =
+        WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork("sync_manager_job").get().single()
+
+    /** A session's activity log written on this device, queued for upload as the session manager queues it. */
+    private fun logActivity(syncDao: SyncDao, id: String) = runBlocking {
+        val log = OGActivityLog().apply { objectId = id; owner = AuthUtil.userId; value = 42.0; units = "kg" }
+        syncDao.insertActivityLog(log.toEntity())
+        syncManager().addSyncRecord(OGSyncRecordFactory.generateSyncRecord(log).apply { localObjRef = log.objectId })
+        waitFor("the queued sync record") { runBlocking { syncDao.getAllSyncRecords().isNotEmpty() } }
+    }
+
+    @Test
+    fun loggingInSchedulesTheSyncWhichLeavesBothSidesHoldingBothRecords() {
+        call("POST", "api/track-enrollment/enroll/track-c25k")
+        call("POST", "api/track-enrollment/enroll/track-10k")
+
+        val syncDao = signIn()
+
+        // The sync at login brought the enrolments made elsewhere into Room.
+        val userId = AuthUtil.userId!!
+        waitFor("the enrolments in Room") { runBlocking { listOf("track-c25k", "track-10k").all { syncDao.findTrackEnrollment(userId, it)?.trackId == it } } }
+        // Login scheduled the periodic sync: every 12 hours, on a connected network, battery and
+        // storage not low; it waits for the device to meet them.
+        val work = syncWork()
+        assertEquals(WorkInfo.State.ENQUEUED, work.state)
+        val spec = runBlocking(Dispatchers.IO) { WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication()).workDatabase.workSpecDao().getWorkSpec(work.id.toString())!! }
+        assertEquals(TimeUnit.HOURS.toMillis(12), spec.intervalDuration)
+        assertEquals(NetworkType.CONNECTED, spec.constraints.requiredNetworkType)
+        assertTrue(spec.constraints.requiresBatteryNotLow())
+        assertTrue(spec.constraints.requiresStorageNotLow())
+        assertEquals(OGSyncManagerWorker::class.java.name, spec.workerClassName)
+
+        // Meanwhile the other device leaves one program and joins another, and this one logs an activity.
+        call("POST", "api/track-enrollment/disenroll/track-10k")
+        call("POST", "api/track-enrollment/enroll/track-strong")
+        logActivity(syncDao, "log-1")
+
+        // WorkManager runs the sync once the device allows it; it ends with the queued record sent.
+        deviceAllowsSync()
+        waitFor("the periodic sync to send the queued record", 30_000) { runBlocking { syncDao.getAllSyncRecords().isEmpty() } }
+
+        runBlocking {
+            assertEquals("track-strong", syncDao.findTrackEnrollment(userId, "track-strong")?.trackId)
+            assertNull(syncDao.findTrackEnrollment(userId, "track-10k"))
+            assertEquals("track-c25k", syncDao.findTrackEnrollment(userId, "track-c25k")?.trackId)
+        }
+        val logs = JSONArray(call("GET", "api/sync?type=activity-log&lastToken=0&newToken=0"))
+        assertEquals("log-1", logs.getJSONObject(0).getString("_id"))
+        assertEquals(42.0, logs.getJSONObject(0).getDouble("value"), 0.0)
+    }
+
+    @Test
+    fun aRefusedPageFailsTheSyncWhichTheNextSyncCompletes() {
+        // The other device logged more activities than one page holds (300).
+        val records = JSONArray()
+        for (i in 1..301) {
+            val log = JSONObject().put("_id", "remote-$i").put("_sync_type", "activity-log").put("value", i)
+            records.put(JSONObject().put("change", "create").put("objType", "activity-log").put("objRef", "remote-$i").put("object", log))
+        }
+        call("POST", "api/sync/bulk", records.toString())
+        backend.store.refusedSyncPage = 2
+
+        // The sync at login stops at the refused second page.
+        val syncDao = signIn()
+        waitFor("the second page to be refused", 30_000) { backend.store.requests.any { it.path == "/api/sync" && it.query["page"] == listOf("2") } }
+        assertEquals(300, countRows("OGActivityLog"))
+        logActivity(syncDao, "log-1")
+
+        // The periodic sync fails on the same page: the worker asks WorkManager to retry it, and
+        // the record queued here stays queued.
+        deviceAllowsSync()
+        waitFor("the periodic sync to be retried", 30_000) { syncWork().let { it.runAttemptCount == 1 && it.state == WorkInfo.State.ENQUEUED } }
+        runBlocking { assertEquals(listOf("log-1"), syncDao.getAllSyncRecords().map { it.objRef }) }
+        assertFalse(backend.store.requests.any { it.path == "/api/sync/bulk" && it.header("Authorization") != "Bearer $otherDevice" })
+
+        // Once the backend serves the page again, the next sync fetches the whole range again.
+        backend.store.refusedSyncPage = 0
+        assertTrue(runBlocking(Dispatchers.IO) { syncManager().sync(OGSyncMode.Full) })
+        assertEquals(302, countRows("OGActivityLog"))
+        runBlocking { assertEquals(emptyList<Any>(), syncDao.getAllSyncRecords()) }
+        assertEquals(302, JSONArray(call("GET", "api/sync?type=activity-log&lastToken=0&newToken=0&n=400")).length())
+    }
+}
