@@ -15,7 +15,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.managers.OGSyncManager
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import life.ongo.android.app.models.api.common.OGUser
 import life.ongo.android.app.models.api.session.OGActivityLog
+import life.ongo.android.app.models.api.session.OGRunWorkoutData
+import life.ongo.android.app.models.api.session.OGTrackVariableInstance
+import life.ongo.android.app.models.api.sync.OGSyncRecord
 import life.ongo.android.app.models.api.sync.OGSyncMode
 import life.ongo.android.app.models.api.sync.OGSyncRecordFactory
 import life.ongo.android.app.utils.AuthUtil
@@ -149,9 +155,18 @@ class OGSyncManagerWorkerTest {
         assertTrue(spec.constraints.requiresStorageNotLow())
         assertEquals(OGSyncManagerWorker::class.java.name, spec.workerClassName)
 
-        // Meanwhile the other device leaves one program and joins another, and this one logs an activity.
+        // Meanwhile the other device leaves one program, joins another, completes a session and a
+        // program, saves a run, a program variable and a new first name; this one logs an activity.
         call("POST", "api/track-enrollment/disenroll/track-10k")
         call("POST", "api/track-enrollment/enroll/track-strong")
+        val sessionComplete = JSONObject(call("POST", "api/track-sessions/track-c25k-p1-s1/complete", "{}")).getString("_id")
+        val trackComplete = JSONObject(call("POST", "api/tracks/track-c25k/complete")).getString("_id")
+        val run = OGRunWorkoutData().apply { owner = userId; runDistance = 5.2; type = OGRunWorkoutData.outdoorType }
+        val variable = OGTrackVariableInstance().apply { owner = userId; variable = "pace"; numberValue = 6.0 }
+        val user = OGUser().apply { objectId = userId; firstName = "Grace"; email = "ada@example.org" }
+        val moshi = OGApplication.ogComponent.moshiProvider.get() as Moshi
+        val records = listOf(run, variable, user).map { OGSyncRecordFactory.generateSyncRecord(it, "modify") }
+        call("POST", "api/sync/bulk", moshi.adapter<List<OGSyncRecord>>(Types.newParameterizedType(List::class.java, OGSyncRecord::class.java)).toJson(records))
         logActivity(syncDao, "log-1")
 
         // WorkManager runs the sync once the device allows it; it ends with the queued record sent.
@@ -162,6 +177,11 @@ class OGSyncManagerWorkerTest {
             assertEquals("track-strong", syncDao.findTrackEnrollment(userId, "track-strong")?.trackId)
             assertNull(syncDao.findTrackEnrollment(userId, "track-10k"))
             assertEquals("track-c25k", syncDao.findTrackEnrollment(userId, "track-c25k")?.trackId)
+            assertEquals("track-c25k-p1-s1", syncDao.getSessionComplete(sessionComplete).sessionId)
+            assertEquals("track-c25k", syncDao.getTrackComplete(trackComplete).trackId)
+            assertEquals(5.2, syncDao.getRunWorkoutData(run.objectId).runDistance!!, 0.0)
+            assertEquals(6.0, syncDao.getTrackVariableInstance(variable.objectId).numberValue!!, 0.0)
+            assertEquals("Grace", syncDao.getUser(userId)!!.firstName)
         }
         val logs = JSONArray(call("GET", "api/sync?type=activity-log&lastToken=0&newToken=0"))
         assertEquals("log-1", logs.getJSONObject(0).getString("_id"))
