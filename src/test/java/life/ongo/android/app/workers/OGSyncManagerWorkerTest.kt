@@ -31,12 +31,12 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,6 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import testsupport.AppBackend
 import testsupport.DeviceSettings
 import testsupport.StoredSettingsApplication
 import testsupport.awaitAutoLogin
@@ -61,28 +62,18 @@ import testsupport.waitFor
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = [StoredSettingsApplication::class])
 class OGSyncManagerWorkerTest {
-    private lateinit var backend: BackendServer
+    @get:Rule
+    val appBackend = AppBackend()
+    private val backend: BackendServer get() = appBackend.server
     private lateinit var otherDevice: String
     private val http = OkHttpClient()
 
     @Before
     fun signUp() {
-        backend = BackendServer().start()
-        DeviceSettings.endpoint = backend.url()
         val signup = JSONObject().put("firstName", "Ada").put("lastName", "Runner").put("email", "ada@example.org").put("password", "s3cret-pass")
         otherDevice = JSONObject(call("POST", "api/users/signup", signup.toString())).getString("token")
         DeviceSettings.email = "ada@example.org"
         DeviceSettings.password = "s3cret-pass"
-    }
-
-    @After
-    fun stopBackend() {
-        awaitAutoLogin()
-        awaitQuiet(backend)
-        DeviceSettings.endpoint = null
-        DeviceSettings.email = null
-        DeviceSettings.password = null
-        backend.stop()
     }
 
     /** A call of the member's other device (or of no one, before sign-up) at the backend replacement. */
