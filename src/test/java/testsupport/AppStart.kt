@@ -56,6 +56,9 @@ class StoredSettingsApplication : ShadowApplication() {
                 .putString("email", DeviceSettings.email).putString("password", DeviceSettings.password).commit()
         }
         val app = RuntimeEnvironment.getApplication()
+        // A device names the app's process after its package (Robolectric leaves it unset), which
+        // WorkManager checks before it schedules work in this process.
+        app.applicationInfo.processName = app.applicationInfo.processName ?: app.packageName
         @Suppress("DEPRECATION")
         for (info in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers) {
             @Suppress("UNCHECKED_CAST")
