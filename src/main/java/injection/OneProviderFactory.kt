@@ -5,7 +5,7 @@ import com.telvora.session.features.listview.ListViewModel
 import com.telvora.session.viewmodel.SessionViewModel
 import dagger.internal.Factory
 import javax.inject.Provider
-import app.di.constructByName
+import life.ongo.android.app.fragments.sessionv2.feedback.SessionFeedbackViewModel
 import life.ongo.android.app.repositories.OGHealthDataRepository
 import life.ongo.android.app.repositories.SessionDataRepository
 import life.ongo.android.app.services.factory.SessionDataHolder
@@ -21,8 +21,7 @@ import life.ongo.android.app.viewmodels.SettingDeleteAccountViewModel
 
 /**
  * Builds a new object from one provider on every get(); switchId picks the type. Id 5 (the support
- * util) takes the context provider but needs nothing from it. SessionFeedbackViewModel (session
- * data repository) is built by name until it joins the build.
+ * util) takes the context provider but needs nothing from it.
  */
 class OneProviderFactory<T>(
     val provider: Provider<*>,
@@ -36,7 +35,7 @@ class OneProviderFactory<T>(
     private fun build(): Any {
         return when (switchId) {
             1 -> ListViewModel(provider.get() as SessionViewModel)
-            2 -> constructByName("life.ongo.android.app.fragments.sessionv2.feedback.SessionFeedbackViewModel", provider.get())
+            2 -> SessionFeedbackViewModel(provider.get() as SessionDataRepository)
             3 -> SessionDataHolder(provider.get() as SessionApi)
             4 -> RunTrackerSaver(provider.get() as FileStreamWriter)
             5 -> OGSupportUtil()

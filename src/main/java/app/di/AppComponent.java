@@ -415,4 +415,9 @@ public final class AppComponent {
                         (Moshi) moshiProvider.get()),
                 (OGTrackEnrollmentManager) trackEnrollmentProvider.get());
     }
+
+    /** The session feedback drawer's view model (session player v2). */
+    public final Provider getFeedbackViewModelProvider() {
+        return sessionHistoryProvider;
+    }
 }

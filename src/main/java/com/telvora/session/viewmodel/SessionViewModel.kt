@@ -70,7 +70,7 @@ class SessionViewModel(val nodeViewModelProvider: NodeViewModelFactory) : ViewMo
     private val mutableControlsVisible = MutableLiveData(true)
     val controlsVisible: LiveData<Boolean> = mutableControlsVisible
 
-    private val mutableIsReady = MutableLiveData(false)
+    val mutableIsReady = MutableLiveData(false)
     val isReady: LiveData<Boolean> = mutableIsReady
 
     val mutableAtEnd = MutableLiveData(false)
@@ -254,6 +254,21 @@ class SessionViewModel(val nodeViewModelProvider: NodeViewModelFactory) : ViewMo
         // The old player is stopped only after the new one has been given the item and started.
         comparisonPlayer?.stop()
         activePlayer = targetPlayer
+    }
+
+    /**
+     * Takes a newly loaded session's nodes, its title (the notification's title) and its cover
+     * image address, and rebuilds the path from them. It may run off the main thread, so the first
+     * node of the path is posted as the current one.
+     */
+    fun loadNodes(nodes: List<SessionNode>, note: String?, label: String?) {
+        rootNodes = nodes
+        sessionNote = note
+        sessionLabel = label
+        updatePath(filterVisibleNodes(rootNodes, conditionMap))
+        currentNode = conditionedPath.firstOrNull()
+        mutableCurrentNode.postValue(currentNode)
+        viewModelScope.launch { conditionedSetPath(conditionedPath) }
     }
 
     fun setControlsVisible(value: Boolean) {

@@ -2,11 +2,9 @@ package life.ongo.android.app.viewmodels
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import cache.CacheConfig
-import cache.DownloadCache
-import coil.disk.c_2
-import com.google.android.exoplayer2.u
-import com.google.android.exoplayer2.y_2
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory as CacheConfig
+import com.google.android.exoplayer2.upstream.cache.Cache as DownloadCache
+import com.google.android.exoplayer2.ExoPlayer.Builder as y_2
 import com.telvora.session.features.activity_info.ActivityInfoViewModel
 import com.telvora.session.viewmodel.SessionViewModel
 import app.data.SessionDataDao
@@ -20,9 +18,8 @@ import life.ongo.android.app.services.factory.ActivityHistoryRepository
 import life.ongo.android.app.services.factory.SessionDataHolder
 import life.ongo.android.app.utils.file.FileStreamWriter
 import logging.AppLogHolder
-import source.MediaSourceFactory
-import upstream.UpstreamSourceFactory
-import util.StateAssertions
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory as MediaSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory as UpstreamSourceFactory
 
 /**
  * Sets up the activity info view model's collaborators at construction, then builds the players
@@ -44,7 +41,7 @@ class SessionV2ViewModel(
 
     var currentTrack: OGTrack? = null
     var currentSession: OGSession? = null
-    val fileCache = c_2(sessionViewModel, fileSerializer)
+    val fileCache = SessionFileCache(sessionViewModel, fileSerializer)
 
     // ==========================================================================
     // Init
@@ -70,21 +67,18 @@ class SessionV2ViewModel(
 
             // Create exoplayers
             val cacheConfig = CacheConfig()
-            cacheConfig.upstreamFactory = UpstreamSourceFactory()
-            cacheConfig.cache = downloadCache
-            sessionViewModel.initPlayers(context, cacheConfig)
+            cacheConfig.setUpstreamDataSourceFactory(UpstreamSourceFactory())
+            cacheConfig.setCache(downloadCache)
+            sessionViewModel.initPlayers(context!!, cacheConfig)
             val builder = y_2(context)
-            // checkState throws if the flag is set; the catch below turns that into a false
-            // result.
-            StateAssertions.checkState(!builder.t)
             val dataSourceFactory = MediaSourceFactory(cacheConfig)
-            builder.d = u(dataSourceFactory, 1)
-            activityInfoViewModel.exoPlayer = builder.a()
+            builder.setMediaSourceFactory(dataSourceFactory)
+            activityInfoViewModel.exoPlayer = builder.build()
 
             // Only startSessionBlock runs on the IO dispatcher; the player setup above runs on the
             // caller's context.
             withContext(Dispatchers.IO) {
-                startSessionBlock(playlistId)
+                performStartSession(playlistId ?: return@withContext)
             }
         } catch (e: Exception) {
             // Any exception, including one thrown inside the IO block, is reported and yields

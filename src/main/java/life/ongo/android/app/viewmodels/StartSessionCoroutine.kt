@@ -16,11 +16,11 @@ suspend fun SessionV2ViewModel.performStartSession(sessionId: String) {
     currentTrack = track
 
     // Wire NodeViewModelProvider with context
-    track?.objectId?.let { sessionViewModel.nodeViewModelProvider.trackObjectId = it }
+    track?.objectId?.let { sessionViewModel.nodeViewModelProvider.trackId = it }
     // Null ids are skipped, so the provider keeps its earlier values.
-    session?.objectId?.let { sessionViewModel.nodeViewModelProvider.sessionObjectId = it }
-    OGUser.currentUserId?.let { sessionViewModel.nodeViewModelProvider.currentUserId = it }
-    sessionViewModel.nodeViewModelProvider.weightLabel = UnitConversionUtil.currentSystem.weightLabel
+    session?.objectId?.let { sessionViewModel.nodeViewModelProvider.sessionId = it }
+    OGUser.currentUserId?.let { sessionViewModel.nodeViewModelProvider.userId = it }
+    sessionViewModel.nodeViewModelProvider.unitWeightSystemStr = UnitConversionUtil.currentSystem.weightLabel
 
     // Load flat node list
     val rootNodes = session?.let { SessionV2Converter.convert(it) } ?: emptyList()
@@ -31,5 +31,5 @@ suspend fun SessionV2ViewModel.performStartSession(sessionId: String) {
     // Ready once the file cache has a download state for this session.
     val fileDownloadState = fileCache.downloadStateFor(sessionId)
     // Readiness depends only on the cache entry, not on whether any nodes were found.
-    sessionViewModel.mutableIsReady.value = fileDownloadState != null
+    sessionViewModel.mutableIsReady.postValue(fileDownloadState != null)
 }

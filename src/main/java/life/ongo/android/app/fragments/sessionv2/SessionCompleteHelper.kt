@@ -34,14 +34,14 @@ class SessionCompleteHelper constructor(
     // apply writes to disk asynchronously, so the new count may not be persisted before the sync
     // below.
     edit.apply()
-    val sessionId = sessionCompletion.getSessionId()
+    val sessionId = sessionCompletion.sessionId
     // Without a session id the repository save is skipped, but a sync record is still queued.
     if (sessionId != null) {
       sessionDataRepository.saveSessionComplete(sessionId, sessionCompletion)
     }
     // build the sync record and store it for the next sync
     val syncRecord: OGSyncRecord = OGSyncRecordFactory.generateSyncRecord(sessionCompletion)
-    syncRecord.setLocalObjRef(sessionCompletion.objectId)
+    syncRecord.localObjRef = sessionCompletion.objectId
     // A failed insert is only logged, so fullSync still runs.
     try {
       syncDao.insertEnrollment(syncRecord.toEntity())

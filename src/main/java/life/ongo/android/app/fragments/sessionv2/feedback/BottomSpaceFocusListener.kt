@@ -7,6 +7,6 @@ import app.ui.databinding.RadioFormBinding
 class BottomSpaceFocusListener(val binding: RadioFormBinding) : View.OnFocusChangeListener {
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         // The spacer exists only while the email field has focus, lifting it above the keyboard.
-        binding.bottomSpace.visibility = if (hasFocus) View.VISIBLE else View.GONE
+        binding.dividerView.visibility = if (hasFocus) View.VISIBLE else View.GONE
     }
 }

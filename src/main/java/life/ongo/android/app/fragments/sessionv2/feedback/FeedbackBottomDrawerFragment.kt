@@ -13,11 +13,11 @@ import androidx.databinding.DataBindingUtil
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 
-import g2.g0_2
+import androidx.core.view.WindowCompat
 
 import life.ongo.android.app.OGApplication
 
-import w9.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as h_2
 
 import app.ui.databinding.RadioFormBinding
 import life.ongo.android.app.extensions.update
@@ -25,14 +25,14 @@ import androidx.fragment.app.DialogFragment
 
 class FeedbackBottomDrawerFragment : h_2() {
 
-    lateinit var viewModel: FeedbackViewModel
+    lateinit var viewModel: SessionFeedbackViewModel
 
     lateinit var binding: RadioFormBinding
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // onCreateDialog runs before onCreateView, so viewModel is assigned before onViewCreated
         // and onDismiss read it.
-        viewModel = OGApplication.ogComponent.feedbackViewModelProvider.get() as FeedbackViewModel
+        viewModel = OGApplication.ogComponent.feedbackViewModelProvider.get() as SessionFeedbackViewModel
         setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetModal)
         return super.onCreateDialog(savedInstanceState)
     }
@@ -45,7 +45,7 @@ class FeedbackBottomDrawerFragment : h_2() {
         // SOFT_INPUT_ADJUST_RESIZE is deprecated from API 30, so the resize and fullscreen flags
         // are only applied below it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            dialog?.window?.let { g0_2.n(it) }
+            dialog?.window?.let { WindowCompat.setDecorFitsSystemWindows(it, false) }
         } else {
             dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
@@ -74,13 +74,13 @@ class FeedbackBottomDrawerFragment : h_2() {
                 return@observe
             }
             else if (isThumbsUp == true) {
-                binding.negativeGroup.visibility = View.GONE
-                binding.clFeedbackDetail.visibility = View.VISIBLE
+                binding.optionalGroup.visibility = View.GONE
+                binding.formContainer.visibility = View.VISIBLE
                 binding.messageText.text = context?.resources?.getText(R.string.feedback_we_re_glad_you_enjoyed_it)
             }
             else if (isThumbsUp == false){
-                binding.negativeGroup.visibility = View.VISIBLE
-                binding.clFeedbackDetail.visibility = View.VISIBLE
+                binding.optionalGroup.visibility = View.VISIBLE
+                binding.formContainer.visibility = View.VISIBLE
                 binding.messageText.text = context?.resources?.getText(R.string.feedback_what_went_wrong)
             }
         }

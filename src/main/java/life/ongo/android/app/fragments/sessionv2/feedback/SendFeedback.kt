@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-fun FeedbackViewModel.sendFeedback(
+fun SessionFeedbackViewModel.sendFeedback(
     sessionCompleteId: String,
     thumbsUp: Boolean?,
     thumbsDownTimeReason: String?,

@@ -10,6 +10,6 @@ class SessionFeedbackViewModel(
     /**
      * Both states start null, so observers receive null until a value is posted.
      */
-    val loadingState = MutableLiveData<Int?>(null)
+    val loadingState = MutableLiveData<Boolean?>(null)
     val errorState = MutableLiveData<ErrorTypes?>(null)
 }
