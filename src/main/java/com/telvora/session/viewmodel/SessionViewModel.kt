@@ -8,7 +8,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.session.node.ConditionalSessionNode
 import app.session.node.SessionNode
+import com.telvora.session.model.activity_log.ActivityLog
 import app.session.node.SetSessionNode
+import app.session.node.TextChecklistSessionNode
 import app.session.model.SessionConditions
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.gms.cast.framework.CastContext
@@ -78,7 +80,16 @@ class SessionViewModel(val nodeViewModelProvider: NodeViewModelFactory) : ViewMo
 
     var lastUpdated: Instant = Instant.now()
 
-    var navigationHistory = arrayListOf<SessionNode>()
+    /** The checklist node on screen, whose items the player lists. */
+    val checklistNode = MutableLiveData<TextChecklistSessionNode?>()
+
+    /** True while a saved session is being resumed. */
+    val isResuming = MutableLiveData(false)
+
+    /** Whether the session on screen has been finished, and the sessions finished so far. */
+    val sessionTracker = SessionTracker()
+
+    var navigationHistory = arrayListOf<ActivityLog>()
 
     fun reset() {
         activePlayer = null

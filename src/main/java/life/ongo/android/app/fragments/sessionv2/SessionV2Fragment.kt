@@ -30,7 +30,11 @@ import life.ongo.android.app.models.api.session.OGActivityLog
 import life.ongo.android.app.models.api.session.OGSessionComplete
 import life.ongo.android.app.models.api.session.OGSessionCompleteSummary
 import life.ongo.android.app.repositories.SessionDataRepository
-import life.ongo.android.app.viewmodels.SessionStartViewModel
+import life.ongo.android.app.viewmodels.SessionV2ViewModel
+import life.ongo.android.app.extensions.onPageSelectedListener
+import life.ongo.android.app.extensions.showSnackbar
+import app.mapping.SessionCompleteMapper
+import app.mapping.SessionSummaryGenerator
 import prefs.PrefsUtil
 import app.data.SyncDao
 import vg.SessionV2PagerAdapter
@@ -40,7 +44,7 @@ import java.time.Instant
 
 class SessionV2Fragment : Fragment() {
     @Inject
-    lateinit var sessionV2ViewModel: SessionStartViewModel
+    lateinit var sessionV2ViewModel: SessionV2ViewModel
     @Inject
     lateinit var immersiveViewModel: ImmersiveSessionViewModel
     @Inject
@@ -59,6 +63,15 @@ class SessionV2Fragment : Fragment() {
     lateinit var binding: SessionPagerBinding
 
     var pagerAdapter: SessionV2PagerAdapter? = null
+
+    /** The element's rows, whose third row lists a checklist node's items; the v2 pages keep no such list. */
+    var elementAdapter: ElementRowsAdapter? = null
+
+    /** Where the answer to the resume offer is kept. */
+    val appSettingDataStore get() = AppSettingDataStore(sessionViewModel)
+
+    /** Stores, sends and queues the finished session, then opens its summary. */
+    suspend fun saveSessionCompletion() = completeSession()
 
     private suspend fun onStartAsync(savedInstanceState: Bundle?) {
         // With no "sessionId" argument, the pager, buttons and observers are never set up.
@@ -88,7 +101,7 @@ class SessionV2Fragment : Fragment() {
         // Opens on page 1 unless a saved index exists. The index is written in onSaveInstanceState
         // under the same key.
         binding.pager.setCurrentItem(savedInstanceState?.getInt("containerIndex") ?: 1, false)
-        binding.pager.onPageChange {
+        binding.pager.onPageSelectedListener {
             // The right button shows on page 0, or on page 1 only while the adapter reports
             // playing. Resource id 0 leaves the button with no image.
             val isPlaying = it == 1 && pagerAdapter?.isPlaying == true
@@ -140,7 +153,7 @@ class SessionV2Fragment : Fragment() {
     ): View {
         // Injection must happen before anything reads the lateinit fields, including
         // sessionViewModel.
-        OGApplication.appComponent.inject(this)
+        OGApplication.ogComponent.inject(this)
         binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_session_v2,
@@ -231,16 +244,16 @@ class SessionV2Fragment : Fragment() {
                 val historyLog =
                     sessionViewModel.navigationHistory.map { OGActivityLog().fromActivityLog(it, "kg") }
                 val trackSessionSummary =
-                    OGSessionCompleteSummary.generate(session, historyLog)
+                    SessionSummaryGenerator.generate(session, historyLog)
                 val duration =
                     Duration.between(lastUpdated, Instant.now())
                         .seconds
                         .toDouble()
-                OGSessionComplete.generateSessionComplete(session, track).apply {
+                SessionCompleteMapper.generateSessionComplete(session, track).apply {
                     elapsedTime = duration
-                    trackSessionSummary = trackSessionSummary
+                    this.trackSessionSummary = trackSessionSummary
                     // goSession is true only when the type is exactly "og.go-session".
-                    goSession = session.type == "og.go-session"
+                    isGoSession = session.type == "og.go-session"
                 }.also { tmp ->
                     AnalyticsTracker.trackEvent(
                         "session-completed",
@@ -264,7 +277,7 @@ class SessionV2Fragment : Fragment() {
 
         // Navigation and view-model changes run on the main thread.
         withContext(Dispatchers.Main) {
-            val args = helper.createSessionBundle(
+            val args = SessionCompleteHelper.createSessionBundle(
                 sessionV2ViewModel.currentSession,
                 sessionComplete.objectId,
                 false

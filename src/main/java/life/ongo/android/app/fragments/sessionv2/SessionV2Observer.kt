@@ -10,7 +10,7 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 
 import support.BaseActivity
 
-import progressbar.ProgressPresenter
+import progressbar.OGSessionProgressBarPresenter as ProgressPresenter
 
 import kotlin.time.toJavaDuration
 
@@ -80,7 +80,7 @@ class SessionV2Observer(val fragment: SessionV2Fragment, val kind: Int) : Observ
                         if (PrefsUtil.getPrefs("appPrefs").getBoolean("audioTtsSession", true)) {
                             val text: String? = when (node) {
                                 is CountdownSessionNode ->
-                                    "${node.title} for ${spokenDuration(node.duration.toJavaDuration())}"
+                                    "${node.title} for ${spokenDuration(node.countdownTime.toJavaDuration())}"
                                 is CounterSessionNode, is StopwatchSessionNode, is TextChecklistSessionNode -> node.title
                                 else -> null
                             }
@@ -89,7 +89,7 @@ class SessionV2Observer(val fragment: SessionV2Fragment, val kind: Int) : Observ
                                     // QUEUE_FLUSH drops anything still queued, so quick node
                                     // changes speak only the newest title. If TTS is not
                                     // initialized yet, nothing is spoken and nothing is retried.
-                                    TtsManager.textToSpeech?.speak(text, TextToSpeech.QUEUE_FLUSH, null, "")
+                                    TtsManager.tts?.speak(text, TextToSpeech.QUEUE_FLUSH, null, "")
                                 }
                             }
                         }
@@ -99,7 +99,7 @@ class SessionV2Observer(val fragment: SessionV2Fragment, val kind: Int) : Observ
                     // when it has at least one item.
                     val showChecklist = if (node is TextChecklistSessionNode) {
                         fragment.sessionViewModel.checklistNode.value = node
-                        node.items.isNotEmpty()
+                        node.options.isNotEmpty()
                     } else {
                         false
                     }
@@ -120,7 +120,7 @@ class SessionV2Observer(val fragment: SessionV2Fragment, val kind: Int) : Observ
                 }
             }
             2 -> {
-                fragment.binding.sessionV2ProgressBar.setPresenter(value as ProgressPresenter)
+                fragment.binding.sessionV2ProgressBar.presenter = value as ProgressPresenter
             }
             3 -> {
                 fragment.binding.sessionV2SetTitle.text = value as String
@@ -131,8 +131,8 @@ class SessionV2Observer(val fragment: SessionV2Fragment, val kind: Int) : Observ
             else -> {
                 // Only true acts. False never restores the views hidden here.
                 if (value as Boolean) {
-                    fragment.mediaViewModel.player?.stop()
-                    fragment.mediaViewModel.castContext?.sessionManager?.endCurrentSession(true)
+                    fragment.sessionViewModel.activePlayer?.stop()
+                    fragment.sessionViewModel.castContext?.sessionManager?.endCurrentSession(true)
                     fragment.binding.sessionV2LoadingIndicator.visibility = View.VISIBLE
                     fragment.binding.sessionV2ViewPagerContainer.isUserInputEnabled = false
                     fragment.binding.sessionV2ViewPagerContainer.visibility = View.GONE
@@ -144,7 +144,7 @@ class SessionV2Observer(val fragment: SessionV2Fragment, val kind: Int) : Observ
                     // isCompleted is set even when there is no session or objectId. In that case
                     // markCompleted is skipped.
                     fragment.sessionViewModel.sessionTracker.isCompleted = true
-                    fragment.sessionViewModel.session?.objectId?.let { objectId ->
+                    fragment.sessionV2ViewModel.currentSession?.objectId?.let { objectId ->
                         fragment.sessionViewModel.sessionTracker.markCompleted(objectId)
                     }
                     // Saves off the main thread. Being in lifecycleScope, the save is cancelled if
