@@ -17,7 +17,6 @@ import com.telvora.session.viewmodel.SessionViewModelFactory;
 import com.telvora.session.viewmodel.SessionViewModel;
 import com.telvora.session.features.immersive_session.ImmersiveSessionViewModel;
 import com.telvora.session.features.listview.ListViewModel;
-import life.ongo.android.app.fragments.sessionv2.SessionV2Fragment;
 import life.ongo.android.app.viewmodels.SessionV2ViewModel;
 import com.squareup.moshi.Moshi;
 import modules.PrefsModule;
@@ -424,17 +423,6 @@ public final class AppComponent {
     /** The session feedback drawer's view model (session player v2). */
     public final Provider getFeedbackViewModelProvider() {
         return sessionHistoryProvider;
-    }
-
-    /** Members injection of the session player v2 (session preview "start" with session-ux-2023). */
-    public final void inject(SessionV2Fragment fragment) {
-        fragment.sessionV2ViewModel = (SessionV2ViewModel) workoutViewModelFactory.get();
-        fragment.immersiveViewModel = (ImmersiveSessionViewModel) sessionDataStateFactory.get();
-        fragment.listViewModel = (ListViewModel) sessionDataListFactory.get();
-        fragment.sessionDataRepository = sessionDataRepositoryProvider.get();
-        fragment.prefsUtil = (PrefsUtil) cryptoProvider.get();
-        fragment.syncDao = (SyncDao) userRepositoryProvider.get();
-        fragment.syncManager = (OGSyncManager) managerProvider.get();
     }
 
     /** The session player's SessionViewModel, shared by the v2 screens and OGSessionV2Service. */
