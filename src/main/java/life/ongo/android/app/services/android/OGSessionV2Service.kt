@@ -15,21 +15,20 @@ import android.os.PowerManager
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 
-import b1.z_2
+import androidx.core.app.NotificationCompat
 
-import ch.f_2
-import ch.g_2
-import ch.i_2
+import com.google.android.exoplayer2.ui.PlayerNotificationManager.MediaDescriptionAdapter as f_2
+import com.google.android.exoplayer2.ui.PlayerNotificationManager.NotificationListener as g_2
+import com.google.android.exoplayer2.ui.PlayerNotificationManager as i_2
 
-import com.bumptech.glide.b_2
-import com.google.android.gms.internal.measurement.i4_2
+import com.bumptech.glide.Glide
+import com.google.android.exoplayer2.util.NotificationUtil
 import android.support.v4.media.session.MediaSessionCompat
 import com.telvora.session.viewmodel.SessionViewModel
 
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
 
-import app.markdown.ImageTarget
 
 import com.google.android.exoplayer2.util.Util
 import androidx.core.app.ServiceCompat
@@ -58,7 +57,7 @@ class OGSessionV2Service : Service(), f_2,
     private var notification: Notification? = null
 
     // Default Builder Methods
-    override fun b(): PendingIntent? {
+    override fun createCurrentContentIntent(player: Player): PendingIntent? {
         return PendingIntent
             .getActivity(
                 this,
@@ -68,41 +67,40 @@ class OGSessionV2Service : Service(), f_2,
             )
     }
 
-    override fun c(player: Player): CharSequence {
+    override fun getCurrentContentTitle(player: Player): CharSequence {
         // The "Session" fallback matches the one used in onStartCommand.
         return viewModel.sessionNote ?: "Session"
     }
 
-    override fun d() {
+    fun d() {
         return
     }
 
-    override fun e(player: Player): CharSequence? {
+    override fun getCurrentContentText(player: Player): CharSequence? {
         return viewModel.currentNode?.title
     }
 
-    override fun f() {
+    fun f() {
         return
     }
 
-    override fun g(player: Player, callback: t0.e_2): Bitmap? {
+    override fun getCurrentLargeIcon(player: Player, callback: i_2.BitmapCallback): Bitmap? {
         // A cached artwork skips the load entirely.
         this.artwork?.run {
             return this
         }
-        val target = ImageTarget(this, callback)
-        val request = b_2
-            .b(this)
-            .c(this)
-            .l()
-            .P(viewModel.sessionLabel)
+        val target = ArtworkTarget(this, callback)
+        val request = Glide
+            .with(this)
+            .asBitmap()
+            .load(viewModel.sessionLabel)
         // The image arrives later through the target, which calls the callback.
-        request.L(target, request)
+        request.into(target)
         // return null and load bitmap with imageTarget, calling callback when done
         return null
     }
 
-    override fun a(id: Int, notification: Notification?, foreground: Boolean) {
+    override fun onNotificationPosted(id: Int, notification: Notification, foreground: Boolean) {
         // The latest notification is kept so onStartCommand can reuse it instead of its
         // placeholder.
         this.notification = notification
@@ -155,55 +153,33 @@ class OGSessionV2Service : Service(), f_2,
         mediaSession.setActive(true)
         this.mediaSession = mediaSession
         // notification
-        i4_2.f(applicationContext, "sessionAudio", R.string.session_audio_channel_name,
+        NotificationUtil.createNotificationChannel(applicationContext, "sessionAudio", R.string.session_audio_channel_name,
             R.string.session_audio_channel_desc, 2)
-        val notificationManager = i_2(
+        val notificationManager = i_2.Builder(
             applicationContext,
-            "sessionAudio",
             10,
-            this,
-            this,
-            R.drawable.exo_notification_small_icon,
-            R.drawable.exo_notification_play,
-            R.drawable.exo_notification_pause,
-            R.drawable.exo_notification_stop,
-            R.drawable.exo_notification_rewind,
-            R.drawable.exo_notification_fastforward,
-            R.drawable.exo_notification_previous,
-            R.drawable.exo_notification_next
-        )
-        if (!notificationManager.y) {
-            notificationManager.y = true
-            notificationManager.a()
-        }
-        if (!notificationManager.z) {
-            notificationManager.z = true
-            notificationManager.a()
-        }
-        if (!notificationManager.H) {
-            notificationManager.H = true
-            notificationManager.a()
-        }
-        if (notificationManager.w) {
-            notificationManager.w = false
-            notificationManager.a()
-        }
-        if (notificationManager.x) {
-            notificationManager.x = false
-            notificationManager.a()
-        }
-        if (notificationManager.B) {
-            notificationManager.B = false
-            notificationManager.a()
-        }
+            "sessionAudio")
+            .setMediaDescriptionAdapter(this)
+            .setNotificationListener(this)
+            .setSmallIconResourceId(R.drawable.exo_notification_small_icon)
+            .setPlayActionIconResourceId(R.drawable.exo_notification_play)
+            .setPauseActionIconResourceId(R.drawable.exo_notification_pause)
+            .setStopActionIconResourceId(R.drawable.exo_notification_stop)
+            .setRewindActionIconResourceId(R.drawable.exo_notification_rewind)
+            .setFastForwardActionIconResourceId(R.drawable.exo_notification_fastforward)
+            .setPreviousActionIconResourceId(R.drawable.exo_notification_previous)
+            .setNextActionIconResourceId(R.drawable.exo_notification_next).build()
+        notificationManager.setUseRewindAction(true)
+        notificationManager.setUseFastForwardAction(true)
+        notificationManager.setUseChronometer(true)
+        notificationManager.setUsePreviousActionInCompactView(false)
+        notificationManager.setUseNextActionInCompactView(false)
+        notificationManager.setUseFastForwardActionInCompactView(false)
         // localPlayer may be null here.
-        notificationManager.b(viewModel.localPlayer)
+        notificationManager.setPlayer(viewModel.localPlayer)
         this.mediaSession?.let { mediaSession ->
-            val token = mediaSession.sessionToken
-            if (token != null && !Util.areEqual(notificationManager.t, token)) {
-                notificationManager.t = token
-                notificationManager.a()
-            }
+            // The manager rebuilds its notification only when the token differs.
+            notificationManager.setMediaSessionToken(mediaSession.sessionToken)
         }
         this.notificationManager = notificationManager
     }
@@ -211,7 +187,7 @@ class OGSessionV2Service : Service(), f_2,
     override fun onDestroy() {
         super.onDestroy()
         notificationManager?.run {
-            this.b(null)
+            this.setPlayer(null)
         }
         if (wakeLock?.isHeld == true) {
             wakeLock?.release()
@@ -229,14 +205,14 @@ class OGSessionV2Service : Service(), f_2,
      * the manager's last notification over the placeholder built here.
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        val builder = z_2(this, getString(R.string.session_audio_channel_desc))
-        builder.F.icon = R.drawable.exo_notification_small_icon
-        builder.d(viewModel.sessionNote ?: "Session")
-        builder.c(viewModel.currentNode?.title)
+        val builder = NotificationCompat.Builder(this, getString(R.string.session_audio_channel_desc))
+        builder.setSmallIcon(R.drawable.exo_notification_small_icon)
+        builder.setContentTitle(viewModel.sessionNote ?: "Session")
+        builder.setContentText(viewModel.currentNode?.title)
         // The channel id matches the one created in onCreate.
-        builder.A = "sessionAudio"
-        builder.j = 0
-        val notification = builder.a()
+        builder.setChannelId("sessionAudio")
+        builder.setPriority(0)
+        val notification = builder.build()
         ServiceCompat.startForeground(this, 10, this.notification ?: notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
         return START_STICKY
     }
