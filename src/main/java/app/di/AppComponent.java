@@ -14,6 +14,10 @@ import assembly.FourProviderFactory;
 import life.ongo.android.app.managers.OGSessionManagerFactory;
 import client.ClientModuleFactory;
 import com.telvora.session.viewmodel.SessionViewModelFactory;
+import com.telvora.session.viewmodel.SessionViewModel;
+import com.telvora.session.features.immersive_session.ImmersiveSessionViewModel;
+import com.telvora.session.features.listview.ListViewModel;
+import life.ongo.android.app.viewmodels.SessionV2ViewModel;
 import com.squareup.moshi.Moshi;
 import modules.PrefsModule;
 import dagger.internal.DoubleCheck;
@@ -414,5 +418,15 @@ public final class AppComponent {
                         (DownloadManager) downloadProvider.get(),
                         (Moshi) moshiProvider.get()),
                 (OGTrackEnrollmentManager) trackEnrollmentProvider.get());
+    }
+
+    /** The session feedback drawer's view model (session player v2). */
+    public final Provider getFeedbackViewModelProvider() {
+        return sessionHistoryProvider;
+    }
+
+    /** The session player's SessionViewModel, shared by the v2 screens and OGSessionV2Service. */
+    public final Provider<SessionViewModel> getSessionViewModelProvider() {
+        return sessionDataFactory;
     }
 }
