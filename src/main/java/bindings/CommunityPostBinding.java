@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
+
 /**
  * Base for the community post card (ongo_community_post). The bound values are set by the
  * subclass's setters; liked is the one callers set.
@@ -54,7 +56,7 @@ public abstract class CommunityPostBinding extends ViewDataBinding {
 	protected String statsText;
 	protected String titleText;
 	protected Boolean showStats;
-	protected Boolean liked;
+	public Boolean liked;
 
 	public CommunityPostBinding(final Object bindingComponent, final View root,
 			final TextView commentCountLabel,
@@ -109,4 +111,42 @@ public abstract class CommunityPostBinding extends ViewDataBinding {
 	}
 
 	public abstract void setLiked(final Boolean liked);
+
+	// The names the post and question holders use for the card's views and values. Views without a
+	// field here are found by their ids in ongo_community_post.
+
+	public TextView getCommunityPostUserName() { return getRoot().findViewById(R.id.communityPostUserName); }
+	public TextView getCommunityQuestionTitleTextView() { return contentLabel; }
+	public ImageView getCommunityTypeHiddenLabel() { return communityProgramCardRibbon; }
+	public ProgressBar getCommunityPostUploadIndicator() { return statsContainer; }
+	public ProgressBar getCommunityPostProgress() { return statsContainer; }
+	public LinearLayout getCommunityPostOptionsButton() { return communityPostCommentContainer; }
+	public LinearLayout getCommunityPostMenu() { return communityPostCommentContainer; }
+	public CheckBox getCommunityPostReplyButton() { return communityPostCommentButton; }
+	public ImageButton getCommunityPostReply() { return communityPostMenuButton; }
+	public RecyclerView getCommunityPostCommentsList() { return communityPostCommentRecycler; }
+	public RecyclerView getCommunityAnswersList() { return communityPostCommentRecycler; }
+	public TextView getCommunityLikeCount() { return likeCountLabel; }
+	public TextView getCommunityCommentCount() { return commentCountLabel; }
+	public View getCommunityPostFooter() { return getRoot().findViewById(R.id.communityPostActionsContainer); }
+
+	public String getOwnerName() { return titleText; }
+	public void setOwnerName(String ownerName) { titleText = ownerName; invalidateAll(); }
+	public String getCreatedAt() { return statsText; }
+	public void setCreatedAt(String createdAt) { statsText = createdAt; invalidateAll(); }
+	public String getTitle() { return contentText; }
+	public void setTitle(String title) { contentText = title; invalidateAll(); }
+	public Boolean getPendingUpload() { return showStats; }
+	public Boolean isPendingUpload() { return showStats; }
+	public void setPendingUpload(Boolean pendingUpload) { showStats = pendingUpload; invalidateAll(); }
+	public Boolean isPinned() { return liked; }
+	public void setPinned(Boolean pinned) { setLiked(pinned); }
+	public String getLikeCountText() { return likeCount; }
+	public void setLikeCountText(String text) { likeCount = text; invalidateAll(); }
+	public String getUpvoteCountText() { return likeCount; }
+	public void setUpvoteCountText(String text) { setLikeCountText(text); }
+	public String getCommentCountText() { return commentCount; }
+	public void setCommentCountText(String text) { commentCount = text; invalidateAll(); }
+	public String getAnswerCountText() { return commentCount; }
+	public void setAnswerCountText(String text) { setCommentCountText(text); }
 }

@@ -8,14 +8,19 @@ import life.ongo.android.app.AppDependencies
 import life.ongo.android.app.managers.OGCommunityManager
 import life.ongo.android.app.utils.AuthUtil
 import life.ongo.android.app.viewmodels.PlaybackPositionViewModel
+import life.ongo.android.app.viewmodels.CommunityViewModel
+import life.ongo.android.app.datasources.community.CommunityFeedDataSourceFactory
+import life.ongo.android.app.datasources.community.CommunityPostDetailDataSourceFactory
+import life.ongo.android.app.datasources.community.CommunityQuestionDetailDataSourceFactory
+import life.ongo.android.app.repositories.OGCommunityRepository
 import prefs.PrefsUtil
 
 /**
  * Builds a new object from five providers on every get(): id 3 the app-wide AppDependencies, id 4
  * the CommunityViewModel (feed, post detail and question detail sources, community repository,
  * PrefsUtil), any other id the ProgramPreviewViewModel (catalog and favorites repositories,
- * session manager, enrollment manager, home view model). The two view models are built by name
- * until they join the build.
+ * session manager, enrollment manager, home view model). The program preview view model is built by name
+ * until it joins the build.
  */
 class FiveProviderFactory<T>(
     val first: Provider<*>,
@@ -34,8 +39,9 @@ class FiveProviderFactory<T>(
         return when (switchId) {
             3 -> AppDependencies(first.get() as PrefsUtil, second.get() as AuthUtil, third.get() as OGCommunityManager,
                 fourth.get() as PlaybackPositionViewModel, fifth.get() as SimpleCache)
-            4 -> constructByName("life.ongo.android.app.viewmodels.CommunityViewModel",
-                first.get(), second.get(), third.get(), fourth.get(), fifth.get())
+            4 -> CommunityViewModel(first.get() as CommunityFeedDataSourceFactory,
+                second.get() as CommunityPostDetailDataSourceFactory, third.get() as CommunityQuestionDetailDataSourceFactory,
+                fourth.get() as OGCommunityRepository, fifth.get() as PrefsUtil)
             else -> constructByName("life.ongo.android.app.viewmodels.ProgramPreviewViewModel",
                 first.get(), second.get(), third.get(), fourth.get(), fifth.get())
         }

@@ -83,6 +83,9 @@ class PrefsUtil {
         prefs.edit().putInt("communityPostsCount", prefs.getInt("communityPostsCount", 0) + 1).apply()
     }
 
+    /** A new community post or question counts as setCommunityPostComment does. */
+    fun recordCommunityPost() = setCommunityPostComment()
+
     /**
      * Ids of community entities the user hid or reported; the feeds leave them out.
      */

@@ -6,8 +6,8 @@ import com.telvora.session.viewmodel.NodeViewModelFactory
 import com.telvora.session.viewmodel.SessionViewModel
 import dagger.internal.Factory
 import javax.inject.Provider
-import app.di.constructByName
 import life.ongo.android.app.managers.OGPaymentManager
+import life.ongo.android.app.managers.ReviewPromptManager
 import life.ongo.android.app.managers.OGSessionManager
 import life.ongo.android.app.repositories.OGTrackVariableRepository
 import life.ongo.android.app.services.retrofit.HomeApi
@@ -23,8 +23,7 @@ import life.ongo.android.app.viewmodels.PlaybackPositionViewModel
 
 /**
  * Builds a new object from one provider on every get(); switchId picks the type, and the provider
- * must yield what that type's constructor takes. ReviewPromptManager (context) is built by name
- * until it joins the build.
+ * must yield what that type's constructor takes.
  */
 class SingleProviderFactory<T>(
     val provider: Provider<*>,
@@ -40,7 +39,7 @@ class SingleProviderFactory<T>(
         return when (switchId) {
             1 -> ImmersiveSessionViewModel(value as SessionViewModel)
             2 -> SessionViewModel(value as NodeViewModelFactory)
-            3 -> constructByName("life.ongo.android.app.managers.ReviewPromptManager", value)
+            3 -> ReviewPromptManager(value as Context)
             4 -> OGConditionUtil(value as OGTrackVariableRepository)
             5 -> FileStreamWriter(value as FileHandle)
             6 -> CommunityPermissionViewModel(value as UserService)

@@ -1,6 +1,6 @@
 package app.community
 
-import adapter.TrackSelectionState
+import androidx.paging.PagedListAdapter as TrackSelectionState
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,8 +9,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.k_2
-import androidx.navigation.y_2
+import androidx.viewbinding.ViewBindings
+import androidx.navigation.CommunityCreateBinding as y_2
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import bindings.CommunityPostBinding
 import images.AvatarLoader
@@ -82,7 +82,7 @@ class CommunityFeedAdapter2(
             2 -> (holder as? CommunityQuestionViewHolder)?.let {
                 val question = item as? OGCommunityFeedQuestionResult ?: return
                 it.listener = listener
-                it.commentCallback = displayListener
+                it.displayConfig = displayListener
                 it.bind(question.question, false)
             }
         }
@@ -112,16 +112,16 @@ class CommunityFeedAdapter2(
                 val view = inflater.inflate(R.layout.view_community_share, parent, false)
                 // Look up the share entry's child views, reporting the first one that is missing
                 var missingId = R.id.communityShareAvatar
-                val avatar = k_2.v(R.id.communityShareAvatar, view) as ImageView?
+                val avatar = ViewBindings.findChildViewById<View>(view, R.id.communityShareAvatar) as ImageView?
                 if (avatar != null) {
                     missingId = R.id.communityShareCameraButton
-                    val cameraButton = k_2.v(R.id.communityShareCameraButton, view) as ImageButton?
+                    val cameraButton = ViewBindings.findChildViewById<View>(view, R.id.communityShareCameraButton) as ImageButton?
                     if (cameraButton != null) {
                         missingId = R.id.communityShareName
-                        val name = k_2.v(R.id.communityShareName, view) as TextView?
+                        val name = ViewBindings.findChildViewById<View>(view, R.id.communityShareName) as TextView?
                         if (name != null) {
                             missingId = R.id.communityShareSubtitle
-                            val subtitle = k_2.v(R.id.communityShareSubtitle, view) as TextView?
+                            val subtitle = ViewBindings.findChildViewById<View>(view, R.id.communityShareSubtitle) as TextView?
                             if (subtitle != null) {
                                 val binding = y_2(view as LinearLayout, avatar, cameraButton, name, subtitle)
                                 return CommunityCreateViewHolder(binding)

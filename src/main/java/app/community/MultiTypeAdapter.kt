@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import clicklisteners.IndexedClickListener
 import clicklisteners.SettingsItemViewHolder
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import app.ui.databinding.CommunityResponseBaseBinding
@@ -42,7 +41,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Modes 0 and 1: extra is the display config, view the listener, and data may be null.
      */
     constructor(
-        data: ArrayList<*>?,
+        data: List<*>?,
         extra: CommunityDisplayConfig?,
         view: CommunityFeedListener?,
         selectedIndex: Int,
@@ -75,8 +74,8 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     (data as List<OGCommunityAnswer?>?)?.get(position)?.let { answer ->
                         holder.listener = view1 as CommunityFeedListener?
                         holder.bind(
-                            data = answer,
-                            shouldShowMediaPlayer = false
+                            answer,
+                            false
                         )
                     }
                 }
@@ -86,8 +85,8 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 (data as List<OGCommunityComment?>?)?.get(position)?.let { comment ->
                     holder.listener = view1 as CommunityFeedListener?
                     holder.bind(
-                        data = comment,
-                        shouldShowMediaPlayer = false
+                        comment,
+                        false
                     )
                 }
             }
@@ -101,7 +100,6 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // or not.
                     holder.selectionIndicator.visibility =
                         if (position == selectedIndex) View.VISIBLE else View.INVISIBLE
-                    holder.itemView.setOnClickListener(IndexedClickListener(this, position, 0))
                 }
 
 

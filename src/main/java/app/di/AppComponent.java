@@ -72,6 +72,12 @@ import life.ongo.android.app.utils.AuthUtil;
 import life.ongo.android.app.utils.RunTrackerSaver;
 import life.ongo.android.app.utils.file.FileHandle;
 import life.ongo.android.app.viewmodels.FacebookMigrationViewModel;
+import life.ongo.android.app.viewmodels.CommunityViewModel;
+import life.ongo.android.app.viewmodels.CommunityPermissionViewModel;
+import life.ongo.android.app.fragments.community.CommunityShareFragment;
+import life.ongo.android.app.managers.ReviewPromptManager;
+import life.ongo.android.app.utils.support.OGSupportUtil;
+import com.devcycle.sdk.android.api.DevCycleClient;
 import life.ongo.android.app.viewmodels.MacroCalculatorViewModel;
 import life.ongo.android.app.viewmodels.MaintenanceModeViewModel;
 import life.ongo.android.app.viewmodels.PlaybackPositionViewModel;
@@ -168,7 +174,7 @@ public final class AppComponent {
     public Provider resourceFileFactory;
     public Provider statelessProvider;
     public Provider communityMembersProvider;
-    public Provider communityViewModelProvider;
+    public Provider<CommunityViewModel> communityViewModelProvider;
     public Provider communityFeedViewModelProvider;
     public Provider sessionHistoryProvider;
     public Provider workoutSyncProvider;
@@ -414,5 +420,26 @@ public final class AppComponent {
                         (DownloadManager) downloadProvider.get(),
                         (Moshi) moshiProvider.get()),
                 (OGTrackEnrollmentManager) trackEnrollmentProvider.get());
+    }
+
+    /** The member's community permissions (the one view model AuthUtil fills after signing in). */
+    public final Provider<CommunityPermissionViewModel> getCommunityPermissionViewModel() {
+        return apiClientFactory;
+    }
+
+    /** The feature-flag client. */
+    public final DevCycleClient provideDevCycleClient() {
+        return (DevCycleClient) appStateProvider.get();
+    }
+
+    public final DevCycleClient getDvcClient() {
+        return provideDevCycleClient();
+    }
+
+    /** Members injection of the community share screen: review prompt, upload support and preferences. */
+    public final void inject(CommunityShareFragment fragment) {
+        fragment.reviewManager = (ReviewPromptManager) contextServiceProvider.get();
+        fragment.uploadTracker = (OGSupportUtil) new OneProviderFactory(contextFactory, 5).get();
+        fragment.iPref = (PrefsUtil) PrefsModule.APP_USAGE_PREFS.get();
     }
 }

@@ -6,22 +6,19 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.community.BindingViewHolder
 import app.community.CommunitySection
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import app.ui.clicks.DispatchingClickListener
 import app.ui.databinding.ActionsListBaseBinding
 import app.ui.databinding.CommunityBinding
 import app.ui.databinding.CommunityItemBaseBinding
-import clicklisteners.IndexedClickListener
 import com.telvora.android.ui.dialog.OGDrawerAction
 import life.ongo.android.app.adapters.community.CommunityViewHolderListener
 import life.ongo.android.app.fragments.community.CommunityBindingViewHolder
 import life.ongo.android.app.fragments.community.CommunityItemViewHolder
 import life.ongo.android.app.models.api.community.OGCommunity
-import ui.holders.MultiClickListener
 import androidx.appcompat.content.res.AppCompatResources
 
 /**
@@ -71,7 +68,7 @@ class CommunityAdapter(
                     it.resId?.let { imageView.setImageResource(it) }
                     // Only checked == true shows the mark; null counts as unchecked.
                     icChecked.visibility = if (it.checked == true) View.VISIBLE else View.GONE
-                    curholder.view.setOnClickListener(IndexedClickListener(this, index,1))
+                    curholder.view.setOnClickListener { (listener as ((Int) -> Unit)?)?.invoke(index) }
 
                 }
             }
@@ -83,19 +80,19 @@ class CommunityAdapter(
             2 -> {
                 val curholder = holder as CommunityItemViewHolder
                 (items.getOrNull(index) as CommunityViewHolderListener.Option?)?.let {
-                    var context = curholder.binding.g.context
+                    var context = curholder.binding.root.context
                     var res = if(items.size == 1) R.drawable.bg_community_action_button else if(index == 0) R.drawable.bg_community_action_upper_button else if(index == items.size - 1) R.drawable.bg_community_action_bottom_button else R.drawable.bg_community_action_middle_button
                     curholder.binding.communityRoot.background = AppCompatResources.getDrawable(context, res)
 
                     // This when over Option is exhaustive, so a new Option constant fails to
                     // compile until it gets a label here and an icon below.
                     curholder.binding.item = when (it) {
-                        CommunityViewHolderListener.Option.EDIT -> curholder.binding.g.context.getString(R.string.community_entity_option_edit)
-                        CommunityViewHolderListener.Option.REPORT -> curholder.binding.g.context.getString(R.string.community_entity_option_report)
-                        CommunityViewHolderListener.Option.BLOCK -> curholder.binding.g.context.getString(R.string.community_entity_option_block)
-                        CommunityViewHolderListener.Option.PIN -> curholder.binding.g.context.getString(R.string.community_entity_option_pin)
-                        CommunityViewHolderListener.Option.UNPIN -> curholder.binding.g.context.getString(R.string.community_entity_option_unpin)
-                        CommunityViewHolderListener.Option.DELETE -> curholder.binding.g.context.getString(R.string.community_entity_option_delete)
+                        CommunityViewHolderListener.Option.EDIT -> curholder.binding.root.context.getString(R.string.community_entity_option_edit)
+                        CommunityViewHolderListener.Option.REPORT -> curholder.binding.root.context.getString(R.string.community_entity_option_report)
+                        CommunityViewHolderListener.Option.BLOCK -> curholder.binding.root.context.getString(R.string.community_entity_option_block)
+                        CommunityViewHolderListener.Option.PIN -> curholder.binding.root.context.getString(R.string.community_entity_option_pin)
+                        CommunityViewHolderListener.Option.UNPIN -> curholder.binding.root.context.getString(R.string.community_entity_option_unpin)
+                        CommunityViewHolderListener.Option.DELETE -> curholder.binding.root.context.getString(R.string.community_entity_option_delete)
                     }
 
                     val iconId = when (it) {
@@ -110,15 +107,9 @@ class CommunityAdapter(
                     curholder.binding.ivCommunityIcon.setImageResource(iconId)
                     curholder.binding.ivCommunityIcon.visibility = View.VISIBLE
 
-                    curholder.binding.c()
+                    curholder.binding.executePendingBindings()
 
-                    curholder.binding.g.setOnClickListener(
-                        MultiClickListener(
-                            this,
-                            it,
-                            6
-                        )
-                    )
+                    curholder.binding.root.setOnClickListener { _ -> (listener as ((CommunityViewHolderListener.Option) -> Unit)?)?.invoke(it) }
                 }
             }
             else -> {
@@ -131,7 +122,7 @@ class CommunityAdapter(
                         // Only the admin section shows a title
                         if (it.displaySection == CommunityViewHolderListener.DisplaySection.ADMIN) {
                             binding.tvSectionTitle.visibility = View.VISIBLE
-                            binding.tvSectionTitle.text = binding.g.context.getString(R.string.og_community_section_admin_actions)
+                            binding.tvSectionTitle.text = binding.root.context.getString(R.string.og_community_section_admin_actions)
                         }
                         // Section items render as option rows (viewType 2), and the same listener
                         // is handed down to them.
@@ -154,24 +145,24 @@ class CommunityAdapter(
 
             }
             1 -> {
-                 var viewdata =  f_2.b(
+                 var viewdata =  DataBindingUtil.inflate<CommunityBinding>(
                     LayoutInflater.from(parent.context),
                     R.layout.view_my_community, parent, false
                 ) as CommunityBinding
                 // For viewType 1 the click listener is attached once, at creation, not on each
                 // bind.
-                viewdata.g.setOnClickListener( DispatchingClickListener(viewdata, this, 16) )
+                viewdata.root.setOnClickListener { viewdata.community?.let { (listener as ((OGCommunity) -> Unit)?)?.invoke(it) } }
                 BindingViewHolder(viewdata)
             }
             2 -> {
-                var viewdata =  f_2.b(
+                var viewdata =  DataBindingUtil.inflate<CommunityItemBaseBinding>(
                     LayoutInflater.from(parent.context),
                     R.layout.view_option_community, parent, false
                 ) as CommunityItemBaseBinding
                 CommunityItemViewHolder(viewdata)
             }
             else -> {
-                var viewdata =f_2.b(
+                var viewdata =DataBindingUtil.inflate<ActionsListBaseBinding>(
                     LayoutInflater.from(parent.context),
                     R.layout.view_actions_community, parent, false
                 ) as ActionsListBaseBinding

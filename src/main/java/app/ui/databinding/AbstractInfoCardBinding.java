@@ -40,4 +40,12 @@ public abstract class AbstractInfoCardBinding extends ViewDataBinding {
         this.valueView = valueView;
         this.actionView = actionView;
     }
+
+    // The names the community tip uses: its title, its message and its button's text.
+    public String getTitle() { return titleText; }
+    public void setTitle(String title) { titleText = title; invalidateAll(); }
+    public String getMessage() { return subtitleText; }
+    public void setMessage(String message) { subtitleText = message; invalidateAll(); }
+    public String getAction() { return bodyText; }
+    public void setAction(String action) { bodyText = action; invalidateAll(); }
 }

@@ -22,4 +22,8 @@ public abstract class ActionsListBaseBinding extends ViewDataBinding {
         this.actionsRecycler = actionsRecycler;
         this.sectionTitle = sectionTitle;
     }
+
+    // The names the options list uses for a section's title and its options.
+    public TextView getTvSectionTitle() { return sectionTitle; }
+    public RecyclerView getRvActions() { return actionsRecycler; }
 }

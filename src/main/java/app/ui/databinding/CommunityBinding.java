@@ -24,4 +24,8 @@ public abstract class CommunityBinding extends ViewDataBinding {
         this.nameText = nameText;
         this.memberCountText = memberCountText;
     }
+
+    // The community a row of the community list shows.
+    public OGCommunity getItem() { return community; }
+    public void setItem(OGCommunity item) { community = item; invalidateAll(); }
 }

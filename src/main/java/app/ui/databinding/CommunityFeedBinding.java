@@ -50,4 +50,14 @@ public abstract class CommunityFeedBinding extends ViewDataBinding {
         this.menuButton = menuButton;
     }
     public abstract void setEmpty(Boolean empty);
+
+    // The names the entity detail screen uses: the reply field, the pull-to-refresh, the staged
+    // attachment's preview, the send button, whether the attachment shows, and the reply hint.
+    public EditText getMSearchField() { return searchField; }
+    public SwipeRefreshLayout getMRefreshLayout() { return refreshLayout; }
+    public ImageView getMCloseButton() { return closeButton; }
+    public TextView getMTitleView() { return titleView; }
+    public void setLoading(Boolean attachmentShown) { setEmpty(attachmentShown); }
+    public String getReplyLabel() { return mSearchText; }
+    public void setReplyLabel(String label) { mSearchText = label; invalidateAll(); }
 }

@@ -30,4 +30,9 @@ public abstract class CommunityItemBaseBinding extends ViewDataBinding {
         this.communityIcon = communityIcon;
         this.communityTitle = communityTitle;
     }
+
+    // The names the options list uses: the option's label and its icon.
+    public String getItem() { return mCommunityName; }
+    public void setItem(String item) { mCommunityName = item; invalidateAll(); }
+    public ImageView getIvCommunityIcon() { return communityIcon; }
 }

@@ -71,4 +71,13 @@ public abstract class CommunityResponseBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setContent(String content);
+
+  // The names the comment and answer holders use for the views above.
+  public ImageView getCommunityResponseImageView() { return mediaImage; }
+  public FrameLayout getCommunityResponseMediaContainer() { return mediaContainer; }
+  public StyledPlayerView getCommunityResponseVideoView() { return videoView; }
+  public ImageView getCommunityResponseAvatar() { return avatarImage; }
+  public CheckBox getCommunityResponseLikeButton() { return likeCheckBox; }
+  public TextView getCommunityResponseContentText() { return contentText; }
+  public TextView getCommunityResponseName() { return nameText; }
 }

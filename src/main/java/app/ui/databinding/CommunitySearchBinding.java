@@ -50,4 +50,7 @@ public abstract class CommunitySearchBinding extends androidx.databinding.ViewDa
         this.flow = flow;
         this.rootLayout = rootLayout;
     }
+
+    // The name the search screen uses for the result count.
+    public TextView getCommunitySearchResultCount() { return resultCount; }
 }

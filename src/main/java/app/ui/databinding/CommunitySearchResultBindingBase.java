@@ -17,4 +17,10 @@ public abstract class CommunitySearchResultBindingBase extends androidx.databind
     super(bindingComponent, root, 0);
     this.avatar = avatar;
   }
+
+  // The result's two lines, as the search list sets them.
+  public String getName() { return mName; }
+  public void setName(String name) { mName = name; invalidateAll(); }
+  public String getSubtitle() { return mSubtitle; }
+  public void setSubtitle(String subtitle) { mSubtitle = subtitle; invalidateAll(); }
 }

@@ -25,6 +25,20 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 public final class CommunityShareBinding extends OnboardingInputBinding {
    public long dirtyFlags = -1L;
    public final FrameLayout previewContainer;
+   // The share screen's views, which its layout always has, under the base's names without the
+   // base's @Nullable, so that the Kotlin screen reads them as present.
+   public final ImageView backImage;
+   public final AppCompatButton leftButton;
+   public final AppCompatButton rightButton;
+   public final ImageView doneImage;
+   public final EditText firstInput;
+   public final ImageView nextImage;
+   public final EditText secondInput;
+   public final EditText thirdInput;
+   public final LinearLayout optionsContainer;
+   public final LinearLayout pickerContainer;
+   public final ImageButton closeButton;
+   public final MaterialButton submitButton;
    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
 
    static {
@@ -46,6 +60,18 @@ public final class CommunityShareBinding extends OnboardingInputBinding {
 
    private CommunityShareBinding(View root, Object[] views) {
       super(null, root, (ImageView)views[1], (ImageView)views[15], (ImageView)views[13], (ImageButton)views[12], (LinearLayout)views[11], (AppCompatButton)views[8], (AppCompatButton)views[9], (ImageView)views[10], (LinearLayout)views[7], (MaterialButton)views[16], (EditText)views[2], (EditText)views[5], (TextView)views[4], (EditText)views[3]);
+      this.backImage = super.backImage;
+      this.leftButton = super.leftButton;
+      this.rightButton = super.rightButton;
+      this.doneImage = super.doneImage;
+      this.firstInput = super.firstInput;
+      this.nextImage = super.nextImage;
+      this.secondInput = super.secondInput;
+      this.thirdInput = super.thirdInput;
+      this.optionsContainer = super.optionsContainer;
+      this.pickerContainer = super.pickerContainer;
+      this.closeButton = super.closeButton;
+      this.submitButton = super.submitButton;
       LinearLayout toolbar = (LinearLayout)views[14];
       this.backImage.setTag((Object)null);
       ((NestedScrollView)views[0]).setTag((Object)null);
@@ -204,4 +230,8 @@ public final class CommunityShareBinding extends OnboardingInputBinding {
    public boolean setVariable(int variableId, Object variable) {
       return false;
    }
+
+   // The names the share screen uses for the avatar and the upload button.
+   public ImageView getCommunityShareScreenAvatar() { return helpImage; }
+   public MaterialButton getCommunityShareUploadButton() { return submitButton; }
 }

@@ -22,4 +22,11 @@ public abstract class EditTextPairBinding extends ViewDataBinding {
         this.firstEdit = firstEdit;
         this.secondEdit = secondEdit;
     }
+
+    // The names the community edit dialog uses: the text field, the title field and whether the
+    // title shows (the layout's visible variable).
+    public EditText getMFirstEdit() { return firstEdit; }
+    public EditText getMSecondEdit() { return secondEdit; }
+    public Boolean getIsQuestion() { return mVisible; }
+    public void setIsQuestion(Boolean isQuestion) { mVisible = isQuestion; invalidateAll(); }
 }

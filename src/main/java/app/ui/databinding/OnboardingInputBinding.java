@@ -92,4 +92,11 @@ public abstract class OnboardingInputBinding extends androidx.databinding.ViewDa
      * class.
      */
     public abstract void setLoading(@Nullable Boolean IsLoading);
+
+    // The share screen's variables: the post type (1 a post, 2 a question: which inputs show) and
+    // whether the no-media mark shows.
+    public Integer getPostType() { return mHeightValue; }
+    public void setPostType(Integer postType) { mHeightValue = postType; invalidateAll(); }
+    public Boolean getNoMediaVisible() { return mImperialUnit; }
+    public void setNoMediaVisible(Boolean visible) { mImperialUnit = visible; invalidateAll(); }
 }

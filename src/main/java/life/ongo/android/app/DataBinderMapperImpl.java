@@ -415,6 +415,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_VIEWUPSELLCARD = 125;
 
+  // The community post card, which the community holders inflate through DataBindingUtil.
+  private static final int LAYOUT_ONGOCOMMUNITYPOST = 126;
+
   /**
    * The capacity of 125 equals the number of put calls in the static block and the highest
    * constant. Adding a layout without raising it costs only a regrow, not a failure. Keys are the
@@ -552,6 +555,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_session_summary_media_item, LAYOUT_VIEWSESSIONSUMMARYMEDIAITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_session_summary_notes, LAYOUT_VIEWSESSIONSUMMARYNOTES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_upsell_card, LAYOUT_VIEWUPSELLCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ongo_community_post, LAYOUT_ONGOCOMMUNITYPOST);
   }
 
   // Binds the layouts numbered above 100.
@@ -728,6 +732,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // This is the last listed case; 125 is the highest constant in the table.
         throw new IllegalArgumentException("The tag for view_upsell_card is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ONGOCOMMUNITYPOST: {
+        if ("layout/ongo_community_post_0".equals(tag)) {
+          return new bindings.CommunityPostBinding2(view);
+        }
+        throw new IllegalArgumentException("The tag for ongo_community_post is invalid. Received: " + tag);
       }
     }
     // Reached for any id outside 101 to 125, including ids from the lower blocks if this method is

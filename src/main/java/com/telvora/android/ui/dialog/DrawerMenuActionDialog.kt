@@ -36,7 +36,7 @@ class DrawerMenuActionDialog(
      * Built at construction with a reference to this dialog, so the listener can dismiss it later.
      */
     private val adapter = CommunityAdapter(
-        list = items,
+        items = items,
         DrawerMenuActionDialogListener(listener, this),
         0
     )

@@ -62,3 +62,15 @@ fun TextView.setEditedText(content: CharSequence?) {
     text = SpannableStringBuilder(content ?: "").append(" ")
         .append(mark, ForegroundColorSpan(faded), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 }
+
+/** Runs [action] on a click, leaving out the clicks that follow within half a second. */
+fun View.setOnSingleClickListener(action: (View) -> Unit) {
+    var lastClick = 0L
+    setOnClickListener {
+        val now = android.os.SystemClock.elapsedRealtime()
+        if (now - lastClick >= 500) {
+            lastClick = now
+            action(it)
+        }
+    }
+}

@@ -4,13 +4,13 @@ import android.content.Context
 import android.os.Bundle
 import androidx.navigation.NavController
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import com.google.android.gms.internal.measurement.r4_2
+import com.google.android.play.core.review.ReviewManager as r4_2
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import life.ongo.android.app.utils.UnitConversionUtil
 import prefs.PrefsUtil
-import review.ReviewService
+import com.google.android.play.core.review.ReviewManagerFactory
 
 class ReviewPromptManager(context: Context) {
     val reviewManager: r4_2
@@ -18,7 +18,7 @@ class ReviewPromptManager(context: Context) {
 
     init {
         val appContext = (context.applicationContext ?: context)
-        this.reviewManager = r4_2(ReviewService(appContext))
+        this.reviewManager = ReviewManagerFactory.create(appContext)
     }
 
     fun showReviewDialog(navController: NavController, context: ReviewContext, objectId: String?) {

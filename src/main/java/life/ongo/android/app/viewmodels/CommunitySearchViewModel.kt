@@ -50,4 +50,16 @@ class CommunitySearchViewModel(
         communitySearchDataSourceFactory.dataSource?.invalidate()
     }
 
+
+    /** Questions in the results or not, searched again. */
+    fun refreshType(showQuestions: Boolean) {
+        includeJoined = showQuestions
+        refresh()
+    }
+
+    /** Posts in the results or not, searched again. */
+    fun refreshIncludeArchived(showPosts: Boolean) {
+        includeArchived = showPosts
+        refresh()
+    }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.y_2
+import androidx.paging.LivePagedListBuilder
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,6 +15,8 @@ import life.ongo.android.app.datasources.community.CommunityQuestionDetailDataSo
 import life.ongo.android.app.models.api.common.OGUser
 import life.ongo.android.app.models.api.community.CommunityEntity
 import life.ongo.android.app.models.api.community.OGCommunityAnswer
+import life.ongo.android.app.models.api.community.OGCommunity
+import android.graphics.Bitmap
 import life.ongo.android.app.models.api.community.OGCommunityFeedPostResult
 import life.ongo.android.app.models.api.community.OGCommunityFeedQuestionResult
 import life.ongo.android.app.models.api.community.OGCommunityFeedResult
@@ -23,8 +25,7 @@ import life.ongo.android.app.models.api.community.OGCommunityQuestion
 import life.ongo.android.app.models.local.community.CommunityEntityType
 import life.ongo.android.app.repositories.OGCommunityRepository
 import life.ongo.android.app.utils.SingleEventLiveData
-import paging.PagedList
-import paging.PagedListConfig
+import androidx.paging.PagedList
 import life.ongo.android.app.extensions.update
 import prefs.PrefsUtil
 
@@ -37,36 +38,45 @@ class CommunityViewModel(
     private val communityPostDetailDataSourceFactory: CommunityPostDetailDataSourceFactory,
     private val communityQuestionDetailDataSourceFactory: CommunityQuestionDetailDataSourceFactory,
     val communityRepository: OGCommunityRepository,
-    private val prefsUtil: PrefsUtil
+    val prefsUtil: PrefsUtil
 ) : ViewModel() {
+
+    // The data source factories and preferences under the names the community screens use
+    val feedDataSourceFactory get() = communityFeedDataSourceFactory
+    val postDetailDataSourceFactory get() = communityPostDetailDataSourceFactory
+    val questionDetailDataSourceFactory get() = communityQuestionDetailDataSourceFactory
+    val preferences get() = prefsUtil
 
     // ==========================================================================
     // Internal state
     // ==========================================================================
 
     // Pending action
-    val pendingAction = MutableLiveData<PendingUserAction?>(null)
+    val pendingAction = MutableLiveData<String?>(null)
 
     // Loading statuses
     val isLoading: LiveData<Boolean>
 
     // Paged data
     val feedList: LiveData<PagedList<OGCommunityFeedResult>>
-    val postDetail: LiveData<PagedList<OGCommunityAnswer>>
-    val questionDetail: LiveData<PagedList<OGCommunityAnswer>>
+    val postDetail: LiveData<PagedList<CommunityEntity>>
+    val questionDetail: LiveData<PagedList<CommunityEntity>>
 
     // Feed refresh
-    val feedRefresh = MutableLiveData<Unit>()
+    val feedRefresh = MutableLiveData<CommunityEntityType>()
+
+    // A comment or answer changed in place: (list index, position in the entity, the new entity or null when deleted)
+    val postDetailList = MutableLiveData<Triple<Int?, Int?, CommunityEntity?>>()
 
     // ==========================================================================
     // States
     // ==========================================================================
 
     // Feed
-    val feedPostState = MutableLiveData<OGCommunityFeedPostResult?>(null)
-    val feedQuestionState = MutableLiveData<OGCommunityFeedQuestionResult?>(null)
-    val feedPinState = MutableLiveData<OGCommunityFeedQuestionResult?>(null)
-    val feedReportState = MutableLiveData<CommunityEntity?>(null)
+    val feedPostState = MutableLiveData<String?>(null)
+    val feedQuestionState = MutableLiveData<String?>(null)
+    val feedPinState = MutableLiveData<Long?>(null)
+    val feedReportState = MutableLiveData<Bitmap?>(null)
     /**
      * The feed states use null as the empty value, so this returns all four to their initial
      * state.
@@ -79,7 +89,7 @@ class CommunityViewModel(
     }
 
     // Post
-    val postDetailState = MutableLiveData<OGCommunityPost?>(null)
+    val postDetailState = MutableLiveData<String?>(null)
     val postEditState = MutableLiveData<String?>(null)
     /**
      * This also resets the question detail and edit states declared below.
@@ -92,8 +102,14 @@ class CommunityViewModel(
     }
 
     // Question
-    val questionDetailState = MutableLiveData<OGCommunityQuestion?>(null)
-    val questionEditState = MutableLiveData<String?>(null)
+    val questionDetailState = MutableLiveData<Long?>(null)
+    val questionEditState = MutableLiveData<Bitmap?>(null)
+
+    // The share screen's names for the staged media: its type, its address and its size (the
+    // bitmap is questionEditState).
+    val postDetailsType get() = postDetailState
+    val postDetailsURL get() = postEditState
+    val questionDetailsSize get() = questionDetailState
 
     // ==========================================================================
     // UI updates
@@ -109,19 +125,19 @@ class CommunityViewModel(
     val loadingFlag = AtomicBoolean(false)
 
     // Share
-    val shareEvent = SingleEventLiveData<Pair<CommunityEntityType, String?>>()
+    val shareEvent = SingleEventLiveData<Pair<OGUser, CommunityEntityType>>()
 
     // Delete
-    val deleteEvent = SingleEventLiveData<CommunityCellType?>()
+    val deleteEvent = SingleEventLiveData<CommunityEntityType?>()
 
     // Block
-    val blockEvent = SingleEventLiveData<String?>()
+    val blockEvent = SingleEventLiveData<CommunityEntityType?>()
 
     // Error handling
-    val errorEvent = SingleEventLiveData<Int>()
+    val errorEvent = SingleEventLiveData<Pair<CommunityEntityType, Boolean>>()
 
     // Navigation
-    val navigationEvent = SingleEventLiveData<Pair<String, Bundle?>>()
+    val navigationEvent = SingleEventLiveData<Pair<CommunityEntityType, Boolean>>()
 
     // ==========================================================================
     // Data
@@ -136,27 +152,26 @@ class CommunityViewModel(
 
     init {
         // Build feed paged list config
-        val feedConfig = PagedListConfig(0).apply {
-            enablePlaceholders = false
+        val feedConfig = PagedList.Config.Builder().apply {
+            setEnablePlaceholders(false)
             // Feed and detail lists both load 25 items per page without placeholders.
             setPageSize(25)
         }.build()
 
         // Build detail paged list config
-        val detailConfig = PagedListConfig(0).apply {
-            enablePlaceholders = false
+        val detailConfig = PagedList.Config.Builder().apply {
+            setEnablePlaceholders(false)
             setPageSize(25)
         }.build()
 
         // Create paged lists
         isLoading = communityRepository.isLoading()
-        feedList = (y_2(communityFeedDataSourceFactory, feedConfig)).a()
-        // Both detail factories call invalidatePostSources, so an update from either one reloads
-        // both the post and the question detail lists.
-        communityPostDetailDataSourceFactory.setPostUpdate(::invalidatePostSources)
-        postDetail = (y_2(communityPostDetailDataSourceFactory, detailConfig)).a()
-        communityQuestionDetailDataSourceFactory.setQuestionUpdate(::invalidatePostSources)
-        questionDetail = (y_2(communityQuestionDetailDataSourceFactory, detailConfig)).a()
+        feedList = LivePagedListBuilder(communityFeedDataSourceFactory, feedConfig).build()
+        // Each detail factory hands the post or question it loads to updateDetailPreview.
+        communityPostDetailDataSourceFactory.postUpdate = CommunityViewModelPostDetailLambda(this)
+        postDetail = LivePagedListBuilder(communityPostDetailDataSourceFactory, detailConfig).build()
+        communityQuestionDetailDataSourceFactory.questionUpdate = CommunityViewModelQuestionDetailLambda(this)
+        questionDetail = LivePagedListBuilder(communityQuestionDetailDataSourceFactory, detailConfig).build()
     }
 
     // ==========================================================================
@@ -204,7 +219,7 @@ class CommunityViewModel(
         feedList.value?.forEach {
             when (it) {
                 is OGCommunityFeedPostResult -> {
-                    if (it.post.getObjectId() == entityId) {
+                    if (it.post.objectId == entityId) {
                         val post = it.post
                         post.liked = liked
                         // Example: 4 liked becomes 5, 4 unliked becomes 3, and 0 unliked stays 0.
@@ -213,7 +228,7 @@ class CommunityViewModel(
                     }
                 }
                 is OGCommunityFeedQuestionResult -> {
-                    if (it.question.getObjectId() == entityId) {
+                    if (it.question.objectId == entityId) {
                         val question = it.question
                         question.upvotedByUser = liked
                         // Example: 7 upvoted becomes 8 and 7 un-upvoted becomes 6; a null count

@@ -3,7 +3,7 @@ package life.ongo.android.app.viewmodels
 import android.os.Bundle
 import life.ongo.android.app.models.local.community.CommunityEntityType
 
-suspend fun CommunityViewModel.deleteEntity(
+suspend fun CommunityViewModel.deleteEntityBlock(
     entityId: String,
     type: CommunityEntityType,
     params: Bundle?,
@@ -26,10 +26,10 @@ suspend fun CommunityViewModel.deleteEntity(
             } else {
                 // The null third element is what sets delete apart from edit, which passes the new
                 // entity.
-                postDetailList.value = Triple(index, indexEntity, null)
+                postDetailList.postValue(Triple(index, indexEntity, null))
             }
         }
         else -> {}
     }
-    deleteEvent.value = type
+    deleteEvent.postValue(type)
 }

@@ -3,13 +3,13 @@ package life.ongo.android.app.viewmodels
 import life.ongo.android.app.models.api.community.CommunityEntity
 import life.ongo.android.app.models.local.community.CommunityEntityType
 
-suspend fun CommunityViewModel.editEntity(
+suspend fun CommunityViewModel.editEntityBlock(
     entityId: String,
     type: CommunityEntityType,
-    body: Any?,
+    body: Any,
     index: Int?,
     indexEntity: Int?,
-    entity: CommunityEntity
+    entity: CommunityEntity?
 ) {
     // Local state changes only after this returns; a throw leaves sources and events untouched.
     communityRepository.editEntity(entityId, type, body)
@@ -27,7 +27,7 @@ suspend fun CommunityViewModel.editEntity(
                 loadingFlag.set(true)
                 invalidatePostSources()
             } else {
-                postDetailList.value = Triple(index, indexEntity, entity)
+                postDetailList.postValue(Triple(index, indexEntity, entity))
             }
         }
         else -> {}

@@ -3,13 +3,13 @@ package life.ongo.android.app.viewmodels
 import life.ongo.android.app.models.api.community.CommunityEntity
 import life.ongo.android.app.models.local.community.CommunityEntityType
 
-suspend fun CommunityViewModel.reportEntity(
+suspend fun CommunityViewModel.reportEntityBlock(
     entityId: String,
     type: CommunityEntityType,
     reason: String,
     index: Int?,
     indexEntity: Int?,
-    entity: CommunityEntity
+    entity: CommunityEntity?
 ) {
     communityRepository.reportEntity(entityId, type, reason)
     when (type) {
@@ -24,10 +24,10 @@ suspend fun CommunityViewModel.reportEntity(
             if (index == null) {
                 invalidatePostSources()
             } else {
-                postDetailList.value = Triple(index, indexEntity, entity)
+                postDetailList.postValue(Triple(index, indexEntity, entity))
             }
         }
         else -> {}
     }
-    blockEvent.value = type
+    blockEvent.postValue(type)
 }

@@ -12,7 +12,6 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.ui.databinding.EditTextPairBinding
 import com.telvora.android.ui.dialog.DrawerMenuActionDialog
 import com.telvora.android.ui.dialog.OGDrawerAction
-import life.ongo.android.app.activities.DialogOptionClickListener
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.extensions.SnackbarIcon
 import life.ongo.android.app.managers.AnalyticsTracker
@@ -21,6 +20,8 @@ import life.ongo.android.app.models.local.community.CommunityEntityType
 import life.ongo.android.app.viewmodels.CommunityViewModel
 import kotlin.jvm.internal.Ref
 import life.ongo.android.app.extensions.showSnackbar
+import life.ongo.android.app.extensions.openUrl
+import life.ongo.android.app.extensions.showErrorDialog
 
 /**
  * Shared base for community screens. viewModel must be set before onViewCreated runs, because the
@@ -28,10 +29,10 @@ import life.ongo.android.app.extensions.showSnackbar
  */
 abstract class CommunityBaseFragment : Fragment(), CommunityFeedListener, CommunityDisplayConfig {
     lateinit var viewModel: CommunityViewModel
-    var dialogListener: CommunityOptionsSheet? = null
+    var dialogListener: CommunityOptionBottomDialog? = null
     var reportDialog: CommunityReportSheet? = null
 
-    open fun onEntityTypeChanged(type: CommunityEntityType) {}
+    open fun onEntityTypeChanged(entityType: CommunityEntityType) {}
 
     open fun showAttachmentDialog() {
         // With no context the choice list is empty, and the dialog still opens.
@@ -62,7 +63,7 @@ abstract class CommunityBaseFragment : Fragment(), CommunityFeedListener, Commun
                 R.string.delete,
                 CommunityDeleteListener(bundle, extraId, extraIndex, entityId, entityType, viewModel)
             )
-            .setNegativeButton(R.string.cancel, DialogOptionClickListener(4))
+            .setNegativeButton(R.string.cancel, null)
             .create()
             .show()
     }
@@ -137,7 +138,7 @@ abstract class CommunityBaseFragment : Fragment(), CommunityFeedListener, Commun
                     extraIndex
                 )
             )
-            .setNegativeButton(R.string.cancel, DialogOptionClickListener(6))
+            .setNegativeButton(R.string.cancel, null)
             .create()
         // The dialog is shown before the button is updated because AlertDialog's getButton has no
         // button until the dialog is shown.
@@ -183,7 +184,7 @@ abstract class CommunityBaseFragment : Fragment(), CommunityFeedListener, Commun
                 R.array.community_report_reasons,
                 ReportReasonClickListener(viewModel, entityId, entityType, entity, extraId, extraIndex, this)
             )
-            .setNegativeButton(R.string.cancel, DialogOptionClickListener(5))
+            .setNegativeButton(R.string.cancel, null)
             .create()
             .show()
 
@@ -202,7 +203,7 @@ abstract class CommunityBaseFragment : Fragment(), CommunityFeedListener, Commun
         AnalyticsTracker.trackEvent("community-feed-select-report", properties)
     }
 
-    fun setLiked(entityId: String, entityType: CommunityEntityType, liked: Boolean) {
+    fun onLikeChanged(entityId: String, entityType: CommunityEntityType, liked: Boolean) {
         if (liked) {
             viewModel.likeEntity(entityId, entityType)
         } else {
@@ -214,6 +215,10 @@ abstract class CommunityBaseFragment : Fragment(), CommunityFeedListener, Commun
     }
     override fun onPairSelected(id: String?, entityType: String?) {}
 
+    override fun onUpvoteChanged(entityId: String, type: CommunityEntityType, upvoted: Boolean) {
+        onLikeChanged(entityId, type, upvoted)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -221,27 +226,42 @@ abstract class CommunityBaseFragment : Fragment(), CommunityFeedListener, Commun
         // rather than the fragment.
         viewModel.shareEvent.observe(
             viewLifecycleOwner,
-            CommunityShareObserver(this)
+            BlockSuccessHandler(this)
         )
         viewModel.deleteEvent.observe(
             viewLifecycleOwner,
-            CommunityDeleteObserver(this)
+            DeleteSuccessHandler(this)
         )
         viewModel.blockEvent.observe(
             viewLifecycleOwner,
-            CommunityBlockObserver(this)
+            ReportSuccessHandler(this)
         )
         viewModel.errorEvent.observe(
             viewLifecycleOwner,
-            CommunityErrorObserver(this)
+            PinSnackbarHandler(this)
         )
         viewModel.navigationEvent.observe(
             viewLifecycleOwner,
-            CommunityNavigationObserver(this)
+            UnpinSnackbarHandler(this)
         )
     }
 
     override fun onEntityAction(entityId: String, type: String, id: Int?) {}
+
+    /** Save works once the fields the edit needs have text. */
+    fun updatePositiveButton(dialog: AlertDialog, isQuestion: Boolean, firstHasText: Boolean, secondHasText: Boolean) {
+        Companion.updatePositiveButton(dialog, isQuestion, firstHasText, secondHasText)
+    }
+
+    /** A link in a post, comment or answer opens in the app that handles it. */
+    fun linkClicked(url: String?) {
+        if (url != null) openUrl(url)
+    }
+
+    /** A message with a button that closes it. */
+    fun showDialog(title: String, message: String) {
+        showErrorDialog(title, message)
+    }
 
     companion object {
         fun showPinSnackbar(

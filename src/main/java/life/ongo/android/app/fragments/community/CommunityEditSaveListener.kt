@@ -55,11 +55,11 @@ class CommunityEditSaveListener(
         // parentId and replyToId pass through unchanged and either may be null.
         viewModel.editEntity(
             entityId = entityId,
-            entityType = entityType,
-            request = request,
-            item = item,
-            parentId = parentId,
-            replyToId = replyToId
+            entityType,
+            request,
+            item,
+            parentId,
+            replyToId
         )
     }
 }

@@ -84,15 +84,15 @@ class CommunityEntityClickListener(
                         this@apply.type = "og.comment.text"
                         this@apply.text = message
                     }
-                    pendingUpload = true
+                    isPendingUpload = true
 
                     // A file is attached only when type, URI and the staged bitmap are all
                     // present. A missing size does not block it.
                     if (type != null && bit != null && uri != null) {
                         resourceFiles = listOf(
                             OGResourceFile().apply {
-                                setType(type)
-                                setMobileUrl(uri)
+                                this.type = type
+                                mobileUrl = uri
                             }
                         )
                     }
@@ -136,15 +136,15 @@ class CommunityEntityClickListener(
 
                 sentItem = OGCommunityAnswer().apply {
                     owner = OGUser.getCurrentUser()
-                    setText(message)
-                    setQuestionId(entityId)
-                    pendingUpload = true
+                    text = message
+                    questionId = entityId
+                    isPendingUpload = true
 
                     if (type != null && bit != null && uri != null) {
                         resourceFiles = listOf(
                             OGResourceFile().apply {
-                                setType(type)
-                                setMobileUrl(uri)
+                                this.type = type
+                                mobileUrl = uri
                             }
                         )
                     }

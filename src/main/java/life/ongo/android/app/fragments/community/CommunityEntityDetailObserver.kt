@@ -5,6 +5,7 @@ import androidx.paging.PagedList
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.models.api.common.OGObject
+import life.ongo.android.app.models.api.community.CommunityEntity
 import life.ongo.android.app.models.local.community.CommunityEntityType
 
 /**
@@ -52,14 +53,14 @@ class CommunityEntityDetailObserver(
             // A list is submitted only when feedRefresh matches its kind. This stops a post list
             // from replacing the adapter contents while a question is shown, and the reverse.
             STATUS_ADDED_POST -> {
-                val itemToAdd = it as PagedList<OGObject>
+                val itemToAdd = it as PagedList<CommunityEntity>
                 if (fragment.viewModel.feedRefresh.value == CommunityEntityType.POST) {
                     fragment.adapter.submitList(itemToAdd)
                 }
             }
             else -> {
                 // Every status other than 0, 1 and 2 is treated as the question list.
-                val itemToAdd = it as PagedList<OGObject>
+                val itemToAdd = it as PagedList<CommunityEntity>
                 if (fragment.viewModel.feedRefresh.value == CommunityEntityType.QUESTION) {
                     fragment.adapter.submitList(itemToAdd)
                 }

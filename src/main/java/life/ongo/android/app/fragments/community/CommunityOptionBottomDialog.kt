@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import bottomsheet.ProgressOverlay
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as ProgressOverlay
 import app.ui.databinding.AbstractRecyclerBinding
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.adapters.community.CommunityViewHolderListener.DisplaySection
@@ -28,12 +28,20 @@ class CommunityOptionBottomDialog : ProgressOverlay() {
     private var dialog: CommunityOptionsDialog? = null
     private lateinit var binding: AbstractRecyclerBinding
 
+    /** Where the chosen option goes (CommunityOptionsHandler). */
+    var optionsListener: CommunityOptionsDialog? = null
+
+    /** Hides the sheet while the report reason is chosen. */
+    fun hide() {
+        super.getDialog()?.hide()
+    }
+
     companion object {}
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Read here so it is set before onViewCreated uses it to work out the admin options.
         permissionViewModel = OGApplication.ogComponent.communityPermissionViewModel.get()
-        applyStyle(R.style.BottomSheetModal)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetModal)
         return super.onCreateDialog(savedInstanceState)
     }
 
@@ -113,7 +121,7 @@ class CommunityOptionBottomDialog : ProgressOverlay() {
         }
 
         // Setup adapter
-        val listener = OptionSelectListener(this@CommunityOptionBottomDialog)
+        val listener = OptionClickHandler(this@CommunityOptionBottomDialog)
         val adapter = CommunityAdapter(optionSection, listener, 3)
         binding.apply {
             recyclerView.adapter = adapter

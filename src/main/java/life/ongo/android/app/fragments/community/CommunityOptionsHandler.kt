@@ -5,7 +5,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.findNavController
 import app.community.CommunityDisplayConfig
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import life.ongo.android.app.activities.DialogOptionClickListener
 import life.ongo.android.app.adapters.community.CommunityViewHolderListener.Option
 import life.ongo.android.app.models.api.common.OGUser
 import life.ongo.android.app.models.api.community.CommunityEntity
@@ -18,7 +17,7 @@ import life.ongo.android.app.models.local.community.CommunityEntityType
  */
 class CommunityOptionsHandler(
     private val baseFragment: CommunityBaseFragment,
-    private val hostFragment: CommunityOptionsSheet,
+    private val hostFragment: CommunityOptionBottomDialog,
     private val user: OGUser,
     private val entityType: CommunityEntityType,
     private val entityId: String,
@@ -35,7 +34,7 @@ class CommunityOptionsHandler(
         when (option) {
             // A report sheet is created only while the base fragment holds none, so a second tap
             // does not open another sheet.
-            Option.REPORT_REASON -> if (this.baseFragment.reportDialog == null) {
+            Option.REPORT -> if (this.baseFragment.reportDialog == null) {
                 val reportDialog = CommunityReportSheet()
                 reportDialog.callback = CommunityReportCallback(baseFragment, entityId, entityType, entity, extraId, extraIndex)
 
@@ -54,7 +53,7 @@ class CommunityOptionsHandler(
                     .setTitle(R.string.community_block_dialog_title)
                     .setMessage(R.string.community_block_dialog_message)
                     .setPositiveButton(R.string.block, ConfirmDeleteListener(user, entityType, viewModel))
-                    .setNegativeButton(R.string.cancel, DialogOptionClickListener(3))
+                    .setNegativeButton(R.string.cancel, null)
                     .create()
                     .show()
             }

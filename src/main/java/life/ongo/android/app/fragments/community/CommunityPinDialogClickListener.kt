@@ -4,6 +4,7 @@ import android.view.View
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.extensions.SnackbarIcon
+import life.ongo.android.app.extensions.showSnackbar
 import life.ongo.android.app.models.local.community.CommunityEntityType
 
 class CommunityPinDialogClickListener(
@@ -30,10 +31,10 @@ class CommunityPinDialogClickListener(
                     dialog.viewModel.pinEntity(entityId, entityType)
                 } else {
                     (dialog.activity as? OGActivity)?.apply {
-                        showSnackBar(
+                        showSnackbar(
                             R.id.ogActivityTop, "There was an error pinning the post.",
-                            showTextView = false,
-                            snackbarIcon = SnackbarIcon.WARNING
+                            showCloseButton = false,
+                            icon = SnackbarIcon.WARNING
                         )
                     }
                 }

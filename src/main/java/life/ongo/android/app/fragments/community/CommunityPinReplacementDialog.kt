@@ -12,7 +12,7 @@ import life.ongo.android.app.OGApplication
 import life.ongo.android.app.viewmodels.CommunityViewModel
 
 class CommunityPinReplacementDialog : DialogFragment() {
-    companion object
+    companion object {}
 
     /**
      * Reading either field before onCreateView throws.
@@ -26,7 +26,7 @@ class CommunityPinReplacementDialog : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Set before any click listener is attached, so clicks can reach it.
-        viewModel = OGApplication.ogComponent.viewModelProvider.get()
+        viewModel = OGApplication.ogComponent.communityViewModelProvider.get()
 
         // Not attached to the container, since the DialogFragment adds the returned root itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_pin_replacement, container, false)
@@ -37,5 +37,10 @@ class CommunityPinReplacementDialog : DialogFragment() {
         binding.actionButton.setOnClickListener(listener)
         binding.button.setOnClickListener(CommunityPinDialogClickListener(this, 1))
         return binding.root
+    }
+
+    /** The dialog closes once it is no longer to be shown. */
+    fun setLoadingState(loading: Boolean, shown: Boolean) {
+        if (!shown) dismiss()
     }
 }

@@ -27,7 +27,7 @@ import life.ongo.android.app.extensions.update
  */
 class CommunitySearchFragment: Fragment() {
     lateinit var binding: CommunitySearchBinding
-    private val adapter = CommunitySearchAdapter()
+    val adapter = CommunitySearchAdapter()
     val queryEditTextWatcher =
         CommunitySearchTextWatcher(
             this
@@ -184,5 +184,10 @@ class CommunitySearchFragment: Fragment() {
 
     companion object {
         const val DEFAULT_INDEX: Int = 0
+    }
+
+    /** A search for the text typed, once the typing has paused. */
+    suspend fun runSearch(query: String, watcher: CommunitySearchTextWatcher) {
+        delayedQuerySearch(query, this)
     }
 }

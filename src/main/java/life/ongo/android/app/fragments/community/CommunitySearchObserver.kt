@@ -11,7 +11,7 @@ import life.ongo.android.app.managers.AnalyticsTracker
  * syncing flag, and any other type maps a sort code to the sort button label.
  */
 class CommunitySearchObserver(private val fragment: CommunitySearchFragment, private val type: Int) : Observer<Any> {
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: Any) {
         when (type) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -25,7 +25,7 @@ class CommunitySearchObserver(private val fragment: CommunitySearchFragment, pri
                 // The count is written only once syncing stops. A negative count leaves the old
                 // text, 1 gives "1 result", and 0 or 2 give "0 results" or "2 results".
                 if (!syncing) {
-                    val count = fragment.viewModel.repository.communitySearchResultCount
+                    val count = fragment.viewModel.communityRepository.communitySearchResultCount
                     if (count >= 0) {
                         fragment.binding.resultCount.text =
                             "$count ${if (count != 1) "results" else "result"}"

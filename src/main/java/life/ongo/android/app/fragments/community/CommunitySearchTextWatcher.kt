@@ -10,6 +10,9 @@ import life.ongo.android.app.extensions.visibleOrGone
 class CommunitySearchTextWatcher(private val fragment: CommunitySearchFragment) : TextWatcher {
     private var lastQuery = ""
 
+    /** The text last typed, trimmed. */
+    val currentText: String get() = lastQuery
+
     override fun afterTextChanged(editable: Editable?) {
     }
 

@@ -41,7 +41,7 @@ class CommunityShareClickListener(private val fragment: CommunityShareFragment, 
             }
             else -> {
                 // Any action value other than 0 to 3 lands here.
-                fragment.viewModel.logout2()
+                Unit
             }
         }
 

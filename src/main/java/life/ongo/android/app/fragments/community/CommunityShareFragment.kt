@@ -18,6 +18,9 @@ import androidx.work.WorkManager
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.bumptech.glide.Glide
 import app.ui.databinding.OnboardingInputBinding
+import app.ui.databinding.CommunityShareBinding
+import kotlin.jvm.internal.Ref
+import life.ongo.android.app.workers.CommunityShareWorkFactory
 import images.AvatarLoader
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -52,10 +55,13 @@ class CommunityShareFragment :
     @Inject lateinit var uploadTracker: OGSupportUtil
     @Inject lateinit var iPref: PrefsUtil
 
-    private lateinit var binding: OnboardingInputBinding
+    lateinit var binding: CommunityShareBinding
 
     private var uploadHintVisibility = View.VISIBLE
-    private var selectedPostType = 1
+    var selectedPostType = 1
+
+    /** The chosen type: 1 a post, 2 a question. */
+    val postType get() = selectedPostType
 
     //region Override Functions
 
@@ -82,7 +88,7 @@ class CommunityShareFragment :
         Glide.with(requireContext())
                         .asBitmap()
                         .load(uri)
-                        .into(CommunityMediaTarget(requestCode, this, uri, fileSize))
+                        .into(CommunityMediaTarget(requestCode, this, uri, Ref.LongRef().apply { element = fileSize }, 1))
     }
 
     override fun showAttachmentDialog() {
@@ -113,9 +119,7 @@ class CommunityShareFragment :
         binding.leftButton.setOnClickListener {
             selectPostType(Triple(1, true, false))
         }
-        binding.rightButton.setOnClickListener {
-            selectPostType(Triple(2, false, true))
-        }
+        binding.rightButton.setOnClickListener(CommunityShareClickListener(this, 1))
 
         // Update upload hint on text input
         binding.firstInput.addTextChangedListener(this)
@@ -186,7 +190,7 @@ class CommunityShareFragment :
                     val now = ZonedDateTime.now()
                     ogCommunityPost.createdAt = now
                     ogCommunityPost.updatedAt = now
-                    ogCommunityPost.pendingUpload = true
+                    ogCommunityPost.isPendingUpload = true
 
                     // Media file
                     var contentTypeString = "og.newsfeed-story.text"
@@ -234,7 +238,7 @@ class CommunityShareFragment :
                     }
 
                     // Schedule new work
-                    val shareWorkRequest = OGCommunityShareWorker.createCommunityShareRequest(ogCommunityPost.objectId, CommunityEntityType.POST, OGCommunityManager.accountExp, inputData)
+                    val shareWorkRequest = CommunityShareWorkFactory.createCommunityShareRequest(ogCommunityPost.objectId, CommunityEntityType.POST, OGCommunityManager.accountExp, inputData)
                     WorkManager.getInstance(OGApplication.appContext).enqueue(shareWorkRequest)
                     viewModel.preferences.recordCommunityPost()
 
@@ -261,7 +265,7 @@ class CommunityShareFragment :
                     val now = ZonedDateTime.now()
                     ogCommunityQuestion.createdAt = now
                     ogCommunityQuestion.updatedAt = now
-                    ogCommunityQuestion.pendingUpload = true
+                    ogCommunityQuestion.isPendingUpload = true
 
                     // Media file
                     if (questionStoryType != null && questionURL != null) {
@@ -291,7 +295,7 @@ class CommunityShareFragment :
                     }
 
                     // Schedule new work
-                    val shareWorkRequest = OGCommunityShareWorker.createCommunityShareRequest(ogCommunityQuestion.objectId, CommunityEntityType.QUESTION, OGCommunityManager.accountExp, inputData)
+                    val shareWorkRequest = CommunityShareWorkFactory.createCommunityShareRequest(ogCommunityQuestion.objectId, CommunityEntityType.QUESTION, OGCommunityManager.accountExp, inputData)
                     WorkManager.getInstance(OGApplication.appContext).enqueue(shareWorkRequest)
                     viewModel.preferences.recordCommunityPost()
 
@@ -405,7 +409,7 @@ class CommunityShareFragment :
 
     //endregion
 
-    private fun updateUploadHint(inputText :String) {
+    fun updateUploadHint(inputText :String) {
         // This is true only when the text is empty and no media is selected.
         val noMedia = inputText.isEmpty() && viewModel.questionEditState.value == null
 
@@ -431,5 +435,7 @@ class CommunityShareFragment :
             2 -> mapOf("type" to "question")
             else -> null
         }
+
+        fun getPostTypeParams(type: Int) = postTypeParams(type)
     }
 }

@@ -20,17 +20,16 @@ class CommunityVideoPlayerListener(private val fragment: CommunityVideoFragment)
             engine.setControllerHideOnTouch(true)
             // The shutter covers the video surface until the first frame renders, so it shows
             // black here.
-            engine.setShutterBackgroundColor(fragment.root.context.getColor(R.color.black))
+            engine.setShutterBackgroundColor(fragment.rootView.context.getColor(R.color.black))
 
-            val isControllerVisible = engine.f()
+            val isControllerVisible = engine.isControllerFullyVisible
             // Show the controller, indefinitely or with the view's own timeout
-            if (engine.m()) {
+            if (engine.useController) {
                 // In StyledPlayerControlView, a timeout of 0 or less disables auto-hide, so the
                 // controller stays up until it is dismissed.
-                val timeoutMs = if (isControllerVisible) 0 else engine.l0
-                val controller: StyledPlayerControlView = engine.z
-                controller.setShowTimeoutMs(timeoutMs)
-                controller.i()
+                val timeoutMs = if (isControllerVisible) 0 else engine.controllerShowTimeoutMs
+                engine.controllerShowTimeoutMs = timeoutMs
+                engine.showController()
             }
         }
     }

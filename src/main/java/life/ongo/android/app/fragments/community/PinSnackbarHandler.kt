@@ -11,8 +11,8 @@ internal class PinSnackbarHandler(val fragment: CommunityBaseFragment) : (Pair<C
         CommunityBaseFragment.showPinSnackbar(
             fragment = fragment,
             entityType = pair.first,
-            groupChat = true,
-            pinned = pair.second
+            wasPinned = true,
+            pinnedSuccess = pair.second
         )
     }
 }

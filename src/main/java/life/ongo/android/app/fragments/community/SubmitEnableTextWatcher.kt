@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import app.ui.databinding.EditTextPairBinding
 import kotlin.jvm.internal.Ref
-import ui.ReportSubmitState
+import androidx.appcompat.app.AlertDialog as ReportSubmitState
 
 /**
  * fieldIndex 0 watches the first edit and any other value the second. primaryFilled always tracks

@@ -10,8 +10,8 @@ internal class UnpinSnackbarHandler(val fragment: CommunityBaseFragment) : (Pair
         CommunityBaseFragment.showPinSnackbar(
             fragment = fragment,
             entityType = pair.first,
-            groupChat = false,
-            pinned = pair.second
+            wasPinned = false,
+            pinnedSuccess = pair.second
         )
     }
 }

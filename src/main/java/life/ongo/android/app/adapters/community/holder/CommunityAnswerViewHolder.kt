@@ -5,13 +5,15 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.community.CommunityDisplayConfig
-import app.ui.clicks.DispatchingClickListener
+import android.os.Bundle
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import app.ui.databinding.CommunityResponseBaseBinding
 import dates.DateFormatter
 import images.AvatarLoader
 import life.ongo.android.app.models.api.community.CommunityEntity
 import life.ongo.android.app.models.api.community.OGCommunityAnswer
+import life.ongo.android.app.models.api.common.OGUser
+import life.ongo.android.app.models.local.community.CommunityEntityType
 import util.CountFormatter
 import life.ongo.android.app.extensions.tintLikeButton
 import life.ongo.android.app.extensions.setEditedText
@@ -20,16 +22,16 @@ class CommunityAnswerViewHolder(val binding: CommunityResponseBaseBinding,
                                 private val position: Int?, private val displayConfig: CommunityDisplayConfig?) :
     CommunityEntityMediaHolder(binding.root) {
 
-    override val imageView: ImageView
-        get() = binding.communityResponseImageView
-    override val mediaContainer: FrameLayout
-        get() = binding.communityResponseMediaContainer
+    override fun getImageView(): ImageView
+        = binding.communityResponseImageView
+    override fun getMediaContainer(): FrameLayout
+        = binding.communityResponseMediaContainer
 
-    override val containerView: View
-        get() = binding.root
+    override fun getContainerView(): View
+        = binding.root
 
-    override val playerView: StyledPlayerView
-        get() = binding.communityResponseVideoView
+    override fun getPlayerView(): StyledPlayerView
+        = binding.communityResponseVideoView
 
     /**
      * The base bind runs first. Every field below accepts an entity that is not an answer and
@@ -77,7 +79,7 @@ class CommunityAnswerViewHolder(val binding: CommunityResponseBaseBinding,
             contentTextView.text = content
         }
         // Linkify runs after either branch has set the text, so it sees the final content.
-        linkify(binding.communityResponseContentText)
+        linkifyText(binding.communityResponseContentText)
 
         // The nullable flag is passed as is; a null response gives null rather than false.
         binding.showReplyAction = isAcceptedAnswer
@@ -93,7 +95,24 @@ class CommunityAnswerViewHolder(val binding: CommunityResponseBaseBinding,
         )
 
         binding.commentMenuButton.setOnClickListener(
-            DispatchingClickListener(response, this, 17))
+            AnswerMenuClickListener(response, this))
+    }
+
+    /**
+     * The answer's options: its own author gets the question id and text to edit, anyone else
+     * none. Nothing opens for an answer without an id.
+     */
+    fun openAnswerActions(answer: OGCommunityAnswer?) {
+        val objectId = answer?.objectId ?: return
+        val extras = if (answer.owner?.objectId == OGUser.currentUserId) {
+            Bundle().apply {
+                putString("parentId", answer.questionId)
+                putString("textDescription", answer.text)
+            }
+        } else {
+            null
+        }
+        showOptionsDialog(objectId, CommunityEntityType.ANSWER, answer.owner, extras, answer, adapterPosition, position, displayConfig)
     }
 
     companion object {

@@ -21,15 +21,15 @@ import life.ongo.android.app.extensions.setEditedText
 class CommunityCommentViewHolder(val binding: CommunityResponseBaseBinding, private val position: Int?, private val displayConfig: CommunityDisplayConfig?) :
     CommunityEntityMediaHolder(binding.root) {
 
-    override val imageView: ImageView
-        get() = binding.communityResponseImageView
-    override val mediaContainer: FrameLayout
-        get() = binding.communityResponseMediaContainer
-    override val containerView: View
-        get() = binding.root
+    override fun getImageView(): ImageView
+        = binding.communityResponseImageView
+    override fun getMediaContainer(): FrameLayout
+        = binding.communityResponseMediaContainer
+    override fun getContainerView(): View
+        = binding.root
 
-    override val playerView: StyledPlayerView
-        get() = binding.communityResponseVideoView
+    override fun getPlayerView(): StyledPlayerView
+        = binding.communityResponseVideoView
 
     override fun bind(communityEntity: CommunityEntity, firstItem: Boolean) {
         super.bind(communityEntity, firstItem)
@@ -72,7 +72,7 @@ class CommunityCommentViewHolder(val binding: CommunityResponseBaseBinding, priv
         } else {
             binding.communityResponseContentText.text = content
         }
-        linkify(binding.communityResponseContentText)
+        linkifyText(binding.communityResponseContentText)
 
         AvatarLoader.loadAvatar(binding.communityResponseAvatar, comment?.owner?.avatarUrlWithFallback)
 

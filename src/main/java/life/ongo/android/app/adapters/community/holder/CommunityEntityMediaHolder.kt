@@ -32,6 +32,7 @@ import life.ongo.android.app.models.api.common.OGUser
 import life.ongo.android.app.models.api.community.CommunityEntity
 import life.ongo.android.app.models.local.community.CommunityEntityType
 import androidx.core.os.bundleOf
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import prefs.PrefsUtil
 
@@ -166,7 +167,7 @@ abstract class CommunityEntityMediaHolder(
             showOptionsDialog(
                 communityItem!!.communityEntityObj!!.objectId,
                 communityItem!!.communityEntityType!!,
-                communityItem!!.communityEntityObj?.owner,
+                communityItem!!.communityEntityOwner,
                 null,
                 communityItem!!
             )
@@ -181,7 +182,7 @@ abstract class CommunityEntityMediaHolder(
             .load(url)
             .placeholder(placeholder)
             .transition(DrawableTransitionOptions.withCrossFade())
-            .j()
+            .centerCrop()
             .into(getImageView())
     }
 
@@ -256,7 +257,7 @@ abstract class CommunityEntityMediaHolder(
                 "H, ${(this?.height?.toFloat() ?: 1f) / (this?.width?.toFloat() ?: 1f)}"
             }
 
-            (getMediaContainer().layoutParams as? x0.f_2)?.G = aspectRatio
+            (getMediaContainer().layoutParams as? ConstraintLayout.LayoutParams)?.dimensionRatio = aspectRatio
         }
     }
 

@@ -16,6 +16,8 @@ import images.AvatarLoader
 import util.CountFormatter
 import dates.DateFormatter
 import life.ongo.android.app.extensions.setEditedText
+import life.ongo.android.app.extensions.tintLikeButton
+import life.ongo.android.app.extensions.setOnSingleClickListener
 
 class CommunityPostViewHolder(
     val binding: CommunityPostBinding,
@@ -45,7 +47,7 @@ class CommunityPostViewHolder(
 
         binding.pendingUpload = isPendingUpload
 
-        binding.root.applyHighlightBackground(isPendingUpload)
+        applyHighlightBackground(binding.root, isPendingUpload)
 
         binding.ownerName = post.owner?.fullName
         binding.createdAt = DateFormatter.format(post.createdAt)
@@ -76,13 +78,13 @@ class CommunityPostViewHolder(
         }
 
         // Runs after the text is set so links are found in the final text.
-        textView.linkify()
+        linkifyText(textView)
 
         updateCounts(postLikeCount = post.likeCount, postCommentsCount = post.commentCount)
 
         val liked = post.liked
         binding.communityPostLikeButton
-            .updateToggleStatus(isChecked = liked, grayscale2, grayscale3)
+            .tintLikeButton(liked, grayscale2, grayscale3)
         // The checked state is applied before this bind attaches its LikeToggleListener further
         // down.
         binding.communityPostLikeButton.isChecked = liked

@@ -13,7 +13,7 @@ import com.devcycle.sdk.android.api.DevCycleClient
 import com.google.android.exoplayer2.ui.StyledPlayerView
 
 import life.ongo.android.app.extensions.setEditedText
-import kotlin.reflect.jvm.internal.calls.applyCheckBoxTint
+import life.ongo.android.app.extensions.tintLikeButton
 
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.globals.OGFeatureFlags
@@ -66,8 +66,8 @@ class CommunityQuestionViewHolder(val binding: CommunityPostBinding) :
             this.isPendingUpload = system
             communityPostContentTextView.text = question.description
             applyHighlightBackground(root, system)
-            applyCheckBoxTint(
-                communityPostLikeButton, question.upvotedByUser ?: false, primaryDarkColor,
+            communityPostLikeButton.tintLikeButton(
+                question.upvotedByUser ?: false, primaryDarkColor,
                 linkedBlueColor
             )
             // A null upvotedByUser counts as not upvoted, matching the tint above.
@@ -78,7 +78,7 @@ class CommunityQuestionViewHolder(val binding: CommunityPostBinding) :
             // Shown only past three answers: 4 answers show the link, 3 hide it.
             communityQuestionAllAnswer.visibility =
                 if (question.answerCount > 3) View.VISIBLE else View.GONE
-            isPinned = question.isPinned()
+            isPinned = question.isPinned
             if (showLoader) {
                 communityPostProgress.visibility = View.VISIBLE
                 if (question.wasEdited()) {
@@ -162,7 +162,7 @@ class CommunityQuestionViewHolder(val binding: CommunityPostBinding) :
                     // A new adapter is built on each bind from the filtered answers.
                     val adapter = MultiTypeAdapter(
                         filteredAnswers, displayConfig,
-                        device, adapterPosition, 0
+                        listener, adapterPosition, 0
                     )
                     visibility = View.VISIBLE
                     setHasFixedSize(true)
@@ -187,7 +187,7 @@ class CommunityQuestionViewHolder(val binding: CommunityPostBinding) :
 
 
         binding.communityShare.setOnClickListener {
-            shareCommunityItem(item)
+            listener?.onShareClicked(item)
         }
     }
 

@@ -1,5 +1,7 @@
 package life.ongo.android.app.adapters.community.holder
 
+import life.ongo.android.app.extensions.tintLikeButton
+
 import android.content.res.ColorStateList
 import android.widget.CompoundButton
 import life.ongo.android.app.models.api.community.OGCommunityQuestion
@@ -25,7 +27,7 @@ class QuestionUpvoteListener(
             sumValue--
         }
 
-        holder.binding.communityPostLikeButton.updateToggleStatus(
+        holder.binding.communityPostLikeButton.tintLikeButton(
             isChecked, grayscale2, grayscale3
         )
         // The answer count fills the comment count slot.

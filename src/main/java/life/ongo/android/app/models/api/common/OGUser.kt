@@ -117,6 +117,13 @@ public class OGUser : OGObject() {
      */
     public var currentUserId: String? = null
 
+    /** The signed-in member, as AuthUtil holds it after signing in. */
+    @get:JvmName("currentUserValue")
+    public val currentUser: OGUser?
+      get() = life.ongo.android.app.utils.AuthUtil.currentUser
+
+    public fun getCurrentUser(): OGUser? = currentUser
+
     /**
      * The reverse of toEntity: instants are shown in the device's current zone.
      */

@@ -6,6 +6,7 @@ import life.ongo.android.app.models.api.common.OGUser;
 import life.ongo.android.app.models.local.community.CommunityEntityType;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.recyclerview.widget.DiffUtil;
 
 public interface CommunityEntity {
    /**
@@ -14,6 +15,11 @@ public interface CommunityEntity {
     */
    @NotNull
    CommunityEntityCompanion Companion = CommunityEntityCompanion.$$INSTANCE;
+
+   /** The companion's diff callback, typed for the lists of community entities. */
+   @SuppressWarnings("unchecked")
+   @NotNull
+   DiffUtil.ItemCallback<CommunityEntity> DIFF_CALLBACK = Companion.getDIFF_CALLBACK();
 
    @NotNull
    CommunityEntityType getCommunityEntityType();

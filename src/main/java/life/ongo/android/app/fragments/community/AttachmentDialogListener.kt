@@ -2,7 +2,7 @@ package life.ongo.android.app.fragments.community
 
 import android.content.Intent
 
-internal class AttachmentTypeHandler(val fragment: CommunityBaseFragment) : (Int) -> Unit {
+internal class AttachmentDialogListener(val fragment: CommunityBaseFragment) : (Int) -> Unit {
     override operator fun invoke(type: Int) {
         // Only types 0 and 1 are handled; other values return. Request codes 2 and 3 let the
         // result tell image from video.

@@ -3,7 +3,7 @@ package life.ongo.android.app.adapters.community.holder
 import android.view.View
 import life.ongo.android.app.models.api.community.OGCommunityComment
 
-class CommunityCommentOwnerClickListener1(
+class CommentAvatarClickListener(
     private val comment: OGCommunityComment?,
     private val holder: CommunityCommentViewHolder
 ) : (View) -> Unit {

@@ -3,7 +3,7 @@ package life.ongo.android.app.adapters.community.holder
 import android.view.View
 import life.ongo.android.app.models.api.community.OGCommunityComment
 
-class CommunityCommentOwnerClickListener2(
+class CommentNameClickListener(
     private val comment: OGCommunityComment?,
     private val holder: CommunityCommentViewHolder
 ) : (View) -> Unit {

@@ -8,7 +8,7 @@ import life.ongo.android.app.viewmodels.CommunityViewModel
 /**
  * Confirm action for the deletion of a community entity
  */
-class EntityActionListener(
+class CommunityDeleteListener(
     val extras: Bundle?,
     val pageIndex: Int?,
     val pageSize: Int?,

@@ -3,7 +3,7 @@ package life.ongo.android.app.adapters.community.holder
 import android.view.View
 import life.ongo.android.app.models.api.community.OGCommunityAnswer
 
-class CommunityAnswerOwnerClickListener1(
+class AnswerAvatarClickListener(
     private val answer: OGCommunityAnswer?,
     private val holder: CommunityAnswerViewHolder
 ) : (View) -> Unit {
