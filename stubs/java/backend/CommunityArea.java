@@ -30,9 +30,9 @@ final class CommunityArea implements BackendServer.Area {
             String q = c.param("q") == null ? "" : c.param("q").toLowerCase();
             List<Object> results = new ArrayList<>();
             for (String[] kind : new String[][] {{"post", "newsfeed-story"}, {"question", "question"}}) {
-                if (!types.isEmpty() && types.stream().noneMatch(t -> String.valueOf(t).startsWith("og." + kind[1])
-                        || String.valueOf(t).equals(kind[1]))) continue;
                 for (Map<String, Object> doc : store.where(kind[0], null, null)) {
+                    // The types asked for pick the kinds of post; questions are not asked for by type.
+                    if (kind[0].equals("post") && !types.isEmpty() && !types.contains(doc.get("type"))) continue;
                     String text = (doc.get("text") + " " + doc.get("title") + " " + doc.get("description")).toLowerCase();
                     if (!text.contains(q)) continue;
                     results.add(Json.of("_id", doc.get("_id"), "type", kind[1], "object", view(kind[0], doc, c),
@@ -142,7 +142,7 @@ final class CommunityArea implements BackendServer.Area {
     private Map<String, Object> create(Call c, String name, String... fields) {
         Map<String, Object> body = c.json();
         Map<String, Object> doc = Json.doc("owner", c.userId(), "isPinned", false);
-        for (String field : fields) doc.put(field, body.get(field));
+        for (String field : fields) if (body.get(field) != null) doc.put(field, body.get(field));
         List<Object> files = new ArrayList<>();
         for (Object id : (List<?>) body.getOrDefault("resourceFiles", List.of())) files.add(store.get("file", (String) id));
         doc.put("resourceFiles", files);

@@ -51,6 +51,9 @@ class CommunityFeedAdapter2(
         }
     }
 
+    /** The share entry and then every feed item. */
+    override fun getItemCount(): Int = super.getItemCount() + 1
+
     override fun onBindViewHolder(holder: BaseCommunityViewHolder, position: Int) {
         // The share entry shows the current user's avatar and name. It binds only if the holder
         // really is a CommunityCreateViewHolder.
