@@ -13,8 +13,14 @@ final class CommunityArea implements BackendServer.Area {
         this.store = store;
     }
 
+    /** Every community call answers with JSON: what it made or changed, else an empty object. */
     @Override
     public Object route(Call c) {
+        Object result = answer(c);
+        return result == null && c.matched ? Json.of() : result;
+    }
+
+    private Object answer(Call c) {
         if (c.is("GET", "/api/community/my")) {
             return List.of(store.community);
         }
@@ -63,7 +69,14 @@ final class CommunityArea implements BackendServer.Area {
         }
         if (c.is("POST", "/api/newsfeed-stories/*/pin") || c.is("POST", "/api/question/*/pin")
                 || c.is("POST", "/api/comments/*/pin") || c.is("POST", "/api/question/answer/*/pin")) {
-            store.get(kind(c), c.arg(0)).put("isPinned", true);
+            Map<String, Object> pinned = store.get(kind(c), c.arg(0));
+            // The community has one pinned post or question: a new pin replaces the old one.
+            if (kind(c).equals("post") || kind(c).equals("question")) {
+                for (String name : new String[] {"post", "question"}) {
+                    for (Map<String, Object> doc : store.all(name).values()) doc.put("isPinned", false);
+                }
+            }
+            pinned.put("isPinned", true);
             return null;
         }
         if (c.is("POST", "/api/newsfeed-stories/*/unpin") || c.is("POST", "/api/question/*/unpin")
@@ -88,7 +101,6 @@ final class CommunityArea implements BackendServer.Area {
             Map<String, Object> comment = create(c, "comment", "text", "type");
             comment.put("story", c.arg(0));
             comment.put("community", store.community.get("_id"));
-            comment.put("comment", comment.get("text"));
             return null;
         }
         if (c.is("PUT", "/api/comments/*")) return edit(c, "comment");
@@ -158,7 +170,6 @@ final class CommunityArea implements BackendServer.Area {
         }
         // A question's text is its description.
         if ("question".equals(name) && body.containsKey("text")) doc.put("description", body.get("text"));
-        if ("comment".equals(name)) doc.put("comment", doc.get("text"));
         store.put(name, doc);
         return null;
     }
@@ -205,6 +216,13 @@ final class CommunityArea implements BackendServer.Area {
                 out.put("answerCount", answers.size());
                 out.put("hasAcceptedAnswer", false);
                 out.put("answers", views("answer", answers, c));
+                break;
+            case "comment":
+                // The comment's own text, likes and id sit in its "comment" object (OGLegacyComment).
+                out.put("comment", Json.of("_id", doc.get("_id"), "owner", doc.get("owner"), "type", doc.getOrDefault("type", "og.comment.text"),
+                        "text", doc.get("text"), "likeCount", likers.size(), "liked", likers.contains(c.userId()),
+                        "createdAt", doc.get("createdAt"), "updatedAt", doc.get("updatedAt")));
+                out.put("community", store.community.get("_id"));
                 break;
             case "answer":
                 out.put("upvotedByUser", likers.contains(c.userId()));

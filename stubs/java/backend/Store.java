@@ -78,6 +78,16 @@ public final class Store {
         return found;
     }
 
+    /** A collection's documents by id (posts, questions, comments, reports, blocks, files...), for the tests to read and arrange. */
+    public Map<String, Map<String, Object>> collection(String name) {
+        return all(name);
+    }
+
+    /** The community every member belongs to, for the tests to arrange (whether it takes payments). */
+    public Map<String, Object> community() {
+        return community;
+    }
+
     // Accounts and tokens //////////////////////////////////////////////////////////////////////
 
     public Map<String, Object> userByEmail(String email) {

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import bindings.CommunityPostBinding
@@ -24,7 +25,7 @@ import life.ongo.android.app.models.local.community.CommunityEntityType
 class CommunityFeedAdapter constructor(
     private val listener: CommunityFeedListener?,
     private val callbacks: CommunityDisplayConfig?
-) : ListAdapter<CommunityEntity, RecyclerView.ViewHolder>(CommunityEntity.DIFF_CALLBACK){
+) : PagedListAdapter<CommunityEntity, RecyclerView.ViewHolder>(CommunityEntity.DIFF_CALLBACK){
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as BaseCommunityViewHolder).let { baseHolder ->
             val item = getItem(position)

@@ -436,10 +436,11 @@ public final class AppComponent {
         return provideDevCycleClient();
     }
 
-    /** Members injection of the community share screen: review prompt, upload support and preferences. */
+    /** Members injection of the community share screen: review prompt, upload support, preferences and the community view model. */
     public final void inject(CommunityShareFragment fragment) {
         fragment.reviewManager = (ReviewPromptManager) contextServiceProvider.get();
         fragment.uploadTracker = (OGSupportUtil) new OneProviderFactory(contextFactory, 5).get();
         fragment.iPref = (PrefsUtil) PrefsModule.APP_USAGE_PREFS.get();
+        fragment.viewModel = communityViewModelProvider.get();
     }
 }

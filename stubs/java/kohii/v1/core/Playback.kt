@@ -1,4 +1,4 @@
-// Stand-in for kohii's playback (not served here). None is ever made, since binders bind nothing; the
+// Stand-in for kohii's playback (not served here): a binder makes one for each view it plays in; the
 // interfaces are what the app implements to control playback and to hear when to show the video's artwork.
 package kohii.v1.core
 

@@ -1,5 +1,5 @@
 // Stand-in for kohii's ExoPlayer entry point (im.ene.kohii:kohii-exoplayer, not served here). It registers
-// managers and sets up binders, but binders bind nothing and no video is ever played.
+// managers and sets up binders, which play their media in the player view they are bound to.
 package kohii.v1.exoplayer
 
 import android.content.Context

@@ -13,6 +13,12 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
+import androidx.navigation.findNavController
+import testsupport.idleMainLooper
+import life.ongo.android.app.workers.OGCommunityShareWorker
+import life.ongo.android.app.workers.OGCommunityCommentWorker
+import life.ongo.android.app.workers.OGCommunityAnswerWorker
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,12 +54,24 @@ class CommunityTabTest {
         backend.signUp("bo@example.org", "s3cret-pass", goal = "strength", exp = "beginner")
         DeviceSettings.email = "ada@example.org"
         DeviceSettings.password = "s3cret-pass"
-        RuntimeEnvironment.getApplication()
+        val app = RuntimeEnvironment.getApplication()
+        // A validated network, which the community work waits for; then WorkManager as the app's
+        // manifest initializer starts it, on this test's application.
+        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
+        val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        org.robolectric.Shadows.shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        org.robolectric.Shadows.shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        org.robolectric.Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        val config = androidx.work.Configuration.Builder().build()
+        androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImpl(app, config,
+            androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(config.taskExecutor)))
         awaitAutoLogin()
     }
 
     @After
     fun stopBackend() {
+        // The shell goes away with the test, so no screen of it hears the next test's sign-in.
+        shellController?.pause()?.stop()?.destroy()
         awaitQuiet(backend)
         DeviceSettings.endpoint = null
         DeviceSettings.email = null
@@ -71,13 +89,53 @@ class CommunityTabTest {
             .post(body.toString().toRequestBody(json)).build()).execute().use { it.body!!.string() }
     }
 
+    private var shellController: org.robolectric.android.controller.ActivityController<OGActivity>? = null
+
     private fun openCommunityTab(): Pair<OGActivity, CommunityFragment> {
-        val shell = Robolectric.buildActivity(OGActivity::class.java).setup().get()
+        shellController = Robolectric.buildActivity(OGActivity::class.java).setup()
+        val shell = shellController!!.get()
         shell.findViewById<View>(R.id.communityFragment).performClick()
         return shell to awaitScreen(shell, CommunityFragment::class.java)
     }
 
-    private fun RecyclerView.texts(): List<String> {
+
+    @Test
+    fun theFeedShowsTheCommunitysPosts() {
+        postAsBo("api/newsfeed-stories", JSONObject().put("text", "Ran my first 5K today").put("type", "og.newsfeed-story.text").put("community", "community-ongo"))
+        val (_, feed) = openCommunityTab()
+        val list = feed.binding.list
+        waitFor("the post in the feed") { list.texts().any { it.contains("Ran my first 5K today") } }
+        assertTrue(backend.store.requests.any { it.path.endsWith("/latest") })
+    }
+
+    /** Lets the work the app queues run (the community workers), as WorkManager does once the network is there. */
+    private fun runQueuedWork() = idleMainLooper()
+
+    /** The community tab's share row opens the share screen. */
+    private fun openShareScreen(): Pair<OGActivity, CommunityShareFragment> {
+        val (shell, feed) = openCommunityTab()
+        waitFor("the share row") { feed.binding.list.childCount > 0 }
+        feed.binding.list.getChildAt(0).performClick()
+        return shell to awaitShareScreen(shell)
+    }
+
+    /** The share screen, under the question tip it shows the first time. */
+    private fun awaitShareScreen(shell: OGActivity): CommunityShareFragment {
+        val host = shell.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!
+        waitFor("the share screen") { host.childFragmentManager.fragments.any { it is CommunityShareFragment } }
+        (host.childFragmentManager.fragments.lastOrNull() as? androidx.fragment.app.DialogFragment)?.dismiss()
+        idleMainLooper()
+        return host.childFragmentManager.fragments.first { it is CommunityShareFragment } as CommunityShareFragment
+    }
+
+    private fun posts(): Collection<Map<String, Any?>> = backend.store.collection("post").values
+
+    private fun rowWith(list: RecyclerView, text: String): View {
+        waitFor("a row with \"$text\"") { (0 until list.childCount).any { list.getChildAt(it).texts().any { t -> t.contains(text) } } }
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { it.texts().any { t -> t.contains(text) } }
+    }
+
+    private fun View.texts(): List<String> {
         val out = mutableListOf<String>()
         fun walk(v: View) {
             if (v is TextView && v.visibility == View.VISIBLE) out += v.text.toString()
@@ -87,12 +145,187 @@ class CommunityTabTest {
         return out
     }
 
+    private fun latestDialog() = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+
+    /** Opens the "…" options of the row showing [text] and picks [option] there. */
+    private fun chooseOption(shell: OGActivity, list: RecyclerView, text: String, option: life.ongo.android.app.adapters.community.CommunityViewHolderListener.Option) {
+        rowWith(list, text).findViewById<View>(R.id.communityPostMenuButton).performClick()
+        idleMainLooper()
+        val sheet = shell.supportFragmentManager.findFragmentByTag("Community Option Bottom Dialog") as CommunityOptionBottomDialog
+        sheet.optionsListener!!.onOptionSelected(option)
+        idleMainLooper()
+    }
+
     @Test
-    fun theFeedShowsTheCommunitysPosts() {
-        postAsBo("api/newsfeed-stories", JSONObject().put("text", "Ran my first 5K today").put("type", "og.newsfeed-story.text").put("community", "community-ongo"))
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun aNewPostWithAPhotoReachesTheBackendAndTheFeed() {
+        val (shell, share) = openShareScreen()
+        share.binding.firstInput.setText("Hill repeats done")
+        // The picked photo, handed in as the system picker would.
+        val photo = java.io.File(RuntimeEnvironment.getApplication().filesDir, "hill.png")
+        android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, photo.outputStream())
+        share.onActivityResult(2, android.app.Activity.RESULT_OK, android.content.Intent().setData(androidx.core.content.FileProvider.getUriForFile(shell, shell.getString(R.string.fileprovider), photo)))
+        waitFor("the photo to be staged") { share.viewModel.questionEditState.value != null }
+        share.binding.communityShareUploadButton.performClick()
+        runQueuedWork()
+        waitFor("the post at the backend") { posts().any { it["text"] == "Hill repeats done" } }
+        val post = posts().first { it["text"] == "Hill repeats done" }
+        assertEquals("og.newsfeed-story.resourceFile.image", post["type"])
+        assertEquals(1, (post["resourceFiles"] as List<*>).size)
+        val shown = awaitScreen(shell, CommunityFragment::class.java)
+        rowWith(shown.binding.list, "Hill repeats done")
+    }
+
+    @Test
+    fun anEmptyPostIsRefused() {
+        val (shell, share) = openShareScreen()
+        share.binding.communityShareUploadButton.performClick()
+        idleMainLooper()
+        assertEquals(shell.getString(R.string.community_share_error_empty_title), latestDialog().findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        assertTrue(posts().isEmpty())
+    }
+
+    @Test
+    fun aQuestionFromANonMemberOfAPayingCommunityGoesToThePaywall() {
+        val (shell, share) = openShareScreen()
+        share.binding.rightButton.performClick()
+        awaitScreen(shell, life.ongo.android.app.fragments.payments.PaymentFragment::class.java)
+    }
+
+    @Test
+    fun aQuestionIsAskedWhereTheCommunityTakesNoPayments() {
+        backend.store.community()["allowPayments"] = false
+        val (shell, share) = openShareScreen()
+        share.binding.rightButton.performClick()
+        share.binding.thirdInput.setText("Best shoes for trails?")
+        share.binding.secondInput.setText("Rocky paths, mostly")
+        share.binding.communityShareUploadButton.performClick()
+        runQueuedWork()
+        waitFor("the question at the backend") { backend.store.collection("question").values.any { it["title"] == "Best shoes for trails?" } }
+    }
+
+    @Test
+    fun aPostOpensWithItsCommentsAndTakesANewComment() {
+        val postId = JSONObject(postAsBo("api/newsfeed-stories", JSONObject().put("text", "Long run Sunday").put("type", "og.newsfeed-story.text"))).getString("_id")
+        postAsBo("api/newsfeed-stories/$postId/comment", JSONObject().put("text", "Count me in").put("type", "og.comment.text"))
+        val (shell, feed) = openCommunityTab()
+        rowWith(feed.binding.list, "Long run Sunday").findViewById<View>(R.id.communityPostCommentButton).performClick()
+        val detail = awaitScreen(shell, CommunityEntityDetailFragment::class.java)
+        rowWith(detail.binding.recyclerView, "Count me in")
+        detail.binding.searchField.setText("See you there")
+        detail.binding.titleView.performClick()
+        runQueuedWork()
+        waitFor("the comment at the backend") { backend.store.collection("comment").values.filter { it["story"] == postId }.any { it["text"] == "See you there" } }
+        rowWith(detail.binding.recyclerView, "See you there")
+    }
+
+    @Test
+    fun aQuestionTakesAnAnswer() {
+        postAsBo("api/question", JSONObject().put("title", "Stretch before or after?").put("description", "Always unsure"))
+        val id = backend.store.collection("question").values.first()["_id"] as String
+        val (shell, _) = openCommunityTab()
+        shell.findNavController(R.id.nav_host_container).navigate(ActionCommunityFragmentToCommunityEntityFragment(id, "question"))
+        val detail = awaitScreen(shell, CommunityEntityDetailFragment::class.java)
+        rowWith(detail.binding.recyclerView, "Stretch before or after?")
+        detail.binding.searchField.setText("After, gently")
+        detail.binding.titleView.performClick()
+        runQueuedWork()
+        waitFor("the answer at the backend") { backend.store.collection("answer").values.filter { it["question"] == id }.any { it["text"] == "After, gently" } }
+    }
+
+    @Test
+    fun aLikeCountsOnceAndAnUnlikeTakesItBack() {
+        val postId = JSONObject(postAsBo("api/newsfeed-stories", JSONObject().put("text", "Tempo run").put("type", "og.newsfeed-story.text"))).getString("_id")
         val (_, feed) = openCommunityTab()
-        val list = feed.binding.list
-        waitFor("the post in the feed") { list.texts().any { it.contains("Ran my first 5K today") } }
-        assertTrue(backend.store.requests.any { it.path.endsWith("/latest") })
+        val like = rowWith(feed.binding.list, "Tempo run").findViewById<android.widget.CheckBox>(R.id.communityPostLikeButton)
+        val ada = backend.store.userByEmail("ada@example.org")["_id"]
+        like.performClick()
+        waitFor("the like at the backend") { (backend.store.collection("post")[postId]!!["likedBy"] as List<*>?)?.contains(ada) == true }
+        like.performClick()
+        waitFor("the unlike at the backend") { (backend.store.collection("post")[postId]!!["likedBy"] as List<*>).isEmpty() }
+    }
+
+    @Test
+    fun anOwnPostIsEditedAndThenDeleted() {
+        val (shell, feed) = openCommunityTab()
+        // Ada's own post, made on another device.
+        val json = "application/json".toMediaType()
+        val login = JSONObject().put("email", "ada@example.org").put("password", "s3cret-pass")
+        val token = http.newCall(Request.Builder().url(backend.url() + "auth/local/login").post(login.toString().toRequestBody(json)).build()).execute().use { JSONObject(it.body!!.string()).getString("token") }
+        val postId = http.newCall(Request.Builder().url(backend.url() + "api/newsfeed-stories").header("Authorization", "Bearer $token")
+            .post(JSONObject().put("text", "Easy jog").put("type", "og.newsfeed-story.text").toString().toRequestBody(json)).build()).execute().use { JSONObject(it.body!!.string()).getString("_id") }
+        feed.binding.refreshLayout.isRefreshing = true
+        feed.viewModel.invalidateFeedSource()
+        chooseOption(shell, feed.binding.list, "Easy jog", life.ongo.android.app.adapters.community.CommunityViewHolderListener.Option.EDIT)
+        val edit = latestDialog()
+        edit.findViewById<android.widget.EditText>(R.id.communityDialogEditDescription)!!.setText("Easy jog, 5 km")
+        edit.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the edit at the backend") { backend.store.collection("post")[postId]!!["text"] == "Easy jog, 5 km" }
+        rowWith(feed.binding.list, "Easy jog, 5 km")
+        chooseOption(shell, feed.binding.list, "Easy jog, 5 km", life.ongo.android.app.adapters.community.CommunityViewHolderListener.Option.DELETE)
+        latestDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the delete at the backend") { posts().none { it["_id"] == postId } }
+    }
+
+    @Test
+    fun aReportAndABlockAreRecorded() {
+        postAsBo("api/newsfeed-stories", JSONObject().put("text", "Buy my shoes").put("type", "og.newsfeed-story.text"))
+        postAsBo("api/newsfeed-stories", JSONObject().put("text", "Cheap watches").put("type", "og.newsfeed-story.text"))
+        val (shell, feed) = openCommunityTab()
+        chooseOption(shell, feed.binding.list, "Buy my shoes", life.ongo.android.app.adapters.community.CommunityViewHolderListener.Option.REPORT)
+        val report = shell.supportFragmentManager.findFragmentByTag("Community Report Bottom Dialog") as CommunityReportSheet
+        report.binding.spamOption.performClick()
+        report.binding.submitText.performClick()
+        waitFor("the report at the backend") { backend.store.collection("report").values.any { it["reason"] == "Spam" } }
+        feed.dialogListener = null
+        chooseOption(shell, feed.binding.list, "Cheap watches", life.ongo.android.app.adapters.community.CommunityViewHolderListener.Option.BLOCK)
+        latestDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val bo = backend.store.userByEmail("bo@example.org")["_id"]
+        waitFor("the block at the backend") { backend.store.collection("block").values.any { it["blocked"] == bo } }
+    }
+
+    @Test
+    fun aNewPinReplacesTheOldOne() {
+        val first = JSONObject(postAsBo("api/newsfeed-stories", JSONObject().put("text", "Club rules").put("type", "og.newsfeed-story.text"))).getString("_id")
+        val second = JSONObject(postAsBo("api/newsfeed-stories", JSONObject().put("text", "Race calendar").put("type", "og.newsfeed-story.text"))).getString("_id")
+        backend.store.collection("post")[first]!!["isPinned"] = true
+        backend.store.member(backend.store.userByEmail("ada@example.org")["_id"] as String)["role"] = "moderator"
+        val (shell, feed) = openCommunityTab()
+        rowWith(feed.binding.list, "Club rules")
+        chooseOption(shell, feed.binding.list, "Race calendar", life.ongo.android.app.adapters.community.CommunityViewHolderListener.Option.PIN)
+        val dialog = waitForDialog(shell)
+        dialog.binding.button.performClick()
+        waitFor("the new pin at the backend") { backend.store.collection("post")[second]!!["isPinned"] == true }
+        assertEquals(false, backend.store.collection("post")[first]!!["isPinned"])
+    }
+
+    private fun waitForDialog(shell: OGActivity): CommunityPinReplacementDialog {
+        waitFor("the pin replacement dialog") { testsupport.shownFragment(shell) is CommunityPinReplacementDialog }
+        return testsupport.shownFragment(shell) as CommunityPinReplacementDialog
+    }
+
+    @Test
+    fun theSearchFindsByText() {
+        postAsBo("api/newsfeed-stories", JSONObject().put("text", "Trail marathon recap").put("type", "og.newsfeed-story.text"))
+        postAsBo("api/newsfeed-stories", JSONObject().put("text", "Rest day").put("type", "og.newsfeed-story.text"))
+        val (shell, feed) = openCommunityTab()
+        assertTrue(shell.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.communityFeedSearch)) || feed.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.communityFeedSearch)))
+        val search = awaitScreen(shell, CommunitySearchFragment::class.java)
+        search.binding.searchEditText.setText("marathon")
+        search.binding.searchIcon.performClick()
+        rowWith(search.binding.resultsRecyclerView, "Trail marathon recap")
+        assertTrue(search.binding.resultsRecyclerView.texts().none { it.contains("Rest day") })
+    }
+
+    @Test
+    fun aCommunityVideoPlaysOnItsOwnScreen() {
+        val video = mutableMapOf<String, Any>("_id" to "video-intervals", "type" to "og.video", "streamUrl" to backend.url() + "files/intervals.mp4")
+        backend.store.collection("file")["video-intervals"] = video
+        postAsBo("api/newsfeed-stories", JSONObject().put("text", "Interval session").put("type", "og.newsfeed-story.resourceFile.video").put("resourceFiles", org.json.JSONArray().put(video["_id"])))
+        val (shell, feed) = openCommunityTab()
+        rowWith(feed.binding.list, "Interval session").findViewById<View>(R.id.communityPostImageView).performClick()
+        awaitScreen(shell, CommunityVideoFragment::class.java)
+        val player = shell.findViewById<com.google.android.exoplayer2.ui.PlayerView>(R.id.communityVideoFragmentPlayerView).player!!
+        assertEquals(backend.url() + "files/intervals.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
     }
 }

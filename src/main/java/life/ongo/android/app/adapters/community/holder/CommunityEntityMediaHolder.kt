@@ -92,6 +92,10 @@ abstract class CommunityEntityMediaHolder(
                         controller = this@CommunityEntityMediaHolder
                     }
                     binder.bind(getPlayerView())
+                    // The thumbnail opens the video on its own screen.
+                    getImageView().setOnClickListener {
+                        listener?.onPairSelected(communityItem?.communityEntityObj?.objectId, streamUrl)
+                    }
                 }
             } else {
                 getMediaContainer().visibility = View.GONE
