@@ -1,6 +1,5 @@
 package composition
 
-import app.di.constructByName
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import dagger.internal.Factory
 import javax.inject.Provider
@@ -14,13 +13,18 @@ import life.ongo.android.app.datasources.community.CommunityPostDetailDataSource
 import life.ongo.android.app.datasources.community.CommunityQuestionDetailDataSourceFactory
 import life.ongo.android.app.repositories.OGCommunityRepository
 import prefs.PrefsUtil
+import life.ongo.android.app.managers.OGSessionManager
+import life.ongo.android.app.managers.OGTrackEnrollmentManager
+import life.ongo.android.app.repositories.OGCatalogRepository
+import life.ongo.android.app.repositories.OGUserFavoritesRepository
+import life.ongo.android.app.viewmodels.HomeViewModel
+import life.ongo.android.app.viewmodels.ProgramPreviewViewModel
 
 /**
  * Builds a new object from five providers on every get(): id 3 the app-wide AppDependencies, id 4
  * the CommunityViewModel (feed, post detail and question detail sources, community repository,
  * PrefsUtil), any other id the ProgramPreviewViewModel (catalog and favorites repositories,
- * session manager, enrollment manager, home view model). The program preview view model is built by name
- * until it joins the build.
+ * session manager, enrollment manager, home view model).
  */
 class FiveProviderFactory<T>(
     val first: Provider<*>,
@@ -42,8 +46,8 @@ class FiveProviderFactory<T>(
             4 -> CommunityViewModel(first.get() as CommunityFeedDataSourceFactory,
                 second.get() as CommunityPostDetailDataSourceFactory, third.get() as CommunityQuestionDetailDataSourceFactory,
                 fourth.get() as OGCommunityRepository, fifth.get() as PrefsUtil)
-            else -> constructByName("life.ongo.android.app.viewmodels.ProgramPreviewViewModel",
-                first.get(), second.get(), third.get(), fourth.get(), fifth.get())
+            else -> ProgramPreviewViewModel(first.get() as OGCatalogRepository, second.get() as OGUserFavoritesRepository,
+                third.get() as OGSessionManager, fourth.get() as OGTrackEnrollmentManager, fifth.get() as HomeViewModel)
         }
     }
 }

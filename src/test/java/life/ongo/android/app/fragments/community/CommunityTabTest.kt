@@ -55,16 +55,12 @@ class CommunityTabTest {
         DeviceSettings.email = "ada@example.org"
         DeviceSettings.password = "s3cret-pass"
         val app = RuntimeEnvironment.getApplication()
-        // A validated network, which the community work waits for; then WorkManager as the app's
-        // manifest initializer starts it, on this test's application.
+        // A validated network, which the community work waits for (WorkManager starts from the manifest).
         val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
         val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
         org.robolectric.Shadows.shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         org.robolectric.Shadows.shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
         org.robolectric.Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        val config = androidx.work.Configuration.Builder().build()
-        androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImpl(app, config,
-            androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(config.taskExecutor)))
         awaitAutoLogin()
     }
 
