@@ -245,7 +245,7 @@ final class CatalogArea implements BackendServer.Area {
                 "session", session == null ? null : session.get("_id"), "trackTitle", track.get("title"),
                 "title", content.get("title"), "isPremium", content.get("isPremium"),
                 "sessionCount", sessions(track).size(), "durationMinutes", track.get("durationMinutes"),
-                "tags", track.get("tags"));
+                "tags", withTagObjects(track).get("tags"));
         return store.put("favorite", favorite);
     }
 }

@@ -1,0 +1,62 @@
+package life.ongo.android.app.fragments.library
+
+import android.widget.EditText
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import testsupport.AppBackend
+import testsupport.StoredSettingsApplication
+import testsupport.waitFor
+
+/** Jobs 21 and 22: the library's search, type filter and bookmarks-only filter narrow its list. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [StoredSettingsApplication::class], qualifiers = "w360dp-h2560dp")
+class LibraryFilterTest {
+    @get:Rule
+    val backend = AppBackend()
+
+    private fun titles(list: RecyclerView): List<String> = (0 until list.childCount).mapNotNull {
+        list.getChildAt(it).findViewById<android.widget.TextView>(R.id.cardFilterTitleLabel)?.text?.toString()
+    }
+
+    @Test
+    fun aSearchNarrowsTheList() {
+        val shell = openShell(backend)
+        val list = shell.findViewById<RecyclerView>(R.id.libraryRecyclerView)
+        waitFor("the catalog") { titles(list).size >= 7 }
+        shell.findViewById<View>(R.id.librarySearchIcon).performClick()
+        shell.findViewById<EditText>(R.id.librarySearchEditText).setText("Core")
+        waitFor("the search's results") { titles(list) == listOf("Core Blast") }
+        assert(backend.server.store.requests.any { it.path.endsWith("/search") && it.query["q"] == listOf("Core") })
+    }
+
+    @Test
+    fun theBookmarksFilterListsTheBookmarkedProgram() {
+        val shell = openShell(backend)
+        val list = shell.findViewById<RecyclerView>(R.id.libraryRecyclerView)
+        waitFor("the catalog") { titles(list).size >= 7 }
+        // The member bookmarked the program on another device.
+        val http = OkHttpClient()
+        val login = org.json.JSONObject().put("email", "ada@example.org").put("password", "s3cret-pass").toString()
+        val token = http.newCall(Request.Builder().url(backend.server.url() + "auth/local/login")
+            .post(login.toRequestBody("application/json".toMediaType())).build()).execute()
+            .use { org.json.JSONObject(it.body!!.string()).getString("token") }
+        http.newCall(Request.Builder().url(backend.server.url() + "api/mobile/favorite/track/track-c25k").header("Authorization", "Bearer $token")
+            .put("{}".toRequestBody("application/json".toMediaType())).build()).execute().close()
+
+        shell.findViewById<View>(R.id.catalogToolbarBookmarkButton).performClick()
+        waitFor("the bookmarks only") { titles(list) == listOf("Couch to 5K") }
+    }
+}
