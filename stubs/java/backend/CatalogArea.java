@@ -11,6 +11,26 @@ final class CatalogArea implements BackendServer.Area {
 
     CatalogArea(Store store) {
         this.store = store;
+        // The session media of the data file, served from the file store.
+        Object media = store.data.get("media");
+        if (media != null) {
+            for (Map.Entry<String, Object> file : Store.map(media).entrySet()) {
+                store.files.put(file.getKey(), java.util.Base64.getDecoder().decode((String) file.getValue()));
+            }
+        }
+    }
+
+    /** The data file names its media by their place in the file store; the app gets whole addresses. */
+    @SuppressWarnings("unchecked")
+    private Object withFileUrls(Object value) {
+        if (value instanceof Map) {
+            for (Map.Entry<String, Object> entry : ((Map<String, Object>) value).entrySet()) entry.setValue(withFileUrls(entry.getValue()));
+        } else if (value instanceof List) {
+            ((List<Object>) value).replaceAll(this::withFileUrls);
+        } else if (value instanceof String && ((String) value).startsWith("files/")) {
+            return store.baseUrl + value;
+        }
+        return value;
     }
 
     @Override
@@ -150,7 +170,7 @@ final class CatalogArea implements BackendServer.Area {
 
     Map<String, Object> track(String id) {
         for (Object track : store.list("tracks")) {
-            if (id.equals(Store.map(track).get("_id"))) return Json.copy(Store.map(track));
+            if (id.equals(Store.map(track).get("_id"))) return Store.map(withFileUrls(Json.copy(Store.map(track))));
         }
         throw new BackendServer.Http(404, "No track " + id);
     }
@@ -171,7 +191,7 @@ final class CatalogArea implements BackendServer.Area {
     Map<String, Object> trackOfSession(String sessionId) {
         for (Object track : store.list("tracks")) {
             for (Map<String, Object> session : sessions(Store.map(track))) {
-                if (sessionId.equals(session.get("_id"))) return Json.copy(Store.map(track));
+                if (sessionId.equals(session.get("_id"))) return Store.map(withFileUrls(Json.copy(Store.map(track))));
             }
         }
         throw new BackendServer.Http(404, "No session " + sessionId);
