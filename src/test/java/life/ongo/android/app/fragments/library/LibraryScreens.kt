@@ -14,14 +14,17 @@ import testsupport.idleMainLooper
 import testsupport.signUp
 import testsupport.waitFor
 
-/** Signs a member up at the backend replacement, starts the app signed in and opens its main shell. */
+/** Signs a member up at the backend replacement, starts the app signed in and opens its main shell on the library tab. */
 fun openShell(backend: AppBackend, premium: Boolean = false): OGActivity {
     backend.server.signUp("ada@example.org", "s3cret-pass", "strength", "beginner", premium)
     DeviceSettings.email = "ada@example.org"
     DeviceSettings.password = "s3cret-pass"
     RuntimeEnvironment.getApplication()
     awaitAutoLogin()
-    return Robolectric.buildActivity(OGActivity::class.java).setup().get()
+    val shell = Robolectric.buildActivity(OGActivity::class.java).setup().get()
+    shell.findViewById<View>(R.id.libraryFragment).performClick()
+    idleMainLooper()
+    return shell
 }
 
 /** The texts of the text views in the list's laid-out rows. */
