@@ -35,19 +35,20 @@ class SessionDownloadTest {
     @Test
     fun aDownloadedSessionIsOnDiskInTheDatabaseAndInTheDownloadsFilter() {
         val shell = openShell(backend)
-        // The phone is online: its network is validated, as WorkManager's network constraint asks.
-        val connectivity = shell.getSystemService(android.net.ConnectivityManager::class.java)
-        val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         tapCatalogItem(shell, "Box Breathing")
         val preview = awaitScreen(shell, SessionPreviewFragment::class.java)
         val list = preview.binding.recyclerView
         waitFor("the plan's download button") { list.findViewById<TextView>(R.id.sessionPreviewPreloadLabel)?.text?.toString() == "Download" }
         list.findViewById<View>(R.id.sessionPreviewPreloadIcon).performClick()
 
+        // The phone is online: its network is validated, as WorkManager's network constraint asks.
+        val connectivity = shell.getSystemService(android.net.ConnectivityManager::class.java)
+        val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         waitFor("the download to complete", 20_000) {
+            shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities) }
             runBlocking { preview.downloadManager.findById("single-breathe-p1-s1") }?.state == SessionDownloadState.COMPLETE
         }
         val files = OGFileUtil()
