@@ -71,6 +71,9 @@ class PrefsUtil {
 
     fun getPreferences(name: String): SharedPreferences = getPrefs(name)
 
+    /** The unit system distances and paces are shown in (the unit settings choose it). */
+    fun currentUnitSystem(): UnitMeasurementSystem = UnitConversionUtil.currentSystem
+
     fun saveLastReviewRequest(time: ZonedDateTime) {
         getPrefs("appUsage").edit().putString("lastReviewRequestTimestamp", UnitConversionUtil.toIsoString(time)).apply()
     }

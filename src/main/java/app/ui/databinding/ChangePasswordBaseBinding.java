@@ -1,9 +1,12 @@
 package app.ui.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvora.android.ui.input.OGInput;
@@ -36,5 +39,11 @@ public abstract class ChangePasswordBaseBinding extends ViewDataBinding {
         this.newPasswordInput = newPasswordInput;
         this.progressIndicator = progressIndicator;
         this.poweredByImage = poweredByImage;
+    }
+
+    /** Inflates fragment_change_password and binds it, as the generated inflate of a layout binding does. */
+    public static ChangePasswordBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R.layout.fragment_change_password,
+                root, attachToRoot);
     }
 }

@@ -1,16 +1,19 @@
 package life.ongo.android.app.managers
 
+import android.app.Activity
 import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.Navigation
 import android.os.Bundle
 import androidx.navigation.NavController
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import com.google.android.gms.internal.measurement.r4_2
+import com.google.android.play.core.review.ReviewManager as r4_2
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import life.ongo.android.app.utils.UnitConversionUtil
 import prefs.PrefsUtil
-import review.ReviewService
+import com.google.android.play.core.review.ReviewManagerFactory
 
 class ReviewPromptManager(context: Context) {
     val reviewManager: r4_2
@@ -18,7 +21,7 @@ class ReviewPromptManager(context: Context) {
 
     init {
         val appContext = (context.applicationContext ?: context)
-        this.reviewManager = r4_2(ReviewService(appContext))
+        this.reviewManager = ReviewManagerFactory.create(appContext)
     }
 
     fun showReviewDialog(navController: NavController, context: ReviewContext, objectId: String?) {
@@ -71,6 +74,29 @@ class ReviewPromptManager(context: Context) {
             null,
             null,
         )
+    }
+
+    /**
+     * Google Play's in-app review: asks the store for a review flow and, once it hands one over,
+     * launches it over the activity. Where the store cannot give one (no Play Store, or the quota
+     * spent) the request fails and the member simply goes on.
+     */
+    fun launchReview(activity: Activity) {
+        reviewManager.requestReviewFlow().addOnCompleteListener { request ->
+            if (request.isSuccessful) reviewManager.launchReviewFlow(activity, request.result)
+        }
+    }
+
+    /** Developer settings: forgets the stored rating and prompt answers, so the prompt can show again. */
+    fun prepareForReviewRequestDebug() {
+        appUsagePrefs.getPreferences("appUsage").edit().remove("userAppRating").remove("neverShowRatingsPrompt")
+            .remove("lastReviewRequestTimestamp").apply()
+    }
+
+    /** Developer settings: shows the rating prompt in the main shell the context belongs to. */
+    fun showAppRatingPopup(context: Context) {
+        val activity = context as? FragmentActivity ?: return
+        showReviewDialog(Navigation.findNavController(activity, R.id.nav_host_container), ReviewContext.DEBUG, null)
     }
 
     companion object

@@ -29,6 +29,15 @@ class ProfileSettingsViewModel(
 
 	val isSaving = MutableLiveData(false)
 
+	private var saved = false
+
+	/**
+	 * Whether a save went through since this was last read: the screen closes once, when saving
+	 * stops after it, and not again when it is opened later.
+	 */
+	val hasSaved: Boolean
+		get() = saved.also { saved = false }
+
 	fun updateChangedState() {
 		// Both fields must be non-null and non-blank.
 		val isValidForm = !(name == null || name!!.isBlank() || phone == null || phone!!.isBlank())
@@ -55,6 +64,7 @@ class ProfileSettingsViewModel(
 
 				profileViewModel.loadLoggedInUserProfile(true)
 
+				saved = true
 				validator.value = true
 			} catch (e: Exception) {
 				AppLogHolder.logError()

@@ -32,6 +32,16 @@ class SettingDeleteAccountViewModel(
     // Functions
     // ==========================================================================
 
+    /** The contact e-mail the deletion request carries, as the member last entered it. */
+    var email: String = ""
+
+    fun onEmailEntered(email: String) {
+        this.email = email
+    }
+
+    /** Files the deletion request with the e-mail entered last. */
+    fun deleteAccount() = deleteAccount(email)
+
     /**
      * Delete account
      */

@@ -19,7 +19,7 @@ class ReviewDialogFragment : DialogFragment()
   /**
    * Read lazily; touching it when the fragment has no arguments throws.
    */
-  val navArgs : ReviewDialogFragmentArgs by navArgs()
+  val navArgs = navArgs<ReviewDialogFragmentArgs>()
   val preferences = PrefsUtil()
   lateinit var ratingManager : ReviewPromptManager
 
@@ -35,7 +35,7 @@ class ReviewDialogFragment : DialogFragment()
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
   {
     // Assigned here, so reading ratingManager before onCreateView throws, since it is lateinit.
-    ratingManager = OGApplication.ogComponent.ratingManager()
+    ratingManager = OGApplication.ogComponent.contextServiceProvider.get() as ReviewPromptManager
     val binding = DataBindingUtil.inflate<DialogReviewBinding>(inflater, R.layout.dialog_review, container, false)
 
     dialog?.window?.setBackgroundDrawableResource(R.drawable.bg_review_dialog)

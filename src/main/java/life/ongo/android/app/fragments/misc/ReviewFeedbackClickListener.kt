@@ -22,7 +22,7 @@ class ReviewFeedbackClickListener(val fragment: ReviewFeedbackDialogFragment, va
                 fragment.findNavController().popBackStack()
                 // Feedback is sent after the navigation calls. The activity is passed even when it
                 // is null.
-                fragment.supportUtil.sendFeedback(fragment.activity)
+                fragment.feedbackManager.sendFeedback(fragment.activity)
             }
         }
     }

@@ -46,7 +46,7 @@ class ReviewFeedbackDialogFragment : DialogFragment()
   override fun onCreateView(inflater : LayoutInflater, container : ViewGroup?, savedInstanceState : Bundle?) : View
   {
     // Assigned here, so reading the lateinit feedbackManager before onCreateView throws.
-    feedbackManager = OGApplication.ogComponent.supportRepository()
+    feedbackManager = OGApplication.ogComponent.appResourceProvider.get() as OGSupportUtil
     val binding = DataBindingUtil.inflate<DialogReviewBinding>(inflater, R.layout.dialog_review, container, false)
 
     dialog?.window?.setBackgroundDrawableResource(R.drawable.bg_review_dialog)

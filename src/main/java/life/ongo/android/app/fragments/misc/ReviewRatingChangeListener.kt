@@ -76,7 +76,7 @@ class ReviewRatingChangeListener(val fragment: ReviewDialogFragment): RatingBar.
         val nav = fragment.findNavController()
         nav.popBackStack()
 
-        val reviewManager = fragment.reviewManager
+        val reviewManager = fragment.ratingManager
         // The review flow launches only while the fragment is attached to an activity.
         fragment.activity?.let { reviewManager.launchReview(it) }
     }

@@ -44,7 +44,7 @@ class ActivitySharingSettingsFragment : BaseSettingsFragment() {
         // An unrecognised key returns before tracking, so it leaves no event.
         valueBoolean?.let {
             // Update local user data
-            AuthUtil.getCurrentUser()?.let {
+            AuthUtil.currentUser?.let {
                 // With no current user the local update is skipped, but the event is still
                 // tracked.
                 when (key) {

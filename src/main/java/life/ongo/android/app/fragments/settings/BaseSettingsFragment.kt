@@ -11,6 +11,7 @@ import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.managers.OGSyncManager
 import prefs.PrefsUtil
+import java.io.Serializable
 
 /**
  * Base for preference screens. Subclasses supply the XML resource and decide how a changed value
@@ -29,7 +30,10 @@ abstract class BaseSettingsFragment : PreferenceFragmentCompat(),
 
     abstract fun shouldSaveOnChange(): Boolean
 
-    abstract fun saveSetting(newValue: Any, preferenceKey: String)
+    open fun saveSetting(newValue: Any, preferenceKey: String) = saveSetting(newValue as Serializable, preferenceKey)
+
+    /** Stores a changed value; the screens take it as the Serializable a preference holds. */
+    abstract fun saveSetting(value: Serializable, key: String)
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         // Assigned before the resource is inflated and before onSettingsChanged runs, so the

@@ -6,8 +6,6 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import androidx.preference.Preference
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import loaders.BitmapLoader
-import requests.BitmapRequest
 
 /**
  * type decides what owner is: 0 needs an OGSettingsFragment whose "profile" preference gets a
@@ -25,12 +23,6 @@ class BitmapLoadTarget(val owner: Any?, val type: Int) : CustomTarget<Bitmap>() 
                 owner.findPreference<Preference>("profile")?.icon = round
             }
 
-            else -> {
-                // Posts message 1 carrying the request's position and the bitmap to the loader's
-                // handler.
-                owner as BitmapRequest?
-                owner?.let { (it.loader as BitmapLoader).handler.obtainMessage(1, it.position, -1, resource).sendToTarget() }
-            }
         }
     }
 

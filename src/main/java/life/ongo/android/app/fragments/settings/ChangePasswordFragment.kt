@@ -31,9 +31,9 @@ class ChangePasswordFragment : OnboardingBaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = ChangePasswordBaseBinding.inflate(inflater, container, false)
-        authUtil = OGApplication.appComponent.authUtilProvider.get()
+        authUtil = OGApplication.ogComponent.viewModelFactoryProvider.get()
 
-        binding.onboardingChangePasswordPoweredByOngo.run { setLogoImage(this, null) }
+        binding.poweredByImage.run { setLogoImage(this, null) }
 
         return binding.root
     }
@@ -51,7 +51,9 @@ class ChangePasswordFragment : OnboardingBaseFragment() {
         }
     }
 
-    override fun updateSubmitState() {
+    override fun onInputChanged() = updateSubmitState()
+
+    fun updateSubmitState() {
         // If editText is absent, the safe call yields null and toString() gives the string "null",
         // which is what the validators then see.
         val existingPass = binding.currentPasswordInput.editText?.text.toString()
@@ -78,7 +80,7 @@ class ChangePasswordFragment : OnboardingBaseFragment() {
 
             val success = authUtil.changePassword(
                 ChangePasswordBody(
-                    currentPassword = currentPassword,
+                    oldPassword = currentPassword,
                     newPassword = newPassword
                 )
             )

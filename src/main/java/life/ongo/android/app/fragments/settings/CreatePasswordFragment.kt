@@ -30,7 +30,7 @@ class CreatePasswordFragment: OnboardingBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Fetched here so it is set before the save button can be clicked.
-        authUtil = OGApplication.ogComponent.authUtilProvider.get()
+        authUtil = OGApplication.ogComponent.viewModelFactoryProvider.get()
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_create_password, container, false)
 
         // User data
@@ -70,7 +70,9 @@ class CreatePasswordFragment: OnboardingBaseFragment() {
         binding.confirmPasswordEditText.addTextChangedListener(this)
     }
 
-    override fun updateSubmitButton() {
+    override fun onInputChanged() = updateSubmitButton()
+
+    fun updateSubmitButton() {
         val password = binding.passwordEditText.text.toString()
         val confirm = binding.confirmPasswordEditText.text.toString()
         // Saving is allowed only when the password passes isValidPassword and the confirmation
@@ -116,8 +118,8 @@ class CreatePasswordFragment: OnboardingBaseFragment() {
                 setLoading(false)
                 showOnboardingAlert(
                     context = context,
-                    titleResId = R.string.settings_create_pwd_dialog_error_title,
-                    descResId = R.string.onboarding_create_account_dialog_error_desc
+                    titleId = R.string.settings_create_pwd_dialog_error_title,
+                    messageId = R.string.onboarding_create_account_dialog_error_desc
                 )
             }
         }

@@ -13,7 +13,7 @@ import app.ui.databinding.InputFieldBindingBase
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.utils.AuthUtil
-import life.ongo.android.app.viewmodels.DeleteAccountViewModel
+import life.ongo.android.app.viewmodels.SettingDeleteAccountViewModel as DeleteAccountViewModel
 
 class DeleteAccountFragment: Fragment() {
 
@@ -22,7 +22,7 @@ class DeleteAccountFragment: Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // A view model is taken from the provider on each view creation.
-        viewModel = OGApplication.ogComponent.deleteAccountViewModelProvider.get()
+        viewModel = OGApplication.ogComponent.userApiFactory.get()
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_delete_account, container, false)
 
         // Button

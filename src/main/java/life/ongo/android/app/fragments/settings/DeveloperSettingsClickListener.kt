@@ -33,11 +33,11 @@ internal class DeveloperSettingsClickListener(
       3 -> (fragment.activity as? OGActivity)?.let {
         it.showSnackbar(R.id.ogActivityTop, "This is a long message that takes up two lines.", true, SnackbarIcon.FAILURE, "Undo")
       }
-      4 -> fragment.reviewManager.requestReview(fragment.findNavController(), ReviewContext.DEBUG, "")
+      4 -> fragment.subscriptionManager.showReviewDialog(fragment.findNavController(), ReviewContext.DEBUG, "")
       5 -> fragment.findNavController()
         .navigate(R.id.action_developerSettingsFragment_to_systemMaintenanceFragment)
       else -> fragment.startActivity(
-        SessionActivity.createIntent(fragment.context, "debug_b9088935-fb8b-4bbc-9210-ea5195ab75ac")
+        life.ongo.android.app.activities.SessionActivityIntents.createSessionIntent(fragment.context, "debug_b9088935-fb8b-4bbc-9210-ea5195ab75ac")
       )
     }
     // Every type reports the click as handled.

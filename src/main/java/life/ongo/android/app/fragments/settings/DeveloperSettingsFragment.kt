@@ -19,7 +19,7 @@ class DeveloperSettingsFragment : BaseSettingsFragment() {
 
     override fun getPreferencesResId() = R.xml.prefs_dev
 
-    override fun shouldSaveSettings() = false
+    override fun shouldSaveOnChange() = false
 
     /**
      * All dependencies and click listeners are set up here. A listener returning true marks the
@@ -27,9 +27,9 @@ class DeveloperSettingsFragment : BaseSettingsFragment() {
      */
     override fun onSettingsChanged() {
         val ogComponent = OGApplication.ogComponent
-        settingsManager = ogComponent.provideSettingsManager()
-        val downloadManager = ogComponent.provideDownloadManager()
-        subscriptionManager = ogComponent.provideSubscriptionManager()
+        settingsManager = ogComponent.managerProvider.get()
+        val downloadManager = ogComponent.downloadProvider.get()
+        subscriptionManager = ogComponent.contextServiceProvider.get() as ReviewPromptManager
 
         findPreference<Preference>("payment_screen")?.setOnPreferenceClickListener {
             findNavController().navigate(MiscDeveloperSettings.actionDeveloperSettingsFragmentToPaymentFragment(null, null, true))
@@ -85,7 +85,7 @@ class DeveloperSettingsFragment : BaseSettingsFragment() {
         }
     }
 
-    override fun onPreferenceValueChanged(value: Serializable, key: String) {
+    override fun saveSetting(value: Serializable, key: String) {
     }
 
     companion object {

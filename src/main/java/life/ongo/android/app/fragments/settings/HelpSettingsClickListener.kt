@@ -31,7 +31,7 @@ class HelpSettingsClickListener(
             }
             else -> {
                 val activity = fragment.activity
-                fragment.supportUtil.openSupport(activity)
+                fragment.supportRepository.openSupport(activity)
             }
         }
         // Always true, so the click counts as handled whichever branch ran.

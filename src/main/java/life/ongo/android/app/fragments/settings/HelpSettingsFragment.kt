@@ -26,9 +26,9 @@ class HelpSettingsFragment : PreferenceFragmentCompat() {
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         val ogComponent = OGApplication.ogComponent
-        dvcClient = ogComponent.provideDevCycleClient()
-        viewModel = ogComponent.provideSubscriptionCancellationViewModel()
-        supportRepository = ogComponent.provideSupportRepository()
+        dvcClient = ogComponent.appStateProvider.get() as DevCycleClient
+        viewModel = ogComponent.accountViewModelFactory.get() as SubscriptionCancellationViewModel
+        supportRepository = ogComponent.appResourceProvider.get() as OGSupportUtil
 
         setPreferencesFromResource(R.xml.prefs_help, rootKey)
 
@@ -52,7 +52,7 @@ class HelpSettingsFragment : PreferenceFragmentCompat() {
                         // The plan is read once, when preferences are created, not at click time.
                         // A null plan gives provider null (not NONE) but a null nextPaymentDate,
                         // so the delete dialog is chosen.
-                        val subscriptionPlan = viewModel.subscriptionPlan.getValue()
+                        val subscriptionPlan = viewModel.plan.getValue()
                         val hasActiveSubscription =
                             subscriptionPlan?.provider != SubscriptionProvider.NONE &&
                                 subscriptionPlan?.nextPaymentDate != null
@@ -100,7 +100,7 @@ class HelpSettingsFragment : PreferenceFragmentCompat() {
         if (activity !is OGActivity) return
 
         with(activity as OGActivity) {
-            setUpBottomNavigation(false)
+            setUpBottomNavigationWithState(false)
             setBottomNavigationVisible(true)
             setToolbarContainerVisible(true)
         }

@@ -19,15 +19,15 @@ class OGSettingsClickListener(
         when (option) {
             0 -> {
                 fragment.findNavController()
-                    .p(Uri.parse("vendorapp://preview/tracks"))
+                    .navigate(Uri.parse("vendorapp://preview/tracks"))
             }
             else -> {
                 AnalyticsTracker.trackEvent(
                     "settings-select-logout",
                     null
                 )
-                fragment.authUtil
-                    .logout2()
+                fragment.preferencesHelper
+                    .logout()
 
                 // CLEAR_TASK with NEW_TASK empties the task, so Back cannot return to signed-in
                 // screens after logout.

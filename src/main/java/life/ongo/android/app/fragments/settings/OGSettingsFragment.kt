@@ -23,8 +23,8 @@ class OGSettingsFragment : PreferenceFragmentCompat() {
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         val ogComponent = OGApplication.ogComponent
-        preferencesHelper = ogComponent.utilsProvider.get()
-        dvcClient = ogComponent.cacheProvider.get()
+        preferencesHelper = ogComponent.viewModelFactoryProvider.get()
+        dvcClient = ogComponent.appStateProvider.get() as DevCycleClient
 
         setPreferencesFromResource(R.xml.prefs, rootKey)
 
@@ -41,7 +41,7 @@ class OGSettingsFragment : PreferenceFragmentCompat() {
 
         val versionPreference = findPreference<Preference>("version")
         val versionTitle = "${getString(R.string.app_name)} v1.74.2 #1784"
-        versionPreference?.onPreferenceClickListener = com.google.firebase.messaging.g_2(this, versionTitle, 22)
+        versionPreference?.onPreferenceClickListener = VersionPreferenceClickListener(this, versionTitle, 22)
 
         for (key in SECTION_KEYS) {
             val directions = when (key) {

@@ -92,14 +92,14 @@ class ProfileSettingsFragment : Fragment(), TextWatcher {
     }
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
-        viewModel = OGApplication.ogComponent.profileSettingsViewModelProvider.get()
+        viewModel = OGApplication.ogComponent.syncProfileFactory.get() as ProfileSettingsViewModel
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_settings_profile, group, false)
         val currentUser = AuthUtil.currentUser
         val clickListener = View.OnClickListener {
             choosePhoto()
         }
         binding.iconView.run {
-            AvatarLoader.loadAvatar(this, currentUser?.getAvatarUrlWithFallback())
+            AvatarLoader.loadAvatar(this, currentUser?.avatarUrlWithFallback)
             clipToOutline = true
             setOnClickListener(clickListener)
         }
@@ -136,8 +136,8 @@ class ProfileSettingsFragment : Fragment(), TextWatcher {
                 }
             }
         })
-        viewModel.validator.observe(viewLifecycleOwner, Observer { (_, errorRes) ->
-            binding.validator = Pair(errorRes, R.id.settingsProfileContainer)
+        viewModel.validator.observe(viewLifecycleOwner, Observer { saved ->
+            if (saved == false) Toast.makeText(context, R.string.settings_profile_change_failure, Toast.LENGTH_SHORT).show()
         })
         // Without this, the options menu callbacks are never called.
         setHasOptionsMenu(true)
@@ -148,7 +148,7 @@ class ProfileSettingsFragment : Fragment(), TextWatcher {
         when {
             // A tap on a disabled save item, meaning no changes, does nothing.
             item.itemId == R.id.settingsProfileSave && item.isEnabled -> {
-                viewModel.saveProfile()
+                viewModel.updateUser()
                 return true
             }
         }

@@ -19,7 +19,7 @@ internal class ProfileSettingsObserver(
             0 -> {
                 // Loading updates must be non-null, since a null value throws here.
                 val isLoading: Boolean = value!!
-                fragment.binding.settingsProfileProgressBar.visibility =
+                fragment.binding.loadingBar.visibility =
                     if (isLoading) View.VISIBLE else View.GONE
             }
             else -> {

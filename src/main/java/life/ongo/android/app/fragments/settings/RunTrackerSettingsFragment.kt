@@ -14,7 +14,7 @@ import java.io.Serializable
  */
 class RunTrackerSettingsFragment : BaseSettingsFragment() {
 
-    companion object
+    companion object {}
 
     override fun getPreferencesResId() = R.xml.prefs_run_tracker
     override fun shouldSaveOnChange() = false

@@ -7,7 +7,7 @@ import java.io.Serializable
 
 class SessionSettingsFragment : BaseSettingsFragment() {
 
-    companion object
+    companion object {}
 
     override fun getPreferencesResId() = R.xml.prefs_session
     override fun shouldSaveOnChange() = false

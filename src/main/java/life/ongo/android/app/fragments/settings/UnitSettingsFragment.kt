@@ -11,7 +11,7 @@ import prefs.PrefsUtil
 
 class UnitSettingsFragment : BaseSettingsFragment() {
 
-    companion object
+    companion object {}
 
     override fun getPreferencesResId() = R.xml.prefs_units
     override fun shouldSaveOnChange() = false

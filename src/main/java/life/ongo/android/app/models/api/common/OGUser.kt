@@ -118,6 +118,12 @@ public class OGUser : OGObject() {
     public var currentUserId: String? = null
 
     /**
+     * The signed-in user, as the last login or session refresh gave it (AuthUtil.currentUser), or
+     * null when no one is signed in.
+     */
+    public fun getCurrentUser(): OGUser? = life.ongo.android.app.utils.AuthUtil.currentUser
+
+    /**
      * The reverse of toEntity: instants are shown in the device's current zone.
      */
     public fun fromEntity(entity: UserEntity): OGUser = OGUser().apply {
