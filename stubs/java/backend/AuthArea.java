@@ -74,7 +74,8 @@ final class AuthArea implements BackendServer.Area {
         if (c.is("PUT", "/api/user/set-password")) {
             c.user.put("password", c.json().get("newPassword"));
             c.user.put("needsFacebookMigration", false);
-            return null;
+            // 200 with an empty object: the app takes only a 200 as "password set" (createPasswordBlock).
+            return Json.of();
         }
         if (c.is("GET", "/api/user/check-facebook-migration")) {
             return Json.of("needsFacebookMigration", Boolean.TRUE.equals(c.user.get("needsFacebookMigration")));

@@ -1,5 +1,5 @@
 // Stand-in for the Intercom support-chat SDK (not served here). There is no chat service: the client records
-// the user it was given and the visibility settings, and opens nothing.
+// the user it was given, the visibility settings and how often the messenger was asked for, and opens nothing.
 package io.intercom.android.sdk
 
 import android.app.Application
@@ -40,7 +40,12 @@ class Intercom private constructor() {
     fun handlePushMessage() {
     }
 
+    /** How often the messenger (a support conversation) was opened. */
+    var messengerDisplays = 0
+        private set
+
     fun displayMessenger() {
+        messengerDisplays++
     }
 
     companion object {

@@ -23,16 +23,16 @@ class OGProfileRepository(
     private set(value){
         // isLoading only changes when the count of running operations crosses zero
         if (value > 0 && field <= 0 ) {
-            (isLoading as MutableLiveData<Boolean>).value = true
+            (isLoading as MutableLiveData<Boolean>).postValue(true)
         } else if (value <= 0 && field > 0){
-            (isLoading as MutableLiveData<Boolean>).value = false
+            (isLoading as MutableLiveData<Boolean>).postValue(false)
         }
         field = value
     }
 
     /**
-     * The setter assigns value, which LiveData accepts only on the main thread, so these methods
-     * must be called there.
+     * The setter posts the value to the main thread, so these methods may be called from the
+     * background threads the profile and timeline loads run on.
      */
     val isLoading: LiveData<Boolean> = MutableLiveData(false)
 

@@ -36,7 +36,7 @@ class ProfileViewModel(
 
     val profileResponse = MutableLiveData<UserProfileResponse?>(null)
     val isLoading = profileRepository.isLoading
-    val toastEvent = SingleEventLiveData<String>()
+    val toastEvent = SingleEventLiveData<Boolean?>()
     val navigationEvent: SingleEventLiveData<Any> = SingleEventLiveData()
 
     fun loadLoggedInUserProfile(forceReload: Boolean) {
@@ -70,14 +70,14 @@ class ProfileViewModel(
     }
 
     fun blockProfile(userId: String) {
-        viewModelScope.launch(Dispatchers.IO) {
-            profileRepository.blockUser(userId)
+        viewModelScope.launch {
+            performBlockProfile(userId)
         }
     }
 
     fun reportProfile(userId: String, reason: String) {
-        viewModelScope.launch(Dispatchers.IO) {
-            profileRepository.reportUser(userId, reason)
+        viewModelScope.launch {
+            performReportProfile(userId, reason)
         }
     }
 }

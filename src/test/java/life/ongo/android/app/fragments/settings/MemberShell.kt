@@ -1,0 +1,48 @@
+package life.ongo.android.app.fragments.settings
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavDirections
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
+import androidx.recyclerview.widget.RecyclerView
+import life.ongo.android.app.activities.OGActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import testsupport.AppBackend
+import testsupport.DeviceSettings
+import testsupport.awaitAutoLogin
+import testsupport.awaitScreen
+import testsupport.idleMainLooper
+import testsupport.signUp
+import testsupport.waitFor
+
+const val MEMBER_EMAIL = "ada@example.org"
+const val MEMBER_PASSWORD = "s3cret-pass"
+
+/** A member with an account at the backend replacement, signed in on this device by auto-login. */
+fun AppBackend.signInMember() {
+    server.signUp(MEMBER_EMAIL, MEMBER_PASSWORD, goal = "strength", exp = "beginner")
+    DeviceSettings.email = MEMBER_EMAIL
+    DeviceSettings.password = MEMBER_PASSWORD
+    RuntimeEnvironment.getApplication()
+    awaitAutoLogin()
+}
+
+/** The main shell, opened as the launcher opens it for a signed-in member. */
+fun openShell(): OGActivity = Robolectric.buildActivity(OGActivity::class.java).setup().get().also { idleMainLooper() }
+
+/** Navigates the shell's controller to a destination and waits for its screen. */
+fun <T : Fragment> OGActivity.open(destination: Int, type: Class<T>): T {
+    navController.navigate(destination)
+    return awaitScreen(this, type)
+}
+
+/** Clicks a preference of a settings screen as a tap on its row would. */
+fun PreferenceFragmentCompat.click(key: String) {
+    val preference = findPreference<Preference>(key) ?: throw AssertionError("No preference $key")
+    preference.performClick()
+    idleMainLooper()
+}
+
+/** Waits until a preference list has laid out its rows (so clicks reach a bound preference). */
+fun PreferenceFragmentCompat.awaitRows() = waitFor("the settings rows") { (listView as RecyclerView).childCount > 0 }

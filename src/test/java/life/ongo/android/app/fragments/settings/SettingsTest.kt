@@ -1,0 +1,60 @@
+package life.ongo.android.app.fragments.settings
+
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
+import androidx.preference.ListPreference
+import life.ongo.android.app.activities.OnboardingActivity
+import life.ongo.android.app.utils.AuthUtil
+import life.ongo.android.app.utils.UnitConversionUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import prefs.PrefsUtil
+import testsupport.AppBackend
+import testsupport.StoredSettingsApplication
+import testsupport.nextStartedComponent
+
+/** Settings reached from the profile tab: units (job 74) and logging out (job 8). */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [StoredSettingsApplication::class], qualifiers = "w360dp-h1280dp")
+class SettingsTest {
+    @get:Rule
+    val backend = AppBackend()
+
+    @Test
+    fun theUnitSettingChangesHowADistanceIsShown() {
+        backend.signInMember()
+        val shell = openShell()
+        val units = shell.open(R.id.unitSettingsFragment, UnitSettingsFragment::class.java)
+        // A first launch in the US locale starts on imperial units.
+        val before = UnitConversionUtil.formatDistance(5000.0, false)
+
+        val choice = units.findPreference<ListPreference>("unitSystem")!!
+        choice.callChangeListener("Metric")
+
+        assertEquals("Metric", choice.summary)
+        assertEquals("3.11 mi", before)
+        assertEquals("5.00 km", UnitConversionUtil.formatDistance(5000.0, false))
+        assertEquals("Metric", PrefsUtil.getPrefs("appPrefs").getString("unitSystem", null))
+    }
+
+    @Test
+    fun loggingOutClearsTheStoredCredentialsAndOpensOnboarding() {
+        backend.signInMember()
+        val shell = openShell()
+        val settings = shell.open(R.id.settingsFragment, OGSettingsFragment::class.java)
+        settings.awaitRows()
+
+        settings.click("logout")
+
+        assertEquals(OnboardingActivity::class.java.name, nextStartedComponent(RuntimeEnvironment.getApplication()))
+        assertNull(PrefsUtil.getEncryptedPrefs("auth").getString("password", null))
+        assertNull(AuthUtil.authToken)
+    }
+}
