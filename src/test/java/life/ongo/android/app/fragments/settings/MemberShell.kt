@@ -37,6 +37,10 @@ fun <T : Fragment> OGActivity.open(destination: Int, type: Class<T>): T {
     return awaitScreen(this, type)
 }
 
+/** The screens and dialogs the shell's navigation host holds now. */
+fun navHostChildren(shell: OGActivity): List<Fragment> =
+    shell.supportFragmentManager.fragments.filterIsInstance<androidx.navigation.fragment.NavHostFragment>().single().childFragmentManager.fragments
+
 /** Clicks a preference of a settings screen as a tap on its row would. */
 fun PreferenceFragmentCompat.click(key: String) {
     val preference = findPreference<Preference>(key) ?: throw AssertionError("No preference $key")
