@@ -3,7 +3,11 @@ package life.ongo.android.app.workers
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
+import androidx.work.OneTimeWorkRequest
+import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkerParameters
+import androidx.work.workDataOf
+import life.ongo.android.app.models.api.sync.OGSyncType
 import kotlin.reflect.full.createInstance
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.managers.OGSyncManager
@@ -23,7 +27,13 @@ class OGProfileItemDeleteWorker(appContext: Context, params: WorkerParameters): 
     lateinit var syncManager: OGSyncManager
     lateinit var profileViewModel: ProfileViewModel
 
-    companion object {}
+    companion object {
+        /** The work that deletes one timeline item: its object id and its sync type's value. */
+        fun build(objectId: String?, type: OGSyncType): OneTimeWorkRequest =
+            OneTimeWorkRequestBuilder<OGProfileItemDeleteWorker>()
+                .setInputData(workDataOf("objectId" to objectId, "type" to type.value))
+                .build()
+    }
 
     override suspend fun doWork(): Result {
 

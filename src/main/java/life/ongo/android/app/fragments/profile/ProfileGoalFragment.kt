@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import com.telvora.session.features.activity_info.MultiViewAdapter
+import life.ongo.android.app.adapters.account_setup.AccountSetupAdapter as MultiViewAdapter
 import app.ui.databinding.AbstractAccountSetupGoalBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,13 +36,13 @@ class ProfileGoalFragment : Fragment(), AccountSetupCallback {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_account_setup_goal, container, false)
         val appComponent = OGApplication.ogComponent
-        communityManager = appComponent.sessionFactory.get() as OGCommunityManager
-        viewModel = appComponent.profileViewModelProvider.get() as ProfileViewModel
+        communityManager = appComponent.socialManagerProvider.get() as OGCommunityManager
+        viewModel = appComponent.profileFactory.get() as ProfileViewModel
 
         // Both are hidden because picking an option saves at once, so there is no Next step to
         // run.
-        binding.accountSetupGoalProgressIndicator.isVisible = false
-        binding.accountSetupGoalNext.isVisible = false
+        binding.progressIndicator.isVisible = false
+        binding.nextButton.isVisible = false
 
         val labels = resources.getStringArray(R.array.account_setup_goal_labels)
         val values = resources.getStringArray(R.array.account_setup_goal_values)
@@ -61,7 +61,7 @@ class ProfileGoalFragment : Fragment(), AccountSetupCallback {
             this
         )
 
-        binding.goalRecyclerView.run {
+        binding.recyclerView.run {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
@@ -82,7 +82,7 @@ class ProfileGoalFragment : Fragment(), AccountSetupCallback {
         (activity as? OGActivity)?.setBottomNavigationVisible(false)
     }
 
-    override fun onOptionSelected(value: String) {
+    override fun onFieldChanged(value: String) {
         // A blank value saves nothing and the screen stays open.
         if (value.isBlank()) {
             return

@@ -1,6 +1,12 @@
 package life.ongo.android.app.fragments.settings
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import androidx.fragment.app.Fragment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 import androidx.navigation.NavDirections
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
@@ -25,7 +31,22 @@ fun AppBackend.signInMember() {
     DeviceSettings.email = MEMBER_EMAIL
     DeviceSettings.password = MEMBER_PASSWORD
     RuntimeEnvironment.getApplication()
+    deviceIsOnline()
     awaitAutoLogin()
+}
+
+/**
+ * The device's network as a phone on a working connection reports it (validated internet), so
+ * work the app queues on a connected network runs.
+ */
+fun deviceIsOnline() {
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
 }
 
 /** The main shell, opened as the launcher opens it for a signed-in member. */
