@@ -56,6 +56,9 @@ class StoredSettingsApplication : ShadowApplication() {
                 .putString("email", DeviceSettings.email).putString("password", DeviceSettings.password).commit()
         }
         val app = RuntimeEnvironment.getApplication()
+        // A device names the app's process after its package (Robolectric leaves it unset), and
+        // WorkManager runs work in the app's own process only when the two match.
+        app.applicationInfo.processName = app.packageName
         @Suppress("DEPRECATION")
         for (info in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers) {
             @Suppress("UNCHECKED_CAST")
