@@ -7,6 +7,7 @@ import androidx.core.content.FileProvider
 import androidx.work.WorkManager
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import java.io.File
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.fragments.settings.ProfileSettingsFragment
 import life.ongo.android.app.fragments.settings.openShell
 import life.ongo.android.app.fragments.settings.open
@@ -58,6 +59,9 @@ class ProfileEditTest {
         screen.onOptionsItemSelected(RoboMenuItem(R.id.settingsProfileSave))
 
         waitFor("the new name to be synced") { synced("user").any { it.getJSONObject("object").optString("firstName") == "Grace" } }
+        // The saved profile is loaded again, and the backend's profile carries the new name.
+        val profile = OGApplication.ogComponent.profileFactory.get()
+        waitFor("the reloaded profile") { profile.profileResponse.value?.user?.firstName == "Grace" }
     }
 
     @Test
