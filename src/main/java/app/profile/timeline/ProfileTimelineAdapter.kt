@@ -1,6 +1,5 @@
 package app.profile.timeline
 
-import androidx.core.content.ContextCompat
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
@@ -18,18 +17,21 @@ import com.google.android.gms.internal.measurement.n0_2
 import actions.ActionClickListener
 import adapters.EndlessListAdapter
 import clicks.DispatchingClickListener
+import compat.receiver.ContextColors
 import dates.DateFormatter
 import images.AvatarLoader
+import transitions.ImageTransitions
+
 import life.ongo.android.app.adapters.profile.holder.ProfileBaseViewHolder
 import life.ongo.android.app.adapters.profile.holder.ProfileBasicViewHolder
 import life.ongo.android.app.adapters.profile.holder.ProfileCompleteViewHolder
 import life.ongo.android.app.adapters.profile.holder.ProfileDateViewHolder
 import life.ongo.android.app.adapters.profile.holder.ProfileGoalViewHolder
 import life.ongo.android.app.adapters.profile.holder.ProfileNavigationClickListener
-import life.ongo.android.app.adapters.profile.holder.ProfileHolderMarker
+import life.ongo.android.app.adapters.profile.holder.ProfileTimelineListener
 import life.ongo.android.app.adapters.profile.holder.ProfileTimelinePostViewHolder
 import life.ongo.android.app.adapters.profile.holder.ProfileWorkoutClickListener
-import life.ongo.android.app.adapters.profile.holder.ProfileTimelineDataWorkoutRunViewHolder
+import life.ongo.android.app.adapters.profile.holder.ProfileWorkoutRunViewHolder
 import life.ongo.android.app.models.api.common.OGUser
 import life.ongo.android.app.models.api.community.OGCommunityType
 import life.ongo.android.app.models.api.community.getProfileStatTypes
@@ -43,15 +45,14 @@ import life.ongo.android.app.models.local.profile.OGProfileRunWorkoutDataItem
 import life.ongo.android.app.models.local.profile.OGProfileSessionCompleteItem
 import life.ongo.android.app.models.local.profile.OGProfileTrackCompleteItem
 import life.ongo.android.app.services.retrofit.UserProfileResponse
-import life.ongo.android.app.utils.UnitConversionUtil
+import life.ongo.android.app.utils.UnitFormatter
 
-import app.ui.databinding.ViewOnlyBindingAlt
-import app.ui.databinding.AbstractProfileGoalBinding
-import app.ui.databinding.AbstractProfileBinding
-import app.ui.databinding.AbstractMenuRowBinding
-import app.ui.databinding.MapCardBinding
-import app.ui.databinding.WorkoutCardBaseBinding
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import databinding.ViewProfileDateBinding
+import databinding.ViewProfileGoalBinding
+import databinding.ViewProfileHeaderBinding
+import databinding.ViewProfileTimelineCompleteBinding
+import databinding.ViewProfileTimelineDataWorkoutRunBinding
+import databinding.ViewProfileTimelinePostBinding
 
 /**
  * Adapter for a profile timeline. Position 0 is always the header and position 1 is the goal card
@@ -69,7 +70,7 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
      * Handed to holders during binding, so a new listener reaches a row only after that row is
      * bound again.
      */
-    var itemListener: ProfileHolderMarker? = null
+    var itemListener: ProfileTimelineListener? = null
 
     /**
      * Read only in onCreateViewHolder. Holders that already exist keep the value they were created
@@ -111,8 +112,8 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
                     // Avatar
                     Glide.with(holder.binding.root)
                         .load(profileData?.user?.avatarUrl)
-                        .placeholder(R.drawable.avatar_placeholder)
-                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .q(R.drawable.avatar_placeholder)
+                        .transition(ImageTransitions.defaultTransition())
                         .b()
                         .into(holder.binding.avatarImage)
                     // Clips the drawn avatar to the view's outline shape.
@@ -120,7 +121,7 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
 
                     // Theme Colors
                     val context = holder.binding.root.context
-                    val primaryColor = ContextCompat.getColor(context, R.color.colorPrimary)
+                    val primaryColor = ContextColors.getColor(context, R.color.colorPrimary)
                     val textColor = n0_2.c(context, primaryColor, R.color.og_greyscale_3, R.color.ogGray6)
                     val textColorIcon = n0_2.c(context, primaryColor, R.color.white, R.color.ogGray6)
 
@@ -183,11 +184,11 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
                     // Uses the Rec. 709 luma weights on the 0..255 channel bytes; the alpha byte
                     // is masked off. For 0xFF2196F3: 33*0.2126 + 150*0.7152 + 243*0.0722 ≈ 131.8,
                     // which is not below 0.75, so colorPrimaryDark is used.
-                    val primaryColor = ContextCompat.getColor(context, R.color.colorPrimary)
+                    val primaryColor = ContextColors.getColor(context, R.color.colorPrimary)
                     // Pick the goal text color from the primary color's luminance
                     val luminance = ((primaryColor shr 0) and 0xff) * 0.0722f +
                         (((primaryColor shr 8) and 0xff) * 0.7152f + ((primaryColor shr 16) and 0xff) * 0.2126f)
-                    val goalColor = ContextCompat.getColor(context, if (luminance < 0.75f) R.color.colorPrimary else R.color.colorPrimaryDark)
+                    val goalColor = ContextColors.getColor(context, if (luminance < 0.75f) R.color.colorPrimary else R.color.colorPrimaryDark)
                     holder.binding.goalText.setTextColor(goalColor)
                 }
             }
@@ -197,7 +198,7 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
                     if (holder is ProfileDateViewHolder) {
                         val date = item.date
                         // A separator with no date shows the literal "Unknown Date".
-                        holder.dateLabel.value.text = if (date != null) DateFormatter.format(date) else "Unknown Date"
+                        holder.dateLabel.value.text = if (date != null) DateFormatter.formatDate(date) else "Unknown Date"
                     }
                 } else {
                     handleTimelineItem(holder, item)
@@ -209,12 +210,12 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProfileBaseViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            1 -> ProfileBasicViewHolder(DataBindingUtil.inflate<AbstractProfileBinding>(inflater, R.layout.view_profile_header, parent, false))
-            2 -> ProfileGoalViewHolder(DataBindingUtil.inflate<AbstractProfileGoalBinding>(inflater, R.layout.view_profile_goal, parent, false), hideActions)
-            3 -> ProfileDateViewHolder(DataBindingUtil.inflate<ViewOnlyBindingAlt>(inflater, R.layout.view_profile_date, parent, false))
-            4 -> ProfileTimelineDataWorkoutRunViewHolder(DataBindingUtil.inflate<MapCardBinding>(inflater, R.layout.view_profile_timeline_data_workout_run, parent, false), hideActions)
-            5 -> ProfileTimelinePostViewHolder(DataBindingUtil.inflate<WorkoutCardBaseBinding>(inflater, R.layout.view_profile_timeline_post, parent, false))
-            6 -> ProfileCompleteViewHolder(DataBindingUtil.inflate<AbstractMenuRowBinding>(inflater, R.layout.view_profile_timeline_complete, parent, false), hideActions)
+            1 -> ProfileBasicViewHolder(DataBindingUtil.inflate<ViewProfileHeaderBinding>(inflater, R.layout.view_profile_header, parent, false))
+            2 -> ProfileGoalViewHolder(DataBindingUtil.inflate<ViewProfileGoalBinding>(inflater, R.layout.view_profile_goal, parent, false), hideActions)
+            3 -> ProfileDateViewHolder(DataBindingUtil.inflate<ViewProfileDateBinding>(inflater, R.layout.view_profile_date, parent, false))
+            4 -> ProfileWorkoutRunViewHolder(DataBindingUtil.inflate<ViewProfileTimelineDataWorkoutRunBinding>(inflater, R.layout.view_profile_timeline_data_workout_run, parent, false), hideActions)
+            5 -> ProfileTimelinePostViewHolder(DataBindingUtil.inflate<ViewProfileTimelinePostBinding>(inflater, R.layout.view_profile_timeline_post, parent, false))
+            6 -> ProfileCompleteViewHolder(DataBindingUtil.inflate<ViewProfileTimelineCompleteBinding>(inflater, R.layout.view_profile_timeline_complete, parent, false), hideActions)
             else -> ProfileBaseViewHolder(View(parent.context))
         }
     }
@@ -230,7 +231,7 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
             OGProfileTimelineType.RUN_WORKOUT -> {
                 // A RUN_WORKOUT item with no run data binds nothing.
                 val runWorkoutData = (item as? OGProfileRunWorkoutDataItem)?.runWorkoutData ?: return
-                val runHolder = holder as? ProfileTimelineDataWorkoutRunViewHolder ?: return
+                val runHolder = holder as? ProfileWorkoutRunViewHolder ?: return
 
                 runHolder.workout = runWorkoutData
                 val title = runWorkoutData.sessionTitle ?: "Run Workout"
@@ -241,10 +242,10 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
                 val timeMinutes = runWorkoutData.runDuration ?: 0.0
                 val distanceKm = runWorkoutData.runDistance ?: 0.0
 
-                val unitSystem = UnitConversionUtil.currentSystem
-                val formattedPace = UnitConversionUtil.formatPaceMinutes(timeMinutes)
-                val formattedDist = UnitConversionUtil.formatDistance(distanceKm, false)
-                val formattedSpeed = UnitConversionUtil.formatPace(distanceKm, timeMinutes)
+                val unitSystem = UnitFormatter.currentSystem
+                val formattedPace = UnitFormatter.formatPaceMinutes(timeMinutes)
+                val formattedDist = UnitFormatter.formatDistance(distanceKm, false)
+                val formattedSpeed = UnitFormatter.formatPace(distanceKm, timeMinutes)
 
                 runHolder.binding.apply {
                     sessionTitle = title
@@ -291,12 +292,12 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
                     AvatarLoader.loadImage(profileCompleteImageView, complete.imageUrl)
                     // The more button is offered only when the completed track belongs to the
                     // current user.
-                    profileCompleteMoreButton.visibility = if (complete.userId == OGUser.currentUserId) View.VISIBLE else View.GONE
+                    profileCompleteMoreButton.visibility = if (complete.userId == OGUser.getCurrentUserId()) View.VISIBLE else View.GONE
                     // This must come after the ownership check. Otherwise that check could make
                     // the button visible again on holders that hide actions.
                     if (completeHolder.hideMoreButton) profileCompleteMoreButton.visibility = View.GONE
                     profileCompleteMoreButton.setOnClickListener(DispatchingClickListener(completeHolder, complete, 28))
-                    DateFormatter.format(date ?: complete.createdAt)
+                    DateFormatter.formatDate(date ?: complete.createdAt)
                     val trackId = complete.trackId
                     // The tap target opens this program deep link built from trackId.
                     val programLink = "ongo://program/$trackId"
@@ -332,7 +333,7 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
                 val questionTitle = SpannableStringBuilder("")
                     .color(qHolder.blackColor) { bold { append(question.title) } }
 
-                DateFormatter.format(question.createdAt)
+                DateFormatter.formatDate(question.createdAt)
                 qHolder.binding.apply {
                     // Clears any title left from a recycled comment or answer row.
                     title = null
@@ -360,7 +361,7 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
                 val questionTitle = SpannableStringBuilder("")
                     .color(qHolder.blackColor) { bold { append(question.title) } }
 
-                DateFormatter.format(question.createdAt)
+                DateFormatter.formatDate(question.createdAt)
                 qHolder.binding.apply {
                     title = null
                     profilePostTextView.text = questionTitle
@@ -379,7 +380,7 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
                     .color(sHolder.primaryColor) { bold { append(displayName) } }
                     .append(" posted in the community:")
 
-                DateFormatter.format(story.createdAt)
+                DateFormatter.formatDate(story.createdAt)
                 sHolder.binding.apply {
                     title = null
                     profilePostTextView.text = story.text
@@ -401,7 +402,7 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
                     .color(sHolder.primaryColor) { bold { append(objectName) } }
                     .append(" post:")
 
-                DateFormatter.format(like.createdAt)
+                DateFormatter.formatDate(like.createdAt)
                 sHolder.binding.apply {
                     // This branch does not reset title, and it also loads the viewing user's
                     // avatar into the response avatar view.
@@ -427,7 +428,7 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
                     .color(cHolder.primaryColor) { bold { append(objectName) } }
                     .append(" post:")
 
-                DateFormatter.format(comment.createdAt)
+                DateFormatter.formatDate(comment.createdAt)
                 cHolder.binding.apply {
                     // Every field is set before the story check below. A comment with no story
                     // still shows its text but gets no click listener.
@@ -461,7 +462,7 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
                 val answerText = SpannableStringBuilder("")
                     .color(aHolder.blackColor) { bold { append(answer.questionObj?.title) } }
 
-                DateFormatter.format(answer.createdAt)
+                DateFormatter.formatDate(answer.createdAt)
                 aHolder.binding.apply {
                     title = answer.text
                     profilePostTextView.text = answerText
@@ -489,7 +490,7 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
                 val answerText = SpannableStringBuilder("")
                     .color(aHolder.blackColor) { bold { append(answer.questionObj?.title) } }
 
-                DateFormatter.format(answer.createdAt)
+                DateFormatter.formatDate(answer.createdAt)
                 aHolder.binding.apply {
                     // The answer text goes in title, and the bold body shows the question's title.
                     title = answer.text

@@ -14,11 +14,10 @@ import app.ui.databinding.AbstractMyCommunitiesBinding
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.LiveDataObserver
 import life.ongo.android.app.activities.OGActivity
-import life.ongo.android.app.managers.OGCommunityManager
+import life.ongo.android.app.managers.CommunityManager
 import life.ongo.android.app.managers.CurrentCommunity
 import life.ongo.android.app.utils.AuthUtil
 import life.ongo.android.app.viewmodels.CommunityViewModel
-import androidx.recyclerview.widget.DividerItemDecoration
 
 /**
  * Lists the user's communities. Picking a different one switches to it and relaunches the app.
@@ -28,22 +27,22 @@ class CommunitySelectorFragment : Fragment() {
     lateinit var authUtil: AuthUtil
     lateinit var binding: AbstractMyCommunitiesBinding
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        viewModel = OGApplication.ogComponent.communityViewModelProvider.get() as CommunityViewModel
-        authUtil = OGApplication.ogComponent.utilsProvider.get() as AuthUtil
+        viewModel = OGApplication.app.ogComponent.communityViewModelProvider.get() as CommunityViewModel
+        authUtil = OGApplication.app.ogComponent.utilsProvider.get() as AuthUtil
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_community_selector, container, false)
         viewModel.loadMyCommunity()
         viewModel.isLoading.observe(
             viewLifecycleOwner,
             LiveDataObserver(this, 1)
         )
-        val dividerItemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
+        val dividerItemDecoration = androidx.recyclerview.widget.s_2(context)
         binding.listView.addItemDecoration(dividerItemDecoration)
         viewModel.myCommunity.observe(viewLifecycleOwner) {
             // A new adapter is built each time the community list emits.
             binding.listView.adapter =
                 CommunityAdapter(it, { community ->
                     if (community.identifier.equals(
-                            OGCommunityManager.community?.identifier
+                            CommunityManager.getCommunity()?.identifier
                         )
                     ) {
                         Toast.makeText(context, "Current Community", Toast.LENGTH_SHORT).show()

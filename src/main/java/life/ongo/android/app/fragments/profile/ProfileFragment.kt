@@ -1,6 +1,5 @@
 package life.ongo.android.app.fragments.profile
 
-import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,9 +14,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.work.WorkManager
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.ui.databinding.RecyclerRefreshBinding
-import com.devcycle.sdk.android.api.DevCycleClient
+import com.devcycle.sdk.android.api.i_2
 import com.telvora.android.ui.dialog.DrawerMenuActionDialog
 import com.telvora.android.ui.dialog.OGDrawerAction
+import compat.DialogBuilder
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.DialogOptionClickListener
 import life.ongo.android.app.activities.OGActivity
@@ -31,17 +31,14 @@ import life.ongo.android.app.viewmodels.CommunityViewModel
 import life.ongo.android.app.viewmodels.ProfileViewModel
 import life.ongo.android.app.workers.OGProfileItemDeleteWorker
 import logging.AppLogHolder
-import life.ongo.android.app.utils.support.OGSupportUtil
+import support.SupportRepository
 import app.profile.timeline.ProfileTimelineAdapter
-import life.ongo.android.app.extensions.safeNavigate
-import androidx.navigation.fragment.findNavController
-import life.ongo.android.app.extensions.update
 
 class ProfileFragment : Fragment(), ProfileHolderMarker {
     lateinit var profileViewModel: ProfileViewModel
     lateinit var userViewModel: CommunityViewModel
-    lateinit var supportUtil: OGSupportUtil
-    lateinit var dvcClient: DevCycleClient
+    lateinit var supportUtil: SupportRepository
+    lateinit var dvcClient: i_2
     lateinit var binding: RecyclerRefreshBinding
 
     /**
@@ -66,7 +63,7 @@ class ProfileFragment : Fragment(), ProfileHolderMarker {
         } else {
             // Bookmark visibility comes from the FAVORITES flag, with false passed alongside the
             // flag id.
-            val bookmarkVisible: Boolean = dvcClient.variable(OGFeatureFlags.FAVORITES.id, false).value
+            val bookmarkVisible: Boolean = dvcClient.j(OGFeatureFlags.FAVORITES.id, false).value
             inflater.inflate(R.menu.menu_profile, menu)
             menu.findItem(R.id.menuProfileBookmark).isVisible = bookmarkVisible
 
@@ -82,7 +79,7 @@ class ProfileFragment : Fragment(), ProfileHolderMarker {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // These lateinit fields are set here rather than in onCreate. Options-menu callbacks read
         // them, and setHasOptionsMenu is only called at the end of this method.
-        OGApplication.ogComponent.apply {
+        OGApplication.getOgComponent().apply {
             profileViewModel = profileViewModelProvider.get()
             userViewModel = communityViewModelProvider.get()
             supportUtil = searchProvider.get()
@@ -148,7 +145,7 @@ class ProfileFragment : Fragment(), ProfileHolderMarker {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        var builder: AlertDialog.Builder
+        var builder: DialogBuilder
         // These are assigned only in the report and block branches. Every other branch returns
         // early, so the code after the when always has both set.
         var listener: DialogInterface.OnClickListener
@@ -156,7 +153,7 @@ class ProfileFragment : Fragment(), ProfileHolderMarker {
         when (item.itemId) {
             R.id.menuProfileBookmark -> {
                 (activity as OGActivity).bottomNavigationView.selectedItemId = R.id.library
-                profileViewModel.loadingState.update(true)
+                kotlin.reflect.jvm.internal.calls.c_2.A(profileViewModel.loadingState, true)
                 return true
             }
             R.id.menuProfileHelp -> {
@@ -166,17 +163,19 @@ class ProfileFragment : Fragment(), ProfileHolderMarker {
             }
             R.id.menuProfileSettings -> {
                 AnalyticsTracker.trackEvent("profile-settings-pressed", null)
-                this.findNavController().safeNavigate(ProfileFragmentDirections.actionProfileFragmentToSettingsFragment())
+                androidx.work.impl.model.f_2.l0(
+                    androidx.mediarouter.app.o0_2.i(this),
+                    ProfileFragmentDirections.actionProfileFragmentToSettingsFragment())
                 return true
             }
             R.id.menuProfileReport -> {
-                builder = AlertDialog.Builder(requireContext())
+                builder = DialogBuilder(requireContext())
                     .setTitle(R.string.community_report_dialog_title)
                     .setItems(R.array.community_report_reasons, ProfileDialogClickListener(this, 0))
                 listener = DialogOptionClickListener(7)
             }
             R.id.menuProfileBlock -> {
-                builder = AlertDialog.Builder(requireContext())
+                builder = DialogBuilder(requireContext())
                     .setTitle(R.string.community_block_dialog_title)
                     .setMessage(R.string.community_block_dialog_message)
                     .setPositiveButton(R.string.block, ProfileDialogClickListener(this, 1))

@@ -4,8 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import androidx.paging.PagedList
-import life.ongo.android.app.models.api.profile.OGProfileTimelineItem
+import community.CommunityItem
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.extensions.SnackbarIcon
 import life.ongo.android.app.services.retrofit.UserProfileResponse
@@ -39,9 +38,8 @@ class ProfileObserver(
             }
             1 -> {
                 // Non-null cast: a null value throws here.
-                @Suppress("UNCHECKED_CAST")
-                val item = t as PagedList<OGProfileTimelineItem>
-                fragment.adapter.submitList(item)
+                val item = t as CommunityItem
+                fragment.adapter.updateItem(item)
             }
             2 -> {
                 val isError = t as Boolean

@@ -6,7 +6,7 @@ import life.ongo.android.app.models.api.common.OGUser
 import life.ongo.android.app.models.api.session.OGSessionComplete
 import java.time.ZonedDateTime
 import images.AvatarLoader
-import dates.DateFormatter
+import formatting.DateFormatter
 
 /**
  * Content stays hidden from construction until bind fills it in.

@@ -2,6 +2,7 @@ package life.ongo.android.app.adapters.profile.holder
 
 import android.view.View
 import app.ui.databinding.MapCardBinding
+import kotlin.collections.i0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,9 +31,9 @@ class ProfileTimelineDataWorkoutRunViewHolder(
             // null workout draws nothing.
             val workout = workout ?: return@launch
 
-            val locations = workout.getLocations()?.let { it.filterNotNull() } ?: emptyList()
-            val first = locations.first()
-            val last = locations.last()
+            val locations = workout.getLocations()?.let { i0_2.I(it) } ?: emptyList()
+            val first = i0_2.M(locations)
+            val last = i0_2.V(locations)
             val bounds = AppUtils.newBoundsUpdate(locations)
             val markers = AppUtils.createStartFinishMarkers(first, last)
             val polyline = AppUtils.createRoutePolyline(locations)

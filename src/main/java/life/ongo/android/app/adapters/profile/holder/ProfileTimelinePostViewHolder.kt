@@ -1,12 +1,12 @@
 package life.ongo.android.app.adapters.profile.holder
 
 import android.graphics.drawable.ColorDrawable
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import android.view.View
 import app.ongo.client.android.R
 import app.ui.clicks.DispatchingClickListener
 import com.bumptech.glide.Glide
 import app.ui.databinding.WorkoutCardBaseBinding
+import imagerequest.ImageRequestOptions
 import life.ongo.android.app.models.api.common.OGResourceFile
 import life.ongo.android.app.models.api.common.OGUser
 import life.ongo.android.app.models.api.profile.OGProfileTimelineType
@@ -66,8 +66,8 @@ class ProfileTimelinePostViewHolder(
             val root = binding.root
             Glide.with(root)
                 .load(file.getImageUrl())
-                .placeholder(ColorDrawable(root.context.getColor(R.color.ogGray3)))
-                .transition(DrawableTransitionOptions.withCrossFade())
+                .r(ColorDrawable(root.context.getColor(R.color.ogGray3)))
+                .R(ImageRequestOptions.create())
                 .b()
                 .into(binding.iconImage)
         }

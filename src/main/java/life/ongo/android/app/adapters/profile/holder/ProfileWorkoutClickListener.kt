@@ -2,12 +2,13 @@ package life.ongo.android.app.adapters.profile.holder
 
 import android.view.View
 import androidx.navigation.findNavController
+import androidx.work.impl.model.f_2
+import kotlin.collections.s0_2
 import life.ongo.android.app.fragments.profile.ActionProfileFragmentToProfileRunSummaryFragment
 import life.ongo.android.app.fragments.profile.ProfileFragment
 import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.models.api.profile.OGProfileTimelineType
 import life.ongo.android.app.models.api.sync.OGSyncType
-import life.ongo.android.app.extensions.safeNavigate
 
 class ProfileWorkoutClickListener(
     val holder: ProfileTimelineDataWorkoutRunViewHolder,
@@ -28,10 +29,13 @@ class ProfileWorkoutClickListener(
             else -> holder.workout?.getObjectId()?.let { id ->
                 AnalyticsTracker.trackEvent(
                     "profile-activity-selected",
-                    mapOf("activity_type" to OGProfileTimelineType.DATA_WORKOUT_RUN, "id" to id)
+                    s0_2.f(
+                        "activity_type" to OGProfileTimelineType.DATA_WORKOUT_RUN,
+                        "id" to id
+                    )
                 )
                 val directions = ActionProfileFragmentToProfileRunSummaryFragment(id)
-                view.findNavController().safeNavigate(directions)
+                f_2.l0(view.findNavController(), directions)
             }
         }
     }
