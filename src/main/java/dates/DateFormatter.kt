@@ -14,4 +14,7 @@ object DateFormatter {
             System.currentTimeMillis(),
             DateUtils.MINUTE_IN_MILLIS
         ).toString()
+
+    /** The same, under the name the profile timeline calls it by. */
+    fun formatDate(date: ZonedDateTime): String = format(date)
 }

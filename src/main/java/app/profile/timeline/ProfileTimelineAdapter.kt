@@ -12,12 +12,12 @@ import androidx.databinding.DataBindingUtil
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.measurement.n0_2
+import colors.contrastColor
 
 import actions.ActionClickListener
 import adapters.EndlessListAdapter
-import clicks.DispatchingClickListener
-import compat.receiver.ContextColors
+import app.ui.clicks.DispatchingClickListener
+import androidx.core.content.ContextCompat as ContextColors
 import dates.DateFormatter
 import images.AvatarLoader
 import transitions.ImageTransitions
@@ -28,10 +28,10 @@ import life.ongo.android.app.adapters.profile.holder.ProfileCompleteViewHolder
 import life.ongo.android.app.adapters.profile.holder.ProfileDateViewHolder
 import life.ongo.android.app.adapters.profile.holder.ProfileGoalViewHolder
 import life.ongo.android.app.adapters.profile.holder.ProfileNavigationClickListener
-import life.ongo.android.app.adapters.profile.holder.ProfileTimelineListener
+import life.ongo.android.app.adapters.profile.holder.ProfileHolderMarker as ProfileTimelineListener
 import life.ongo.android.app.adapters.profile.holder.ProfileTimelinePostViewHolder
 import life.ongo.android.app.adapters.profile.holder.ProfileWorkoutClickListener
-import life.ongo.android.app.adapters.profile.holder.ProfileWorkoutRunViewHolder
+import life.ongo.android.app.adapters.profile.holder.ProfileTimelineDataWorkoutRunViewHolder as ProfileWorkoutRunViewHolder
 import life.ongo.android.app.models.api.common.OGUser
 import life.ongo.android.app.models.api.community.OGCommunityType
 import life.ongo.android.app.models.api.community.getProfileStatTypes
@@ -45,14 +45,14 @@ import life.ongo.android.app.models.local.profile.OGProfileRunWorkoutDataItem
 import life.ongo.android.app.models.local.profile.OGProfileSessionCompleteItem
 import life.ongo.android.app.models.local.profile.OGProfileTrackCompleteItem
 import life.ongo.android.app.services.retrofit.UserProfileResponse
-import life.ongo.android.app.utils.UnitFormatter
+import life.ongo.android.app.utils.UnitConversionUtil as UnitFormatter
 
-import databinding.ViewProfileDateBinding
-import databinding.ViewProfileGoalBinding
-import databinding.ViewProfileHeaderBinding
-import databinding.ViewProfileTimelineCompleteBinding
-import databinding.ViewProfileTimelineDataWorkoutRunBinding
-import databinding.ViewProfileTimelinePostBinding
+import app.ui.databinding.ViewOnlyBindingAlt as ViewProfileDateBinding
+import app.ui.databinding.AbstractProfileGoalBinding as ViewProfileGoalBinding
+import app.ui.databinding.AbstractProfileBinding as ViewProfileHeaderBinding
+import app.ui.databinding.AbstractMenuRowBinding as ViewProfileTimelineCompleteBinding
+import app.ui.databinding.MapCardBinding as ViewProfileTimelineDataWorkoutRunBinding
+import app.ui.databinding.WorkoutCardBaseBinding as ViewProfileTimelinePostBinding
 
 /**
  * Adapter for a profile timeline. Position 0 is always the header and position 1 is the goal card
@@ -92,9 +92,9 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
         // Timeline types not listed here map to 0. That type gets a bare View holder, which
         // handleTimelineItem leaves unbound because every holder cast fails.
         return when (item?.objType) {
-            OGProfileTimelineType.RUN_WORKOUT -> 4
+            OGProfileTimelineType.DATA_WORKOUT_RUN -> 4
             OGProfileTimelineType.ANSWER, OGProfileTimelineType.ANSWER_UPVOTE, OGProfileTimelineType.NEWSFEED_STORY, OGProfileTimelineType.NEWSFEED_STORY_COMMENT, OGProfileTimelineType.QUESTION -> 5
-            OGProfileTimelineType.SESSION_COMPLETE, OGProfileTimelineType.TRACK_COMPLETE -> 6
+            OGProfileTimelineType.TRACK_SESSION_COMPLETE, OGProfileTimelineType.TRACK_COMPLETE -> 6
             else -> 0
         }
     }
@@ -112,9 +112,9 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
                     // Avatar
                     Glide.with(holder.binding.root)
                         .load(profileData?.user?.avatarUrl)
-                        .q(R.drawable.avatar_placeholder)
+                        .placeholder(R.drawable.avatar_placeholder)
                         .transition(ImageTransitions.defaultTransition())
-                        .b()
+                        .centerCrop()
                         .into(holder.binding.avatarImage)
                     // Clips the drawn avatar to the view's outline shape.
                     holder.binding.avatarImage.clipToOutline = true
@@ -122,8 +122,8 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
                     // Theme Colors
                     val context = holder.binding.root.context
                     val primaryColor = ContextColors.getColor(context, R.color.colorPrimary)
-                    val textColor = n0_2.c(context, primaryColor, R.color.og_greyscale_3, R.color.ogGray6)
-                    val textColorIcon = n0_2.c(context, primaryColor, R.color.white, R.color.ogGray6)
+                    val textColor = contrastColor(context, primaryColor, R.color.og_greyscale_3, R.color.ogGray6)
+                    val textColorIcon = contrastColor(context, primaryColor, R.color.white, R.color.ogGray6)
 
                     // Community Type Stats
                     val communityType = profileData?.community?.type ?: OGCommunityType.GENERAL
@@ -189,7 +189,7 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
                     val luminance = ((primaryColor shr 0) and 0xff) * 0.0722f +
                         (((primaryColor shr 8) and 0xff) * 0.7152f + ((primaryColor shr 16) and 0xff) * 0.2126f)
                     val goalColor = ContextColors.getColor(context, if (luminance < 0.75f) R.color.colorPrimary else R.color.colorPrimaryDark)
-                    holder.binding.goalText.setTextColor(goalColor)
+                    holder.binding.goalLabel.setTextColor(goalColor)
                 }
             }
             else -> {
@@ -198,7 +198,7 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
                     if (holder is ProfileDateViewHolder) {
                         val date = item.date
                         // A separator with no date shows the literal "Unknown Date".
-                        holder.dateLabel.value.text = if (date != null) DateFormatter.formatDate(date) else "Unknown Date"
+                        holder.label.text = if (date != null) DateFormatter.formatDate(date) else "Unknown Date"
                     }
                 } else {
                     handleTimelineItem(holder, item)
@@ -228,7 +228,7 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
         val user = profileResponse?.user
 
         when (item?.objType) {
-            OGProfileTimelineType.RUN_WORKOUT -> {
+            OGProfileTimelineType.DATA_WORKOUT_RUN -> {
                 // A RUN_WORKOUT item with no run data binds nothing.
                 val runWorkoutData = (item as? OGProfileRunWorkoutDataItem)?.runWorkoutData ?: return
                 val runHolder = holder as? ProfileWorkoutRunViewHolder ?: return
@@ -292,7 +292,7 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
                     AvatarLoader.loadImage(profileCompleteImageView, complete.imageUrl)
                     // The more button is offered only when the completed track belongs to the
                     // current user.
-                    profileCompleteMoreButton.visibility = if (complete.userId == OGUser.getCurrentUserId()) View.VISIBLE else View.GONE
+                    profileCompleteMoreButton.visibility = if (complete.userId == OGUser.currentUserId) View.VISIBLE else View.GONE
                     // This must come after the ownership check. Otherwise that check could make
                     // the button visible again on holders that hide actions.
                     if (completeHolder.hideMoreButton) profileCompleteMoreButton.visibility = View.GONE
@@ -304,7 +304,7 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
                     profileCompleteContainer.setOnClickListener(ActionClickListener(trackId, 5, completeHolder, programLink))
                 }
             }
-            OGProfileTimelineType.SESSION_COMPLETE -> {
+            OGProfileTimelineType.TRACK_SESSION_COMPLETE -> {
                 val sessionCompleteData = (item as? OGProfileSessionCompleteItem)?.sessionComplete ?: return
                 val closedItem = item as OGProfileSessionCompleteItem
                 val objRef = closedItem.objRef

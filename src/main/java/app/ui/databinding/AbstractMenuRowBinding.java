@@ -38,4 +38,52 @@ public abstract class AbstractMenuRowBinding extends ViewDataBinding {
         this.iconView = iconView;
         this.menuButton = menuButton;
     }
+
+    // The profile timeline's completion card (view_profile_timeline_complete) by its views' ids
+    // and its texts: a session's or the program's title first, the program's title second.
+
+    @NonNull
+    public ImageView getProfileCompleteImageView() {
+        return iconView;
+    }
+
+    @NonNull
+    public ImageButton getProfileCompleteMoreButton() {
+        return menuButton;
+    }
+
+    @NonNull
+    public LinearLayout getProfileCompleteContainer() {
+        return rootLayout;
+    }
+
+    @Nullable
+    public String getSessionTitle() {
+        return primaryLabel;
+    }
+
+    public void setSessionTitle(@Nullable String sessionTitle) {
+        this.primaryLabel = sessionTitle;
+        invalidateAll();
+    }
+
+    @Nullable
+    public String getStatusText() {
+        return primaryLabel;
+    }
+
+    public void setStatusText(@Nullable String statusText) {
+        this.primaryLabel = statusText;
+        invalidateAll();
+    }
+
+    @Nullable
+    public String getTrackTitle() {
+        return secondaryLabel;
+    }
+
+    public void setTrackTitle(@Nullable String trackTitle) {
+        this.secondaryLabel = trackTitle;
+        invalidateAll();
+    }
 }

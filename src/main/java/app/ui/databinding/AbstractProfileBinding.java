@@ -69,4 +69,84 @@ public abstract class AbstractProfileBinding extends ViewDataBinding {
     public abstract void setSubtitle(@Nullable String subtitle);
 
     public abstract void setDescription(@Nullable String description);
+
+    // The names the profile timeline's adapter binds the header by: the three stat labels
+    // (headline, subtitleValue, footerValue) with their views, and the three stat values
+    // (primaryValue, subtitle, description) with theirs. Setting a value rebinds the header.
+
+    public void setHeadline(@Nullable String headline) {
+        this.headline = headline;
+        invalidateAll();
+    }
+
+    @Nullable
+    public String getHeadline() {
+        return headline;
+    }
+
+    public void setSubtitleValue(@Nullable String subtitleValue) {
+        this.caption = subtitleValue;
+        invalidateAll();
+    }
+
+    @Nullable
+    public String getSubtitleValue() {
+        return caption;
+    }
+
+    public void setFooterValue(@Nullable String footerValue) {
+        this.footer = footerValue;
+        invalidateAll();
+    }
+
+    @Nullable
+    public String getFooterValue() {
+        return footer;
+    }
+
+    public void setPrimaryValue(@Nullable String primaryValue) {
+        this.title = primaryValue;
+        invalidateAll();
+    }
+
+    @Nullable
+    public String getPrimaryValue() {
+        return title;
+    }
+
+    /** The first stat's label. */
+    @NonNull
+    public TextView getContentLayout() {
+        return headlineView;
+    }
+
+    /** The second stat's label. */
+    @NonNull
+    public TextView getMenuButton() {
+        return captionView;
+    }
+
+    /** The third stat's label. */
+    @NonNull
+    public TextView getSecondaryLabel() {
+        return footerView;
+    }
+
+    /** The first stat's value. */
+    @NonNull
+    public TextView getTitleText() {
+        return titleView;
+    }
+
+    /** The second stat's value. */
+    @NonNull
+    public TextView getSubtitleText() {
+        return subtitleView;
+    }
+
+    /** The third stat's value. */
+    @NonNull
+    public TextView getChevronImage() {
+        return descriptionView;
+    }
 }

@@ -23,4 +23,10 @@ public abstract class AbstractProfileGoalBinding extends ViewDataBinding {
         this.editButton = editButton;
         this.goalLabel = goalLabel;
     }
+
+    /** The goal shown on the card; rebinds it. */
+    public void setSubtitle(String subtitle) {
+        this.goalText = subtitle;
+        invalidateAll();
+    }
 }

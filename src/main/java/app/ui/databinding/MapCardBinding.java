@@ -34,4 +34,43 @@ public abstract class MapCardBinding extends ViewDataBinding {
    }
 
    public abstract void setCaption(String caption);
+
+   // The profile timeline's run card (view_profile_timeline_data_workout_run) by the adapter's
+   // names: the title, the kind of run, the pace and the distance. Setting one rebinds the card.
+
+   public String getSessionTitle() {
+      return time;
+   }
+
+   public void setSessionTitle(String sessionTitle) {
+      this.time = sessionTitle;
+      invalidateAll();
+   }
+
+   public String getActivityType() {
+      return duration;
+   }
+
+   public void setActivityType(String activityType) {
+      this.duration = activityType;
+      invalidateAll();
+   }
+
+   public String getPaceText() {
+      return pace;
+   }
+
+   public void setPaceText(String paceText) {
+      this.pace = paceText;
+      invalidateAll();
+   }
+
+   public String getDistanceValue() {
+      return distance;
+   }
+
+   public void setDistanceValue(String distanceValue) {
+      this.distance = distanceValue;
+      invalidateAll();
+   }
 }

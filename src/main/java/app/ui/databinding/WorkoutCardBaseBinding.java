@@ -46,4 +46,28 @@ public abstract class WorkoutCardBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setTitle(String title);
+
+  // The profile timeline's post card (view_profile_timeline_post) by its views' ids: the
+  // poster's avatar, the replier's avatar, the card that opens the post, the header line and the
+  // post's text.
+
+  public ImageView getProfilePostAvatarView() {
+    return avatarImage;
+  }
+
+  public ImageView getProfileResponseAvatarView() {
+    return chevronImage;
+  }
+
+  public LinearLayout getProfilePostContainer() {
+    return contentContainer;
+  }
+
+  public TextView getProfilePostHeaderView() {
+    return titleText;
+  }
+
+  public TextView getProfilePostTextView() {
+    return subtitleText;
+  }
 }

@@ -29,7 +29,7 @@ class ProfileDialogClickListener(
                 val userId = fragment.arguments?.getString("Arg : User Id") ?: return
 
                 // The feed and post sources are invalidated before the block request is sent.
-                fragment.communityViewModel.run {
+                fragment.userViewModel.run {
                     invalidateFeedSource()
                     invalidatePostSources()
                 }

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.work.WorkManager
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.ui.databinding.RecyclerRefreshBinding
-import com.devcycle.sdk.android.api.i_2
+import com.devcycle.sdk.android.api.DevCycleClient as i_2
 import com.telvora.android.ui.dialog.DrawerMenuActionDialog
 import com.telvora.android.ui.dialog.OGDrawerAction
-import compat.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.DialogOptionClickListener
 import life.ongo.android.app.activities.OGActivity
@@ -31,8 +31,11 @@ import life.ongo.android.app.viewmodels.CommunityViewModel
 import life.ongo.android.app.viewmodels.ProfileViewModel
 import life.ongo.android.app.workers.OGProfileItemDeleteWorker
 import logging.AppLogHolder
-import support.SupportRepository
+import life.ongo.android.app.utils.support.OGSupportUtil as SupportRepository
 import app.profile.timeline.ProfileTimelineAdapter
+import androidx.navigation.fragment.findNavController
+import life.ongo.android.app.extensions.safeNavigate
+import life.ongo.android.app.extensions.update
 
 class ProfileFragment : Fragment(), ProfileHolderMarker {
     lateinit var profileViewModel: ProfileViewModel
@@ -63,13 +66,13 @@ class ProfileFragment : Fragment(), ProfileHolderMarker {
         } else {
             // Bookmark visibility comes from the FAVORITES flag, with false passed alongside the
             // flag id.
-            val bookmarkVisible: Boolean = dvcClient.j(OGFeatureFlags.FAVORITES.id, false).value
+            val bookmarkVisible: Boolean = dvcClient.variable(OGFeatureFlags.FAVORITES.id, false).value
             inflater.inflate(R.menu.menu_profile, menu)
             menu.findItem(R.id.menuProfileBookmark).isVisible = bookmarkVisible
 
             // The title is only replaced once a profile is already loaded; otherwise the current
             // title stays.
-            val userName = profileViewModel.profileResponse.d()?.user?.fullName
+            val userName = profileViewModel.profileResponse.value?.user?.fullName
             if (userName != null) {
                 (activity as? OGActivity)?.supportActionBar?.title = userName
             }
@@ -79,11 +82,11 @@ class ProfileFragment : Fragment(), ProfileHolderMarker {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // These lateinit fields are set here rather than in onCreate. Options-menu callbacks read
         // them, and setHasOptionsMenu is only called at the end of this method.
-        OGApplication.getOgComponent().apply {
-            profileViewModel = profileViewModelProvider.get()
+        OGApplication.ogComponent.apply {
+            profileViewModel = profileFactory.get()
             userViewModel = communityViewModelProvider.get()
-            supportUtil = searchProvider.get()
-            dvcClient = cacheProvider.get()
+            supportUtil = appResourceProvider.get() as SupportRepository
+            this@ProfileFragment.dvcClient = provideDevCycleClient()
         }
 
         val userId = arguments?.getString("Arg : User Id")
@@ -94,8 +97,8 @@ class ProfileFragment : Fragment(), ProfileHolderMarker {
             // With no userId, the check applies only when a current user is known and the cache
             // holds someone else.
             if (!userId.isNullOrEmpty() ||
-                    (OGUser.currentUserId != null && profileResponse.d()?.user?.objectId != OGUser.currentUserId)) {
-                shouldBeginAgain = profileResponse.d()?.user?.objectId != userId
+                    (OGUser.currentUserId != null && profileResponse.value?.user?.objectId != OGUser.currentUserId)) {
+                shouldBeginAgain = profileResponse.value?.user?.objectId != userId
             }
 
             if (shouldBeginAgain) {
@@ -103,7 +106,7 @@ class ProfileFragment : Fragment(), ProfileHolderMarker {
                 // attached.
                 profileTimelineDataSourceFactory.userId = ""
                 profileTimelineDataSourceFactory.dataSource?.invalidate()
-                profileResponse.k(null)
+                profileResponse.value = null
             }
         }
 
@@ -119,18 +122,18 @@ class ProfileFragment : Fragment(), ProfileHolderMarker {
 
         binding.listRecycler.apply {
             val manager = LinearLayoutManager(context)
-            manager.m1(1)
-            manager.k0 = true
+            manager.setOrientation(1)
+            manager.recycleChildrenOnDetach = true
             layoutManager = manager
             adapter = this@ProfileFragment.adapter
             setHasFixedSize(false)
         }
 
-        profileViewModel.profileResponse.e(viewLifecycleOwner, ProfileObserver(this, 0))
-        profileViewModel.timelinePages.e(viewLifecycleOwner, ProfileObserver(this, 1))
-        profileViewModel.isLoading.e(viewLifecycleOwner, ProfileObserver(this, 2))
-        profileViewModel.toastEvent.e(viewLifecycleOwner, ProfileObserver(this, 3))
-        profileViewModel.navigationEvent.e(viewLifecycleOwner, ProfileObserver(this, 4))
+        profileViewModel.profileResponse.observe(viewLifecycleOwner, ProfileObserver(this, 0))
+        profileViewModel.timelinePages.observe(viewLifecycleOwner, ProfileObserver(this, 1))
+        profileViewModel.isLoading.observe(viewLifecycleOwner, ProfileObserver(this, 2))
+        profileViewModel.toastEvent.observe(viewLifecycleOwner, ProfileObserver(this, 3))
+        profileViewModel.navigationEvent.observe(viewLifecycleOwner, ProfileObserver(this, 4))
 
         // The first load passes false, while a swipe refresh passes true.
         if (userId.isNullOrEmpty()) {
@@ -152,8 +155,8 @@ class ProfileFragment : Fragment(), ProfileHolderMarker {
 
         when (item.itemId) {
             R.id.menuProfileBookmark -> {
-                (activity as OGActivity).bottomNavigationView.selectedItemId = R.id.library
-                kotlin.reflect.jvm.internal.calls.c_2.A(profileViewModel.loadingState, true)
+                (activity as OGActivity).bottomNavigationView.selectedItemId = R.id.libraryFragment
+                profileViewModel.loadingState.update(true)
                 return true
             }
             R.id.menuProfileHelp -> {
@@ -163,8 +166,8 @@ class ProfileFragment : Fragment(), ProfileHolderMarker {
             }
             R.id.menuProfileSettings -> {
                 AnalyticsTracker.trackEvent("profile-settings-pressed", null)
-                androidx.work.impl.model.f_2.l0(
-                    androidx.mediarouter.app.o0_2.i(this),
+                val navController = findNavController()
+                navController.safeNavigate(
                     ProfileFragmentDirections.actionProfileFragmentToSettingsFragment())
                 return true
             }
@@ -201,9 +204,9 @@ class ProfileFragment : Fragment(), ProfileHolderMarker {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (activity as? OGActivity)?.apply {
-            toolbarLogoVisible = false
-            bottomNavigationVisible = true
-            toolbarContainerVisible = true
+            setToolbarLogoVisible(false)
+            setBottomNavigationVisible(true)
+            setToolbarContainerVisible(true)
         }
         // Analytics records the logged-in user even when viewing someone else, and "" when nobody
         // is logged in.

@@ -4,10 +4,12 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import community.CommunityItem
+import androidx.paging.PagedList
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.extensions.SnackbarIcon
 import life.ongo.android.app.services.retrofit.UserProfileResponse
+import life.ongo.android.app.extensions.showSnackbar
+import life.ongo.android.app.models.api.profile.OGProfileTimelineItem
 
 /**
  * One class serves several observed values. type picks the branch, and t is cast to that branch's
@@ -38,7 +40,7 @@ class ProfileObserver(
             }
             1 -> {
                 // Non-null cast: a null value throws here.
-                val item = t as CommunityItem
+                @Suppress("UNCHECKED_CAST") val item = t as PagedList<OGProfileTimelineItem>
                 fragment.adapter.updateItem(item)
             }
             2 -> {

@@ -10,7 +10,7 @@ open class ProfileBaseViewHolder(
 
     companion object {
         @JvmField
-        val spacer = CommunityItemDiffCallback(5)
+        val diffCallback = CommunityItemDiffCallback(5)
     }
 
     /**

@@ -6,12 +6,12 @@ import life.ongo.android.app.models.api.common.OGUser
 import life.ongo.android.app.models.api.session.OGSessionComplete
 import java.time.ZonedDateTime
 import images.AvatarLoader
-import formatting.DateFormatter
+import dates.DateFormatter
 
 /**
  * Content stays hidden from construction until bind fills it in.
  */
-class ProfileCompleteViewHolder(private val binding: AbstractMenuRowBinding, private val hideMoreButton: Boolean) : ProfileBaseViewHolder(binding.root) {
+class ProfileCompleteViewHolder(val binding: AbstractMenuRowBinding, val hideMoreButton: Boolean) : ProfileBaseViewHolder(binding.root) {
 
     var actionListener: ProfileHolderMarker? = null
 
@@ -42,7 +42,7 @@ class ProfileCompleteViewHolder(private val binding: AbstractMenuRowBinding, pri
         DateFormatter.format(date)
 
         val id = sessionComplete.objectId
-        binding.rootLayout.setOnClickListener { PublicProfileActivity.launch(it.context, id) }
+        binding.rootLayout.setOnClickListener(ProfileRouteClickListener(id, 0))
     }
 
 }

@@ -6,7 +6,7 @@ import app.ui.databinding.AbstractProfileGoalBinding
 
 class ProfileGoalViewHolder(
     val binding: AbstractProfileGoalBinding,
-    val expanded: Boolean
+    val hideMoreButton: Boolean
 ) : ProfileBaseViewHolder(binding.root) {
 
     /**

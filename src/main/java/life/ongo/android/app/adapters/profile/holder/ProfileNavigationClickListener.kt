@@ -3,9 +3,9 @@ package life.ongo.android.app.adapters.profile.holder
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.findNavController
-import androidx.work.impl.model.f_2
 import app.ongo.client.android.R
-import navigation.NavOptionsFactory
+import navigation.NavTransitions as NavOptionsFactory
+import life.ongo.android.app.extensions.safeNavigate
 
 class ProfileNavigationClickListener(
     val destination: Int,
@@ -20,7 +20,7 @@ class ProfileNavigationClickListener(
         when (destination) {
             0 -> {
                 val directions = ActionOnlyNavDirections(R.id.action_profileFragment_to_profileGoalFragment)
-                f_2.l0(view.findNavController(), directions)
+                view.findNavController().safeNavigate(directions)
             }
             1 -> {
                 view.findNavController().navigate(

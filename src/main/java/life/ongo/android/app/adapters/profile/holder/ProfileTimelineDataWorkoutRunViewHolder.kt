@@ -2,14 +2,13 @@ package life.ongo.android.app.adapters.profile.holder
 
 import android.view.View
 import app.ui.databinding.MapCardBinding
-import kotlin.collections.i0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import life.ongo.android.app.models.api.session.OGRunWorkoutData
-import maps.GoogleMapHandle
-import maps.OnMapReadyListener
+import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
+import com.google.android.gms.maps.OnMapReadyCallback as OnMapReadyListener
 import app.ongo.util.AppUtils
 
 class ProfileTimelineDataWorkoutRunViewHolder(
@@ -31,9 +30,9 @@ class ProfileTimelineDataWorkoutRunViewHolder(
             // null workout draws nothing.
             val workout = workout ?: return@launch
 
-            val locations = workout.getLocations()?.let { i0_2.I(it) } ?: emptyList()
-            val first = i0_2.M(locations)
-            val last = i0_2.V(locations)
+            val locations = workout.locations?.let { it.filterNotNull() } ?: emptyList()
+            val first = locations.firstOrNull()
+            val last = locations.lastOrNull()
             val bounds = AppUtils.newBoundsUpdate(locations)
             val markers = AppUtils.createStartFinishMarkers(first, last)
             val polyline = AppUtils.createRoutePolyline(locations)

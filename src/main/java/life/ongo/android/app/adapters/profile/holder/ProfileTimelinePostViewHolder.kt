@@ -6,7 +6,7 @@ import app.ongo.client.android.R
 import app.ui.clicks.DispatchingClickListener
 import com.bumptech.glide.Glide
 import app.ui.databinding.WorkoutCardBaseBinding
-import imagerequest.ImageRequestOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import life.ongo.android.app.models.api.common.OGResourceFile
 import life.ongo.android.app.models.api.common.OGUser
 import life.ongo.android.app.models.api.profile.OGProfileTimelineType
@@ -26,7 +26,7 @@ class ProfileTimelinePostViewHolder(
             return if (user?.isMe() == true) {
                 "You"
             } else {
-                user?.getFullName() ?: "Someone"
+                user?.fullName ?: "Someone"
             }
         }
 
@@ -38,7 +38,7 @@ class ProfileTimelinePostViewHolder(
             return if (user?.isMe() == true) {
                 "your"
             } else {
-                val fullName = user?.getFullName() ?: "Someone"
+                val fullName = user?.fullName ?: "Someone"
                 fullName + "'s"
             }
         }
@@ -61,14 +61,14 @@ class ProfileTimelinePostViewHolder(
      */
     fun loadImage(file: OGResourceFile?) {
         // Only photos and videos have a preview image
-        if (file != null && (file.getType() == "og.photo" || file.getType() == "og.video")) {
+        if (file != null && (file.type == "og.photo" || file.type == "og.video")) {
             binding.iconImage.visibility = View.VISIBLE
             val root = binding.root
             Glide.with(root)
-                .load(file.getImageUrl())
-                .r(ColorDrawable(root.context.getColor(R.color.ogGray3)))
-                .R(ImageRequestOptions.create())
-                .b()
+                .load(file.imageUrl)
+                .placeholder(ColorDrawable(root.context.getColor(R.color.ogGray3)))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .centerCrop()
                 .into(binding.iconImage)
         }
     }

@@ -2,8 +2,7 @@ package life.ongo.android.app.adapters.profile.holder
 
 import android.view.View
 import androidx.navigation.findNavController
-import androidx.work.impl.model.f_2
-import kotlin.collections.s0_2
+import life.ongo.android.app.extensions.safeNavigate
 import life.ongo.android.app.fragments.profile.ActionProfileFragmentToProfileRunSummaryFragment
 import life.ongo.android.app.fragments.profile.ProfileFragment
 import life.ongo.android.app.managers.AnalyticsTracker
@@ -26,16 +25,16 @@ class ProfileWorkoutClickListener(
             0 -> holder.workout?.let {
                 (holder.listener as ProfileFragment?)?.deleteItem(it, OGSyncType.DataWorkoutRun)
             }
-            else -> holder.workout?.getObjectId()?.let { id ->
+            else -> holder.workout?.objectId?.let { id ->
                 AnalyticsTracker.trackEvent(
                     "profile-activity-selected",
-                    s0_2.f(
+                    mapOf(
                         "activity_type" to OGProfileTimelineType.DATA_WORKOUT_RUN,
                         "id" to id
                     )
                 )
                 val directions = ActionProfileFragmentToProfileRunSummaryFragment(id)
-                f_2.l0(view.findNavController(), directions)
+                view.findNavController().safeNavigate(directions)
             }
         }
     }
