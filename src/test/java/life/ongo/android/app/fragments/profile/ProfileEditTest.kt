@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import androidx.core.content.FileProvider
-import androidx.work.WorkManager
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import java.io.File
 import life.ongo.android.app.OGApplication
@@ -12,9 +11,7 @@ import life.ongo.android.app.fragments.settings.ProfileSettingsFragment
 import life.ongo.android.app.fragments.settings.openShell
 import life.ongo.android.app.fragments.settings.open
 import life.ongo.android.app.fragments.settings.signInMember
-import life.ongo.android.app.models.api.sync.OGSyncType
 import life.ongo.android.app.utils.AuthUtil
-import life.ongo.android.app.workers.OGProfileItemDeleteWorker
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -33,8 +30,8 @@ import testsupport.idleMainLooper
 import testsupport.waitFor
 
 /**
- * Editing the profile: the name and the avatar (job 72), the goal (job 73), and deleting a
- * timeline item through its worker (job 71).
+ * Editing the profile: the name and the avatar (job 72) and the goal (job 73). Deleting a
+ * timeline item (job 71) is ProfileTabTest's.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -93,17 +90,5 @@ class ProfileEditTest {
 
         val member = backend.server.store.userByEmail(life.ongo.android.app.fragments.settings.MEMBER_EMAIL)!!["_id"] as String
         waitFor("the goal to be saved") { backend.server.store.member(member)["goal"] == other }
-    }
-
-    @Test
-    fun aDeletedTimelineItemGoesToTheBackendAsADelete() {
-        backend.signInMember()
-        val context = RuntimeEnvironment.getApplication()
-
-        WorkManager.getInstance(context).enqueue(OGProfileItemDeleteWorker.build("session-complete-1", OGSyncType.TrackSessionComplete))
-
-        waitFor("the delete record to be synced") {
-            synced("track-session-complete").any { it.optString("change") == "delete" && it.optString("objRef") == "session-complete-1" }
-        }
     }
 }

@@ -71,3 +71,15 @@ fun PreferenceFragmentCompat.click(key: String) {
 
 /** Waits until a preference list has laid out its rows (so clicks reach a bound preference). */
 fun PreferenceFragmentCompat.awaitRows() = waitFor("the settings rows") { (listView as RecyclerView).childCount > 0 }
+
+/** Opens the bottom navigation's profile tab and waits for the member's profile. */
+fun OGActivity.openProfileTab(): life.ongo.android.app.fragments.profile.ProfileFragment {
+    findViewById<android.view.View>(app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R.id.profileFragment).performClick()
+    return awaitScreen(this, life.ongo.android.app.fragments.profile.ProfileFragment::class.java)
+}
+
+/** Opens the settings as a member does: the profile tab, then its menu's settings. */
+fun OGActivity.openSettings(): OGSettingsFragment {
+    openProfileTab().onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R.id.menuProfileSettings))
+    return awaitScreen(this, OGSettingsFragment::class.java)
+}

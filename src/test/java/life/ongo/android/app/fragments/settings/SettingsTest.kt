@@ -48,7 +48,7 @@ class SettingsTest {
     fun loggingOutClearsTheStoredCredentialsAndOpensOnboarding() {
         backend.signInMember()
         val shell = openShell()
-        val settings = shell.open(R.id.settingsFragment, OGSettingsFragment::class.java)
+        val settings = shell.openSettings()
         settings.awaitRows()
 
         settings.click("logout")

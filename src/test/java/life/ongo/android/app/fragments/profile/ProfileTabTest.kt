@@ -1,0 +1,124 @@
+package life.ongo.android.app.fragments.profile
+
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
+import java.time.Instant
+import life.ongo.android.app.fragments.library.texts
+import life.ongo.android.app.fragments.settings.MEMBER_EMAIL
+import life.ongo.android.app.fragments.settings.MEMBER_PASSWORD
+import life.ongo.android.app.fragments.settings.OGSettingsFragment
+import life.ongo.android.app.fragments.settings.openProfileTab
+import life.ongo.android.app.fragments.settings.openShell
+import life.ongo.android.app.fragments.settings.openSettings
+import life.ongo.android.app.fragments.settings.signInMember
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import testsupport.AppBackend
+import testsupport.StoredSettingsApplication
+import testsupport.awaitScreen
+import testsupport.shownFragment
+import testsupport.signUp
+import testsupport.waitFor
+
+/**
+ * The profile tab: the member's own profile and timeline (job 69), another member's profile
+ * reported and blocked (job 70), a timeline item deleted (job 71).
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [StoredSettingsApplication::class], qualifiers = "w360dp-h1280dp")
+class ProfileTabTest {
+    @get:Rule
+    val backend = AppBackend()
+
+    private val store get() = backend.server.store
+
+    /**
+     * A member signed in, with a session they completed yesterday on another device, which that
+     * device synced to the backend replacement.
+     */
+    private fun memberWithACompletedSession() {
+        backend.signInMember()
+        val member = store.userByEmail(MEMBER_EMAIL)!!["_id"] as String
+        val http = OkHttpClient()
+        val json = "application/json".toMediaType()
+        val login = JSONObject().put("email", MEMBER_EMAIL).put("password", MEMBER_PASSWORD)
+        val token = http.newCall(Request.Builder().url(backend.server.url() + "auth/local/login").post(login.toString().toRequestBody(json)).build())
+            .execute().use { JSONObject(it.body!!.string()).getString("token") }
+        val completion = JSONObject().put("_id", "session-complete-1").put("user", member).put("sessionTitle", "Box Breathing")
+            .put("trackTitle", "Calm Mornings").put("isGoSession", false).put("createdAt", Instant.now().minusSeconds(86_400).toString())
+        val record = JSONObject().put("objType", "track-session-complete").put("objRef", "session-complete-1").put("change", "update").put("object", completion)
+        http.newCall(Request.Builder().url(backend.server.url() + "api/sync/bulk").header("Authorization", "Bearer $token")
+            .post(JSONArray().put(record).toString().toRequestBody(json)).build()).execute().close()
+    }
+
+    private fun timeline(profile: ProfileFragment): RecyclerView = profile.binding.listRecycler
+
+    @Test
+    fun theProfileTabShowsTheBackendsProfileAndTimeline() {
+        memberWithACompletedSession()
+        val shell = openShell()
+        val profile = shell.openProfileTab()
+
+        waitFor("the completed session on the timeline") { texts(timeline(profile)).containsAll(listOf("Box Breathing", "Calm Mornings")) }
+        assertEquals("Ada Runner", shell.supportActionBar?.title)
+        // The menu's settings entry opens the settings.
+        assertEquals(OGSettingsFragment::class.java, shell.openSettings().javaClass)
+    }
+
+    @Test
+    fun anotherMembersProfileIsReportedAndBlockedAtTheBackend() {
+        backend.signInMember()
+        backend.server.signUp("grace@example.org", "another-pass")
+        val other = store.userByEmail("grace@example.org")!!["_id"] as String
+        val shell = openShell()
+        shell.navController.navigate(R.id.profileFragment, bundleOf("Arg : User Id" to other))
+        val profile = awaitScreen(shell, ProfileFragment::class.java)
+        waitFor("their profile") { profile.profileViewModel.profileResponse.value?.user?.objectId == other }
+
+        profile.onOptionsItemSelected(RoboMenuItem(R.id.menuProfileReport))
+        val reasons = ShadowDialog.getLatestDialog() as AlertDialog
+        reasons.listView.performItemClick(null, 2, 2)
+        waitFor("the report") { store.collection("report").values.any { it["objRef"] == other && it["reason"] == "Spam" } }
+
+        profile.onOptionsItemSelected(RoboMenuItem(R.id.menuProfileBlock))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the block") { store.collection("block").values.any { it["blocked"] == other } }
+        waitFor("their profile to close") { shownFragment(shell) !== profile }
+    }
+
+    @Test
+    fun aTimelineItemDeletedFromTheTabGoesThroughTheWorkerToTheBackend() {
+        memberWithACompletedSession()
+        val profile = openShell().openProfileTab()
+        waitFor("the completed session on the timeline") { texts(timeline(profile)).contains("Box Breathing") }
+
+        timeline(profile).findViewById<View>(R.id.profileCompleteMoreButton).performClick()
+        val options = ShadowDialog.getLatestDialog()
+        val actions = options.findViewById<RecyclerView>(R.id.dialogBottomComunityRecyclerOption)
+        waitFor("the delete option") { actions.childCount > 0 }
+        actions.getChildAt(0).performClick()
+
+        waitFor("the delete record to be synced", 20_000) {
+            store.requests.filter { it.path == "/api/sync/bulk" }.flatMap { call -> JSONArray(String(call.body)).let { a -> (0 until a.length()).map { a.getJSONObject(it) } } }
+                .any { it.optString("objType") == "track-session-complete" && it.optString("change") == "delete" && it.optString("objRef") == "session-complete-1" }
+        }
+    }
+}
