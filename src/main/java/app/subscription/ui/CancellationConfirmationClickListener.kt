@@ -17,10 +17,10 @@ class CancellationConfirmationClickListener(
     override fun onClick(p0: View?) {
         when (mode) {
             0 -> {
-                // Staying on the plan logs the event and passes true for isSubmitting instead of
-                // navigating.
+                // Staying on the plan logs the event and closes the sheet (the close event its
+                // dialog observes) instead of navigating.
                 AnalyticsTracker.trackEvent("byg_stay_on_plan", null)
-                fragment.viewModel.isSubmitting.update(true)
+                fragment.viewModel.utils.update(true)
             }
             else -> {
                 // Continuing logs the event, opens the survey screen, then advances the step, in

@@ -21,7 +21,7 @@ class CancellationDialogClickListener(
                 if (viewModel.step == 1) {
                     (fragment.childFragmentManager.findFragmentById(R.id.subscriptionCancelModalNavContainer) as? NavHostFragment)
                         ?.navController
-                        ?.t()
+                        ?.popBackStack()
                 }
                 // The step never drops below 0, so back at step 0 does nothing. The new step is
                 // then pushed into progress.

@@ -17,7 +17,7 @@ class CancellationDialogObserver(
                 val progress = t as Int
                 // The back button is hidden at steps 0 and 1 and shown from step 2 on. For
                 // example, 1 gives GONE and 2 gives VISIBLE.
-                fragment.binding.subscriptionCancelBackModalButton.visibility = if (progress <= 1) View.GONE else View.VISIBLE
+                fragment.binding.backButton.visibility = if (progress <= 1) View.GONE else View.VISIBLE
             }
             else -> {
                 val isSubmitting = t as Boolean

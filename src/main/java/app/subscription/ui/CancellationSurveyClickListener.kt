@@ -66,7 +66,7 @@ class CancellationSurveyClickListener(
                     fragment.viewModel.advanceStep()
                 }
             }
-            else -> fragment.viewModel.isSubmitting.update(true)
+            else -> fragment.viewModel.utils.update(true)
         }
     }
 }

@@ -7,12 +7,12 @@ import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import life.ongo.android.app.models.local.subscription.SubscriptionPlan
-import life.ongo.android.app.models.local.subscription.SubscriptionProvider
 import life.ongo.android.app.models.local.subscription.SubscriptionSurvey
 import life.ongo.android.app.services.retrofit.SubscriptionApi
 import life.ongo.android.app.services.retrofit.SubscriptionCancellationSurveyBody
 import life.ongo.android.app.utils.SingleEventLiveData
 import life.ongo.android.app.utils.support.OGSupportUtil
+import life.ongo.android.app.viewmodels.loadSubscriptionPlan as requestSubscriptionPlan
 
 class SubscriptionCancellationViewModel(val subscriptionService: SubscriptionApi, val supportUtil: OGSupportUtil) : ViewModel() {
 
@@ -35,18 +35,13 @@ class SubscriptionCancellationViewModel(val subscriptionService: SubscriptionApi
      */
     var sessionId = UUID.randomUUID().toString()
 
+    /**
+     * Loads the plan from the cancellation info on the main thread (the loading flag and the plan
+     * are set there), with SubscriptionCancellationViewModelLoadSubscriptionPlan.kt's steps.
+     */
     fun loadSubscriptionPlan() {
-        viewModelScope.launch(Dispatchers.IO) {
-            // The cancellation info names the provider (a null source is NONE, an unknown one OTHER),
-            // the next payment date and the management URL.
-            plan.postValue(subscriptionService.cancelInfo().let {
-                SubscriptionPlan(
-                    provider = SubscriptionProvider.values().firstOrNull { p -> p.id == it.membershipSource }
-                        ?: SubscriptionProvider.OTHER,
-                    nextPaymentDate = it.membershipExpires,
-                    actionUrl = it.url
-                )
-            })
+        viewModelScope.launch {
+            requestSubscriptionPlan()
         }
     }
 

@@ -30,9 +30,9 @@ suspend fun SubscriptionCancellationViewModel.loadSubscriptionPlan() {
         }
 
         val plan = SubscriptionPlan(
-            source = source,
-            expires = response.membershipExpires,
-            management_url = url
+            provider = source,
+            nextPaymentDate = response.membershipExpires,
+            actionUrl = url
         )
 
         this.plan.value = plan

@@ -17,7 +17,7 @@ import life.ongo.android.app.viewmodels.SubscriptionCancellationViewModel
  * code 1 to the same listener type.
  */
 class SubscriptionCancellationConfirmationFragment : Fragment() {
-    private lateinit var viewModel: SubscriptionCancellationViewModel
+    lateinit var viewModel: SubscriptionCancellationViewModel
     private lateinit var binding: TwoButtonsBaseBinding
 
     companion object {
@@ -25,7 +25,7 @@ class SubscriptionCancellationConfirmationFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewModel = OGApplication.ogComponent.subscriptionViewModelProvider.get()
+        viewModel = OGApplication.ogComponent.accountViewModelFactory.get() as SubscriptionCancellationViewModel
         // attachToParent is false because the fragment manager adds the returned root itself. The
         // cast throws ClassCastException if the layout's binding is not TwoButtonsBaseBinding.
         binding = DataBindingUtil.inflate(

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import bottomsheet.BaseBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as BaseBottomSheetDialog
 import bottomsheet.BaseBottomSheetFragment
 import app.subscription.ui.BottomSheetExpander
 import app.subscription.ui.CancellationDialogClickListener
@@ -17,8 +17,8 @@ import life.ongo.android.app.OGApplication
 import life.ongo.android.app.viewmodels.SubscriptionCancellationViewModel
 
 class SubscriptionCancellationDialogFragment : BaseBottomSheetFragment() {
-    private lateinit var binding: SubscriptionCancelModalBinding
-    private lateinit var viewModel: SubscriptionCancellationViewModel
+    lateinit var binding: SubscriptionCancelModalBinding
+    lateinit var viewModel: SubscriptionCancellationViewModel
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -36,7 +36,7 @@ class SubscriptionCancellationDialogFragment : BaseBottomSheetFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewModel = OGApplication.ogComponent.subscriptionViewModelProvider.get()
+        viewModel = OGApplication.ogComponent.accountViewModelFactory.get() as SubscriptionCancellationViewModel
         binding = DataBindingUtil.inflate(
             inflater,
             R.layout.dialog_subscription_cancellation,
@@ -48,8 +48,8 @@ class SubscriptionCancellationDialogFragment : BaseBottomSheetFragment() {
         // Both observers take viewLifecycleOwner rather than the fragment, so they are bound to
         // this view and not to the longer fragment lifetime. Code 0 handles progress and code 1
         // handles utils.
-        viewModel.progress.e(viewLifecycleOwner, CancellationDialogObserver(this, DEFAULT_VALUE))
-        viewModel.utils.e(viewLifecycleOwner, CancellationDialogObserver(this, 1))
+        viewModel.progress.observe(viewLifecycleOwner, CancellationDialogObserver(this, DEFAULT_VALUE))
+        viewModel.utils.observe(viewLifecycleOwner, CancellationDialogObserver(this, 1))
 
         // Back sends code 0 and close sends code 1.
         binding.backButton.setOnClickListener(CancellationDialogClickListener(this, DEFAULT_VALUE))

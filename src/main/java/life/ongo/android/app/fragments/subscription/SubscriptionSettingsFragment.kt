@@ -29,7 +29,7 @@ class SubscriptionSettingsFragment : Fragment() {
     lateinit var binding: SettingsSubscriptionBindingBase
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewModel = OGApplication.ogComponent.subscriptionViewModelProvider.get()
+        viewModel = OGApplication.ogComponent.accountViewModelFactory.get() as SubscriptionCancellationViewModel
         binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_subscription_settings,
@@ -51,8 +51,8 @@ class SubscriptionSettingsFragment : Fragment() {
 
         // Code 0 observes isSubmitting and code 1 observes plan. Both are attached before the plan
         // load starts.
-        viewModel.isSubmitting.e(viewLifecycleOwner, SettingsSubscriptionObserver(this, DEFAULT_VALUE))
-        viewModel.plan.e(viewLifecycleOwner, SettingsSubscriptionObserver(this, 1))
+        viewModel.isSubmitting.observe(viewLifecycleOwner, SettingsSubscriptionObserver(this, DEFAULT_VALUE))
+        viewModel.plan.observe(viewLifecycleOwner, SettingsSubscriptionObserver(this, 1))
         viewModel.loadSubscriptionPlan()
 
         return binding.root

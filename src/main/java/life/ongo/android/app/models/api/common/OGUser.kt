@@ -118,6 +118,12 @@ public class OGUser : OGObject() {
     public var currentUserId: String? = null
 
     /**
+     * The signed-in user, as AuthUtil holds it.
+     */
+    public val currentUser: OGUser?
+      get() = life.ongo.android.app.utils.AuthUtil.currentUser
+
+    /**
      * The reverse of toEntity: instants are shown in the device's current zone.
      */
     public fun fromEntity(entity: UserEntity): OGUser = OGUser().apply {

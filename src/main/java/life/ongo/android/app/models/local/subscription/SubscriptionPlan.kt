@@ -15,7 +15,7 @@ data class SubscriptionPlan(
      * The when covers every provider with no else branch, so a new SubscriptionProvider entry will
      * not compile until it gets a button text here and a steps text below.
      */
-    fun getButtonText() =
+    val buttonText get() =
         when (provider) {
             SubscriptionProvider.NONE -> R.string.settings_subscription_action_none
             SubscriptionProvider.WEB_PAYMENTS -> R.string.settings_subscription_action_web
@@ -24,7 +24,7 @@ data class SubscriptionPlan(
             SubscriptionProvider.OTHER -> R.string.settings_subscription_action_other
         }
 
-    fun getStepsText() =
+    val stepsText get() =
         when (provider) {
             SubscriptionProvider.NONE -> R.string.settings_subscription_steps_none
             SubscriptionProvider.WEB_PAYMENTS -> R.string.settings_subscription_steps_web
@@ -37,7 +37,7 @@ data class SubscriptionPlan(
      * The renew title needs both a provider and a next payment date. For example, a GOOGLE_PLAY
      * plan with a null nextPaymentDate still gets the none title.
      */
-    fun getTitleText() =
+    val titleText get() =
         if (provider == SubscriptionProvider.NONE || nextPaymentDate == null) {
             R.string.settings_subscription_title_none
         } else {
