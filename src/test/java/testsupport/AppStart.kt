@@ -7,6 +7,8 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.graphics.Canvas
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
@@ -24,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import prefs.PrefsUtil
 
 /**
@@ -41,9 +44,10 @@ object DeviceSettings {
 /**
  * Application's onCreate as Robolectric runs it, first writing [DeviceSettings] into the app's own
  * preferences (through PrefsUtil), so OGApplication.onCreate finds them as on a device where they
- * were saved earlier; then the manifest's content providers start, as the system starts them before
- * the application's own onCreate (Robolectric leaves them out): androidx.startup's
- * InitializationProvider starts WorkManager and ProcessLifecycleOwner for this application.
+ * were saved earlier; then, as the system does before the application's own onCreate and
+ * Robolectric does not, the process gets its default name, the network is validated, and the
+ * manifest's content providers start: androidx.startup's InitializationProvider starts WorkManager and ProcessLifecycleOwner for
+ * this application.
  */
 @Implements(Application::class)
 class StoredSettingsApplication : ShadowApplication() {
@@ -56,6 +60,16 @@ class StoredSettingsApplication : ShadowApplication() {
                 .putString("email", DeviceSettings.email).putString("password", DeviceSettings.password).commit()
         }
         val app = RuntimeEnvironment.getApplication()
+        // The system names the application's process after its package when the manifest names
+        // none (Robolectric leaves it empty); WorkManager runs work only in that process.
+        app.applicationInfo.processName = app.packageName
+        // A device's network is validated (it reaches the internet); Robolectric's is not, and
+        // work that needs a connection waits for a validated network.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         @Suppress("DEPRECATION")
         for (info in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers) {
             @Suppress("UNCHECKED_CAST")

@@ -169,7 +169,7 @@ class PaymentFragment : Fragment(), ManagerListener {
     override fun onComplete() {
         // Without a current plan there is nothing to report, so the paywall is just popped.
         val purchasedPlan = viewModel.currentSku ?: run {
-            findNavController().popBackStack()
+            lifecycleScope.launch { findNavController().popBackStack() }
             return
         }
 

@@ -1,0 +1,147 @@
+package life.ongo.android.app.fragments.payments
+
+import android.view.View
+import androidx.navigation.NavDirections
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import life.ongo.android.app.ActionPaymentsDirection
+import life.ongo.android.app.OGApplication
+import life.ongo.android.app.activities.OGActivity
+import life.ongo.android.app.fragments.community.ActionCommunityCreateFragmentToCommunityPaymentFragment
+import life.ongo.android.app.fragments.community.ActionCommunityFragmentToCommunityPaymentFragment
+import life.ongo.android.app.fragments.library.ActionLibraryFragmentToLibraryPaymentFragment
+import life.ongo.android.app.fragments.library.ProgramPreviewToPaymentAction
+import life.ongo.android.app.fragments.library.SessionPreviewToPaymentAction
+import life.ongo.android.app.managers.OGPaymentManager
+import life.ongo.android.app.utils.AuthUtil
+import navigation.HomeToPaymentAction
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import testsupport.AppBackend
+import testsupport.DeviceSettings
+import testsupport.PlayStore
+import testsupport.StoredSettingsApplication
+import testsupport.awaitAutoLogin
+import testsupport.awaitScreen
+import testsupport.idleMainLooper
+import testsupport.launch
+import testsupport.shownFragment
+import testsupport.signUp
+import testsupport.waitFor
+
+/**
+ * The paywall (job 81) from the places that open it, with Google Play Billing as it is here (no
+ * Play Store: nothing can be bought) and with a Play Store of the tests' own that hands the app a
+ * paid purchase; and the recovery of a purchase left unacknowledged, at billing set-up (job 82).
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [StoredSettingsApplication::class], qualifiers = "w360dp-h1280dp")
+class PaymentTest {
+    @get:Rule
+    val backend = AppBackend()
+
+    @Before
+    fun emptyStore() = PlayStore.reset()
+
+    /** A signed-in member who is not premium, in the main shell. */
+    private fun shell(): OGActivity {
+        backend.server.signUp("lee@example.org", "s3cret-pass", goal = "strength", exp = "beginner")
+        DeviceSettings.email = "lee@example.org"
+        DeviceSettings.password = "s3cret-pass"
+        RuntimeEnvironment.getApplication()
+        awaitAutoLogin()
+        return launch(OGActivity::class.java)
+    }
+
+    private fun paymentManager() = OGApplication.ogComponent.accountManagerProvider.get() as OGPaymentManager
+
+    private fun processed() = backend.server.store.requests.count { it.path == "/api/subscription/google/process" }
+
+    @Test
+    fun eachPlaceOpensThePaywallInItsContext() {
+        val shell = shell()
+        val places = mapOf<NavDirections, PaywallContext>(
+            ActionPaymentsDirection(null, PaywallContext.SETTINGS_SUBSCRIPTION.context, false) to PaywallContext.SETTINGS_SUBSCRIPTION,
+            ActionLibraryFragmentToLibraryPaymentFragment(null, PaywallContext.LIBRARY_UPSELL_CARD.context) to PaywallContext.LIBRARY_UPSELL_CARD,
+            ProgramPreviewToPaymentAction(null, PaywallContext.LIBRARY_PROGRAM.context) to PaywallContext.LIBRARY_PROGRAM,
+            SessionPreviewToPaymentAction(PaywallContext.LIBRARY_SINGLE.context) to PaywallContext.LIBRARY_SINGLE,
+            HomeToPaymentAction(null, PaywallContext.HOME_UPSELL_CARD.context, true) to PaywallContext.HOME_UPSELL_CARD,
+            ActionCommunityCreateFragmentToCommunityPaymentFragment(PaywallContext.COMMUNITY_QUESTION.context) to PaywallContext.COMMUNITY_QUESTION,
+            ActionCommunityFragmentToCommunityPaymentFragment(null, PaywallContext.COMMUNITY_SEARCH.context, true) to PaywallContext.COMMUNITY_SEARCH,
+        )
+        for ((direction, context) in places) {
+            shell.navController.navigate(direction)
+            idleMainLooper()
+            assertEquals(context, awaitScreen(shell, PaymentFragment::class.java).currentContext())
+            shell.findViewById<View>(R.id.paymentsFragmentCancelButton).performClick()
+            idleMainLooper()
+            assertFalse(shownFragment(shell) is PaymentFragment)
+        }
+    }
+
+    @Test
+    fun withoutAPlayStoreNothingCanBeBought() {
+        val shell = shell()
+        shell.navController.navigate(ActionPaymentsDirection(null, PaywallContext.SETTINGS_SUBSCRIPTION.context, false))
+        idleMainLooper()
+        awaitScreen(shell, PaymentFragment::class.java)
+        waitFor("the store's answer") { paymentManager().billingResponseCode != null }
+
+        shell.findViewById<View>(R.id.paymentsFragmentSubscribeButton).performClick()
+        waitFor("the membership check") { backend.server.store.requests.count { it.path == "/api/mobile/subscription/member" } > 0 }
+        idleMainLooper()
+
+        assertEquals(BillingResponseCode.BILLING_UNAVAILABLE, paymentManager().billingResponseCode)
+        assertTrue(shownFragment(shell) is PaymentFragment)
+        assertEquals(0, processed())
+        assertEquals(false, AuthUtil.loggedInState.value)
+    }
+
+    @Test
+    @Config(shadows = [PlayStore::class], instrumentedPackages = ["com.android.billingclient.api.BillingClient\$Builder"])
+    fun aPaidPurchaseIsProcessedAcknowledgedAndUnlocksTheMember() {
+        PlayStore.subscriptions += PlayStore.subscription("ongo_premium_monthly")
+        PlayStore.connect()
+        val shell = shell()
+        shell.navController.navigate(ActionLibraryFragmentToLibraryPaymentFragment(null, PaywallContext.LIBRARY_UPSELL_CARD.context))
+        idleMainLooper()
+        awaitScreen(shell, PaymentFragment::class.java)
+
+        // The store hands the app the purchase the member made in its purchase screen.
+        val purchase = PlayStore.paidPurchase("ongo_premium_monthly", "token-lee")
+        PlayStore.purchases += purchase
+        paymentManager().onPurchasesUpdated(PlayStore.result(BillingResponseCode.OK), listOf(purchase))
+
+        waitFor("the member unlocked", timeoutMs = 30_000) { AuthUtil.loggedInState.value == true }
+        assertEquals(1, processed())
+        assertEquals(listOf("token-lee"), PlayStore.acknowledged)
+        val member = backend.server.store.member(backend.server.store.userByEmail("lee@example.org")["_id"] as String)
+        assertEquals("Google", member["membershipSource"])
+        waitFor("the paywall to close") { shownFragment(shell) !is PaymentFragment }
+    }
+
+    @Test
+    @Config(shadows = [PlayStore::class], instrumentedPackages = ["com.android.billingclient.api.BillingClient\$Builder"])
+    fun aPurchaseLeftUnacknowledgedIsRecoveredAtBillingSetUp() {
+        PlayStore.subscriptions += PlayStore.subscription("ongo_premium_yearly", period = "P1Y")
+        PlayStore.purchases += PlayStore.paidPurchase("ongo_premium_yearly", "token-left")
+        shell()
+        assertEquals(0, processed())
+
+        PlayStore.connect()
+
+        waitFor("the purchase recovered", timeoutMs = 30_000) { PlayStore.acknowledged == listOf("token-left") }
+        assertEquals(1, processed())
+        waitFor("the member unlocked") { AuthUtil.loggedInState.value == true }
+    }
+}
