@@ -30,6 +30,8 @@ public final class Store {
     /** The system status the status host reports (SystemApi.systemStatus): maintenance now, or an alert of one to come. */
     public volatile boolean underMaintenance;
     public volatile String maintenanceAlert;
+    /** The page of a sync pass (GET /api/sync) that is refused with 503 while set, as by an overloaded server; 0: none. */
+    public volatile int refusedSyncPage;
 
     Store(Path catalogFile) {
         try {
@@ -54,6 +56,11 @@ public final class Store {
 
     Map<String, Map<String, Object>> all(String name) {
         return collections.computeIfAbsent(name, k -> new ConcurrentHashMap<>());
+    }
+
+    /** A collection's documents by id, for tests to read what the app stored. */
+    public Map<String, Map<String, Object>> collection(String name) {
+        return all(name);
     }
 
     Map<String, Object> get(String name, String id) {

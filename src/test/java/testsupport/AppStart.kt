@@ -46,8 +46,8 @@ object DeviceSettings {
  * preferences (through PrefsUtil), so OGApplication.onCreate finds them as on a device where they
  * were saved earlier; then, as the system does before the application's own onCreate and
  * Robolectric does not, the process gets its default name, the network is validated, and the
- * manifest's content providers start: androidx.startup's InitializationProvider starts WorkManager and ProcessLifecycleOwner for
- * this application.
+ * manifest's content providers start: androidx.startup's InitializationProvider starts
+ * WorkManager and ProcessLifecycleOwner for this application.
  */
 @Implements(Application::class)
 class StoredSettingsApplication : ShadowApplication() {
@@ -60,9 +60,9 @@ class StoredSettingsApplication : ShadowApplication() {
                 .putString("email", DeviceSettings.email).putString("password", DeviceSettings.password).commit()
         }
         val app = RuntimeEnvironment.getApplication()
-        // The system names the application's process after its package when the manifest names
-        // none (Robolectric leaves it empty); WorkManager runs work only in that process.
-        app.applicationInfo.processName = app.packageName
+        // A device names the app's process after its package (Robolectric leaves it unset), which
+        // WorkManager checks before it schedules work in this process.
+        app.applicationInfo.processName = app.applicationInfo.processName ?: app.packageName
         // A device's network is validated (it reaches the internet); Robolectric's is not, and
         // work that needs a connection waits for a validated network.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)

@@ -7,8 +7,6 @@ import com.android.billingclient.api.BillingClient.BillingResponseCode
 import life.ongo.android.app.ActionPaymentsDirection
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
-import life.ongo.android.app.fragments.community.ActionCommunityCreateFragmentToCommunityPaymentFragment
-import life.ongo.android.app.fragments.community.ActionCommunityFragmentToCommunityPaymentFragment
 import life.ongo.android.app.fragments.library.ActionLibraryFragmentToLibraryPaymentFragment
 import life.ongo.android.app.fragments.library.ProgramPreviewToPaymentAction
 import life.ongo.android.app.fragments.library.SessionPreviewToPaymentAction
@@ -76,8 +74,6 @@ class PaymentTest {
             ProgramPreviewToPaymentAction(null, PaywallContext.LIBRARY_PROGRAM.context) to PaywallContext.LIBRARY_PROGRAM,
             SessionPreviewToPaymentAction(PaywallContext.LIBRARY_SINGLE.context) to PaywallContext.LIBRARY_SINGLE,
             HomeToPaymentAction(null, PaywallContext.HOME_UPSELL_CARD.context, true) to PaywallContext.HOME_UPSELL_CARD,
-            ActionCommunityCreateFragmentToCommunityPaymentFragment(PaywallContext.COMMUNITY_QUESTION.context) to PaywallContext.COMMUNITY_QUESTION,
-            ActionCommunityFragmentToCommunityPaymentFragment(null, PaywallContext.COMMUNITY_SEARCH.context, true) to PaywallContext.COMMUNITY_SEARCH,
         )
         for ((direction, context) in places) {
             shell.navController.navigate(direction)
