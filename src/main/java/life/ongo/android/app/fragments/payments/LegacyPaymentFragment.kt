@@ -33,6 +33,10 @@ import logging.AppLogHolder
 class LegacyPaymentFragment : Fragment(), ManagerListener {
 
     companion object {
+        /** The class's stability marker, which LegacyPaymentObserver reads. */
+        @JvmField
+        val stability = 0
+
         // Onboarding continues into the main activity; otherwise pop the paywall and follow the requested direction.
         private fun exitPaymentFlow(fragment: LegacyPaymentFragment) {
             val paywallContext = fragment.paywallContext
@@ -73,7 +77,7 @@ class LegacyPaymentFragment : Fragment(), ManagerListener {
 
     override fun onCancel() {}
 
-    override fun showErrorPrompt(prompt: String) {
+    override fun onError(prompt: String) {
         // Listener callbacks may arrive off the main thread. requireContext throws once detached,
         // which is caught and logged.
         lifecycleScope.launch(Dispatchers.Main) {
@@ -98,8 +102,8 @@ class LegacyPaymentFragment : Fragment(), ManagerListener {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_payment, container, false)
 
         OGApplication.ogComponent.let { params ->
-            authUtil = params.utilsProvider.get()
-            paymentManager = params.trackVariableProvider.get()
+            authUtil = params.viewModelFactoryProvider.get()
+            paymentManager = params.accountManagerProvider.get() as OGPaymentManager
         }
 
         // Set before onViewCreated and onResume, which report it to analytics.
@@ -158,7 +162,7 @@ class LegacyPaymentFragment : Fragment(), ManagerListener {
             try {
                 authUtil.attemptAutoLogin()
 
-                val isTrial = purchasedPlan.a() != ""
+                val isTrial = purchasedPlan.freeTrialPeriod != ""
                 // ISO-8601 period to whole months, with days ignored: "P1Y" gives 12 and "P3M"
                 // gives 3. A malformed period throws, is caught below and logged, and the flow is
                 // then not exited.

@@ -1,6 +1,7 @@
 package life.ongo.android.app.fragments.payments
 
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.navigation.NavDirections
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.android.billingclient.api.BillingClient.BillingResponseCode
@@ -83,6 +84,14 @@ class PaymentTest {
             idleMainLooper()
             assertFalse(shownFragment(shell) is PaymentFragment)
         }
+
+        // The legacy paywall, in the payments graph, closes the same way.
+        shell.navController.navigate(R.id.legacyPaymentFragment, bundleOf("context" to PaywallContext.DEEP_LINK.context))
+        idleMainLooper()
+        awaitScreen(shell, LegacyPaymentFragment::class.java)
+        shell.findViewById<View>(R.id.paymentsFragmentCancelButton).performClick()
+        idleMainLooper()
+        assertFalse(shownFragment(shell) is LegacyPaymentFragment)
     }
 
     @Test
