@@ -1,11 +1,13 @@
 package life.ongo.android.app.fragments.subscription
 
+import android.view.View
 import android.widget.TextView
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import life.ongo.android.app.activities.OGActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,5 +59,25 @@ class SubscriptionSettingsTest {
         waitFor("the plan") { shell.findViewById<TextView>(R.id.settingsSubscriptionNextPayment).text.toString() == nextPayment }
         assertEquals("Subscription active for ada@example.org", shell.findViewById<TextView>(R.id.settingsSubscriptionTitle).text.toString())
         assertEquals("Cancel subscription", shell.findViewById<TextView>(R.id.settingsSubscriptionActionButton).text.toString())
+    }
+
+    @Test
+    fun cancellingOpensTheConfirmationSheetWhereStayingClosesIt() {
+        val shell = subscriptionSettings()
+        val cancel = shell.findViewById<TextView>(R.id.settingsSubscriptionActionButton)
+        waitFor("the plan") { cancel.text.toString() == "Cancel subscription" }
+
+        cancel.performClick()
+        idleMainLooper()
+        val sheet = shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<SubscriptionCancellationDialogFragment>().single()
+        val confirmation = sheet.childFragmentManager.fragments.single().childFragmentManager.fragments.single()
+        assertTrue(confirmation is SubscriptionCancellationConfirmationFragment)
+        assertTrue(sheet.dialog!!.isShowing)
+
+        confirmation.requireView().findViewById<View>(R.id.subscriptionCancelConfirmationCTA).performClick()
+        idleMainLooper()
+        assertEquals(null, sheet.dialog)
+        assertEquals(0, backend.server.store.requests.count { it.path == "/api/subscription/cancellation/survey" })
     }
 }
