@@ -14,8 +14,10 @@ import android.util.AttributeSet
 import android.util.SparseArray
 import android.util.Xml
 import android.widget.FrameLayout
+import androidx.mediarouter.app.o0_2
 import androidx.work.impl.model.c_2
 import checks.Assertions
+import com.bumptech.glide.d_2
 import com.bumptech.glide.load.resource.bitmap.z_2
 import com.google.android.exoplayer2.ParserException
 import com.google.android.exoplayer2.k1_2
@@ -47,8 +49,6 @@ import stacktrace.StackTraceProcessor
 import styles.MyAttribute
 import util.ByteArrayReader
 import util.Consumer
-import com.google.android.exoplayer2.extractor.FlacFrameReader
-import androidx.core.content.res.TypedArrayUtils
 
 /**
  * One class serving several roles picked by variant; each constructor sets which fields mean what,
@@ -255,7 +255,7 @@ class GradientColorParser : TimestampSeeker, StackTraceProcessor {
                 // the header.
                 input.resetPeekPosition()
                 input.advancePeekPosition((frameStartPosition - input.getPosition()).toInt())
-                frameFound = FlacFrameReader.checkAndReadFrameHeader(reader, metadata, syncCode, holder)
+                frameFound = o0_2.a(reader, metadata, syncCode, holder)
             } else {
                 input.resetPeekPosition()
                 input.advancePeekPosition((frameStartPosition - input.getPosition()).toInt())
@@ -463,21 +463,21 @@ class GradientColorParser : TimestampSeeker, StackTraceProcessor {
             if (gradientName != "gradient") {
                 throw XmlPullParserException(xml.positionDescription + ": invalid gradient color tag " + gradientName)
             }
-            val array: TypedArray = TypedArrayUtils.obtainAttributes(resources, theme, set, MyAttribute.GradientColor)
-            val startX: Float = TypedArrayUtils.getNamedFloat(array, xml, "startX", 8, 0.0f)
-            val startY: Float = TypedArrayUtils.getNamedFloat(array, xml, "startY", 9, 0.0f)
-            val endX: Float = TypedArrayUtils.getNamedFloat(array, xml, "endX", 10, 0.0f)
-            val endY: Float = TypedArrayUtils.getNamedFloat(array, xml, "endY", 11, 0.0f)
-            val centerX: Float = TypedArrayUtils.getNamedFloat(array, xml, "centerX", 3, 0.0f)
-            val centerY: Float = TypedArrayUtils.getNamedFloat(array, xml, "centerY", 4, 0.0f)
-            val type: Int = TypedArrayUtils.getNamedInt(array, xml, "type", 2, 0)
+            val array: TypedArray = d_2.z(resources, theme, set, MyAttribute.GradientColor)
+            val startX: Float = d_2.p(array, xml, "startX", 8, 0.0f)
+            val startY: Float = d_2.p(array, xml, "startY", 9, 0.0f)
+            val endX: Float = d_2.p(array, xml, "endX", 10, 0.0f)
+            val endY: Float = d_2.p(array, xml, "endY", 11, 0.0f)
+            val centerX: Float = d_2.p(array, xml, "centerX", 3, 0.0f)
+            val centerY: Float = d_2.p(array, xml, "centerY", 4, 0.0f)
+            val type: Int = d_2.q(array, xml, "type", 2, 0)
             // A color attribute missing from the XML counts as 0.
-            val startColor: Int = if (!TypedArrayUtils.hasAttribute(xml, "startColor")) 0 else array.getColor(0, 0)
-            val hasCenterColor: Boolean = TypedArrayUtils.hasAttribute(xml, "centerColor")
-            val centerColor: Int = if (!TypedArrayUtils.hasAttribute(xml, "centerColor")) 0 else array.getColor(7, 0)
-            val endColor: Int = if (!TypedArrayUtils.hasAttribute(xml, "endColor")) 0 else array.getColor(1, 0)
-            val tileMode: Int = TypedArrayUtils.getNamedInt(array, xml, "tileMode", 6, 0)
-            val gradientRadius: Float = TypedArrayUtils.getNamedFloat(array, xml, "gradientRadius", 5, 0.0f)
+            val startColor: Int = if (!d_2.v(xml, "startColor")) 0 else array.getColor(0, 0)
+            val hasCenterColor: Boolean = d_2.v(xml, "centerColor")
+            val centerColor: Int = if (!d_2.v(xml, "centerColor")) 0 else array.getColor(7, 0)
+            val endColor: Int = if (!d_2.v(xml, "endColor")) 0 else array.getColor(1, 0)
+            val tileMode: Int = d_2.q(array, xml, "tileMode", 6, 0)
+            val gradientRadius: Float = d_2.p(array, xml, "gradientRadius", 5, 0.0f)
             array.recycle()
             // Items count only as direct children of the gradient element.
             val innerDepth = xml.depth + 1
@@ -494,7 +494,7 @@ class GradientColorParser : TimestampSeeker, StackTraceProcessor {
                     break
                 }
                 if (type1 == XmlPullParser.START_TAG && depth <= innerDepth && xml.name == "item") {
-                    val itemArray: TypedArray = TypedArrayUtils.obtainAttributes(resources, theme, set, MyAttribute.GradientColorItem)
+                    val itemArray: TypedArray = d_2.z(resources, theme, set, MyAttribute.GradientColorItem)
                     val hasColor = itemArray.hasValue(0)
                     val hasOffset = itemArray.hasValue(1)
                     if (!hasColor || !hasOffset) {

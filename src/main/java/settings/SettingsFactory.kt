@@ -8,7 +8,7 @@ import com.google.firebase.crashlytics.internal.settings.SettingsJsonTransform
 import com.google.firebase.sessions.SessionGenerator
 import com.google.gson.internal.ObjectConstructor
 import com.telvora.session.features.activity_info.ActivityInfoViewModel
-import dagger.internal.Factory
+import dagger.internal.b_2
 import events.EventHandler
 import events.EventHandlerFinder
 import events.EventHandlerSet
@@ -26,7 +26,7 @@ import java.util.TreeSet
  * kind selects what construct builds, and only 6 and 7 have their own cases.
  */
 class SettingsFactory constructor(@JvmField var kind: Int) : SettingsProvider, SettingsJsonTransform,
-    ObjectConstructor<Any>, Factory<Any>, EventHandlerFinder {
+    ObjectConstructor<Any>, b_2<Any>, EventHandlerFinder {
 
     constructor() : this(0)
 

@@ -1,6 +1,5 @@
 package app.dispatch;
 
-import androidx.core.content.ContextCompat;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -62,6 +61,7 @@ import api.ClientBuilder;
 import apimanager.ClientCallbacks;
 import checks.Preconditions;
 import connection.ConnectionResult;
+import content.ReceiverCompat;
 import core.CastUpdate;
 import core.LongPreference;
 import futures.InternalFuture;
@@ -513,7 +513,7 @@ public final class TaskRunnable implements Runnable {
                         intentFilter.addAction("com.google.android.gms.measurement.TRIGGERS_AVAILABLE");
                         e1_2 owner = (e1_2) appUtils.c;
                         AppReceiver receiver = new AppReceiver(owner, 8, 0);
-                        ContextCompat.registerReceiver(appUtils.a(), receiver, intentFilter, 2);
+                        ReceiverCompat.registerReceiver(appUtils.a(), receiver, intentFilter, 2);
                         appUtils.e().Z.c("Registered app receiver");
                     }
                 }

@@ -1,5 +1,6 @@
 package app.dispatch2;
 
+import com.google.android.exoplayer2.d2_2;
 import com.google.android.exoplayer2.q2_2;
 import com.google.android.exoplayer2.s2_2;
 import com.google.common.base.a0_2;
@@ -10,7 +11,6 @@ import com.google.common.collect.w2;
 import source.PeriodId;
 
 import mediautil.MediaUtil;
-import com.google.android.exoplayer2.Player;
 
 /**
  * Tracks the current, next and previous media periods and keeps, per period, the timeline it was
@@ -34,7 +34,7 @@ public final class PeriodTracker {
      * Returns the first entry of list that matches the player's playing period; current is tried
      * only when list is empty, and null means nothing matched.
      */
-    public static PeriodId findPeriod(Player player, ImmutableList list, PeriodId current, q2_2 previousCumulativePeriodFrameOffset) {
+    public static PeriodId findPeriod(d2_2 player, ImmutableList list, PeriodId current, q2_2 previousCumulativePeriodFrameOffset) {
         s2_2 currentTimeline = player.c0();
         int currentPeriodIndex = player.s();
         // An empty timeline gives a null periodUid and keeps adGroupIndex at -1.

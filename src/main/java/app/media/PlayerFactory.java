@@ -64,7 +64,7 @@ import util.TextUtil;
  */
 public final class PlayerFactory implements
         ObjectFactory,
-        com.google.android.datatransport.runtime.dagger.internal.Factory,
+        com.google.android.datatransport.runtime.dagger.internal.b_2,
         CodecAdapterFactory,
         StreamParser,
         ReleaseCallback, VersionProvider, VersionSelector, y_2 {

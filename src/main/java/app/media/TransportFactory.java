@@ -40,7 +40,7 @@ import util.NtpTimeSource;
 /**
  * kind selects the behaviour of plus, get and a.
  */
-public final class TransportFactory implements Resettable, com.google.android.datatransport.runtime.dagger.internal.Factory, TimeAdjuster, PlaylistParserFactory, Loadable, VersionSelector, y_2 {
+public final class TransportFactory implements Resettable, com.google.android.datatransport.runtime.dagger.internal.b_2, TimeAdjuster, PlaylistParserFactory, Loadable, VersionSelector, y_2 {
     public int kind;
 
     /**

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.get
 import androidx.lifecycle.x_2
+import androidx.mediarouter.app.o0_2
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.datatransport.Priority
 import com.google.firebase.messaging.FirebaseMessaging
@@ -34,7 +35,6 @@ import life.ongo.android.app.adapters.home.holder.CarouselHolder
 import life.ongo.android.app.adapters.session_summary.holder.PromptViewHolder
 import o9.TaskResultSource
 import zb.ReportSender
-import androidx.work.Logger
 
 /**
  * Runs one of several small deferred tasks, chosen by [kind], on the two captured payloads.
@@ -119,7 +119,7 @@ class TaskRunnable(
                         val target = transport.target.withPriority(priority)
                         DeliveryRuntime.getInstance().uploader.upload(target, 1)
                     } else {
-                        val tag = Logger.tagWithPrefix("ForcedSender")
+                        val tag = o0_2.r("ForcedSender")
                         // 5 equals Log.WARN, matching the Log.w call below.
                         if (Log.isLoggable(tag, 5)) {
                             Log.w(tag, String.format("Expected instance of `TransportImpl`, got `%s`.", transport))

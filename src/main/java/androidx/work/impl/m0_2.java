@@ -21,7 +21,7 @@ import java.util.concurrent.Executor;
  * so it only works on an instance filled for that role. On any other instance it throws
  * ClassCastException.
  */
-public final class m0_2 implements com.google.android.datatransport.runtime.dagger.internal.Factory
+public final class m0_2 implements com.google.android.datatransport.runtime.dagger.internal.b_2
 {
     
     public Object catalogCardBookmark;
@@ -311,23 +311,23 @@ public final class m0_2 implements com.google.android.datatransport.runtime.dagg
         }
         if ( catalogCardImage == null )
         {
-            missing = missing + " reasonCode";
+            missing = e0_2.k( missing, " reasonCode" );
         }
         if ( catalogCardPremiumBadge == null )
         {
-            missing = missing + " importance";
+            missing = e0_2.k( missing, " importance" );
         }
         if ( catalogCardSubtitleLabel == null )
         {
-            missing = missing + " pss";
+            missing = e0_2.k( missing, " pss" );
         }
         if ( catalogCardTimeTagLabel == null )
         {
-            missing = missing + " rss";
+            missing = e0_2.k( missing, " rss" );
         }
         if ( catalogCardTitleLabel == null )
         {
-            missing = missing + " timestamp";
+            missing = e0_2.k( missing, " timestamp" );
         }
         if ( !missing.isEmpty() )
         {
@@ -362,31 +362,31 @@ public final class m0_2 implements com.google.android.datatransport.runtime.dagg
         }
         if ( catalogCardImage == null )
         {
-            missing = missing + " cores";
+            missing = e0_2.k( missing, " cores" );
         }
         if ( catalogCardPremiumBadge == null )
         {
-            missing = missing + " ram";
+            missing = e0_2.k( missing, " ram" );
         }
         if ( catalogCardSubtitleLabel == null )
         {
-            missing = missing + " diskSpace";
+            missing = e0_2.k( missing, " diskSpace" );
         }
         if ( catalogCardTimeTagLabel == null )
         {
-            missing = missing + " simulator";
+            missing = e0_2.k( missing, " simulator" );
         }
         if ( catalogCardTitleLabel == null )
         {
-            missing = missing + " state";
+            missing = e0_2.k( missing, " state" );
         }
         if ( catalogCardTrackTitleLabel == null )
         {
-            missing = missing + " manufacturer";
+            missing = e0_2.k( missing, " manufacturer" );
         }
         if ( catalogIcon == null )
         {
-            missing = missing + " modelClass";
+            missing = e0_2.k( missing, " modelClass" );
         }
         if ( !missing.isEmpty() )
         {

@@ -1,6 +1,7 @@
 package app.ongo.di
 
 import com.rudderstack.android.ruddermetricsreporterandroid.metrics.MetricType
+import text.StringBuilderAppender
 
 object MetricTypeParser {
     @JvmStatic
@@ -10,7 +11,7 @@ object MetricTypeParser {
         return when (type) {
             "count" -> MetricType.COUNTER
             "gauge" -> MetricType.GAUGE
-            else -> throw IllegalArgumentException("Invalid metric type " + type)
+            else -> throw IllegalArgumentException(StringBuilderAppender.append("Invalid metric type ", type))
         }
     }
 }

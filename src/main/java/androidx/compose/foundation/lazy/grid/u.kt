@@ -15,7 +15,7 @@ import extractor.ParsableByteArray
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.Collections
-import com.squareup.moshi.internal.Util
+import jsonutil.Util
 import ts.Ac3Reader
 import ts.Ac4Reader
 import ts.AdtsReader

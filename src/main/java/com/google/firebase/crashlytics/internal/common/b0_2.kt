@@ -3,6 +3,7 @@ package com.google.firebase.crashlytics.internal.common
 import android.app.Application
 import android.content.SharedPreferences
 import android.os.Looper
+import androidx.work.impl.e0_2
 import com.google.firebase.components.ComponentRegistrar
 import com.google.gson.internal.LinkedTreeMap
 import components.ComponentSpec
@@ -218,7 +219,7 @@ class b0_2 : com.google.firebase.crashlytics.internal.settings.d_2, RegistrarPro
             for (item in list) {
                 // Items must be Strings. A comma follows every item but the last, and an empty
                 // list gives "".
-                s = s + item as String
+                s = e0_2.k(s, item as String)
                 if (index != list.size - 1) {
                     s = "$s,"
                 }
