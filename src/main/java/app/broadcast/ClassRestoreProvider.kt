@@ -2,6 +2,7 @@ package app.broadcast
 
 import android.os.Bundle
 import androidx.savedstate.SavedStateRegistry
+import androidx.appcompat.app.AppCompatActivity as DelegateHost
 
 /**
  * kind 0 holds a DelegateHost; kind 1 holds the class names saved under "classes_to_restore".
