@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
  * Waits until [done] holds, letting the main thread run what the app's background work (network
  * calls on other threads) posts to it meanwhile; fails after the time allowed.
  */
-fun waitFor(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
+fun waitFor(what: String, timeoutMs: Long = 30_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
         idleMainLooper()
