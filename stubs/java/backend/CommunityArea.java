@@ -22,7 +22,10 @@ final class CommunityArea implements BackendServer.Area {
 
     private Object answer(Call c) {
         if (c.is("GET", "/api/community/my")) {
-            return List.of(store.community);
+            // Every member belongs to the default community and to the others the data file lists.
+            List<Object> mine = new ArrayList<>(List.of(store.community));
+            mine.addAll(store.list("communities"));
+            return mine;
         }
         if (c.is("POST", "/api/community/account")) {
             Map<String, Object> member = store.member(c.userId());

@@ -31,6 +31,9 @@ class CommunityAdapter(
     val viewType: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    /** A list of the member's communities (rows of viewType 1), as the community selector builds it. */
+    constructor(items: List<OGCommunity>, listener: (OGCommunity) -> Unit) : this(items, listener, 1)
+
     /**
      * Every branch returns items.size, so the count never depends on viewType.
      */

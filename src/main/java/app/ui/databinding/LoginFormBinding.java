@@ -45,4 +45,10 @@ public abstract class LoginFormBinding extends androidx.databinding.ViewDataBind
         this.passwordInput = passwordInput;
         this.progressContainer = progressContainer;
     }
+
+    /** The progress overlay by its view's id (onboardingV2CreateIndicator). */
+    @NonNull
+    public FrameLayout getOnboardingV2CreateIndicator() {
+        return progressContainer;
+    }
 }

@@ -91,7 +91,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    private fun onLoginFailed() {
+    fun onLoginFailed() {
         lifecycleScope.launch {
             // Maintenance status is checked before the intent is built. The extra tells
             // OnboardingActivity to open its maintenance screen, and the splash event is tracked

@@ -65,10 +65,10 @@ class AuthUtil(
     private val communityManager: OGCommunityManager,
     private val paymentManager: OGPaymentManager,
     private val devCycleClient: DevCycleClient,
-    private val communityDataSourceFactory: CommunityFeedDataSourceFactory,
-    private val libraryViewModel: LibraryViewModel,
-    private val homeViewModel: HomeViewModel,
-    private val profileViewModel: ProfileViewModel,
+    val communityDataSourceFactory: CommunityFeedDataSourceFactory,
+    val libraryViewModel: LibraryViewModel,
+    val homeViewModel: HomeViewModel,
+    val profileViewModel: ProfileViewModel,
     private val communityPermissionViewModel: CommunityPermissionViewModel,
     private val subscriptionCancellationViewModel: SubscriptionCancellationViewModel
 ) {

@@ -14,10 +14,13 @@ import app.ui.databinding.AbstractMyCommunitiesBinding
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.LiveDataObserver
 import life.ongo.android.app.activities.OGActivity
-import life.ongo.android.app.managers.CommunityManager
+import life.ongo.android.app.managers.OGCommunityManager as CommunityManager
 import life.ongo.android.app.managers.CurrentCommunity
 import life.ongo.android.app.utils.AuthUtil
 import life.ongo.android.app.viewmodels.CommunityViewModel
+import life.ongo.android.app.viewmodels.clear
+import life.ongo.android.app.viewmodels.reload
+import life.ongo.android.app.viewmodels.reset
 
 /**
  * Lists the user's communities. Picking a different one switches to it and relaunches the app.
@@ -27,22 +30,22 @@ class CommunitySelectorFragment : Fragment() {
     lateinit var authUtil: AuthUtil
     lateinit var binding: AbstractMyCommunitiesBinding
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        viewModel = OGApplication.app.ogComponent.communityViewModelProvider.get() as CommunityViewModel
-        authUtil = OGApplication.app.ogComponent.utilsProvider.get() as AuthUtil
+        viewModel = OGApplication.ogComponent.communityViewModelProvider.get() as CommunityViewModel
+        authUtil = OGApplication.ogComponent.viewModelFactoryProvider.get() as AuthUtil
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_community_selector, container, false)
         viewModel.loadMyCommunity()
         viewModel.isLoading.observe(
             viewLifecycleOwner,
             LiveDataObserver(this, 1)
         )
-        val dividerItemDecoration = androidx.recyclerview.widget.s_2(context)
+        val dividerItemDecoration = androidx.recyclerview.widget.DividerItemDecoration(context, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL)
         binding.listView.addItemDecoration(dividerItemDecoration)
         viewModel.myCommunity.observe(viewLifecycleOwner) {
             // A new adapter is built each time the community list emits.
             binding.listView.adapter =
                 CommunityAdapter(it, { community ->
                     if (community.identifier.equals(
-                            CommunityManager.getCommunity()?.identifier
+                            CommunityManager.community?.identifier
                         )
                     ) {
                         Toast.makeText(context, "Current Community", Toast.LENGTH_SHORT).show()
