@@ -5,16 +5,16 @@ import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 
 class CheckBoxViewHolder(
-    val checkbox: CheckBox,
+    val checkBox: CheckBox,
     val listener: ItemCheckListener
-) : RecyclerView.ViewHolder(checkbox), View.OnClickListener {
+) : RecyclerView.ViewHolder(checkBox), View.OnClickListener {
 
 
     override fun onClick(v: View?) {
         // Can be RecyclerView.NO_POSITION (-1) while the item is removed or not yet laid out. It
         // is forwarded unchecked.
         val adapterPosition = adapterPosition
-        val checked = checkbox.isChecked
+        val checked = checkBox.isChecked
         listener.onItemChecked(adapterPosition, checked)
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.google.android.exoplayer2.ExoPlayer
-import stableids.StableIdMap
+import ids.StableIdMap
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.fragments.session.OGSessionElementFragment
 import life.ongo.android.app.fragments.session.SessionCallback
@@ -34,6 +34,7 @@ import life.ongo.android.app.models.api.session.OGElement
 import life.ongo.android.app.models.local.run_tracker.RunTrackerGoal
 import life.ongo.android.app.models.local.run_tracker.RunTrackerTrackSessionMetaData
 import java.lang.ref.WeakReference
+import life.ongo.android.app.models.local.session.SessionElementMetaData
 
 /**
  * The one ExoPlayer passed in is handed to every media fragment this adapter creates, so all pages
@@ -61,8 +62,10 @@ class ElementPagerAdapter(
             field = value
             elementUuids = value.map { it.objectId }
         }
-    private var elementUuids = listOf<String>()
-    private val stableIds = StableIdMap()
+    var elementUuids = listOf<String>()
+    private val stableIds = StableIdMap<String>()
+    /** The set, round and title of each page, in page order (SessionGraphPlanner.getGraphMetaData). */
+    var graphMetaData: List<SessionElementMetaData>? = null
 
 
     /**
@@ -78,7 +81,7 @@ class ElementPagerAdapter(
     } // one extra item for summary
 
     override fun containsItem(itemId: Long): Boolean {
-        return stableIds.contains(itemId)
+        return stableIds.containsStableId(itemId)
     }
 
     /**
@@ -87,7 +90,7 @@ class ElementPagerAdapter(
      */
     override fun getItemId(position: Int): Long {
         val uuid = elementUuids.getOrNull(position) ?: return -1
-        return stableIds.getStableId(uuid)
+        return stableIds.idFor(uuid)
     }
 
     override fun createFragment(position: Int): Fragment {
@@ -131,7 +134,7 @@ class ElementPagerAdapter(
                 bundle.putString("processObjectId", processObjectId)
                 val frag = StrengthElementFragment()
                 frag.arguments = bundle
-                frag.player = exoPlayer
+                frag.exoPlayer = exoPlayer
                 frag
             }
 
@@ -258,7 +261,7 @@ class ElementPagerAdapter(
                     ElementBundles.buildElementBundle(element, autoPlay != false, null)
                 val frag = CounterElementFragment()
                 frag.arguments = bundle
-                frag.player = exoPlayer
+                frag.exoPlayer = exoPlayer
                 frag
             }
 
@@ -334,7 +337,7 @@ class ElementPagerAdapter(
                     ElementBundles.buildElementBundle(element, autoPlay != false, null)
                 val frag = StopwatchElementFragment()
                 frag.arguments = bundle
-                frag.player = exoPlayer
+                frag.exoPlayer = exoPlayer
                 frag
             }
 

@@ -1,16 +1,12 @@
 package app.broadcast
 
-import android.app.Service
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import life.ongo.android.app.fragments.run_tracker.RunTrackerMapFragment
 import life.ongo.android.app.fragments.session.ScrollToPageOnLayoutListener
 import life.ongo.android.app.fragments.session.SessionFragment
 import life.ongo.android.app.fragments.session.activity.CountdownElementFragment
-import life.ongo.android.app.models.api.session.OGLocationDataPoint
 import life.ongo.android.app.services.android.OGSessionService
-import life.ongo.android.app.services.android.OGSessionV2Service
 
 /**
  * One receiver class serves many unrelated broadcasts. kind picks the branch in onReceive, and
@@ -63,7 +59,7 @@ class DispatchingReceiver : BroadcastReceiver {
                 // 0 is a valid seek position; only the -1 default for a missing extra is skipped.
                 if (seekTime > -1L) {
                     (target as SessionFragment).exoPlayer.let { player ->
-                        player.t0(seekTime)
+                        player.seekTo(seekTime)
                     }
                 }
             }
@@ -79,7 +75,7 @@ class DispatchingReceiver : BroadcastReceiver {
                 // matches reacts.
                 if ((target as CountdownElementFragment).elementIndex == newIndex) {
                     (target as CountdownElementFragment).apply {
-                        pendingDuration = startPosition
+                        pendingDuration = startPosition.toDouble()
                         ignoreNextDiscontinuity = true
                         // pendingDuration and the flag are set before the display refresh, so the
                         // refresh sees the new values.
@@ -89,22 +85,10 @@ class DispatchingReceiver : BroadcastReceiver {
             }
             15 -> {
                 // The position is read from the player before the service is stopped.
-                val stopSuspendedAt = (target as OGSessionService).exoPlayer.n0()
+                val stopSuspendedAt = (target as OGSessionService).exoPlayer.currentPosition
                 (target as OGSessionService).broadcastSuspended(stopSuspendedAt)
                 (target as OGSessionService).skipPositionSave = true
                 (target as OGSessionService).stopSelf()
-            }
-            11 -> {
-                // A null intent or missing lastLocation extra does nothing.
-                intent?.getParcelableExtra<OGLocationDataPoint>("lastLocation")?.let { intentExtra ->
-                    (target as RunTrackerMapFragment).moveCamera(intentExtra, true)
-                }
-            }
-            else -> {
-                (target as OGSessionV2Service).let { service ->
-                    service.stopForeground(Service.STOP_FOREGROUND_REMOVE)
-                    service.stopSelf()
-                }
             }
         }
     }

@@ -8,27 +8,19 @@ import anim.ProgressBarAnimation
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 
-import java.util.ArrayList
-import java.util.ConcurrentModificationException
 
-import kohii.v1.core.n_2
 
 import life.ongo.android.app.fragments.session.ActionSessionFragmentToActivityElementInfoFragment
 import life.ongo.android.app.fragments.session.SessionFragment
 import life.ongo.android.app.fragments.session.activity.CounterElementFragment
 
-import ui.pager.PageChangeCallback
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback as PageChangeCallback
 
 class PageChangeHandler : PageChangeCallback {
     // Selects which behaviour this callback performs on the target object.
     val type: Int
     val target: Any
 
-    constructor() {
-        type = Callback
-        // Dispatching starts with an empty list, initial capacity 3.
-        target = ArrayList<PageChangeCallback>(3)
-    }
     /**
      * type must be one of the companion constants. target must match the class that branch casts
      * to, or the first event throws ClassCastException.
@@ -37,53 +29,16 @@ class PageChangeHandler : PageChangeCallback {
         this.type = type
         this.target = target
     }
-    constructor(manager: n_2) {
-        type = Transform
-        target = manager
-    }
-
-    override fun onPageScrolled(
-        position: Int,
-        positionOffset: Float,
-        positionOffsetPixels: Int
-    ) {
-        if (type == Callback) {
-            try {
-                // Iterates the live list. If a callback adds or removes callbacks during dispatch,
-                // the ConcurrentModificationException is rethrown as IllegalStateException.
-                for (callback in target as List<PageChangeCallback>) {
-                    callback.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                }
-            } catch (exception: ConcurrentModificationException) {
-                throw IllegalStateException(
-                    "Adding and removing callbacks during dispatch to callbacks is not supported",
-                    exception
-                )
-            }
-        }
-    }
 
     override fun onPageSelected(position: Int) {
         when (type) {
-            Recycler -> (target as FeedResultComparator).update(false)
-            Callback -> try {
-                for (callback in target as List<PageChangeCallback>) {
-                    callback.onPageSelected(position)
-                }
-            } catch (exception: ConcurrentModificationException) {
-                throw IllegalStateException(
-                    "Adding and removing callbacks during dispatch to callbacks is not supported",
-                    exception
-                )
-            }
             // Block mode calls the function with the selected position.
             Block -> (target as Function1<Int, Unit>).invoke(position)
-            Transform -> (target as n_2).i()
             Scheduled -> {
                 val fragment = target as SessionFragment
                 // Stored first, because the lookups below read the position back from pagerState.
-                fragment.pagerState().currentPosition = position
-                fragment.sessionViewModel().selectElement(position)
+                fragment.viewModel.itemCount = position
+                fragment.sessionManager.saveSessionProgress(position)
                 val fromDegrees = fragment.viewIndicator.progress.toFloat()
                 // The indicator gains 100 per page. Selecting position 2 animates from the current
                 // progress to 300 over 300 ms.
@@ -95,11 +50,11 @@ class PageChangeHandler : PageChangeCallback {
                 anim.duration = 300
                 fragment.viewIndicator.startAnimation(anim)
 
-                val position = fragment.pagerState().currentPosition
-                val graphTraversal = fragment.sessionViewModel().session.graphTraversal
+                val position = fragment.viewModel.itemCount
+                val graphTraversal = fragment.sessionManager.sessionGraph.getGraphTraversal()
                 // id is null when the position lies outside graphTraversal.
                 val id = if (position in graphTraversal.indices) graphTraversal[position] else null
-                val metadata = fragment.sessionViewModel().session.graphMetaData.getOrNull(position)
+                val metadata = fragment.sessionManager.sessionGraph.getGraphMetaData().getOrNull(position)
                 // A blank set title counts as absent for visibility, while setTitleText keeps the
                 // raw value for display.
                 val setTitle = metadata?.setTitle?.takeIf { it.isNotBlank() }
@@ -115,7 +70,7 @@ class PageChangeHandler : PageChangeCallback {
                     null
                 }
 
-                val activityElement = fragment.sessionViewModel().elements.orEmpty().firstOrNull { it.objectId == id }
+                val activityElement = fragment.sessionManager.elements.orEmpty().firstOrNull { it.objectId == id }
                 val infoObjectId = activityElement?.activityTemplates?.firstOrNull()?.objectId ?: ""
                 val infoTitle = activityElement?.infoTitle ?: ""
                 val infoDescription = activityElement?.infoDescription ?: ""
@@ -172,25 +127,6 @@ class PageChangeHandler : PageChangeCallback {
                 // Remembered so the next selection can reset this title to gray.
                 fragment.titleView = titleView
             }
-        }
-    }
-
-    override fun onPageScrollStateChanged(state: Int) {
-        when (type) {
-            // Recycler mode refreshes on selection and scroll-state changes, but not on scroll
-            // offsets.
-            Recycler -> (target as FeedResultComparator).update(false)
-            Callback -> try {
-                for (callback in target as List<PageChangeCallback>) {
-                    callback.onPageScrollStateChanged(state)
-                }
-            } catch (exception: ConcurrentModificationException) {
-                throw IllegalStateException(
-                    "Adding and removing callbacks during dispatch to callbacks is not supported",
-                    exception
-                )
-            }
-            Transform -> (target as n_2).i()
         }
     }
 

@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import life.ongo.android.app.downloads.DownloadManager
+import life.ongo.android.app.downloads.OGSessionDownloadManager
 import life.ongo.android.app.models.api.common.OGUser
 import life.ongo.android.app.models.api.session.OGActivityLog
 import life.ongo.android.app.models.api.session.OGElement
@@ -69,6 +70,12 @@ class OGSessionManager(
     var startTime: ZonedDateTime = ZonedDateTime.now()
 
     val elementState = MutableLiveData<List<OGElement>?>(null)
+
+    /** Whether the player offers to resume from saved progress. */
+    val resumePrompt = MutableLiveData(false)
+
+    /** Whether the session being opened is an expert session, whose track the expert catalog holds. */
+    private var isExpert = false
 
     //stuff for the session graph
     var sessionGraph = SessionGraphPlanner()
@@ -240,6 +247,7 @@ class OGSessionManager(
 
         }
 
+        publishElements()
     }
 
 
@@ -324,6 +332,31 @@ class OGSessionManager(
         }
     }
 
+    /**
+     * Opens the session the player shows (SessionFragment's arguments): an expert session's track
+     * comes from the expert catalog, any other from a downloaded archive or the backend.
+     */
+    fun loadSession(sessionId: String, isExpert: Boolean) {
+        this.isExpert = isExpert
+        initializeSession(sessionId, false)
+    }
+
+    /**
+     * Hands the player the elements to show, in the order the session graph walks them (its sets
+     * repeated by round), or by their ordering when the session has no graph; only the elements
+     * whose conditions pass are among them.
+     */
+    private suspend fun publishElements() {
+        val session = currentSession
+        sessionGraph = SessionGraphPlanner(session, elementsById.keys)
+        val shown = if (session?.graph?.head != null) {
+            sessionGraph.getGraphTraversal().mapNotNull { elementsById[it] }
+        } else {
+            elementsByOrdering.keys.sorted().mapNotNull { elementsByOrdering[it] }
+        }
+        withContext(Dispatchers.Main) { elementState.value = shown }
+    }
+
     fun saveSessionProgress(pageIndex: Int) {
         CoroutineScope(Dispatchers.IO).launch {
             saveSessionProgressInternal(pageIndex)
@@ -352,25 +385,30 @@ class OGSessionManager(
     }
 
     /**
-     * Opens the session: finds the track that holds it (the catalog repository keeps downloaded
-     * tracks, so refreshTrack changes nothing here), seeds the track's variables, keeps the
-     * elements whose conditions pass, plans the session graph and loads any saved progress.
+     * Opens the session: finds the track that holds it (a downloaded archive first, then the
+     * expert catalog for an expert session, then the backend; refreshTrack changes nothing here),
+     * seeds the track's variables, shows the elements whose conditions pass in the session graph's
+     * order and loads any saved progress.
      */
     private suspend fun initializeSessionInternal(refreshTrack: Boolean, sessionId: String) {
         try {
             withContext(Dispatchers.Main) { status.value = Status.LOADING }
-            val track = catalogRepository.downloadTrack(null, sessionId) ?: throw Exception("no track for session $sessionId")
+            val track = (sessionDownloadManager as? OGSessionDownloadManager)?.loadSessionArchive(sessionId)
+                ?: (if (isExpert) catalogRepository.findCacheExpertTrackID(sessionId)?.let { catalogRepository.downloadExpertTrack(it) } else null)
+                ?: catalogRepository.downloadTrack(null, sessionId)
+                ?: throw Exception("no track for session $sessionId")
             val session = track.findSessionInPacks(sessionId) ?: throw Exception("no session $sessionId")
             currentTrack = track
             currentSession = session
-            currentSessionId = sessionId
+            // This run of the session: the id its completion is stored under.
+            currentSessionId = UUID.randomUUID().toString()
             elements = session.elements
             sets = session.sets
             elementsById.clear()
             elementsByOrdering.clear()
+            conditionUtil.trackId = track.objectId
             track.variables?.let { initializeTrackVariables(it) }
             evaluateElements()
-            sessionGraph = SessionGraphPlanner(session, elementsById.keys)
             withContext(Dispatchers.Main) {
                 checkSessionProgress(session)
                 status.value = Status.RUNNING

@@ -19,6 +19,7 @@ class PlaybackPositionViewModel(
      */
     var playbackPositions = ConcurrentHashMap<String, Bundle>()
 
+    @JvmField
     var ready: Boolean = true
 
     var itemCount = 0
@@ -46,6 +47,12 @@ class PlaybackPositionViewModel(
     // ==========================================================================
     // Functions
     // ==========================================================================
+
+    /**
+     * The state an element page saved for an item (its entered values, its timer), or null when
+     * it saved none.
+     */
+    fun getElementState(itemId: String?): Bundle? = itemId?.let { playbackPositions[it] }
 
     /**
      * Stores the seek state of an item

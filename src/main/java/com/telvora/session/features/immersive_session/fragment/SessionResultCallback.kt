@@ -12,23 +12,16 @@ import life.ongo.android.app.fragments.session.activity.RunTrackerElementFragmen
  */
 class SessionResultCallback(private val fragment: Fragment, private val type: Int) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
-        // type 0 requires a RunTrackerStartFragment and any other type a
-        // RunTrackerElementFragment; a mismatch throws ClassCastException.
-        if (type == 0) {
-            (fragment as RunTrackerStartFragment).run {
-                // Only RESULT_OK advances; a cancelled run leaves the session on this node.
-                if (result.resultCode == Activity.RESULT_OK) {
-                    immersiveSession?.advance()
-                }
-            }
-        } else {
+        // Any type but 0 requires a RunTrackerElementFragment; a mismatch throws
+        // ClassCastException. Type 0 (the v2 run tracker start) waits in SessionResultCallbackPendingKinds.
+        if (type != 0) {
             (fragment as RunTrackerElementFragment).run {
                 if (result.resultCode == Activity.RESULT_OK) {
                     // The callback must be a SessionFragment or the cast throws; a null callback
                     // is skipped.
-                    val sessionCallback = callback
+                    val sessionCallback = host
                     if (sessionCallback != null) {
-                        (sessionCallback as SessionFragment).onRunFinished()
+                        (sessionCallback as SessionFragment).goToNextElement()
                     }
                 }
             }

@@ -17,6 +17,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
+import androidx.navigation.NavDirections
+import app.activitylog.ElementPagerAdapter
 import app.broadcast.DispatchingReceiver
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.session.callbacks.PageChangeHandler
@@ -36,11 +38,11 @@ import java.util.concurrent.ConcurrentHashMap
 
 class SessionFragment : Fragment(), SessionCallback {
 
-    private lateinit var viewBinding: AbstractSessionBinding
+    lateinit var viewBinding: AbstractSessionBinding
 
     lateinit var viewModel: PlaybackPositionViewModel
-    private lateinit var viewPager: ViewPager2
-    private lateinit var exoPlayer: ExoPlayer
+    lateinit var viewPager: ViewPager2
+    lateinit var exoPlayer: ExoPlayer
 
     private var titleText: TextView? = null
     private var controls: LinearLayout? = null
@@ -54,7 +56,25 @@ class SessionFragment : Fragment(), SessionCallback {
 
     private val args: SessionFragmentArgs by navArgs()
 
-    private val pageChangeHandler = PageChangeHandler(this, 4)
+    /** The player's arguments: the session, whether it resumes, whether it is an expert session. */
+    val navArgs: SessionFragmentArgs
+        get() = args
+
+    lateinit var viewAdapter: ElementPagerAdapter
+    lateinit var viewIndicator: ProgressBar
+    lateinit var viewSetOverlay: LinearLayout
+    lateinit var viewSetTextView: TextView
+    lateinit var viewSetRoundsTextView: TextView
+    lateinit var viewInfoImageButton: ImageButton
+
+    /** Where the info button leads for the page shown: the activity's info, or nowhere. */
+    var infoAction: NavDirections? = null
+
+    /** A page to show once the elements have arrived (pendingScroll), or -1. */
+    var pendingScroll = false
+    var pendingPage = -1
+
+    val pageCallback = PageChangeHandler(this, 4)
 
     val sessionManager: OGSessionManager
         get() = viewModel.sessionManager
@@ -81,7 +101,7 @@ class SessionFragment : Fragment(), SessionCallback {
 
         val component = OGApplication.ogComponent
 
-        viewModel = component.workoutProvider.get() as PlaybackPositionViewModel
+        viewModel = component.sessionComponentProvider.get() as PlaybackPositionViewModel
 
         exoPlayer = ExoPlayer.Builder(component.context).build()
 
@@ -140,6 +160,40 @@ class SessionFragment : Fragment(), SessionCallback {
         return viewBinding.root
     }
 
+    /**
+     * Builds the pager and its listeners and starts loading the session once the view exists (the
+     * expert flag, which the pager's adapter needs, comes with the arguments).
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        SessionFragmentObserver(this, 0).onChanged(navArgs.isExpert)
+    }
+
+    /** Moves the pager on to the next element (a countdown at its end, a logged set, a checklist's button). */
+    fun goToNextElement() {
+        viewPager.setCurrentItem(viewPager.currentItem + 1, true)
+    }
+
+    override fun logSessionEvent(elementId: String, type: String, elapsedTime: Double?) {
+        AnalyticsTracker.trackEvent(
+            "session-element-played",
+            mapOf("type" to type, "sessionElementId" to elementId, "elapsedTime" to (elapsedTime ?: 0.0))
+        )
+    }
+
+    override fun saveVariable(
+        variableName: String,
+        stringValue: String?,
+        numberValue: Double?,
+        booleanValue: Boolean?,
+        dateValue: ZonedDateTime?,
+        advance: Boolean,
+    ) {
+        lifecycleScope.launch {
+            updateVariableInstance(variableName, stringValue, numberValue, booleanValue, dateValue, advance)
+        }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Paired with the registration on the activity in onCreateView, so each view registers
@@ -188,7 +242,7 @@ class SessionFragment : Fragment(), SessionCallback {
         AnalyticsTracker.trackScreen("session-started", mapOf("session" to (args.sessionId ?: "")))
     }
 
-    fun trackElementViewed(title: String, type: String, elementId: String) {
+    override fun trackElementViewed(title: String, type: String, elementId: String) {
         AnalyticsTracker.trackEvent(
             "session-element-viewed",
             mapOf("title" to title, "type" to type, "sessionElementId" to elementId)

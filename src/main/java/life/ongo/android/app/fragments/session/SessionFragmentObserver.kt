@@ -6,11 +6,10 @@ import app.ongo.client.android.R
 import app.ongo.client.android.R.id as ViewIds
 import life.ongo.android.app.managers.OGSessionManager
 import life.ongo.android.app.models.api.session.OGElement
-import life.ongo.android.app.adapters.session_preview.holder.SessionItemClickListener
 import life.ongo.android.app.adapters.session_summary.holder.ClickDispatcher
 import app.activitylog.ElementPagerAdapter
 import tasks.RunTickTask
-import ui.OGToastActivity
+import android.app.Activity as OGToastActivity
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.Timer
@@ -38,7 +37,7 @@ class SessionFragmentObserver(private val fragment: SessionFragment, val kind: I
                         isExpert
                     )
                     viewAdapter.listener = WeakReference(fragment)
-                    sessionManager.processObject?.let { processObject ->
+                    sessionManager.progress?.let { processObject ->
                         viewAdapter.processObjectId = processObject.objectId
                     }
                     viewPager = viewBinding.sessionViewPager
@@ -47,17 +46,17 @@ class SessionFragmentObserver(private val fragment: SessionFragment, val kind: I
                     viewPager.registerOnPageChangeCallback(pageCallback)
                     viewPager.adapter = viewAdapter
                     viewIndicator = viewBinding.sessionColorIndicator
-                    setOverlay = viewBinding.sessionSetOverlay
-                    setTextView = viewBinding.sessionSetTextView
-                    setRoundsTextView = viewBinding.sessionSetRoundsTextView
+                    viewSetOverlay = viewBinding.sessionSetOverlay
+                    viewSetTextView = viewBinding.sessionSetTextView
+                    viewSetRoundsTextView = viewBinding.sessionSetRoundsTextView
                     viewInfoImageButton = viewBinding.sessionSetInfoButton
                     viewInfoImageButton.setOnClickListener(ClickDispatcher(fragment, 15))
 
                     // Subscribe to session status once ViewPagerAdapter is initialised
                     val statusObs = SessionFragmentObserver(fragment, 2)
-                    sessionManager.sessionStatus.observe(viewLifecycleOwner, statusObs)
+                    sessionManager.status.observe(viewLifecycleOwner, statusObs)
                     viewBinding.sessionStatusReload.setOnClickListener(
-                            SessionItemClickListener(fragment, 1, navArgs.sessionId ?: "", navArgs.isExpert)
+                            { sessionManager.loadSession(navArgs.sessionId ?: "", navArgs.isExpert) }
                     )
                     // Start session last once event listeners are initialised
                     val elementsObs = SessionFragmentObserver(fragment, 3)
@@ -113,18 +112,18 @@ class SessionFragmentObserver(private val fragment: SessionFragment, val kind: I
                 else -> { // elements
                     ((value as List<OGElement>?) ?: emptyList()).let { elements ->
                         // Set properties for view types
-                        val trackId = sessionManager.track?.objectId ?: ""
-                        val trackTitle = sessionManager.track?.title ?: ""
-                        sessionManager.session?.objectId
-                        val sessionTitle = sessionManager.session?.title ?: ""
+                        val trackId = sessionManager.currentTrack?.objectId ?: ""
+                        val trackTitle = sessionManager.currentTrack?.title ?: ""
+                        sessionManager.currentSession?.objectId
+                        val sessionTitle = sessionManager.currentSession?.title ?: ""
                         // Defaults to true when no session is loaded.
-                        val autoPlay = sessionManager.session?.allowSpeechSynthesis ?: true
+                        val autoPlay = sessionManager.currentSession?.allowSpeechSynthesis ?: true
                         viewAdapter.apply {
                             this.trackId = trackId
                             this.trackTitle = trackTitle
                             this.sessionTitle = sessionTitle
                             this.autoPlay = autoPlay
-                            this.graphMetaData = sessionManager.sessionGraph.graphMetaData
+                            this.graphMetaData = sessionManager.sessionGraph.getGraphMetaData()
                             this.elements = elements
                             // Assign unique IDs so view types distinguishable when multiple elements of same template ID exist in a session
                             this.elementUuids = ArrayList<String>().apply {

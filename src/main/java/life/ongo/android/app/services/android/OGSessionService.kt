@@ -81,7 +81,7 @@ class OGSessionService: Service(), PlayerNotificationManager.NotificationListene
      * The resume receiver sets this after it has already saved and broadcast the position, so
      * onDestroy does not do it a second time.
      */
-    private var skipPositionSave: Boolean = false
+    var skipPositionSave: Boolean = false
     private lateinit var sessionId: String
     private lateinit var playlistItems: ArrayList<OGSessionPlaylistItem>
     private var wakeLock: PowerManager.WakeLock? = null
@@ -91,7 +91,7 @@ class OGSessionService: Service(), PlayerNotificationManager.NotificationListene
      * 0 as a foreground notification id.
      */
     private val notificationId = 2
-    private lateinit var exoPlayer: ExoPlayer
+    lateinit var exoPlayer: ExoPlayer
     /**
      * This is the session element index of playlist item 0. Absolute index = playlistOffset +
      * currentItemIndex, e.g. offset 3 and item 2 give element 5.
@@ -388,7 +388,7 @@ class OGSessionService: Service(), PlayerNotificationManager.NotificationListene
      * Stores the seek state under currentElementId with the keys onStartCommand reads back. Both
      * sides must keep the same key names.
      */
-    private fun broadcastSuspended(elementSeekTime: Long) {
+    fun broadcastSuspended(elementSeekTime: Long) {
         val seekStateBundle = Bundle()
         seekStateBundle.putLong("currentItemSeekTime", elementSeekTime)
         // Milliseconds to seconds, e.g. 90500 becomes 90.5.

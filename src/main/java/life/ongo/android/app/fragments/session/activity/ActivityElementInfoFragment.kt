@@ -28,6 +28,7 @@ import life.ongo.android.app.OGApplication
 import life.ongo.android.app.repositories.SessionDataRepository
 import life.ongo.android.app.utils.MediaSourceUtil
 import life.ongo.android.app.utils.file.OGFileUtil
+import app.data.StatelessDataFactory
 import app.ongo.client.android_client.R
 import app.ui.databinding.VideoPlayerBindingBase
 import app.activitylog.ActivityLogAdapter
@@ -60,9 +61,9 @@ class ActivityElementInfoFragment : BottomSheetDialogFragment(), com.google.andr
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val appComponent = OGApplication.appComponent
-        fileUtil = appComponent.fileUtil()
-        sessionDataRepository = appComponent.sessionDataRepository()
+        val appComponent = OGApplication.ogComponent
+        fileUtil = StatelessDataFactory.get()
+        sessionDataRepository = appComponent.sessionDataRepositoryProvider.get()
         exoPlayer = ExoPlayer.Builder(requireContext()).build()
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_session_activity_info, container, false)
         val displayMetrics = DisplayMetrics()
@@ -92,12 +93,12 @@ class ActivityElementInfoFragment : BottomSheetDialogFragment(), com.google.andr
         if (isVideo) {
             Glide.with(this).load(navArgs.infoVideoThumbnailUrl)
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .into(binding.sessionActivityInfoImage)
+                .into(binding.imageView)
             binding.playerView.useController = true
             binding.playerView.visibility = View.VISIBLE
             binding.loadingBar.visibility = View.VISIBLE
         } else if (isPhoto) {
-            val imageView = binding.sessionActivityInfoImage
+            val imageView = binding.imageView
             val photoUrl = navArgs.infoLocalUrl
             // A local photo path is used ahead of the remote image URL. If neither is present, no
             // image is loaded.
@@ -109,7 +110,7 @@ class ActivityElementInfoFragment : BottomSheetDialogFragment(), com.google.andr
                 Glide.with(imageView).load(photoUrl).transition(DrawableTransitionOptions.withCrossFade()).into(imageView)
             }
         } else {
-            binding.sessionActivityInfoMediaContainer.visibility = View.GONE
+            binding.frame.visibility = View.GONE
         }
         return binding.root
     }
@@ -133,7 +134,7 @@ class ActivityElementInfoFragment : BottomSheetDialogFragment(), com.google.andr
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         // For video, the thumbnail and loading bar stay visible until the player reports state 3.
         if (isVideo && playbackState == 3) {
-            binding.sessionActivityInfoImage.visibility = View.GONE
+            binding.imageView.visibility = View.GONE
             binding.loadingBar.visibility = View.GONE
         }
     }
@@ -162,7 +163,7 @@ class ActivityElementInfoFragment : BottomSheetDialogFragment(), com.google.andr
             val groupsPublisher = sessionDataRepository.activityHistory(navArgs.templateId)
             binding.recyclerView.adapter = adapter
             withContext(Dispatchers.Main) {
-                groupsPublisher.collect { adapter.setGroups(it) }
+                groupsPublisher.collect { adapter.setGroups(it.first) }
             }
         }
     }

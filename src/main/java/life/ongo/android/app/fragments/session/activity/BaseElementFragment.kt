@@ -38,28 +38,32 @@ abstract class BaseElementFragment<T : ViewDataBinding> : OGSessionElementFragme
     private var thumbnailView: ImageView? = null
     private var progressView: ProgressBar? = null
     private var isPhoto = false
-    private var hasVideo = false
-    private var elementId: String? = null
-    private var pendingDuration = 0.0
-    private var srcDuration = 0.0
+    var hasVideo = false
+    var elementId: String? = null
+    var pendingDuration = 0.0
+    var srcDuration = 0.0
     /**
      * -1 means nothing saved, so seekToSavedPosition does nothing.
      */
-    private var playbackPosition = -1L
-    private val frameDelayMs = 33L // ~30fps
-    private val mainHandler = Handler(Looper.getMainLooper())
+    var playbackPosition = -1L
+    val frameDelayMs = 33L // ~30fps
+    val mainHandler = Handler(Looper.getMainLooper())
     private val prefs = PrefsUtil()
 
-    private val progressRunnable = Runnable {
+    val progressRunnable: Runnable = Runnable {
         if (hasVideo) {
             progressView?.visibility = View.GONE
         }
+        // The element's clock: each tick runs the page's step (startPlayback) and comes again
+        // after frameDelayMs, until the page pauses.
+        startPlayback()
+        mainHandler.postDelayed(progressRunnable, frameDelayMs)
     }
 
     abstract fun getPlayer(): ExoPlayer?
     open fun bindPlayer(view: StyledPlayerView?, player: ExoPlayer?) {
         player?.setPlayWhenReady(true)
-        view?.b()
+        view?.hideController()
     }
 
     abstract fun startPlayback()
@@ -221,8 +225,8 @@ abstract class BaseElementFragment<T : ViewDataBinding> : OGSessionElementFragme
                 }
             }
             getPlayer()?.let {
-                it.w0()
-                it.b.K0(mediaSource)
+                it.stop()
+                it.setMediaSource(mediaSource)
             }
             getPlayer()?.setMediaSource(MediaSourceUtil.createHlsMediaSource(remoteUrl))
             getPlayer()?.addListener(this)
@@ -249,7 +253,7 @@ abstract class BaseElementFragment<T : ViewDataBinding> : OGSessionElementFragme
         val elementId = arguments?.getString("elementId").orEmpty()
         // A null callback skips the update; a callback that is not a SessionFragment throws
         // ClassCastException.
-        val mainFragment = callback as SessionFragment?
-        mainFragment?.updateCurrentElement(title, elementType, elementId)
+        val mainFragment = host as SessionFragment?
+        mainFragment?.trackElementViewed(title, elementType, elementId)
     }
 }

@@ -18,8 +18,8 @@ import life.ongo.android.app.fragments.session.SessionFragment
 import life.ongo.android.app.utils.UnitConversionUtil
 import logging.AppLogHolder
 import app.broadcast.DispatchingReceiver
-import transition.DefaultTransition
-import transition.TransitionRunner
+import android.transition.AutoTransition as DefaultTransition
+import android.transition.TransitionManager as TransitionRunner
 import com.google.android.exoplayer2.ExoPlayer
 
 class CountdownElementFragment : BaseElementFragment<SessionCountdownBaseBinding>() {
@@ -29,7 +29,7 @@ class CountdownElementFragment : BaseElementFragment<SessionCountdownBaseBinding
   private val timerReceiver = DispatchingReceiver(this, 13)
   var exoPlayer: ExoPlayer? = null
   private var isTimerRunning = false
-  private var ignoreNextDiscontinuity = false
+  var ignoreNextDiscontinuity = false
   private var previewShown = false
   
   override fun getPlayer(): ExoPlayer = exoPlayer!!
@@ -42,23 +42,23 @@ class CountdownElementFragment : BaseElementFragment<SessionCountdownBaseBinding
   
   override fun bindPlayer(view: StyledPlayerView?, player: ExoPlayer?) {
     // Playback starts muted when there is no SessionFragment host or controller.
-    val isMuted = (sessionHost as? SessionFragment)?.getCurrentController()?.isMuted ?: true
+    val isMuted = (sessionHost as? SessionFragment)?.viewModel?.ready ?: true
     player?.setPlayWhenReady(isMuted)
     if (isMuted) {
-      view?.b()
+      view?.hideController()
     }
     exoPlayer?.let {
       view?.player = SessionElementPlayerListener(it, this)
     }
   }
   
-  override fun onTimerUpdate() {
+  override fun startPlayback() {
     if (!isTimerRunning) {
       return
     }
-    // Each tick adds updateDelays (milliseconds) as seconds, so a 1000 ms delay adds 1.0 to
+    // Each tick adds frameDelayMs (milliseconds) as seconds, so a 1000 ms delay adds 1.0 to
     // pendingDuration. Nothing is counted while isTimerRunning is false.
-    pendingDuration += (updateDelays / 1000.0)
+    pendingDuration += (frameDelayMs / 1000.0)
     // Moving on is posted to the main dispatcher. The check runs on every tick, so it fires again
     // on each later tick while the elapsed time stays past srcDuration.
     if (pendingDuration > srcDuration) {
@@ -80,7 +80,7 @@ class CountdownElementFragment : BaseElementFragment<SessionCountdownBaseBinding
   }
   
   override fun seekToSavedPosition() {
-    val bundle = (sessionHost as? SessionFragment)?.getCurrentController()?.getElementContext(elementId)
+    val bundle = (sessionHost as? SessionFragment)?.viewModel?.getElementState(elementId)
     // -1 means no position was saved. Only non-negative positions are applied.
     playbackPosition = bundle?.getLong("currentItemSeekTime", -1) ?: -1
     if (playbackPosition > -1) {
@@ -100,7 +100,7 @@ class CountdownElementFragment : BaseElementFragment<SessionCountdownBaseBinding
   
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    val bundle = (sessionHost as? SessionFragment)?.getCurrentController()?.getElementContext(elementId)
+    val bundle = (sessionHost as? SessionFragment)?.viewModel?.getElementState(elementId)
     // A saved context restarts the countdown at zero. It also arms the flag so that the next seek
     // does not reset it again.
     if (bundle != null) {
@@ -121,7 +121,7 @@ class CountdownElementFragment : BaseElementFragment<SessionCountdownBaseBinding
       }
     } else {
       isTimerRunning = true
-      mainHandler.postDelayed(progressRunnable, updateDelays)
+      mainHandler.postDelayed(progressRunnable, frameDelayMs)
     }
   }
   
@@ -147,6 +147,7 @@ class CountdownElementFragment : BaseElementFragment<SessionCountdownBaseBinding
     val formatted = UnitConversionUtil.formatPaceMinutes(remaining)
     val b = createBinding() as SessionCountdownBinding
     b.hudValue = formatted
+    b.invalidateAll()
     // toInt truncates, so 5.9 s left already counts as 5. previewShown limits the preview to once
     // per resume, because onPause clears it.
     if (remaining.toInt() <= 5) {
@@ -169,7 +170,7 @@ class CountdownElementFragment : BaseElementFragment<SessionCountdownBaseBinding
     exoPlayer!!.setVolume(0f)
     if (!hasVideo) {
       // Without video there is no play-state change to start the timer, so it starts here.
-      mainHandler.postDelayed(progressRunnable, updateDelays)
+      mainHandler.postDelayed(progressRunnable, frameDelayMs)
       isTimerRunning = true
     }
   }
@@ -196,7 +197,7 @@ class CountdownElementFragment : BaseElementFragment<SessionCountdownBaseBinding
         putLong("currentItemSeekTime", playbackPosition)
         putBoolean("og.countdown", true)
       }
-      (sessionHost as? SessionFragment)?.getCurrentController()?.saveContext(serializeData, elementId)
+      (sessionHost as? SessionFragment)?.viewModel?.saveSeekState(serializeData, elementId)
     }
     isTimerRunning = false
   }

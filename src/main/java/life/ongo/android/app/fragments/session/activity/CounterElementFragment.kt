@@ -8,17 +8,16 @@ import app.activitylog.CounterAdapter
 import app.session.callbacks.PageChangeHandler
 import app.ui.databinding.AbstractSessionCounterBinding
 import app.ongo.client.android.R
-import com.google.android.exoplayer2.a0_2
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.fragments.session.SessionFragment
 import util.DimensionUtils
 import com.google.android.exoplayer2.ExoPlayer
 
 class CounterElementFragment : BaseElementFragment<AbstractSessionCounterBinding>() {
-    companion object
+    companion object {}
 
-    override val player: ExoPlayer
-        get() = exoPlayer!!
+    override fun getPlayer(): ExoPlayer
+        = exoPlayer!!
     var exoPlayer: ExoPlayer? = null
 
     override fun startPlayback() {
@@ -37,8 +36,8 @@ class CounterElementFragment : BaseElementFragment<AbstractSessionCounterBinding
 
     lateinit var viewPager: ViewPager2
     lateinit var titleView: TextView
-    private val whiteColor by lazy { resources.getColor(R.color.white, null) }
-    private val grayColor by lazy { resources.getColor(R.color.white_50a, null) }
+    val whiteColor by lazy { resources.getColor(R.color.white, null) }
+    val grayColor by lazy { resources.getColor(R.color.white_50a, null) }
 
     var selectedNumber: Int? = null
     override fun updateControls() {
@@ -46,7 +45,7 @@ class CounterElementFragment : BaseElementFragment<AbstractSessionCounterBinding
         val itemWidth = DimensionUtils.dpToPx(90, requireContext())
         val itemMargin = DimensionUtils.dpToPx(26, requireContext())
 
-        viewPager = createBinding().sessionCounterViewPager.apply {
+        viewPager = createBinding().viewPager.apply {
             orientation = ViewPager2.ORIENTATION_HORIZONTAL
             adapter = CounterAdapter()
             // Together with the page transformer, turning off clipping lets the neighbouring pages
@@ -58,12 +57,12 @@ class CounterElementFragment : BaseElementFragment<AbstractSessionCounterBinding
             // The adapter is assigned before currentItem so the restored position has pages to
             // land on.
             currentItem = selectedNumber ?: 0
-            setPageTransformer(a0_2(itemWidth, itemMargin))
+            setPageTransformer(CounterPageTransformer(itemWidth, itemMargin))
 
             registerOnPageChangeCallback(pageChangeCallback)
         }
 
-        createBinding().title = arguments?.getString("title")
+        createBinding().counterText = arguments?.getString("title")
 
         createBinding().leftButton.setOnClickListener {
             // ViewPager2 clamps currentItem to the item range, so this does nothing on the first
@@ -76,7 +75,7 @@ class CounterElementFragment : BaseElementFragment<AbstractSessionCounterBinding
         }
     }
 
-    private val pageChangeCallback = PageChangeHandler(this)
+    private val pageChangeCallback = PageChangeHandler(this, 5)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         OGApplication.ogComponent
@@ -96,7 +95,7 @@ class CounterElementFragment : BaseElementFragment<AbstractSessionCounterBinding
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Only positions above 0 are written, under "selectedNumber" for this elementId.
-        if (viewPager.currentItem > 0) (sessionHost as SessionFragment?)?.viewModel?.saveElementState(Bundle().apply {
+        if (viewPager.currentItem > 0) (sessionHost as SessionFragment?)?.viewModel?.saveSeekState(Bundle().apply {
             putInt("selectedNumber", viewPager.currentItem)
         }, elementId)
         super.onSaveInstanceState(outState)

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.bumptech.glide.Glide
 import com.telvora.session.features.immersive_session.fragment.SessionResultCallback
-import contracts.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import app.ui.databinding.SessionRunTrackerBinding
 import app.ui.databinding.UserInfoBaseBinding
 import com.bumptech.glide.request.RequestOptions
@@ -43,11 +43,11 @@ class RunTrackerElementFragment : OGSessionElementFragment() {
     val goal = metaData?.goal
     val goalLabelText = goal?.goalLabel()
     val trackerBinding2 = binding as SessionRunTrackerBinding
-    trackerBinding2.goalLabel = goalLabelText
+    trackerBinding2.subtitle = goalLabelText
     val imageUrl = arguments?.getString("imageUrl")
     val requestManagerG = Glide.with(this)
     // Glide.with(this) ties the image load to this fragment's lifecycle.
-    requestManagerG.load(imageUrl).R(RequestOptions()).into(binding.avatarImage)
+    requestManagerG.load(imageUrl).apply(RequestOptions()).into(binding.avatarImage)
     binding.actionButton.setOnClickListener(
       ClickDispatcher(
         this,
@@ -63,7 +63,7 @@ class RunTrackerElementFragment : OGSessionElementFragment() {
     val title = arguments?.getString("title") ?: ""
     val elementType = arguments?.getString("elementType") ?: ""
     val elementId = arguments?.getString("elementId") ?: ""
-    (sessionHost as? SessionFragment)?.notifyActivityChanged(title, elementType, elementId)
+    (sessionHost as? SessionFragment)?.trackElementViewed(title, elementType, elementId)
   }
   
   companion object

@@ -1,7 +1,6 @@
 package life.ongo.android.app.fragments.session.activity;
 
-import com.google.android.exoplayer2.x0_2;
-import com.google.android.exoplayer2.z_2;
+import com.google.android.exoplayer2.ForwardingPlayer;
 
 import life.ongo.android.app.fragments.session.OGSessionElementFragment;
 import life.ongo.android.app.fragments.session.SessionCallback;
@@ -15,10 +14,10 @@ import com.google.android.exoplayer2.ExoPlayer;
 /**
  * Handles play-when-ready changes for one session element fragment of three kinds.
  */
-public final class SessionElementPlayerListener extends x0_2 {
+public final class SessionElementPlayerListener extends ForwardingPlayer {
 
     /**
-     * 0 = countdown, 1 = audio, 2 = video; fixed by the constructor and selects the cast in G.
+     * 0 = countdown, 1 = audio, 2 = video; fixed by the constructor and selects the cast in setPlayWhenReady.
      */
     public final int fragmentKind;
     /**
@@ -26,13 +25,13 @@ public final class SessionElementPlayerListener extends x0_2 {
      */
     public final OGSessionElementFragment fragment;
 
-    public SessionElementPlayerListener(z_2 player, AudioElementFragment fragment) {
+    public SessionElementPlayerListener(ExoPlayer player, AudioElementFragment fragment) {
         super(player);
         this.fragment = fragment;
         this.fragmentKind = 1;
     }
 
-    public SessionElementPlayerListener(z_2 player, VideoElementFragment fragment) {
+    public SessionElementPlayerListener(ExoPlayer player, VideoElementFragment fragment) {
         super(player);
         this.fragment = fragment;
         this.fragmentKind = 2;
@@ -46,39 +45,39 @@ public final class SessionElementPlayerListener extends x0_2 {
 
     // Stores the play-when-ready flag in the session's view model, then forwards it to the player.
     @Override
-    public final void G(boolean playWhenReady) {
+    public final void setPlayWhenReady(boolean playWhenReady) {
         OGSessionElementFragment fragment = this.fragment;
-        Player player = this.a;
+        Player player = getWrappedPlayer();
         SessionCallback callback;
         PlaybackPositionViewModel viewModel;
         // Any kind other than 0 or 1 takes the video branch.
         switch (fragmentKind) {
             case 0:
-                callback = ((CountdownElementFragment)fragment).callback;
+                callback = ((CountdownElementFragment)fragment).getHost();
                 // A null callback skips the store but the player still gets the flag; a non-null
                 // callback must be a SessionFragment or the cast throws.
-                viewModel = callback != null ? ((SessionFragment)callback).getPlaybackViewModel() : null;
+                viewModel = callback != null ? ((SessionFragment)callback).getViewModel() : null;
                 if (viewModel != null) {
                     // Stored before the player call, so it stays set even if that call throws.
                     viewModel.ready = playWhenReady;
                 }
-                player.G(playWhenReady);
+                player.setPlayWhenReady(playWhenReady);
                 return;
             case 1:
-                callback = ((AudioElementFragment)fragment).callback;
-                viewModel = callback != null ? ((SessionFragment)callback).getPlaybackViewModel() : null;
+                callback = ((AudioElementFragment)fragment).getHost();
+                viewModel = callback != null ? ((SessionFragment)callback).getViewModel() : null;
                 if (viewModel != null) {
                     viewModel.ready = playWhenReady;
                 }
-                player.G(playWhenReady);
+                player.setPlayWhenReady(playWhenReady);
                 return;
             default:
-                callback = ((VideoElementFragment)fragment).callback;
-                viewModel = callback != null ? ((SessionFragment)callback).getPlaybackViewModel() : null;
+                callback = ((VideoElementFragment)fragment).getHost();
+                viewModel = callback != null ? ((SessionFragment)callback).getViewModel() : null;
                 if (viewModel != null) {
                     viewModel.ready = playWhenReady;
                 }
-                player.G(playWhenReady);
+                player.setPlayWhenReady(playWhenReady);
         }
     }
 }

@@ -10,12 +10,16 @@ import life.ongo.android.app.OGApplication
 import life.ongo.android.app.fragments.session.SessionFragment
 import life.ongo.android.app.utils.UnitConversionUtil
 import com.google.android.exoplayer2.ExoPlayer
+import java.time.ZonedDateTime
+import java.util.Locale
+import java.util.UUID
+import life.ongo.android.app.models.api.session.OGActivityLog
 
 class StopwatchElementFragment : BaseElementFragment<SessionStopwatchElementBinding>() {
-    companion object
+    companion object {}
 
-    override val player: ExoPlayer
-        get() = exoPlayer!!
+    override fun getPlayer(): ExoPlayer
+        = exoPlayer!!
     var exoPlayer: ExoPlayer? = null
 
     var running: Boolean = false
@@ -43,8 +47,8 @@ class StopwatchElementFragment : BaseElementFragment<SessionStopwatchElementBind
     }
 
     override fun updateControls() {
-        createBinding().title = arguments?.getString("title")
-        createBinding().subtitle = startStr
+        createBinding().mTitle = arguments?.getString("title")
+        createBinding().mSubtitle = startStr
 
         createBinding().button.setOnClickListener {
             // updateDisplay below then switches the subtitle between the stop and start labels.
@@ -59,6 +63,29 @@ class StopwatchElementFragment : BaseElementFragment<SessionStopwatchElementBind
         }
 
         updateDisplay()
+    }
+
+    /** Starts the stopwatch from zero: its clock ticks every frameDelayMs. */
+    private fun startGlobalPlayback() {
+        pendingDuration = 0.0
+        mainHandler.postDelayed(progressRunnable, frameDelayMs)
+    }
+
+    /**
+     * Stops the clock and logs the time taken, in seconds to two places, as a duration log of the
+     * element's activity (its own group), which the session manager stores and queues for sync.
+     */
+    private fun stopGlobalPlayback() {
+        mainHandler.removeCallbacks(progressRunnable)
+        val seconds = String.format(Locale.ROOT, "%.2f", pendingDuration / 1000).toDouble()
+        val log = OGActivityLog.duration(seconds).apply {
+            elementId = this@StopwatchElementFragment.elementId
+            activityId = arguments?.getString("activityTemplateId")
+            sessionId = arguments?.getString("sessionId")
+            group = UUID.randomUUID().toString()
+            date = ZonedDateTime.now()
+        }
+        (sessionHost as SessionFragment?)?.sessionManager?.logActivities(listOf(log))
     }
 
     // Shows the elapsed milliseconds as [h:]mm:ss.cc
@@ -83,8 +110,9 @@ class StopwatchElementFragment : BaseElementFragment<SessionStopwatchElementBind
         }
         str += "%02.0f:%02.0f.%02.0f".format(minutes, seconds, hundreds)
         // The formatted time goes into the binding's url variable.
-        createBinding().url = str
-        createBinding().subtitle = if (running) stopStr else startStr
+        createBinding().mUrl = str
+        createBinding().mSubtitle = if (running) stopStr else startStr
+        createBinding().invalidateAll()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -104,7 +132,7 @@ class StopwatchElementFragment : BaseElementFragment<SessionStopwatchElementBind
         // A zero duration is not stored. The time and the running flag are saved together for this
         // elementId.
         if (pendingDuration > 0)
-            (sessionHost as SessionFragment?)?.viewModel?.saveElementState(Bundle().apply {
+            (sessionHost as SessionFragment?)?.viewModel?.saveSeekState(Bundle().apply {
                 putDouble("currentTime", pendingDuration)
                 putBoolean("timerRunning", running)
             }, elementId)

@@ -17,17 +17,17 @@ class StrengthButtonClickListener(
     when (index) {
       0 -> {
         val focused = fragment.createBinding()
-        val fb1: android.widget.EditText = focused.emailField
+        val fb1: android.widget.EditText = focused.sessionStrengthRepsEditText
         // Fields are checked in order, and only the first focused one is committed, with codes 0
         // to 2. Focus is reset even when none is focused.
         if (fb1.isFocused) {
           fragment.refreshInputField(fb1, 0)
         } else {
-          val fb2 = focused.passwordField
+          val fb2 = focused.sessionStrengthRpeEditText
           if (fb2.isFocused) {
             fragment.refreshInputField(fb2, 1)
           } else {
-            val fb3 = focused.codeField
+            val fb3 = focused.sessionStrengthWeightEditText
             if (fb3.isFocused) {
               fragment.refreshInputField(fb3, 2)
             }
@@ -37,12 +37,12 @@ class StrengthButtonClickListener(
       }
       1 -> {
         val focused = fragment.createBinding()
-        val fb1 = focused.emailField
+        val fb1 = focused.sessionStrengthRepsEditText
         // Codes 3 to 5 commit all three fields, matching what a focus loss commits.
         fragment.refreshInputField(fb1, 3)
-        val fb2 = focused.passwordField
+        val fb2 = focused.sessionStrengthRpeEditText
         fragment.refreshInputField(fb2, 4)
-        val fb3 = focused.codeField
+        val fb3 = focused.sessionStrengthWeightEditText
         fragment.refreshInputField(fb3, 5)
         fragment.resetInputFocus()
       }
@@ -57,7 +57,7 @@ class StrengthButtonClickListener(
         val reps = fragment.repsInput ?: fragment.defaultRepetitions
         val rpe = fragment.rpeInput ?: fragment.defaultRpe
         val weight = fragment.weightInput
-        val unitLabel = UnitConversionUtil.weightUnitLabel(StrengthElementFragment.unitSystem)
+        val unitLabel = UnitConversionUtil.weightUnitLabel(StrengthElementFragment.currentUnitSystem)
         val logs = mutableListOf<OGActivityLog>()
         // If the array is absent or of another type, no metrics are used. An empty list is still
         // appended and the session still moves on.
@@ -86,7 +86,7 @@ class StrengthButtonClickListener(
           log.date = ZonedDateTime.now()
           logs.add(log)
         }
-        (fragment.sessionHost as? SessionFragment)?.appendActivityLogs(logs)
+        (fragment.sessionHost as? SessionFragment)?.sessionManager?.logActivities(logs)
         (fragment.sessionHost as? SessionFragment)?.goToNextElement()
       }
     }

@@ -23,15 +23,22 @@ import life.ongo.android.app.utils.UnitConversionUtil
 import kotlinx.coroutines.Dispatchers
 import life.ongo.android.app.extensions.hideKeyboard
 import com.google.android.exoplayer2.ExoPlayer
+import androidx.databinding.ViewDataBinding
 
 class StrengthElementFragment : BaseElementFragment<AccountFormBinding>() {
 
     lateinit var sessionDataRepository: SessionDataRepository
 
-    override var player: ExoPlayer? = null
-        private set
+    var exoPlayer: ExoPlayer? = null
+    override fun getPlayer(): ExoPlayer? = exoPlayer
 
-    override lateinit var binding: AccountFormBinding
+    lateinit var binding: AccountFormBinding
+
+    override fun bindViews(binding: ViewDataBinding) {
+        this.binding = binding as AccountFormBinding
+    }
+
+    override fun createBinding(): AccountFormBinding = binding
 
     var repsInput:     Int?    = null
     var rpeInput:      Int?    = null
@@ -47,7 +54,7 @@ class StrengthElementFragment : BaseElementFragment<AccountFormBinding>() {
 
     override fun startPlayback() {}
 
-    override fun prepareOverlayInfo() {
+    override fun updateControls() {
         val title = arguments?.getString("title")
         val unit = UnitConversionUtil.weightUnitLabel(currentUnitSystem).uppercase(Locale.ROOT)
 
@@ -95,7 +102,7 @@ class StrengthElementFragment : BaseElementFragment<AccountFormBinding>() {
                     "repetitions" -> defaultRepetitions = default
                     "rpe"         -> defaultRpe = default
                 }
-                textView?.text = default.toString()
+                textView?.setText(default.toString())
             }
         }
 
@@ -285,7 +292,7 @@ class StrengthElementFragment : BaseElementFragment<AccountFormBinding>() {
         // An empty bundle is not stored, so nothing is written for this element when all inputs
         // are unset.
         if (elementId != null && !bundle.isEmpty) {
-            (sessionHost as SessionFragment?)?.viewModel?.putElementState(bundle, elementId!!)
+            (sessionHost as SessionFragment?)?.viewModel?.saveSeekState(bundle, elementId!!)
         }
         super.onSaveInstanceState(outState)
     }

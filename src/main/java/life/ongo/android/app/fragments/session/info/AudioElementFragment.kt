@@ -35,7 +35,7 @@ class AudioElementFragment : OGSessionElementFragment(), Player.Listener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_session_audio_element, container, false)
         val title = arguments?.getString("title")
-        binding.title = title
+        binding.mediaTitle = title
         playerView = binding.playerView
         // The player can still be null here; onResume assigns playerView.player again in any case.
         player?.let {
@@ -57,7 +57,7 @@ class AudioElementFragment : OGSessionElementFragment(), Player.Listener {
     }
 
     override fun onPause() {
-        elementState = player?.l()
+        elementState = player?.playWhenReady
         // Falls back to -1 when player is null, so nothing is saved below.
         seekPosition = player?.currentPosition ?: -1L
         player?.removeListener(this)
@@ -70,7 +70,7 @@ class AudioElementFragment : OGSessionElementFragment(), Player.Listener {
             val bundle = Bundle().apply {
                 putLong("currentItemSeekTime", seekPosition)
             }
-            (host as SessionFragment?)?.sessionController?.saveData(bundle, elementId)
+            (host as SessionFragment?)?.viewModel?.saveSeekState(bundle, elementId)
         }
         super.onPause()
     }
@@ -83,13 +83,14 @@ class AudioElementFragment : OGSessionElementFragment(), Player.Listener {
                 if (playWhenReady) {
                     player?.setPlayWhenReady(false)
                 } else {
-                    (host as SessionFragment?)?.onSessionElementFinished()
+                    (host as SessionFragment?)?.goToNextElement()
                     player?.seekTo(0)
                 }
             }
             Player.STATE_READY -> {
                 playerView?.showController()
-                binding.elementPlaying = false
+                binding.mediaReady = false
+                binding.invalidateAll()
             }
         }
     }
@@ -109,13 +110,13 @@ class AudioElementFragment : OGSessionElementFragment(), Player.Listener {
         player?.addListener(this)
         player?.setRepeatMode(0)
         // Defaults to true when there is no host or controller.
-        val playWhenReady = (host as SessionFragment?)?.sessionController?.defaultPlaybackStatus ?: true
+        val playWhenReady = (host as SessionFragment?)?.viewModel?.ready ?: true
         player?.setPlayWhenReady(playWhenReady)
         if (playWhenReady) {
-            playerView?.b()
+            playerView?.hideController()
         }
 
-        val data = (host as SessionFragment?)?.sessionController?.getStoredData(elementId)
+        val data = (host as SessionFragment?)?.viewModel?.getSeekState(elementId)
         // Reads the position written by onPause or onSaveInstanceState. It is -1 when nothing is
         // stored, and then no seek happens.
         seekPosition = data?.getLong("currentItemSeekTime", -1L) ?: -1L
@@ -123,11 +124,12 @@ class AudioElementFragment : OGSessionElementFragment(), Player.Listener {
             player?.seekTo(seekPosition)
         }
         playerView?.player = player
-        binding.elementPlaying = true
+        binding.mediaReady = true
+        binding.invalidateAll()
 
         val title = arguments?.getString("title") ?: ""
         val type = arguments?.getString("elementType") ?: ""
-        (host as SessionFragment?)?.logElementView(title, type, arguments?.getString("elementId") ?: "")
+        (host as SessionFragment?)?.trackElementViewed(title, type, arguments?.getString("elementId") ?: "")
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -138,7 +140,7 @@ class AudioElementFragment : OGSessionElementFragment(), Player.Listener {
                 // A null elementState is stored as true.
                 putBoolean("currentElementState", elementState ?: true)
             }
-            (host as SessionFragment?)?.sessionController?.saveData(bundle, elementId)
+            (host as SessionFragment?)?.viewModel?.saveSeekState(bundle, elementId)
         }
         super.onSaveInstanceState(outState)
     }

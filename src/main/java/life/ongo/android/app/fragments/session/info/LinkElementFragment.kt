@@ -25,16 +25,16 @@ class LinkElementFragment : OGSessionElementFragment() {
         val binding = DataBindingUtil.inflate<SessionLinkElementBinding>(inflater, R.layout.fragment_session_link_element, container, false)
 
         val title = arguments?.getString("title")
-        binding.title = title
+        binding.mTitle = title
 
-        binding.description = arguments?.getString("description")
+        binding.mUrl = arguments?.getString("description")
 
         // The int selects which handler the shared dispatcher runs.
         binding.openButton.setOnClickListener(ClickDispatcher(this, 19))
 
         // A missing previewImage becomes an empty string rather than null before it reaches Glide.
         val previewImageUrl = arguments?.getString("previewImage") ?: ""
-        Glide.with(this).load(previewImageUrl).transition(DrawableTransitionOptions.withCrossFade()).into(binding.sessionLinkElementPreview)
+        Glide.with(this).load(previewImageUrl).transition(DrawableTransitionOptions.withCrossFade()).into(binding.previewImage)
 
         return binding.root
     }
@@ -44,7 +44,7 @@ class LinkElementFragment : OGSessionElementFragment() {
      */
     override fun onResume() {
         super.onResume()
-        (host as SessionFragment?)?.logElementView(
+        (host as SessionFragment?)?.trackElementViewed(
             arguments?.getString("title") ?: "",
             arguments?.getString("elementType") ?: "",
             arguments?.getString("elementId") ?: ""

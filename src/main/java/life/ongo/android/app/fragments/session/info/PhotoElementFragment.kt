@@ -8,6 +8,7 @@ import android.widget.ImageView
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.bumptech.glide.Glide
 import life.ongo.android.app.OGApplication
+import app.data.StatelessDataFactory
 import life.ongo.android.app.fragments.session.OGSessionElementFragment
 import life.ongo.android.app.fragments.session.SessionFragment
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -20,7 +21,7 @@ class PhotoElementFragment : OGSessionElementFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Resolved from the app component; not used further here.
-        val fileManager = OGApplication.appComponent.fileManager()
+        val fileManager = StatelessDataFactory.get()
 
         val view = inflater.inflate(R.layout.fragment_session_photo_element, container, false)
         val photoView: ImageView = view.findViewById(R.id.sessionPhotoElement)
@@ -43,6 +44,6 @@ class PhotoElementFragment : OGSessionElementFragment() {
      */
     override fun onResume() {
         super.onResume()
-        (host as SessionFragment?)?.logElementView(arguments?.getString("title") ?: "", arguments?.getString("elementType") ?: "", arguments?.getString("elementId") ?: "")
+        (host as SessionFragment?)?.trackElementViewed(arguments?.getString("title") ?: "", arguments?.getString("elementType") ?: "", arguments?.getString("elementId") ?: "")
     }
 }

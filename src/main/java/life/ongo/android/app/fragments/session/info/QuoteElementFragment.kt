@@ -25,8 +25,8 @@ class QuoteElementFragment : OGSessionElementFragment() {
         )
         // Two leading newlines push the quote down, and the text is wrapped in typographic quote
         // marks.
-        binding.quote = "\n\n“${arguments?.getString("quote")}”"
-        binding.author = arguments?.getString("author")
+        binding.mFirstValue = "\n\n“${arguments?.getString("quote")}”"
+        binding.mSecondValue = arguments?.getString("author")
         return binding.root
     }
 
@@ -39,7 +39,7 @@ class QuoteElementFragment : OGSessionElementFragment() {
         val elementType = arguments?.getString("elementType") ?: ""
         val elementId = arguments?.getString("elementId") ?: ""
 
-        var activity = sessionListener as SessionFragment?
-        activity?.onElementShown(title, elementType, elementId)
+        var activity = host as SessionFragment?
+        activity?.trackElementViewed(title, elementType, elementId)
     }
 }

@@ -62,7 +62,7 @@ class TextChecklistElementFragment : OGSessionElementFragment(), ItemCheckListen
         )
 
         // Text View
-        binding.text = arguments?.getString("title")
+        binding.mText = arguments?.getString("title")
 
         // Set title color based on color primary
         context?.let {
@@ -94,14 +94,14 @@ class TextChecklistElementFragment : OGSessionElementFragment(), ItemCheckListen
         // Basic RecyclerView
         viewManager = LinearLayoutManager(context)
         viewAdapter = ActivityInfoAdapter(items, this)
-        binding.sessionTextChecklistElementRecyclerView.apply {
+        binding.checklistRecycler.apply {
             setHasFixedSize(true)
             layoutManager = viewManager
             adapter = viewAdapter
         }
 
         // Button
-        nextButton = binding.sessionTextChecklistElementButton
+        nextButton = binding.actionButton
         nextButton.setOnClickListener(ClickDispatcher(this, 20))
 
         return binding.root
@@ -117,8 +117,8 @@ class TextChecklistElementFragment : OGSessionElementFragment(), ItemCheckListen
         val elementType = arguments?.getString("elementType") ?: ""
         val elementId = arguments?.getString("elementId") ?: ""
 
-        var activity = sessionListener as SessionFragment?
-        activity?.onElementShown(title, elementType, elementId)
+        var activity = host as SessionFragment?
+        activity?.trackElementViewed(title, elementType, elementId)
     }
 
 }

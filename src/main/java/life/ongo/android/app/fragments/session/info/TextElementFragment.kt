@@ -9,13 +9,12 @@ import android.widget.TextView
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.bumptech.glide.Glide
 import androidx.core.graphics.ColorUtils
-import imagestore.GlideImageStore
+import io.noties.markwon.image.glide.GlideImagesPlugin
 import life.ongo.android.app.fragments.session.OGSessionElementFragment
 import life.ongo.android.app.fragments.session.SessionFragment
-import markdown.MarkdownRenderer
-import markdown.MarkdownRendererBuilder
-import markdownimage.MarkdownImagesPlugin
-import markdownplugin.StandardMarkdownPlugin
+import io.noties.markwon.Markwon as MarkdownRenderer
+import io.noties.markwon.Markwon
+import io.noties.markwon.core.CorePlugin
 
 /**
  * Shows the "content" argument as markdown, using images loaded through Glide.
@@ -55,8 +54,8 @@ class TextElementFragment : OGSessionElementFragment() {
         val elementType = arguments?.getString("elementType") ?: ""
         val elementId = arguments?.getString("elementId") ?: ""
 
-        var activity = sessionListener as SessionFragment?
-        activity?.onElementShown(title, elementType, elementId)
+        var activity = host as SessionFragment?
+        activity?.trackElementViewed(title, elementType, elementId)
     }
 
     /**
@@ -68,10 +67,10 @@ class TextElementFragment : OGSessionElementFragment() {
         val markdown = arguments?.getString("content") ?: ""
         // The fragment is attached during onStart, so this does not throw here.
         val context = requireContext()
-        val builder = MarkdownRendererBuilder(context)
-        builder.plugins.add(StandardMarkdownPlugin())
+        val builder = Markwon.builder(context)
+        builder.usePlugin(CorePlugin.create())
         val requestManager = Glide.with(context)
-        builder.plugins.add(MarkdownImagesPlugin(GlideImageStore(requestManager, 8)))
+        builder.usePlugin(GlideImagesPlugin.create(requestManager))
         val markwon: MarkdownRenderer = builder.build()
         markwon.setMarkdown(textView, markdown)
     }

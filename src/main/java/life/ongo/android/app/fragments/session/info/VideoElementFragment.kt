@@ -63,7 +63,7 @@ class VideoElementFragment : OGSessionElementFragment(), Player.Listener {
     }
 
     override fun onPause() {
-        elementState = player?.l()
+        elementState = player?.playWhenReady
         // Falls back to -1 when player is null, so the save below is skipped.
         seekPosition = player?.currentPosition ?: -1L
         player?.removeListener(this)
@@ -77,7 +77,7 @@ class VideoElementFragment : OGSessionElementFragment(), Player.Listener {
             val bundle = Bundle().apply {
                 putLong("currentItemSeekTime", seekPosition)
             }
-            (host as SessionFragment?)?.sessionController?.saveData(bundle, elementId)
+            (host as SessionFragment?)?.viewModel?.saveSeekState(bundle, elementId)
         }
         super.onPause()
     }
@@ -98,10 +98,10 @@ class VideoElementFragment : OGSessionElementFragment(), Player.Listener {
         player?.addListener(this)
         player?.setRepeatMode(0)
         // Defaults to true when there is no host or controller.
-        val playWhenReady = (host as SessionFragment?)?.sessionController?.defaultPlaybackStatus ?: true
+        val playWhenReady = (host as SessionFragment?)?.viewModel?.ready ?: true
         player?.setPlayWhenReady(playWhenReady)
         if (playWhenReady) {
-            playerView?.b()
+            playerView?.hideController()
         }
 
         player?.let {
@@ -110,7 +110,7 @@ class VideoElementFragment : OGSessionElementFragment(), Player.Listener {
             playerView?.player = listener
         }
 
-        val data = (host as SessionFragment?)?.sessionController?.getStoredData(elementId)
+        val data = (host as SessionFragment?)?.viewModel?.getSeekState(elementId)
         // Reads the position written by onPause or onSaveInstanceState. It is -1 when nothing is
         // stored, and no seek follows.
         seekPosition = data?.getLong("currentItemSeekTime", -1L) ?: -1L
@@ -123,7 +123,7 @@ class VideoElementFragment : OGSessionElementFragment(), Player.Listener {
 
         val title = arguments?.getString("title") ?: ""
         val type = arguments?.getString("elementType") ?: ""
-        (host as SessionFragment?)?.logElementView(title, type, arguments?.getString("elementId") ?: "")
+        (host as SessionFragment?)?.trackElementViewed(title, type, arguments?.getString("elementId") ?: "")
     }
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
@@ -138,7 +138,7 @@ class VideoElementFragment : OGSessionElementFragment(), Player.Listener {
                 if (playWhenReady) {
                     player?.setPlayWhenReady(false)
                 } else {
-                    (host as SessionFragment?)?.onSessionElementFinished()
+                    (host as SessionFragment?)?.goToNextElement()
                     player?.seekTo(0)
                 }
             }
@@ -153,7 +153,7 @@ class VideoElementFragment : OGSessionElementFragment(), Player.Listener {
                 // A null elementState is stored as true.
                 putBoolean("currentElementState", elementState ?: true)
             }
-            (host as SessionFragment?)?.sessionController?.saveData(bundle, elementId)
+            (host as SessionFragment?)?.viewModel?.saveSeekState(bundle, elementId)
         }
         super.onSaveInstanceState(outState)
     }

@@ -36,7 +36,7 @@ class ChecklistElementFragment : OGSessionElementFragment(), ItemCheckListener {
         )
         val title = arguments?.getString("title")
 
-        binding.title = title
+        binding.boundText = title
 
         // Variables pair with items by index, so variables[i] receives the checked state of
         // itemTitles[i].
@@ -51,11 +51,11 @@ class ChecklistElementFragment : OGSessionElementFragment(), ItemCheckListener {
 
         viewManager = LinearLayoutManager(context)
         viewAdapter = ActivityInfoAdapter(itemTitles, this)
-        binding.sessionChecklistElementRecyclerView.setHasFixedSize(true)
-        binding.sessionChecklistElementRecyclerView.layoutManager = viewManager
-        binding.sessionChecklistElementRecyclerView.adapter = viewAdapter
+        binding.checklistRecycler.setHasFixedSize(true)
+        binding.checklistRecycler.layoutManager = viewManager
+        binding.checklistRecycler.adapter = viewAdapter
 
-        binding.sessionChecklistElementButton.setOnClickListener { updateAllInstances() }
+        binding.checklistButton.setOnClickListener { updateAllInstances() }
 
         return binding.root
     }
@@ -81,10 +81,10 @@ class ChecklistElementFragment : OGSessionElementFragment(), ItemCheckListener {
         }
 
         // This runs as soon as the launch returns and does not wait for the saves above.
-        host?.refreshSession()
+        host?.evaluate(false)
     }
 
-    override fun onCheckboxSelected(position: Int, value: Boolean) {
+    override fun onItemChecked(position: Int, value: Boolean) {
         checkedStates[position] = value
     }
 
@@ -94,7 +94,7 @@ class ChecklistElementFragment : OGSessionElementFragment(), ItemCheckListener {
         val elementTitle = arguments?.getString("title") ?: ""
         val elementType = arguments?.getString("elementType") ?: ""
         val elementId = arguments?.getString("elementId") ?: ""
-        host?.onElementResumed(elementTitle, elementType, elementId)
+        host?.trackElementViewed(elementTitle, elementType, elementId)
 
     }
 

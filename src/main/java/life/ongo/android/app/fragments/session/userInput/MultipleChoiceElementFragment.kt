@@ -22,7 +22,7 @@ class MultipleChoiceElementFragment : OGSessionElementFragment(), ItemCheckListe
     private var values: List<String>? = null
     private var variableName: String? = null
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
@@ -43,9 +43,9 @@ class MultipleChoiceElementFragment : OGSessionElementFragment(), ItemCheckListe
 
         viewManager = LinearLayoutManager(context)
         viewAdapter = ActivityInfoAdapter(itemTitles, this)
-        binding.sessionMultipleChoiceElementRecyclerView.setHasFixedSize(true)
-        binding.sessionMultipleChoiceElementRecyclerView.layoutManager = viewManager
-        binding.sessionMultipleChoiceElementRecyclerView.adapter = viewAdapter
+        binding.itemList.setHasFixedSize(true)
+        binding.itemList.layoutManager = viewManager
+        binding.itemList.adapter = viewAdapter
 
         return binding.root
     }
@@ -53,13 +53,13 @@ class MultipleChoiceElementFragment : OGSessionElementFragment(), ItemCheckListe
     /**
      * Every row is cleared before the tapped one is set, so at most one row is ever true.
      */
-    override fun onCheckboxSelected(itemPosition: Int, value: Boolean) {
+    override fun onItemChecked(itemPosition: Int, value: Boolean) {
         for ((key, _) in viewAdapter.state) {
             viewAdapter.state[key] = false
         }
 
         // State is keyed by the item rather than its position, so equal items share one entry.
-        val item = viewAdapter.items[itemPosition]
+        val item = viewAdapter.items!![itemPosition]
         viewAdapter.state[item] = value
         // A full refresh is needed because clearing may have changed any row, not just the tapped
         // one.
@@ -91,7 +91,7 @@ class MultipleChoiceElementFragment : OGSessionElementFragment(), ItemCheckListe
         val elementTitle = arguments?.getString("title") ?: ""
         val elementType = arguments?.getString("elementType") ?: ""
         val elementId = arguments?.getString("elementId") ?: ""
-        host?.onElementResumed(elementTitle, elementType, elementId)
+        host?.trackElementViewed(elementTitle, elementType, elementId)
 
     }
 

@@ -22,9 +22,9 @@ class SessionYesNoElementFragment : OGSessionElementFragment() {
     binding.questionText = title
     variableName = arguments?.getString("variableName")
     // A missing "variableName" argument leaves the property null, and both buttons then pass null
-    // in their result.
-    binding.sessionYesNoElementYesButton.setOnClickListener { slideAndDeliver(SessionElementResult(true, variableName, false, false)) }
-    binding.sessionYesNoElementNoButton.setOnClickListener { slideAndDeliver(SessionElementResult(false, variableName, false, false)) }
+    // to saveVariable, which stores nothing.
+    binding.yesButton.setOnClickListener(YesNoClickListener(this, 0))
+    binding.noButton.setOnClickListener(YesNoClickListener(this, 1))
 
     return binding.root
   }
@@ -37,7 +37,16 @@ class SessionYesNoElementFragment : OGSessionElementFragment() {
     val elementType: String = arguments?.getString("elementType") ?: ""
     val elementId: String = arguments?.getString("elementId") ?: ""
 
-    (host as SessionFragment?)?.onElementShown(title, elementType, elementId)
+    (host as SessionFragment?)?.trackElementViewed(title, elementType, elementId)
+  }
+
+  /**
+   * Stores the answer in the element's track variable (when it names one); the conditional
+   * elements are then evaluated again, so the answer decides which of them follow.
+   */
+  fun saveVariable(value: Boolean) {
+    val name = variableName ?: return
+    host?.saveVariable(name, booleanValue = value, advance = true)
   }
 
   companion object {

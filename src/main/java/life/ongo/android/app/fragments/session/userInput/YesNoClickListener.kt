@@ -6,7 +6,7 @@ import android.view.View
  * Mode is fixed at construction, so each instance always saves the same value.
  */
 class YesNoClickListener(
-        val fragment: YesNoElementFragment,
+        val fragment: SessionYesNoElementFragment,
         val mode: Int
 ) : View.OnClickListener {
 

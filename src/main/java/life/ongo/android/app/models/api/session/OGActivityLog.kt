@@ -65,6 +65,28 @@ class OGActivityLog : OGObject() {
 
         // the lbs unit
         const val LBS_UNIT = "lbs"
+
+        /** A log of the time an exercise took, in seconds (a stopwatch's stop). */
+        fun duration(seconds: Double): OGActivityLog = log(DURATION_LOG_TYPE, seconds)
+
+        /** A log of the repetitions of a set. */
+        fun repetitions(repetitions: Int): OGActivityLog = log(REPETITIONS_LOG_TYPE, repetitions.toDouble())
+
+        /** A log of a set's rate of perceived exertion. */
+        fun rpe(rpe: Int): OGActivityLog = log(RPE_LOG_TYPE, rpe.toDouble())
+
+        /** A log of the weight of a set, in [units] (kg or lbs, as the unit setting gives). */
+        fun weight(weight: Double, units: String): OGActivityLog = log(WEIGHT_LOG_TYPE, weight).also { it.units = units }
+
+        /** A new log with its own id, stamped now, of [type] with [value]. */
+        private fun log(type: String, value: Double): OGActivityLog = OGActivityLog().also {
+            it.objectId = java.util.UUID.randomUUID().toString()
+            it.createdAt = ZonedDateTime.now()
+            it.updatedAt = ZonedDateTime.now()
+            it.owner = OGUser.currentUserId
+            it.type = type
+            it.value = value
+        }
     }
 
     /**

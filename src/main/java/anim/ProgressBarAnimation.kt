@@ -1,0 +1,21 @@
+package anim
+
+import android.view.animation.Animation
+import android.view.animation.Transformation
+import android.widget.ProgressBar
+
+/**
+ * Moves a progress bar's progress from [from] to [to] over the animation's duration (the session
+ * pager's colour indicator when a page is selected).
+ */
+class ProgressBarAnimation(
+    private val progressBar: ProgressBar,
+    private val from: Float,
+    private val to: Float
+) : Animation() {
+
+    override fun applyTransformation(interpolatedTime: Float, t: Transformation?) {
+        super.applyTransformation(interpolatedTime, t)
+        progressBar.progress = (from + (to - from) * interpolatedTime).toInt()
+    }
+}
