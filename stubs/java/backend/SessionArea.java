@@ -46,7 +46,7 @@ final class SessionArea implements BackendServer.Area {
             // The caller's synced activity logs of one activity template, one group per day.
             Map<String, List<Object>> byDay = new LinkedHashMap<>();
             for (Map<String, Object> log : store.where("sync", "_owner", c.userId())) {
-                Object template = log.get("activityTemplate");
+                Object template = log.get("activity");
                 if (!"activity-log".equals(log.get("_sync_type")) || !c.arg(0).equals(template)) continue;
                 String day = String.valueOf(log.get("createdAt")).substring(0, 10);
                 byDay.computeIfAbsent(day, k -> new ArrayList<>()).add(log);

@@ -169,8 +169,13 @@ class SessionFragment : Fragment(), SessionCallback {
         SessionFragmentObserver(this, 0).onChanged(navArgs.isExpert)
     }
 
-    /** Moves the pager on to the next element (a countdown at its end, a logged set, a checklist's button). */
+    /**
+     * Moves the pager on to the next element (a countdown at its end, a logged set, a checklist's
+     * button). While the pager is still moving, further calls (a countdown's later ticks) are
+     * ignored, so it moves on by one element.
+     */
     fun goToNextElement() {
+        if (viewPager.scrollState != ViewPager2.SCROLL_STATE_IDLE) return
         viewPager.setCurrentItem(viewPager.currentItem + 1, true)
     }
 

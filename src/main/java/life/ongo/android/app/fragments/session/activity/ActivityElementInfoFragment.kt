@@ -159,7 +159,7 @@ class ActivityElementInfoFragment : BottomSheetDialogFragment(), com.google.andr
         }
         // This runs on every resume, so history collection starts again each time the sheet
         // returns to the foreground.
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.Main) {
             val groupsPublisher = sessionDataRepository.activityHistory(navArgs.templateId)
             binding.recyclerView.adapter = adapter
             withContext(Dispatchers.Main) {

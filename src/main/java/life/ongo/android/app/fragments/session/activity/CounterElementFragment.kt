@@ -35,7 +35,7 @@ class CounterElementFragment : BaseElementFragment<AbstractSessionCounterBinding
     }
 
     lateinit var viewPager: ViewPager2
-    lateinit var titleView: TextView
+    var titleView: TextView? = null
     val whiteColor by lazy { resources.getColor(R.color.white, null) }
     val grayColor by lazy { resources.getColor(R.color.white_50a, null) }
 
