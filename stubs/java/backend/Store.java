@@ -30,6 +30,8 @@ public final class Store {
     /** The system status the status host reports (SystemApi.systemStatus): maintenance now, or an alert of one to come. */
     public volatile boolean underMaintenance;
     public volatile String maintenanceAlert;
+    /** The page of a sync pass (GET /api/sync) that is refused with 503 while set, as by an overloaded server; 0: none. */
+    public volatile int refusedSyncPage;
 
     Store(Path catalogFile) {
         try {
@@ -54,6 +56,11 @@ public final class Store {
 
     Map<String, Map<String, Object>> all(String name) {
         return collections.computeIfAbsent(name, k -> new ConcurrentHashMap<>());
+    }
+
+    /** A collection's documents by id, for tests to read what the app stored. */
+    public Map<String, Map<String, Object>> collection(String name) {
+        return all(name);
     }
 
     Map<String, Object> get(String name, String id) {
@@ -119,6 +126,23 @@ public final class Store {
         member.put("serverTime", Json.now());
         return Json.of("error", 0, "token", issueToken(user), "serverTime", Json.now(),
                 "community", community, "communityMember", member, "user", publicUser(user));
+    }
+
+    // Home /////////////////////////////////////////////////////////////////////////////////////
+
+    /**
+     * Sends one member an in-app notification (OGUserNotification), as the backend's own events (a
+     * reply, a like, a new program) do; it is unread until the member marks it read.
+     */
+    public Map<String, Object> notifyMember(String userId, String text, String deepLink) {
+        return put("notification", Json.doc("type", "og.notification.text", "owner", userId, "text", text,
+                "deepLink", deepLink, "community", community.get("_id")));
+    }
+
+    /** Whether a member has read a notification (HomeApi's marks). */
+    public boolean hasRead(String userId, String notificationId) {
+        Object readBy = get("notification", notificationId).get("readBy");
+        return readBy instanceof List && ((List<?>) readBy).contains(userId);
     }
 
     // Sync /////////////////////////////////////////////////////////////////////////////////////

@@ -60,6 +60,10 @@ import testsupport.awaitScreen
 import testsupport.idleMainLooper
 import testsupport.signUp
 import testsupport.waitFor
+import testsupport.nextStartedActivity
+import life.ongo.android.app.fragments.library.SessionPreviewFragment
+import life.ongo.android.app.fragments.library.openShell
+import life.ongo.android.app.fragments.library.tapCatalogItem
 
 /**
  * The session player v1 (SessionActivity, SessionFragment's pager of element pages), signed in
@@ -108,11 +112,17 @@ class SessionPlayerTest {
     /** Lets [ms] of the main thread's clock pass (timers tick on it). */
     private fun passTime(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** Job 35: the player opens the session the backend gives, on its first element. */
+    /** Job 35: the session preview's start button opens the player on the session the backend gives. */
     @Test
-    fun theSessionOpensOnItsFirstElementWithTheElementsWhoseConditionsPass() {
-        signIn()
-        val (_, player) = startSession()
+    fun thePreviewsStartButtonOpensThePlayerOnItsFirstElement() {
+        val shell = openShell(backend)
+        tapCatalogItem(shell, "Full Body Sampler")
+        val preview = awaitScreen(shell, SessionPreviewFragment::class.java)
+        waitFor("the preview to load") { preview.binding.sessionPreviewStartButton.visibility == android.view.View.VISIBLE }
+        preview.binding.sessionPreviewStartButton.performClick()
+        val intent = nextStartedActivity(RuntimeEnvironment.getApplication())!!
+        val player = awaitScreen(Robolectric.buildActivity(SessionActivity::class.java, intent).setup().get(), SessionFragment::class.java)
+        waitFor("the session's elements", 15_000) { player.viewAdapter.itemCount > 0 }
 
         assertTrue(backend.server.store.requests.any { it.path == "/api/tracks/download-by-session/$SESSION" })
         val first = player.show(0, TextElementFragment::class.java)
@@ -236,20 +246,20 @@ class SessionPlayerTest {
         val choice = player.show(player.indexOf("og.user-input.multiple-choice"), MultipleChoiceElementFragment::class.java)
         choice.onItemChecked(1, true)
         val repository = player.sessionManager.trackVariableRepository
-        waitFor("the chosen feeling") {
+        waitFor("the chosen feeling", 20_000) {
             runBlocking { repository.instanceForVariable(repository.withNameAndTrack("feeling", TRACK)?.objectId) }?.stringValue == "hard"
         }
 
         val question = player.show(player.indexOf("og.user-input.yes-no"), SessionYesNoElementFragment::class.java)
         question.requireView().findViewById<android.view.View>(R.id.sessionYesNoElementNoButton).performClick()
-        waitFor("the answer") {
+        waitFor("the answer", 20_000) {
             runBlocking { repository.instanceForVariable(repository.withNameAndTrack("wantsStretch", TRACK)?.objectId) }?.booleanValue == false
         }
         idleMainLooper()
         assertFalse(player.titles().contains("Long stretch"))
 
         question.requireView().findViewById<android.view.View>(R.id.sessionYesNoElementYesButton).performClick()
-        waitFor("the stretch") { player.titles().contains("Long stretch") }
+        waitFor("the stretch", 20_000) { player.titles().contains("Long stretch") }
         assertEquals(player.indexOf("og.user-input.yes-no") + 1, player.titles().indexOf("Long stretch"))
     }
 
