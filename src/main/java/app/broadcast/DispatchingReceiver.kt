@@ -1,5 +1,6 @@
 package app.broadcast
 
+import android.app.Service
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -7,6 +8,7 @@ import life.ongo.android.app.fragments.session.ScrollToPageOnLayoutListener
 import life.ongo.android.app.fragments.session.SessionFragment
 import life.ongo.android.app.fragments.session.activity.CountdownElementFragment
 import life.ongo.android.app.services.android.OGSessionService
+import life.ongo.android.app.services.android.OGSessionV2Service
 
 /**
  * One receiver class serves many unrelated broadcasts. kind picks the branch in onReceive, and
@@ -89,6 +91,12 @@ class DispatchingReceiver : BroadcastReceiver {
                 (target as OGSessionService).broadcastSuspended(stopSuspendedAt)
                 (target as OGSessionService).skipPositionSave = true
                 (target as OGSessionService).stopSelf()
+            }
+            else -> {
+                (target as OGSessionV2Service).let { service ->
+                    service.stopForeground(Service.STOP_FOREGROUND_REMOVE)
+                    service.stopSelf()
+                }
             }
         }
     }

@@ -8,7 +8,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.session.node.ConditionalSessionNode
 import app.session.node.SessionNode
+import com.telvora.session.model.activity_log.ActivityLog
 import app.session.node.SetSessionNode
+import app.session.node.TextChecklistSessionNode
 import app.session.model.SessionConditions
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.gms.cast.framework.CastContext
@@ -70,7 +72,7 @@ class SessionViewModel(val nodeViewModelProvider: NodeViewModelFactory) : ViewMo
     private val mutableControlsVisible = MutableLiveData(true)
     val controlsVisible: LiveData<Boolean> = mutableControlsVisible
 
-    private val mutableIsReady = MutableLiveData(false)
+    val mutableIsReady = MutableLiveData(false)
     val isReady: LiveData<Boolean> = mutableIsReady
 
     val mutableAtEnd = MutableLiveData(false)
@@ -78,7 +80,16 @@ class SessionViewModel(val nodeViewModelProvider: NodeViewModelFactory) : ViewMo
 
     var lastUpdated: Instant = Instant.now()
 
-    var navigationHistory = arrayListOf<SessionNode>()
+    /** The checklist node on screen, whose items the player lists. */
+    val checklistNode = MutableLiveData<TextChecklistSessionNode?>()
+
+    /** True while a saved session is being resumed. */
+    val isResuming = MutableLiveData(false)
+
+    /** Whether the session on screen has been finished, and the sessions finished so far. */
+    val sessionTracker = SessionTracker()
+
+    var navigationHistory = arrayListOf<ActivityLog>()
 
     fun reset() {
         activePlayer = null
@@ -254,6 +265,21 @@ class SessionViewModel(val nodeViewModelProvider: NodeViewModelFactory) : ViewMo
         // The old player is stopped only after the new one has been given the item and started.
         comparisonPlayer?.stop()
         activePlayer = targetPlayer
+    }
+
+    /**
+     * Takes a newly loaded session's nodes, its title (the notification's title) and its cover
+     * image address, and rebuilds the path from them. It may run off the main thread, so the first
+     * node of the path is posted as the current one.
+     */
+    fun loadNodes(nodes: List<SessionNode>, note: String?, label: String?) {
+        rootNodes = nodes
+        sessionNote = note
+        sessionLabel = label
+        updatePath(filterVisibleNodes(rootNodes, conditionMap))
+        currentNode = conditionedPath.firstOrNull()
+        mutableCurrentNode.postValue(currentNode)
+        viewModelScope.launch { conditionedSetPath(conditionedPath) }
     }
 
     fun setControlsVisible(value: Boolean) {

@@ -13,6 +13,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import life.ongo.android.app.OGApplication
+import com.telvora.storage.OGDatabase
 import life.ongo.android.app.SessionLifecycleObserver
 import life.ongo.android.app.activities.SessionActivity
 import life.ongo.android.app.activities.SessionActivityIntents
@@ -29,6 +30,8 @@ import life.ongo.android.app.fragments.session.userInput.MultipleChoiceElementFr
 import life.ongo.android.app.fragments.session.userInput.SessionYesNoElementFragment
 import life.ongo.android.app.services.android.OGSessionService
 import life.ongo.android.app.utils.TtsManager
+import life.ongo.android.app.utils.AuthUtil
+import life.ongo.android.app.models.local.auth.OGAuthState
 import life.ongo.android.app.utils.UnitConversionUtil
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -83,6 +86,9 @@ class SessionPlayerTest {
         DeviceSettings.password = "s3cret-pass"
         RuntimeEnvironment.getApplication()
         awaitAutoLogin()
+        // Auto-login passes through BUSY; the player needs the member signed in (the track
+        // variables' answers are the member's).
+        waitFor("the sign-in", 20_000) { AuthUtil.authState.value == OGAuthState.LOGGED_IN }
     }
 
     /** Starts the player as the session preview's start button does, and waits for its pages. */
@@ -245,22 +251,23 @@ class SessionPlayerTest {
 
         val choice = player.show(player.indexOf("og.user-input.multiple-choice"), MultipleChoiceElementFragment::class.java)
         choice.onItemChecked(1, true)
-        val repository = player.sessionManager.trackVariableRepository
-        waitFor("the chosen feeling", 20_000) {
-            runBlocking { repository.instanceForVariable(repository.withNameAndTrack("feeling", TRACK)?.objectId) }?.stringValue == "hard"
-        }
+        waitFor("the chosen feeling", 20_000) { storedAnswer("feeling")?.stringValue == "hard" }
 
         val question = player.show(player.indexOf("og.user-input.yes-no"), SessionYesNoElementFragment::class.java)
         question.requireView().findViewById<android.view.View>(R.id.sessionYesNoElementNoButton).performClick()
-        waitFor("the answer", 20_000) {
-            runBlocking { repository.instanceForVariable(repository.withNameAndTrack("wantsStretch", TRACK)?.objectId) }?.booleanValue == false
-        }
+        waitFor("the answer", 20_000) { storedAnswer("wantsStretch")?.booleanValue == false }
         idleMainLooper()
         assertFalse(player.titles().contains("Long stretch"))
 
         question.requireView().findViewById<android.view.View>(R.id.sessionYesNoElementYesButton).performClick()
         waitFor("the stretch", 20_000) { player.titles().contains("Long stretch") }
         assertEquals(player.indexOf("og.user-input.yes-no") + 1, player.titles().indexOf("Long stretch"))
+    }
+
+    /** The member's stored answer (the track variable instance) of the session's variable [name]. */
+    private fun storedAnswer(name: String) = runBlocking {
+        (OGApplication.ogComponent.serviceProvider.get() as OGDatabase).trackVariableDao()
+            .getTrackVariableInstance(AuthUtil.userId!!, "$TRACK-var-$name")
     }
 
     /** Job 42: text, quote, photo and link pages; the link opens its address. */
