@@ -36,7 +36,12 @@ class SettingsTest {
         val before = UnitConversionUtil.formatDistance(5000.0, false)
 
         val choice = units.findPreference<ListPreference>("unitSystem")!!
-        choice.callChangeListener("Metric")
+        units.awaitRows()
+        // The row offers the systems in the app's drawer (OGListPreference); the member picks metric.
+        units.click("unitSystem")
+        val systems = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.dialogBottomComunityRecyclerOption)
+        testsupport.waitFor("the unit systems") { systems.childCount == 2 }
+        systems.getChildAt(units.resources.getStringArray(R.array.settings_unit_system_values).indexOf("Metric")).performClick()
 
         assertEquals("Metric", choice.summary)
         assertEquals("3.11 mi", before)
