@@ -4,40 +4,40 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import life.ongo.android.app.adapters.session_summary.SessionSummaryState
 import life.ongo.android.app.models.api.health.OGHealthData
 import life.ongo.android.app.models.api.health.OGMeasurementType
 import life.ongo.android.app.repositories.OGHealthDataRepository
 import life.ongo.android.app.repositories.SessionDataRepository
+import life.ongo.android.app.viewmodels.deleteProgressMedia as removeProgressMedia
+import life.ongo.android.app.viewmodels.setNotesForCurrentSummary as saveNotes
+import life.ongo.android.app.viewmodels.updateMeasurementData as saveMeasurementUpdate
 
 class SessionSummaryViewModel(
-    private val sessionDataRepository: SessionDataRepository,
-    private val healthDataRepository: OGHealthDataRepository
+    val sessionDataRepository: SessionDataRepository,
+    val healthDataRepository: OGHealthDataRepository
 ) : ViewModel() {
 
     val summaryLiveData: MutableLiveData<SessionSummaryState?> = MutableLiveData(null)
-    val measurementsLiveData: MutableLiveData<List<OGHealthData?>?> = MutableLiveData(emptyList())
+    val measurementsLiveData: MutableLiveData<Map<OGMeasurementType, OGHealthData?>?> = MutableLiveData(emptyMap())
     val mediaLiveData: MutableLiveData<Uri?> = MutableLiveData(null)
 
     /**
      * The check reads the current value on the calling thread, so a load still in flight is not
      * detected.
      */
-    fun loadSessionSummary(sessionCompleteId: String, forceRefresh: Boolean) {
+    fun loadSessionSummary(sessionCompleteId: String, loadPrevious: Boolean) {
 
         // If we already have this one loaded, don't do it again.
-        if (sessionCompleteId == summaryLiveData.value?.session?.objectId && !forceRefresh)
+        if (sessionCompleteId == summaryLiveData.value?.session?.objectId && !loadPrevious)
             return
 
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
 
-            // A null summary posts nothing and skips loading measurements.
-            sessionDataRepository.getSessionSummary(sessionCompleteId)?.let { SessionSummaryState(it, null, null, null, null) }?.also {
-                summaryLiveData.postValue(it)
-                sessionCompleteId.run(::loadMeasurementsPresenter)
-            }
+            // The summary comes with its note, progress media and measurements.
+            loadSessionSummary(sessionCompleteId)
+            loadMeasurements(sessionCompleteId)
         }
     }
 
@@ -45,55 +45,51 @@ class SessionSummaryViewModel(
      * Does nothing when no summary is loaded yet.
      */
     fun setNotesForCurrentSummary(notes: String) {
-        viewModelScope.launch(Dispatchers.IO) {
-            summaryLiveData.value?.session?.objectId?.let {
-                healthDataRepository.createNote(notes, it)
-            }
+        viewModelScope.launch {
+            saveNotes(notes)
         }
     }
 
     /**
-     * Clears first so measurements from a previously shown summary are not displayed. Local data
-     * is posted right away. A remote fetch by those ids follows only when the local list is
-     * non-empty. A null fetch result leaves the local list in place.
+     * Clears first so measurements from a previously shown summary are not displayed, then maps
+     * each default measurement type to its latest entry of the session.
      */
-    fun loadMeasurementsPresenter(sessionCompleteId: String) {
-        measurementsLiveData.postValue(emptyList())
+    fun loadMeasurements(sessionCompleteId: String) {
+        measurementsLiveData.value = emptyMap()
 
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
 
-            healthDataRepository.seriesFromSessionComplete(sessionCompleteId)?.also(measurementsLiveData::postValue)
-                ?.takeIf(List<OGHealthData?>::isNotEmpty)?.map { it?.objectId }
-                ?.mapNotNull { it?.let { id -> healthDataRepository.getMeasurementData(id) } }?.run {
-                    measurementsLiveData.postValue(this)
-                }
+            loadMeasurementsPresenter(sessionCompleteId)
         }
     }
 
-    fun createMeasurementData(measurementType: OGMeasurementType, value: Double) {
-        viewModelScope.launch(Dispatchers.IO) {
-            healthDataRepository.createMeasurementData(measurementType, value)
+    fun createMeasurement(measurementType: OGMeasurementType, value: Double) {
+        viewModelScope.launch {
+            createMeasurementData(measurementType, value)
         }
     }
 
     fun updateMeasurementData(healthData: OGHealthData, newData: Double) {
-        viewModelScope.launch(Dispatchers.IO) {
-            healthDataRepository.updateMeasurementData(healthData, newData)
+        viewModelScope.launch {
+            saveMeasurementUpdate(healthData, newData)
         }
     }
 
     fun addProgressMedia(fileType: String, description: String?, resourceUri: Uri) {
-        viewModelScope.launch(Dispatchers.IO) {
-            healthDataRepository.createProgressResourceData(resourceUri, fileType, description)
-                .also { mediaLiveData.postValue(null) }
+        // The media is kept with the summary it was added to, so there is nothing to add it to
+        // without one.
+        val sessionCompleteId = description ?: return
+        viewModelScope.launch {
+            addProgressMedia(resourceUri, fileType, sessionCompleteId)
+                .also { mediaLiveData.value = null }
         }
     }
 
     fun deleteProgressMedia(healthDataId: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
 
-            healthDataRepository.removeProgressResourceData(healthDataId)
-                .also { mediaLiveData.postValue(null) }
+            removeProgressMedia(healthDataId)
+                .also { mediaLiveData.value = null }
         }
     }
 }

@@ -10,9 +10,9 @@ import life.ongo.android.app.models.api.session.OGSessionComplete
 open class SessionSummaryState(
     val session: OGSessionComplete?,
     val healthData: OGHealthData?,
-    val measurements: List<Pair<OGMeasurementType, OGHealthData?>>?,
-    val mediaItems: List<*>?,
-    val notes: List<*>?
+    val mediaItems: List<OGHealthData>?,
+    val measurements: List<OGHealthData>?,
+    val measurementTypes: List<OGMeasurementType>?
     ) {
 
     /**

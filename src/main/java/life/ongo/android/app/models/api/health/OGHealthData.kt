@@ -83,4 +83,8 @@ data class OGHealthData(
         // "u1:steps:ongo:abc". The key is only stable across parses when sourceId is present.
         return "${this.userId}:${this.type}:${this.source}:${this.sourceId}"
     }
+
+    /** When the entry was recorded; summaries list a session's entries newest first by it. */
+    val dateOf: ZonedDateTime?
+        get() = createdAt
 }
