@@ -58,6 +58,8 @@ import life.ongo.android.app.utils.OGConditionUtil;
 import life.ongo.android.app.viewmodels.CommunityViewModelFactory;
 import life.ongo.android.app.viewmodels.RepositoryViewModelFactory;
 import life.ongo.android.app.viewmodels.SessionPreviewViewModel;
+import life.ongo.android.app.viewmodels.MeasurementsInputViewModel;
+import life.ongo.android.app.viewmodels.SessionSummaryViewModel;
 import app.ongo.di.ProvidersFactory;
 import network.NetworkModule;
 import prefs.PrefsUtil;
@@ -390,6 +392,27 @@ public final class AppComponent {
     public final OGRunWorkoutDataRepository createRunWorkoutDataRepository() {
         return new OGRunWorkoutDataRepository((WorkoutRunApi) workoutSyncProvider.get(),
                 (DownloadDao) workoutSaveProvider.get(), (ActivityLogDao) workoutHistoryProvider.get());
+    }
+
+    /**
+     * The session summary's view model (resourceViewModelFactory): one instance, shared by the
+     * summary screens, its notes and measurements and the measurement dialog.
+     */
+    public final Provider<SessionSummaryViewModel> getSessionSummaryViewModelProvider() {
+        return resourceViewModelFactory;
+    }
+
+    public final Provider<SessionSummaryViewModel> getSessionSummaryViewModel() {
+        return resourceViewModelFactory;
+    }
+
+    public final Provider<SessionSummaryViewModel> getUserViewModelProvider() {
+        return resourceViewModelFactory;
+    }
+
+    /** A new measurement dialog view model on every get() (resourceFileFactory). */
+    public final Provider<MeasurementsInputViewModel> getMeasurementsViewModelProvider() {
+        return resourceFileFactory;
     }
 
     /**
