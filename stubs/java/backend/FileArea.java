@@ -30,7 +30,8 @@ final class FileArea implements BackendServer.Area {
             String key = (String) info.get("s3key");
             if (!store.files.containsKey(key)) throw new BackendServer.Http(400, "Nothing uploaded under " + key);
             String url = store.baseUrl + "files/" + key;
-            Map<String, Object> file = Json.doc("owner", c.userId(), "type", c.arg(0), "name", info.get("name"),
+            // The app names a file's type as its resource type: og.photo, og.video.
+            Map<String, Object> file = Json.doc("owner", c.userId(), "type", "og." + c.arg(0), "name", info.get("name"),
                     "size", info.get("size"), "s3key", key, "url", url, "mobileUrl", url, "thumbnailUrl", url,
                     "downloadUrl", url, "processed", true);
             return store.put("file", file);

@@ -74,7 +74,7 @@ final class SessionArea implements BackendServer.Area {
                         && matches(data, c, "trackSession") && matches(data, c, "pack") && matches(data, c, "track")
                         && (c.param("startDate") == null || String.valueOf(data.get("startDate")).compareTo(c.param("startDate")) >= 0)
                         && (c.param("endDate") == null || String.valueOf(data.get("startDate")).compareTo(c.param("endDate")) <= 0)) {
-                    found.add(data);
+                    found.add(enriched(data, c));
                 }
             }
             return Json.paged(found, 1, Math.max(found.size(), 1));
@@ -85,7 +85,7 @@ final class SessionArea implements BackendServer.Area {
             data.put("user", c.userId());
             data.putIfAbsent("community", store.community.get("_id"));
             data.putIfAbsent("createdAt", Json.now());
-            return store.put("measurement", data);
+            return enriched(store.put("measurement", data), c);
         }
         if (c.is("GET", "/api/mobile/data/measurement/*")) {
             return own(store.get("measurement", c.arg(0)), c);
@@ -140,6 +140,17 @@ final class SessionArea implements BackendServer.Area {
     private static boolean matches(Map<String, Object> data, Call c, String field) {
         String wanted = c.param(field);
         return wanted == null || wanted.equals(data.get(field));
+    }
+
+    /** With enrichRef=true, a record that points at an uploaded file carries that file as its refObj. */
+    private Map<String, Object> enriched(Map<String, Object> data, Call c) {
+        Map<String, Object> file = store.all("file").get(String.valueOf(data.get("refId")));
+        if (!"true".equals(c.param("enrichRef")) || !"ongo-web:ResourceFile".equals(data.get("refType")) || file == null) {
+            return data;
+        }
+        Map<String, Object> copy = Json.copy(data);
+        copy.put("refObj", file);
+        return copy;
     }
 
     private static Map<String, Object> own(Map<String, Object> doc, Call c) {

@@ -23,7 +23,7 @@ class MediaOptionsActivityResultHelper(private val context: Context, private val
     /**
      * Builds a new lambda on every read. The session id may be null and is passed on as is.
      */
-    val galleryImageCallback: (uri: Uri?) -> Unit get() = { uri ->
+    fun galleryImageCallback(): (uri: Uri?) -> Unit = { uri ->
         val id = viewModel.summaryLiveData.value?.session?.objectId
         Toast.makeText(
             context,
@@ -37,7 +37,7 @@ class MediaOptionsActivityResultHelper(private val context: Context, private val
         ).show()
     }
 
-    val galleryVideoCallback: (uri: Uri?) -> Unit get() = { uri ->
+    fun galleryVideoCallback(): (uri: Uri?) -> Unit = { uri ->
         val id = viewModel.summaryLiveData.value?.session?.objectId
         Toast.makeText(
             context,
@@ -55,7 +55,7 @@ class MediaOptionsActivityResultHelper(private val context: Context, private val
      * The camera result carries no uri, so the target is the uri already held in mediaLiveData. If
      * that is null, the failure toast shows even when the capture succeeded.
      */
-    val takePictureCallback: (success: Boolean) -> Unit get() = { success ->
+    fun takePictureCallback(): (success: Boolean) -> Unit = { success ->
         val id = viewModel.summaryLiveData.value?.session?.objectId
         val uri = viewModel.mediaLiveData.value
         Toast.makeText(
@@ -70,7 +70,7 @@ class MediaOptionsActivityResultHelper(private val context: Context, private val
         ).show()
     }
 
-    val takeVideoCallback: (success: Boolean) -> Unit get() = {  success ->
+    fun takeVideoCallback(): (success: Boolean) -> Unit = {  success ->
         val id = viewModel.summaryLiveData.value?.session?.objectId
         val uri = viewModel.mediaLiveData.value
         Toast.makeText(

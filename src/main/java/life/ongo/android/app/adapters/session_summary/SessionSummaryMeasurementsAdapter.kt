@@ -20,6 +20,8 @@ import life.ongo.android.app.models.api.health.OGMeasurementType
 import life.ongo.android.app.utils.UnitConversionUtil
 
 import app.network.NetworkHelper
+import life.ongo.android.app.fragments.session.summary.sessionSummaryMeasurementItemChevron
+import life.ongo.android.app.fragments.session.summary.sessionSummaryMeasurementItemValue
 
 /**
  * Shows one row per measurement type, where a null value means nothing is recorded yet. Editable

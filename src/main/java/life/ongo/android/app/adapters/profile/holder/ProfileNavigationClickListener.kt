@@ -4,7 +4,7 @@ import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.findNavController
 import app.ongo.client.android.R
-import navigation.NavOptionsFactory
+import navigation.NavTransitions as NavOptionsFactory
 import life.ongo.android.app.extensions.safeNavigate
 
 class ProfileNavigationClickListener(

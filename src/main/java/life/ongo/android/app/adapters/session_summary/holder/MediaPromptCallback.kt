@@ -13,7 +13,7 @@ class MediaPromptCallback(private val ctx: Context, private val communityAttachm
 	 */
 	override fun invoke(index: Int)
 	{
-		DrawerMenuActionDialog(ctx, communityAttachmentOptions, R.string.session_summary_media_empty, onCallback = { c ->
+		DrawerMenuActionDialog(ctx, communityAttachmentOptions, R.string.session_summary_media_empty, listener = { c ->
 
 			val imageType = when (c) {
 				// Only choice 1 means video; any other choice counts as image.

@@ -31,7 +31,7 @@ class SessionSummaryMediaViewHolder(
             context.resources?.getTextArray(R.array.community_attachment_options)?.map {
                 OGDrawerAction(null, it.toString(), null)
             } ?: emptyList()
-        val listener = SessionSummaryMediaPromptListener(context, cameraContext, this)
+        val listener = MediaPromptCallback(context, cameraContext, this)
         val dialog = DrawerMenuActionDialog(context, galleryContext, null, listener)
         dialog.show()
     }

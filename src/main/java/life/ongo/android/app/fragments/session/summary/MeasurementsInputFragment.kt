@@ -16,6 +16,7 @@ import app.ui.databinding.AbstractSettingsFormBinding
 import com.telvora.core.unit_system.UnitMeasurementSystem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -60,7 +61,7 @@ class MeasurementsInputFragment : DialogFragment() {
             args.healthDataId?.let { healthId ->
                 measurementsViewModel.loadHealthData(healthId)
             }
-            measurementsViewModel.loadMeasurementType(measurementId).onEach { measurement ->
+            measurementsViewModel.loadMeasurementType(measurementId).filterNotNull().onEach { measurement ->
                 withContext(Dispatchers.Main) {
                     binding.labelText.text = measurement.name
                     binding.labelText.visibility = View.VISIBLE

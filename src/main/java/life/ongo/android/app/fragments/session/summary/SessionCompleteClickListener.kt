@@ -19,9 +19,9 @@ class SessionCompleteClickListener(private val fragment: SessionCompleteV2Fragme
 
     override fun onClick(v: View?) {
         when (actionType) {
-            // Retry reloads the summary for the same brief.
+            // Retry reloads the summary for the same completion.
             ActionType.CLICK_OK_ERROR -> {
-                fragment.viewModel.loadSessionSummary(fragment.navArgs.brief, false)
+                fragment.viewModel.loadSessionSummary(fragment.navArgs.sessionCompleteId, false)
             }
             else -> {
                 val sessionActivity = fragment.activity

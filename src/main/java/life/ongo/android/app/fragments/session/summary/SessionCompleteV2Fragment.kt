@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 
-import d.b_2
+import androidx.activity.result.contract.ActivityResultContracts
 
 import app.ui.databinding.SessionSummaryBinding2
 
@@ -32,6 +32,7 @@ import life.ongo.android.app.fragments.sessionv2.feedback.FeedbackBottomDrawerFr
 import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.managers.ReviewContext
 import life.ongo.android.app.managers.ReviewPromptManager
+
 import life.ongo.android.app.viewmodels.SessionSummaryViewModel
 
 import util.DimensionUtils
@@ -46,7 +47,7 @@ import life.ongo.android.app.extensions.setScreenTitle
  */
 class SessionCompleteV2Fragment : Fragment(), SessionSummaryListener {
 
-    private lateinit var binding: SessionSummaryBinding2
+    lateinit var binding: SessionSummaryBinding2
 
     lateinit var activityResultHelper: MediaOptionsActivityResultHelper
 
@@ -55,9 +56,9 @@ class SessionCompleteV2Fragment : Fragment(), SessionSummaryListener {
     lateinit var galleryImageResult: ActivityResultLauncher<String>
     lateinit var galleryVideoResult: ActivityResultLauncher<String>
 
-    private val navArgs: SessionCompleteV2FragmentArgs by navArgs()
+    val navArgs: SessionCompleteV2FragmentArgs by navArgs()
 
-    private lateinit var viewModel: SessionSummaryViewModel
+    lateinit var viewModel: SessionSummaryViewModel
     private lateinit var reviewManager: ReviewPromptManager
 
     override fun onBackClicked() {
@@ -110,13 +111,13 @@ class SessionCompleteV2Fragment : Fragment(), SessionSummaryListener {
         // launch() call in the click handlers depends on these lateinit fields being set here
         // first.
         takePictureResult =
-            registerForActivityResult(b_2(2), activityResultHelper.takePictureCallback())
-        takeVideoResult = registerForActivityResult(b_2(0), activityResultHelper.takeVideoCallback())
+            registerForActivityResult(ActivityResultContracts.TakePicture(), activityResultHelper.takePictureCallback())
+        takeVideoResult = registerForActivityResult(ActivityResultContracts.CaptureVideo(), activityResultHelper.takeVideoCallback())
         galleryImageResult = registerForActivityResult(
-            b_2(1), activityResultHelper.galleryImageCallback()
+            ActivityResultContracts.GetContent(), activityResultHelper.galleryImageCallback()
         )
         galleryVideoResult = registerForActivityResult(
-            b_2(1), activityResultHelper.galleryVideoCallback()
+            ActivityResultContracts.GetContent(), activityResultHelper.galleryVideoCallback()
         )
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_session_summary, container, false)
@@ -132,11 +133,11 @@ class SessionCompleteV2Fragment : Fragment(), SessionSummaryListener {
             setPadding(0, 0, 0, bottom)
         }
 
-        binding.reloadButton.setOnClickListener(::onSummaryClick)
-        binding.doneButton.setOnClickListener(::onSummaryClick)
+        binding.reloadButton.setOnClickListener(SessionCompleteClickListener(this, SessionCompleteClickListener.ActionType.CLICK_OK_ERROR))
+        binding.doneButton.setOnClickListener(SessionCompleteClickListener(this, 1))
         viewModel.summaryLiveData.observe(
             viewLifecycleOwner,
-            { binding.item = SessionSummaryBinding.asBinding(it, this) })
+            SessionSummaryObserver(this, 0))
         viewModel.loadSessionSummary(navArgs.sessionCompleteId, false)
         setHasOptionsMenu(true)
         return binding.root
@@ -158,7 +159,7 @@ class SessionCompleteV2Fragment : Fragment(), SessionSummaryListener {
         R.id.menuSessionSummaryShare -> {
             // Only the row at adapter position 0 is captured. If that row is not currently laid
             // out, vh is null and nothing is shared.
-            val vh = binding.summaryRecycler.J(0)
+            val vh = binding.summaryRecycler.findViewHolderForAdapterPosition(0)
             vh?.itemView?.let { view ->
                 val bmp = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(bmp)
@@ -209,33 +210,16 @@ class SessionCompleteV2Fragment : Fragment(), SessionSummaryListener {
         val activity = activity as? BaseActivity
 
         if (activity != null) activity.setScreenTitle(requireContext(), R.string.session_complete)
-        activity?.supportActionBar?.t()
+        activity?.supportActionBar?.show()
 
         // SYSTEM_UI_FLAG_VISIBLE is 0, so assigning it clears every system UI visibility flag on
         // the window.
         activity?.window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
 
-        activity?.supportActionBar?.n(false)
+        activity?.supportActionBar?.setDisplayHomeAsUpEnabled(false)
     }
 
     companion object {
         private const val DEFAULT_FLAG = 0
-    }
-
-    private fun onSummaryClick(view: View) {
-        when (view.id) {
-            // Both buttons go to the dashboard. They differ only in the boolean passed: true here,
-            // false for done.
-            R.id.reloadButton -> {
-                this.findNavController().safeNavigate(SessionCompleteV2FragmentDirections.actionSessionCompleteToDashboard(
-                        true
-                    ))
-            }
-            R.id.doneButton -> {
-                this.findNavController().safeNavigate(SessionCompleteV2FragmentDirections.actionSessionCompleteToDashboard(
-                        false
-                    ))
-            }
-        }
     }
 }

@@ -179,7 +179,7 @@ class SessionSummaryFragment : Fragment(), SessionSummaryListener {
         galleryImageResult.launch("image/*")
     }
 
-    override fun addCameraPhoto() {
+    override fun onSaveClicked() {
         // The capture contracts write into the uri they are given, so the temp file uri has to
         // exist before launch.
         lifecycleScope.launchWhenCreated {
@@ -196,7 +196,7 @@ class SessionSummaryFragment : Fragment(), SessionSummaryListener {
         galleryVideoResult.launch("video/*")
     }
 
-    override fun addCameraVideo() {
+    override fun onDeleteClicked() {
         lifecycleScope.launchWhenCreated {
             val uri = activityResultHelper.createTempFileUri("videos", ".mp4")
             viewModel.mediaLiveData.update(uri)

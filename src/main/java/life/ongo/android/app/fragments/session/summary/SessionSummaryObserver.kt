@@ -9,6 +9,8 @@ import life.ongo.android.app.activities.SessionActivity
 import life.ongo.android.app.adapters.session_summary.EmptySessionSummaryItem
 import life.ongo.android.app.adapters.session_summary.SessionSummaryMeasurementsAdapter
 import life.ongo.android.app.adapters.session_summary.SessionSummaryState
+import life.ongo.android.app.models.api.health.OGHealthData
+import life.ongo.android.app.models.api.health.OGMeasurementType
 
 // kind: 0 = SessionCompleteV2Fragment, 1 = SessionSummaryFragment, otherwise SessionSummaryMeasurementsFragment
 class SessionSummaryObserver(private val target: Fragment, private val kind: Int) : Observer<Any?> {
@@ -84,8 +86,8 @@ class SessionSummaryObserver(private val target: Fragment, private val kind: Int
                 // non-empty input.
                 if (value.isNotEmpty()) {
                     target.binding.sessionSummaryMeasurementsFragmentRecyclerView.adapter = SessionSummaryMeasurementsAdapter(
-                        values = value,
-                        isAi = true
+                        data = value as Map<OGMeasurementType, OGHealthData?>,
+                        editable = true
                     )
                 }
             }
