@@ -85,6 +85,11 @@ public final class Store {
         return found;
     }
 
+    /** The community every member belongs to, for the tests to arrange (whether it takes payments). */
+    public Map<String, Object> community() {
+        return community;
+    }
+
     // Accounts and tokens //////////////////////////////////////////////////////////////////////
 
     public Map<String, Object> userByEmail(String email) {
