@@ -420,6 +420,12 @@ public final class AppComponent {
         return resourceViewModelFactory;
     }
 
+    /** The review prompt (contextServiceProvider), which the session outro asks after a session. */
+    @SuppressWarnings("unchecked")
+    public final Provider<ReviewPromptManager> getReviewPromptManager() {
+        return contextServiceProvider;
+    }
+
     /** A new measurement dialog view model on every get() (resourceFileFactory). */
     public final Provider<MeasurementsInputViewModel> getMeasurementsViewModelProvider() {
         return resourceFileFactory;

@@ -26,6 +26,14 @@ import util.DimensionUtils
 import life.ongo.android.app.extensions.safeNavigate
 import androidx.navigation.fragment.findNavController
 import life.ongo.android.app.extensions.update
+import androidx.appcompat.app.AlertDialog
+import life.ongo.android.app.activities.DialogOptionClickListener
+import life.ongo.android.app.activities.ResumeRunTrackerClickListener
+import life.ongo.android.app.adapters.session_summary.holder.PromptViewHolder
+import life.ongo.android.app.adapters.session_summary.holder.SessionSummaryMediaViewHolder
+import life.ongo.android.app.fragments.session.summary.SessionSummaryFragment
+import life.ongo.android.app.models.api.common.OGResourceFile
+import life.ongo.android.app.models.api.health.OGHealthData
 
 /**
  * One listener for many clicks. The type picks the branch, and first and second must have the
@@ -73,6 +81,41 @@ class MultiClickListener(
                     // model.
                     holder.videoViewModel.resourceFile = resourceFile
                     view.findNavController().navigate(R.id.sessionPreviewVideoFragment)
+                }
+            }
+            //Media Prompt
+            3 -> {
+                val file = first as OGResourceFile?
+                val holder = second as PromptViewHolder
+                // Photos pass their image URL and videos their stream URL; a null or other file
+                // gives no URL and no save call.
+                val url = when (file?.type) {
+                    "og.photo" -> file?.imageUrl
+                    "og.video" -> file?.streamUrl
+                    else -> null
+                }
+                if (url != null) holder.listener?.onNoteSaved(url ?: "", file?.type ?: "")
+            }
+            //Delete progress entry
+            4 -> {
+                val holder = first as PromptViewHolder
+                val data = second as OGHealthData
+                // This click deletes nothing; the positive button's listener receives the holder
+                // and the entry.
+                AlertDialog.Builder(view.context)
+                    .setTitle(R.string.session_summary_progress_delete_title)
+                    .setMessage(R.string.session_summary_progress_delete_message)
+                    .setNegativeButton(R.string.cancel, DialogOptionClickListener(1))
+                    .setPositiveButton(R.string.delete, ResumeRunTrackerClickListener(holder, data, 1))
+                    .show()
+            }
+            //Empty media list
+            5 -> {
+                val resourceFiles = first as List<*>
+                val holder = second as SessionSummaryMediaViewHolder
+                // A non-empty list leaves the click without effect.
+                if (resourceFiles.isEmpty()) {
+                    holder.showAddMediaPrompt()
                 }
             }
             //Program Session
@@ -170,6 +213,12 @@ class MultiClickListener(
                         }
                     }
                 }
+            }
+            //CompleteId Submit
+            12 -> {
+                val fragment = first as SessionSummaryFragment
+                val sessionCompleteId = second as String
+                fragment.viewModel.loadSessionSummary(sessionCompleteId, false)
             }
         }
     }

@@ -32,8 +32,7 @@ import androidx.navigation.fragment.findNavController
 
 /**
  * The branches of MultiClickListener whose screens and holders are not in the build yet (the
- * session summary's media prompts, the community
- * options, the downloads list, the paywall plan and the session feedback form): moved here
+ * community options, the downloads list, the paywall plan and the session feedback form): moved here
  * unchanged, each to go back into MultiClickListener's when as its classes join the build.
  */
 class MultiClickListenerPending(
@@ -43,41 +42,6 @@ class MultiClickListenerPending(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (type) {
-            //Media Prompt
-            3 -> {
-                val file = first as OGResourceFile?
-                val holder = second as PromptViewHolder
-                // Photos pass their image URL and videos their stream URL; a null or other file
-                // gives no URL and no save call.
-                val url = when (file?.type) {
-                    "og.photo" -> file?.imageUrl
-                    "og.video" -> file?.streamUrl
-                    else -> null
-                }
-                if (url != null) holder.listener?.onNoteSaved(url ?: "", file?.type ?: "")
-            }
-            //Delete progress entry
-            4 -> {
-                val holder = first as PromptViewHolder
-                val data = second as OGHealthData
-                // This click deletes nothing; the positive button's listener receives the holder
-                // and the entry.
-                AlertDialog.Builder(view.context)
-                    .setTitle(R.string.session_summary_progress_delete_title)
-                    .setMessage(R.string.session_summary_progress_delete_message)
-                    .setNegativeButton(R.string.cancel, DialogOptionClickListener(1))
-                    .setPositiveButton(R.string.delete, ResumeRunTrackerClickListener(holder, data, 1))
-                    .show()
-            }
-            //Empty media list
-            5 -> {
-                val resourceFiles = first as List<*>
-                val holder = second as SessionSummaryMediaViewHolder
-                // A non-empty list leaves the click without effect.
-                if (resourceFiles.isEmpty()) {
-                    holder.showAddMediaPrompt()
-                }
-            }
             //Community option
             6 -> {
                 val adapter = first as CommunityAdapter
@@ -104,12 +68,6 @@ class MultiClickListenerPending(
                 holder.viewModel.selectPlan(details)
                 // Event properties are built from the same SKU details just selected.
                 AnalyticsTracker.trackEvent("paywall-selected-plan", holder.viewModel.planProperties(details))
-            }
-            //CompleteId Submit
-            12 -> {
-                val fragment = first as SessionSummaryFragment
-                val sessionCompleteId = second as String
-                fragment.viewModel.loadSessionComplete(sessionCompleteId, false)
             }
             // Submits the feedback form together with its drawer fragment.
             13 -> FeedbackBottomDrawerFragment.submitFeedback(first as RadioFormBinding, second as FeedbackBottomDrawerFragment)
