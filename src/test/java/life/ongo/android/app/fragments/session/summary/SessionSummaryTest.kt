@@ -14,6 +14,8 @@ import androidx.core.os.bundleOf
 import java.io.ByteArrayOutputStream
 import java.io.File
 import life.ongo.android.app.activities.OGActivity
+import life.ongo.android.app.adapters.profile.holder.ProfileRouteClickListener
+import life.ongo.android.app.fragments.home.HomeFragment
 import life.ongo.android.app.managers.OGCommunityManager
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.Navigation
@@ -114,9 +116,9 @@ class SessionSummaryTest {
         return activity to summary
     }
 
+    /** The list's row at the position, once the list has laid it out. */
     private fun RecyclerView.row(position: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(360 * 3, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280 * 3, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 360 * 3, 1280 * 3)
+        waitFor("row $position") { findViewHolderForAdapterPosition(position) != null }
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
@@ -217,7 +219,7 @@ class SessionSummaryTest {
     }
 
     @Test
-    fun aPastSummaryOpensAgainByItsCompletionId() {
+    fun aPastSummaryOpensAgainFromTheProfilesRoute() {
         signedIn()
         // Completed on another device: the backend holds it (and sync may bring it here).
         val past = OGSessionComplete().apply {
@@ -227,8 +229,9 @@ class SessionSummaryTest {
         }
         runBlocking { appRetrofit(backend.server).create(SessionApi::class.java).createSessionComplete("track-c25k-p1-s2", past) }
 
+        // A completion in the profile's timeline routes to its summary.
         val shell = launch(OGActivity::class.java)
-        shell.navController.navigate(R.id.sessionSummaryFragment, bundleOf("sessionCompleteId" to "complete-past"))
+        ProfileRouteClickListener("complete-past", 0).onClick(awaitScreen(shell, HomeFragment::class.java).requireView())
         val summary = awaitScreen(shell, SessionSummaryFragment::class.java)
         waitFor("the summary list") { summary.binding.summaryRecycler.adapter?.itemCount ?: 0 > 0 }
         val header = summary.binding.summaryRecycler.row(0)
