@@ -32,7 +32,6 @@ import life.ongo.android.app.fragments.sessionv2.feedback.FeedbackBottomDrawerFr
 import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.managers.ReviewContext
 import life.ongo.android.app.managers.ReviewPromptManager
-
 import life.ongo.android.app.viewmodels.SessionSummaryViewModel
 
 import util.DimensionUtils
