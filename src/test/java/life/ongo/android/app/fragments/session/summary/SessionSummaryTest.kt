@@ -14,11 +14,11 @@ import androidx.core.os.bundleOf
 import java.io.ByteArrayOutputStream
 import java.io.File
 import life.ongo.android.app.activities.OGActivity
+import life.ongo.android.app.fragments.session.SessionFragment
 import life.ongo.android.app.adapters.profile.holder.ProfileRouteClickListener
 import life.ongo.android.app.fragments.home.HomeFragment
 import life.ongo.android.app.managers.OGCommunityManager
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.Navigation
 import life.ongo.android.app.services.retrofit.SessionApi
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -295,15 +295,17 @@ class SessionSummaryTest {
     }
 
     @Test
-    fun theSessionOutroShowsTheFinishedSessionAndDoneEndsIt() {
-        val id = finishedSession()
-        val (activity, _) = summaryScreen(id)
-        // Where the player goes when the session finishes.
-        Navigation.findNavController(activity, R.id.sessionNavGraphContainer).navigate(R.id.sessionCompleteFragment,
-            bundleOf("sessionCompleteId" to id, "sessionId" to "track-c25k-p1-s1", "sessionTitle" to "Week 1 Day 1"))
+    fun finishingASessionArrivesAtItsOutroAndDoneEndsIt() {
+        signedIn()
+        val intent = SessionActivityIntents.createSessionIntent(RuntimeEnvironment.getApplication(), "single-full-body-p1-s1")
+        val activity = Robolectric.buildActivity(SessionActivity::class.java, intent).setup().get()
+        val player = awaitScreen(activity, SessionFragment::class.java)
+        waitFor("the session's elements") { player.viewAdapter.itemCount > 0 }
+        // Past the last element the player completes the session and goes on to its outro.
+        player.viewPager.setCurrentItem(player.viewAdapter.itemCount - 1, false)
         val outro = awaitScreen(activity, SessionCompleteV2Fragment::class.java)
         waitFor("the outro's summary") { outro.binding.summaryRecycler.adapter?.itemCount ?: 0 > 0 }
-        assertEquals("Week 1 Day 1", outro.binding.summaryRecycler.row(0).findViewById<TextView>(R.id.sessionSummaryHeaderTitle).text.toString())
+        assertEquals("Full Body Sampler", outro.binding.summaryRecycler.row(0).findViewById<TextView>(R.id.sessionSummaryHeaderTitle).text.toString())
 
         outro.binding.doneButton.performClick()
         assertTrue(activity.isFinishing)
