@@ -79,7 +79,7 @@ class AccountSetupExperienceFragment : Fragment(), AccountSetupCallback {
         AnalyticsTracker.trackScreen("onboarding-experience", null)
     }
 
-    private fun onNextSelected() {
+    fun onNextSelected() {
         // The save runs on IO. The navigation below has to switch back to Main.
         lifecycleScope.launch(Dispatchers.IO) {
             communityManager.saveCommunityAccountInfo(ExpGoalParams(selectedExperience))

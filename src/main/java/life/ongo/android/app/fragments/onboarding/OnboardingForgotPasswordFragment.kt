@@ -100,7 +100,7 @@ class OnboardingForgotPasswordFragment : OnboardingBaseFragment() {
         }
     }
 
-    private fun onSubmitSelected() {
+    fun onSubmitSelected() {
         // Runs on the IO dispatcher because resetPassword is called from here; showAlert suspends,
         // and UI changes go through withContext(Dispatchers.Main).
         lifecycleScope.launch(Dispatchers.IO) {

@@ -61,7 +61,7 @@ class ChangePasswordFragment : OnboardingBaseFragment() {
         binding.ctaButton.isEnabled = OGStringUtils.isValidText(existingPass) && OGStringUtils.isValidPassword(newPass)
     }
 
-    private fun onChangePasswordSelected() {
+    fun onChangePasswordSelected() {
         // Runs on the IO dispatcher, so every view change below goes through setLoading or an
         // explicit switch to Dispatchers.Main.immediate.
         lifecycleScope.launch(Dispatchers.IO) {

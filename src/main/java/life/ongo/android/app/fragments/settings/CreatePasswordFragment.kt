@@ -91,7 +91,7 @@ class CreatePasswordFragment: OnboardingBaseFragment() {
         updateSubmitButton()
     }
 
-    private fun onSavePassword() {
+    fun onSavePassword() {
         // The request runs off the main thread; UI updates switch back to Main
         lifecycleScope.launch(Dispatchers.IO) {
             setLoading(true)
