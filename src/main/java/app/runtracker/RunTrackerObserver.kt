@@ -12,15 +12,12 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 
 import java.util.Locale
 
+import life.ongo.android.app.activities.RunTrackerActivity
 import life.ongo.android.app.managers.RunTrackerRunType
 import life.ongo.android.app.models.local.run_tracker.AudioGuideRunner
 import life.ongo.android.app.models.local.run_tracker.RunTrackerPresenter
 import life.ongo.android.app.services.android.OGRunTrackerService
 import life.ongo.android.app.utils.UnitConversionUtil
-
-// The run tracker's screen is named rather than referenced: it joins the build with its location
-// permission dialog.
-private const val RUN_TRACKER_ACTIVITY = "life.ongo.android.app.activities.RunTrackerActivity"
 
 class RunTrackerObserver(
     private val service: OGRunTrackerService,
@@ -42,7 +39,7 @@ class RunTrackerObserver(
                     message += " | Distance: $distance"
                 }
 
-                val notificationIntent = Intent().setClassName(service, RUN_TRACKER_ACTIVITY).apply {
+                val notificationIntent = Intent(service, RunTrackerActivity::class.java).apply {
                     putExtra("runType", presenter.runType)
                     putExtra("metaData", presenter.metaData)
                 }

@@ -18,7 +18,7 @@ public abstract class IncludeAudioRunnerBinding extends ViewDataBinding {
     public final LinearLayoutCompat audioContainer;
 
     @NonNull
-    public final LinearLayoutCompat timeContainer;
+    public final LinearLayoutCompat seekContainer;
 
     @NonNull
     public final AppCompatImageView audioImage;
@@ -30,7 +30,7 @@ public abstract class IncludeAudioRunnerBinding extends ViewDataBinding {
     public final SeekBar seekBar;
 
     @NonNull
-    public final AppCompatTextView currentTimeText;
+    public final AppCompatTextView elapsedText;
 
     @NonNull
     public final AppCompatTextView durationText;
@@ -42,17 +42,17 @@ public abstract class IncludeAudioRunnerBinding extends ViewDataBinding {
     public final AppCompatTextView audioTitle;
 
     public IncludeAudioRunnerBinding(Object _bindingComponent, View _root,
-            LinearLayoutCompat audioContainer, LinearLayoutCompat timeContainer,
+            LinearLayoutCompat audioContainer, LinearLayoutCompat seekContainer,
             AppCompatImageView audioImage, AppCompatImageView playPauseButton, SeekBar seekBar,
-            AppCompatTextView currentTimeText, AppCompatTextView durationText,
+            AppCompatTextView elapsedText, AppCompatTextView durationText,
             AppCompatTextView audioSubtitle, AppCompatTextView audioTitle) {
         super(_bindingComponent, _root, 0);
         this.audioContainer = audioContainer;
-        this.timeContainer = timeContainer;
+        this.seekContainer = seekContainer;
         this.audioImage = audioImage;
         this.playPauseButton = playPauseButton;
         this.seekBar = seekBar;
-        this.currentTimeText = currentTimeText;
+        this.elapsedText = elapsedText;
         this.durationText = durationText;
         this.audioSubtitle = audioSubtitle;
         this.audioTitle = audioTitle;

@@ -9,10 +9,6 @@ import life.ongo.android.app.models.api.health.OGHealthData
 import life.ongo.android.app.models.local.run_tracker.RunTrackerPresenter
 import life.ongo.android.app.services.android.OGRunTrackerService
 
-// The run tracker's screen is named rather than referenced: it joins the build with its location
-// permission dialog.
-private const val RUN_TRACKER_ACTIVITY = "life.ongo.android.app.activities.RunTrackerActivity"
-
 /**
  * The meaning of target and payload depends on mode. Mode 0 needs an OGActivity and a
  * RunTrackerPresenter, and any other mode needs a PromptViewHolder and an OGHealthData. Other
@@ -37,7 +33,7 @@ class ResumeRunTrackerClickListener(
                 val sessionIntent = Intent(context, SessionActivity::class.java)
                 sessionIntent.putExtra("sessionId", presenter.sessionId)
                 sessionIntent.putExtra("elementId", presenter.elementId)
-                val runTrackerIntent = Intent().setClassName(context, RUN_TRACKER_ACTIVITY)
+                val runTrackerIntent = Intent(context, RunTrackerActivity::class.java)
                 runTrackerIntent.putExtra("metaData", presenter.metaData)
                 runTrackerIntent.putExtra("runType", presenter.runType)
                 // Open the run tracker on top of its session when it belongs to one

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
-import androidx.activity.h0_2
+import life.ongo.android.app.activities.RunTrackerBackPressedCallback as h0_2
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
@@ -37,10 +37,10 @@ class RunTrackerActivity : FragmentActivity() {
         super.onCreate(savedInstanceState)
 
         // Obtain feature flags from DVC
-        dvcClient = OGApplication.ogComponent.cacheProvider.get()
+        dvcClient = OGApplication.ogComponent.appStateProvider.get() as DevCycleClient
 
         // Obtain view model from DI framework
-        v2ViewModel = OGApplication.ogComponent.clockProvider.get()
+        v2ViewModel = OGApplication.ogComponent.statelessProvider.get() as RunTrackerState2
 
         setContentView(R.layout.activity_run_tracker)
 

@@ -28,7 +28,7 @@ class RunTrackerDialogClickListener(
             }
             else -> {
                 val activity = owner
-                val intent = Intent("com.example.app.RUN_TRACKER_QUIT_RUN_TRACKER")
+                val intent = Intent("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_QUIT_RUN_TRACKER")
                 // This limits delivery to receivers inside this app's own package.
                 intent.setPackage(activity.packageName)
                 activity.sendBroadcast(intent)

@@ -9,9 +9,9 @@ class ViewRevealCountdown(
     complete: () -> Unit
 ){
 
-    private var countdownTimer: HideAfterCountdownTimer? = HideAfterCountdownTimer(
-        textViewReference = view,
-        onCountDownEnd = complete
+    var timer: HideAfterCountdownTimer? = HideAfterCountdownTimer(
+        view,
+        complete
     )
 
     /**
@@ -20,7 +20,7 @@ class ViewRevealCountdown(
      */
     init {
         view.get()?.visibility = View.VISIBLE
-        countdownTimer?.start()
+        timer?.start()
     }
 
     companion object

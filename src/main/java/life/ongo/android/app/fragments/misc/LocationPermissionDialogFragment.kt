@@ -43,7 +43,7 @@ class LocationPermissionDialogFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
-        viewModel = OGApplication.ogComponent.viewModelRunStateProvider.get() as RunTrackerState2
+        viewModel = OGApplication.ogComponent.statelessProvider.get() as RunTrackerState2
 
         // Both a null arguments bundle and a missing key give false.
         val openSetting = arguments?.getBoolean(DIALOG_ARG_PERMISSION_DENIED) ?: false

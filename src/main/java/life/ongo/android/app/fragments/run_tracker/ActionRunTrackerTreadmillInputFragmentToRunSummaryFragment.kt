@@ -14,10 +14,10 @@ import java.io.Serializable
 data class ActionRunTrackerTreadmillInputFragmentToRunSummaryFragment(
   val runTrackerPresenter: RunTrackerPresenter
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.action_runTrackerTreadmillInputFragment_to_runSummaryFragment
+  override val actionId: Int get() = R.id.action_runTrackerTreadmillInputFragment_to_runSummaryFragment
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable is checked first, so a type that is both Parcelable and Serializable is
     // parcelled. The key must match the one RunSummaryFragmentArgs.fromBundle reads.

@@ -11,15 +11,16 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import com.google.firebase.messaging.f0_2
+import life.ongo.android.app.fragments.run_tracker.RunTrackerRunnable as f0_2
 import app.ui.databinding.IncludeAudioRunnerBinding
-import l2.h0_2
+import life.ongo.android.app.fragments.run_tracker.RunTrackerSeekBarListener as h0_2
 import life.ongo.android.app.activities.RunTrackerActivity
 import life.ongo.android.app.adapters.session_summary.holder.ClickDispatcher
 import life.ongo.android.app.managers.RunTrackerRunType
 import life.ongo.android.app.models.local.run_tracker.RunTrackerPresenter
 import life.ongo.android.app.models.local.run_tracker.RunTrackerTrackSessionMetaData
 import life.ongo.android.app.utils.ViewRevealCountdown
+import life.ongo.android.app.fragments.run_tracker.StartCountdownAction as StartCountdownIfNeeded
 import life.ongo.android.app.viewmodels.RunTrackerState2
 import java.lang.ref.WeakReference
 import androidx.core.graphics.ColorUtils
@@ -32,14 +33,14 @@ import life.ongo.android.app.extensions.sendAppBroadcast
  */
 abstract class BaseRunTrackerFragment : Fragment() {
 
-    abstract val binding: IncludeAudioRunnerBinding
+    abstract fun getBinding(): IncludeAudioRunnerBinding
 
     var countdownHelper: ViewRevealCountdown? = null
     var sessionMetaData: RunTrackerTrackSessionMetaData? = null
 
     var hasAudio = false
 
-    abstract val countdownView: AppCompatTextView
+    abstract fun getCountdownView(): AppCompatTextView
 
     abstract fun onPresenterUpdate(presenter: RunTrackerPresenter)
 
@@ -192,15 +193,15 @@ abstract class BaseRunTrackerFragment : Fragment() {
             audioUrl?.takeIf { it.isNotEmpty() }?.let {
 
                 binding.audioContainer.isVisible = true
-                com.bumptech.glide.b_2
-                    .e(requireContext())
-                    .n(audioImage ?: "")
-                    .i(R.color.ogGray3)
-                    .G(
-                        com.bumptech.glide.request.f_2()
-                            .D(com.bumptech.glide.load.resource.bitmap.y_2(), true)
+                com.bumptech.glide.Glide
+                    .with(requireContext())
+                    .load(audioImage ?: "")
+                    .placeholder(R.color.ogGray3)
+                    .apply(
+                        com.bumptech.glide.request.RequestOptions()
+                            .transform(com.bumptech.glide.load.resource.bitmap.CircleCrop())
                     )
-                    .K(binding.audioImage)
+                    .into(binding.audioImage)
 
                 binding.audioTitle.text = audioTitle
                 binding.audioSubtitle.text =
@@ -224,3 +225,11 @@ abstract class BaseRunTrackerFragment : Fragment() {
         const val DEFAULT_INDEX = 0
     }
 }
+
+/** The audio guide's controls of each run-tracker screen, as its subclass hands them over. */
+val BaseRunTrackerFragment.binding: IncludeAudioRunnerBinding
+    get() = getBinding()
+
+/** The text on which each run-tracker screen counts down before the run starts. */
+val BaseRunTrackerFragment.countdownView: AppCompatTextView
+    get() = getCountdownView()

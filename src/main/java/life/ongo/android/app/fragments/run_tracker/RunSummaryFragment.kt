@@ -103,13 +103,13 @@ class RunSummaryFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMapLoaded
         val mapFragment = childFragmentManager.findFragmentById(R.id.runSummaryMapFragment) as SupportMapFragment
         mapFragment.getMapAsync(this)
 
-        val presenter: RunTrackerPresenter = navArgs.presenter
+        val presenter: RunTrackerPresenter = navArgs.runTrackerPresenter
 
         binding.valueLabel = UnitConversionUtil.formatPaceMinutes(presenter.secondsElapsed.toDouble())
-        binding.description = UnitConversionUtil.formatDistance(presenter.distanceTraveled, useShortFormat = false)
+        binding.description = UnitConversionUtil.formatDistance(presenter.distanceTraveled, short = false)
         binding.rangeLabel = UnitConversionUtil.formatPace(
-            distance = presenter.distanceTraveled,
-            totalSeconds = presenter.secondsElapsed.toDouble()
+            distanceMeters = presenter.distanceTraveled,
+            durationSeconds = presenter.secondsElapsed.toDouble()
         )
         // Placeholders stay until bindSummary replaces them with positive elevation values.
         binding.subtitle = "---"
@@ -155,14 +155,14 @@ class RunSummaryFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMapLoaded
 
         // Failures in this step are caught so the route and chart setup below still runs.
         try {
-            if (!map.e(j9.e_2.k(requireContext()))) {
+            if (!map.setMapStyle(com.google.android.gms.maps.model.MapStyleOptions.loadRawResourceStyle(requireContext(), R.raw.map_style))) {
                 AppLogHolder.h(arrayOf<Any>())
             }
         } catch (exception: Exception){
             AppLogHolder.e()
         }
 
-        val runTrackerPresenter: RunTrackerPresenter = navArgs.presenter
+        val runTrackerPresenter: RunTrackerPresenter = navArgs.runTrackerPresenter
 
         lifecycleScope.launch {
             // Flattening the route and deriving bounds, markers and elevation run off the main
@@ -339,7 +339,7 @@ class RunSummaryFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMapLoaded
 						route = routePolyline,
 						maxElevation = elevation.first,
 						elevationGain = elevation.second,
-						markers = emptyList(),
+						elevationPoints = emptyList(),
 						cameraUpdate = cameraUpdate
                     )
 

@@ -31,7 +31,7 @@ class RunTrackerChooseModeFragment : androidx.fragment.app.Fragment() {
             UnitMeasurementSystem.Metric -> "Kilometers"
         }
 
-        binding.distanceUnit = modeLabel
+        binding.label = modeLabel
 
         binding.statsLabel.setOnClickListener {
             // Both labels open the same destination and differ only in the argument: 0 here, 1 for

@@ -28,14 +28,14 @@ import life.ongo.android.app.extensions.sendAppBroadcast
  */
 class RunTrackerTreadmillFragment : BaseRunTrackerFragment() {
 
-    private lateinit var binding: AbstractFabMenuBinding
+    lateinit var binding: AbstractFabMenuBinding
 
     override fun getBinding(): IncludeAudioRunnerBinding {
-        return binding.runTrackerAudioRunner
+        return binding.includedBinding!!
     }
 
     override fun getCountdownView(): AppCompatTextView {
-        return binding.runTrackerTreadmillCountdownText
+        return binding.headerText
     }
 
     override fun setupUi() {
@@ -77,7 +77,7 @@ class RunTrackerTreadmillFragment : BaseRunTrackerFragment() {
         if (presenter.goalPercentage >= 0 && !hasAudio) {
             if (binding.actionsContainer.visibility == View.GONE) {
                 binding.actionsContainer.visibility = View.VISIBLE
-                binding.subtitle = presenter.goalDescription.toUpperCase(Locale.getDefault())
+                binding.subtitle = presenter.goalDescription.uppercase(Locale.getDefault())
             }
 
             binding.count = presenter.goalPercentage

@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import com.google.firebase.messaging.f0_2
+import life.ongo.android.app.fragments.run_tracker.RunTrackerRunnable as f0_2
 import life.ongo.android.app.models.local.run_tracker.AudioGuideRunner
 import life.ongo.android.app.models.local.run_tracker.RunTrackerPresenter
 import life.ongo.android.app.utils.UnitConversionUtil

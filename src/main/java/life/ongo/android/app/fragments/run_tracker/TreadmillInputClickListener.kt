@@ -23,12 +23,12 @@ class TreadmillInputClickListener(
 
                 PickerDialog(
                     context = fragment.requireContext(),
-                    currentMile = intCurrentMile,
-                    currentMileToDisplay = intCurrentMileToDisplay,
+                    major = intCurrentMile,
+                    minor = intCurrentMileToDisplay,
                     mode = 0,
                 ).apply {
                     // The fragment itself receives the value picked in the dialog.
-                    onTimeSelectedListener = fragment
+                    owner = fragment::setDisplayedDistance
                     show()
                 }
             }
@@ -38,11 +38,11 @@ class TreadmillInputClickListener(
 
                 PickerDialog(
                     context = fragment.requireContext(),
-                    currentMile = intCurrentMile,
-                    currentMileToDisplay = intCurrentMileToDisplay,
+                    major = intCurrentMile,
+                    minor = intCurrentMileToDisplay,
                     mode = 1,
                 ).apply {
-                    onTimeSelectedListener = fragment
+                    owner = fragment::setDisplayedTime
                     show()
                 }
             }

@@ -33,8 +33,8 @@ class TreadmillInputFragment : Fragment(), ClickableMarker {
      */
     var selectedTime = Pair(-1, -1)
     var pendingTime = Pair(-1, -1)
-    var durationMinutes = -1.0
-    var lastDuration = -1.0
+    var treadmillDuration = -1.0
+    var treadmillDistance = -1.0
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -45,17 +45,17 @@ class TreadmillInputFragment : Fragment(), ClickableMarker {
             R.layout.fragment_run_treadmill_input, container, false
         )
 
-        binding.firstEditText.setOnClickListener(TreadmillInputClickListener(
+        binding.latitudeEditText.setOnClickListener(TreadmillInputClickListener(
             this,
             0
         ))
         // The soft keyboard is suppressed, so values are entered through the click listener.
-        binding.firstEditText.run { showSoftInputOnFocus = false }
-        binding.secondEditText.setOnClickListener(TreadmillInputClickListener(
+        binding.latitudeEditText.run { showSoftInputOnFocus = false }
+        binding.longitudeEditText.setOnClickListener(TreadmillInputClickListener(
             this,
             1
         ))
-        binding.secondEditText.run { showSoftInputOnFocus = false }
+        binding.longitudeEditText.run { showSoftInputOnFocus = false }
         binding.submitButton.setOnClickListener(TreadmillInputClickListener(
             this,
             2
@@ -76,13 +76,26 @@ class TreadmillInputFragment : Fragment(), ClickableMarker {
         selectedTime = Pair(m, s)
         updateConfirmButton()
         // This holds total seconds. For example, 2 minutes 5 seconds gives 125.0.
-        durationMinutes = (m * 60 + s).toDouble()
-        var durationString = UnitConversionUtil.formatPaceMinutes(durationMinutes)
+        treadmillDuration = (m * 60 + s).toDouble()
+        var durationString = UnitConversionUtil.formatPaceMinutes(treadmillDuration)
         // Two tabs and a check mark follow the formatted time.
         durationString += " \t\t\u2713"
         val highlightColor = requireContext().getColor(R.color.white)
-        binding.secondEditText.setText(durationString)
-        binding.secondEditText.setTextColor(highlightColor)
+        binding.longitudeEditText.setText(durationString)
+        binding.longitudeEditText.setTextColor(highlightColor)
+    }
+
+    /**
+     * The distance picked (mode 0 of PickerDialog): a whole part and hundredths in the unit system's
+     * distance (km or mi), kept in meters as the tracker saves it.
+     */
+    fun setDisplayedDistance(major: Int, minor: Int) {
+        pendingTime = Pair(major, minor)
+        updateConfirmButton()
+        treadmillDistance = (major + minor / 100.0) / UnitConversionUtil.toDisplayDistance(1.0)
+        val distanceString = String.format("%d.%02d %s", major, minor, UnitConversionUtil.distanceUnitLabel()) + " \t\t\u2713"
+        binding.latitudeEditText.setText(distanceString)
+        binding.latitudeEditText.setTextColor(requireContext().getColor(R.color.white))
     }
 
     fun updateConfirmButton() {

@@ -26,6 +26,12 @@ import life.ongo.android.app.fragments.settings.DeleteAccountFragment
 import life.ongo.android.app.fragments.settings.ProfileSettingsFragment
 import life.ongo.android.app.managers.AppUpdateHandler
 import androidx.appcompat.app.AlertDialog
+import android.app.Activity
+import life.ongo.android.app.fragments.misc.LocationPermissionDialogFragment as ExitRunDialogFragment
+import life.ongo.android.app.fragments.run_tracker.RunSummaryFragment
+import life.ongo.android.app.fragments.run_tracker.BaseRunTrackerFragment as RunTrackerFragment
+import life.ongo.android.app.managers.RunTrackerRunType
+import life.ongo.android.app.extensions.sendAppBroadcast
 
 /**
  * Shared click listener; [type] selects which action runs on [target].
@@ -66,6 +72,13 @@ class ClickDispatcher (val target: Any?, val type: Int) :
                 frag.binding.sessionPreviewOfflineContainer.visibility = View.GONE
                 frag.viewModel.loadSessionPreview(frag.navArgs.sessionId, frag.navArgs.isSingle, frag.navArgs.trackId ?: frag.navArgs.sessionId)
             }
+            8 -> {
+                val frag = target as ExitRunDialogFragment
+                // runType is cleared before the dialog closes and the host activity finishes.
+                frag.viewModel.runType = RunTrackerRunType.None
+                frag.dismiss()
+                frag.activity?.finish()
+            }
             9 -> {
                 (target as OnboardingCreateAccountFragment).onCreateAccountSelected()
             }
@@ -80,6 +93,20 @@ class ClickDispatcher (val target: Any?, val type: Int) :
                 val directions =
                     OnboardingV2LandingFragmentDirections.actionOnboardingLandingV2FragmentToOnboardingLoginFragment()
                 frag.findNavController().safeNavigate(directions)
+            }
+            13 -> {
+                val frag = target as RunTrackerFragment
+                // Nothing is broadcast while the fragment is detached, because context is null
+                // then.
+                frag.context?.let { context ->
+                    context.sendAppBroadcast("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.AUDIO_PLAY_PAUSE")
+                }
+            }
+            14 -> {
+                val frag = target as RunSummaryFragment
+                // RESULT_OK is set before finish() so the caller receives it.
+                frag.activity?.setResult(Activity.RESULT_OK)
+                frag.activity?.finish()
             }
             22 -> {
                 val vh = target as SessionFeedbackDialogFragment

@@ -1,6 +1,5 @@
 package life.ongo.android.app.adapters.session_summary.holder
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.navigation.fragment.findNavController
@@ -12,9 +11,6 @@ import java.util.UUID
 import life.ongo.android.app.activities.RunTrackerActivity
 import life.ongo.android.app.fragments.library.ProgramResetDialogFragment as LibraryDialogFragment
 import life.ongo.android.app.fragments.library.ProgramVideoFragment
-import life.ongo.android.app.fragments.misc.LocationPermissionDialogFragment as ExitRunDialogFragment
-import life.ongo.android.app.fragments.run_tracker.RunSummaryFragment
-import life.ongo.android.app.fragments.run_tracker.BaseRunTrackerFragment as RunTrackerFragment
 import life.ongo.android.app.fragments.session.SessionFragment
 import life.ongo.android.app.fragments.session.activity.ActivityElementInfoFragment
 import life.ongo.android.app.fragments.session.activity.RunTrackerElementFragment
@@ -22,7 +18,6 @@ import life.ongo.android.app.fragments.session.activity.StopwatchElementFragment
 import life.ongo.android.app.fragments.session.info.TextChecklistElementFragment as SessionInfoPageFragment
 import life.ongo.android.app.fragments.session.info.LinkElementFragment as SessionInfoUrlFragment
 import life.ongo.android.app.fragments.session.userInput.UserInputElementFragment
-import life.ongo.android.app.managers.RunTrackerRunType
 import life.ongo.android.app.models.api.session.OGActivityLog
 
 /**
@@ -42,27 +37,6 @@ class ClickDispatcherPending(val target: Any?, val type: Int) : View.OnClickList
             }
             6 -> {
                 (target as ProgramVideoFragment).activity?.onBackPressed()
-            }
-            8 -> {
-                val frag = target as ExitRunDialogFragment
-                // runType is cleared before the dialog closes and the host activity finishes.
-                frag.viewModel.runType = RunTrackerRunType.None
-                frag.dismiss()
-                frag.activity?.finish()
-            }
-            13 -> {
-                val frag = target as RunTrackerFragment
-                // Nothing is broadcast while the fragment is detached, because context is null
-                // then.
-                frag.context?.let { context ->
-                    BroadcastUtils.sendAction("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.AUDIO_PLAY_PAUSE", context)
-                }
-            }
-            14 -> {
-                val frag = target as RunSummaryFragment
-                // RESULT_OK is set before finish() so the caller receives it.
-                frag.activity?.setResult(Activity.RESULT_OK)
-                frag.activity?.finish()
             }
             15 -> {
                 val frag = target as SessionFragment

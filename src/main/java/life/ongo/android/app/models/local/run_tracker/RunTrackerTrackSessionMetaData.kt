@@ -22,5 +22,6 @@ data class RunTrackerTrackSessionMetaData(
     val audioTitle: String? = null,
     val audioSubtitle: String? = null,
     val isDownload: Boolean = false,
+    val isV2Mode: Boolean = false,
     var isCountDown: Boolean = true
 ) : Parcelable
