@@ -324,12 +324,12 @@ class RunTrackerManager(
         timer?.cancel()
         timer = null
         stopLocationUpdates()
+        publishUpdate()
         // Only Running-type sessions are written as workouts. Teardown happens first, so no tick
         // or location update arrives after the save.
         if (runType == RunTrackerRunType.Running) {
             saveWorkout()
         }
-        publishUpdate()
     }
 
     fun pause() {

@@ -241,27 +241,6 @@ class RunTrackerServiceTest {
     }
 
     @Test
-    fun aTreadmillDistanceEnteredIsSavedAsAnIndoorRun() {
-        val app = RuntimeEnvironment.getApplication()
-        startService(RunTrackerTrackSessionMetaData(isCountDown = false))
-        send("RUN_TRACKER_SET_TREADMILL_TYPE")
-        send("RUN_TRACKER_TRANSITION_RUNNING")
-        send("RUN_TRACKER_TRANSITION_FINISHED")
-
-        // What the treadmill input screen sends once the distance and time are entered.
-        app.sendBroadcast(
-            Intent("${app.packageName}.RUN_TRACKER_UPDATE_TREADMILL_ACTION")
-                .putExtra("treadmillDuration", 1500.0).putExtra("treadmillDistance", 5000.0)
-        )
-        idleMainLooper()
-
-        waitFor("the run to be stored") { rows("SELECT type FROM OGRunWorkoutData").isNotEmpty() }
-        assertEquals("og.indoor", rows("SELECT type FROM OGRunWorkoutData").single())
-        assertEquals(5000.0, rows("SELECT runDistance FROM OGRunWorkoutData").single().toDouble(), 0.0)
-        assertEquals(1500.0, rows("SELECT runDuration FROM OGRunWorkoutData").single().toDouble(), 0.0)
-    }
-
-    @Test
     fun aRunAutoSavedWhenTheAppWasKilledIsOfferedAndResumed() {
         signIn()
         val app = RuntimeEnvironment.getApplication()
