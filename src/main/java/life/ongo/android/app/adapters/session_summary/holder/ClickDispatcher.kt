@@ -32,6 +32,13 @@ import life.ongo.android.app.fragments.run_tracker.RunSummaryFragment
 import life.ongo.android.app.fragments.run_tracker.BaseRunTrackerFragment as RunTrackerFragment
 import life.ongo.android.app.managers.RunTrackerRunType
 import life.ongo.android.app.extensions.sendAppBroadcast
+import life.ongo.android.app.extensions.openUrl
+import life.ongo.android.app.fragments.session.SessionFragment
+import life.ongo.android.app.fragments.session.activity.ActivityElementInfoFragment
+import life.ongo.android.app.fragments.session.info.TextChecklistElementFragment
+import life.ongo.android.app.fragments.session.info.LinkElementFragment
+import life.ongo.android.app.activities.RunTrackerActivity
+import life.ongo.android.app.fragments.session.activity.RunTrackerElementFragment
 
 /**
  * Shared click listener; [type] selects which action runs on [target].
@@ -107,6 +114,38 @@ class ClickDispatcher (val target: Any?, val type: Int) :
                 // RESULT_OK is set before finish() so the caller receives it.
                 frag.activity?.setResult(Activity.RESULT_OK)
                 frag.activity?.finish()
+            }
+            15 -> {
+                val frag = target as SessionFragment
+                // Null pending directions make this click a no-op.
+                frag.infoAction?.let { nav ->
+                    frag.findNavController().safeNavigate(nav)
+                }
+            }
+            16 -> {
+                val frag = target as ActivityElementInfoFragment
+                frag.findNavController().navigateUp()
+            }
+            17 -> {
+                val vh = target as RunTrackerElementFragment
+                // No tracker is launched while runTrackerMetaData is null.
+                vh.metaData?.let { metaData ->
+                    val intent = Intent(vh.requireContext(), RunTrackerActivity::class.java).apply {
+                        putExtra("metaData", metaData)
+                    }
+                    vh.resultLauncher.launch(intent)
+                }
+            }
+            19 -> {
+                val vh = target as LinkElementFragment
+                val model = vh.arguments?.getString("url")
+                model?.let { vh.openUrl(it) }
+            }
+            20 -> {
+                val vh = target as TextChecklistElementFragment
+                vh.host?.let {
+                    (it as SessionFragment).goToNextElement()
+                }
             }
             22 -> {
                 val vh = target as SessionFeedbackDialogFragment

@@ -1,30 +1,25 @@
 package life.ongo.android.app.adapters.session_summary.holder
 
-import android.content.Intent
 import android.view.View
-import androidx.navigation.fragment.findNavController
-import androidx.work.impl.model.NavigationUtils
-import androidx.work.impl.BroadcastUtils
-import com.google.firebase.crashlytics.internal.common.FragmentUrlHelper
 import java.time.ZonedDateTime
 import java.util.UUID
-import life.ongo.android.app.activities.RunTrackerActivity
 import life.ongo.android.app.fragments.library.ProgramResetDialogFragment as LibraryDialogFragment
 import life.ongo.android.app.fragments.library.ProgramVideoFragment
 import life.ongo.android.app.fragments.session.SessionFragment
-import life.ongo.android.app.fragments.session.activity.ActivityElementInfoFragment
-import life.ongo.android.app.fragments.session.activity.RunTrackerElementFragment
 import life.ongo.android.app.fragments.session.activity.StopwatchElementFragment
-import life.ongo.android.app.fragments.session.info.TextChecklistElementFragment as SessionInfoPageFragment
-import life.ongo.android.app.fragments.session.info.LinkElementFragment as SessionInfoUrlFragment
 import life.ongo.android.app.fragments.session.userInput.UserInputElementFragment
 import life.ongo.android.app.models.api.session.OGActivityLog
 
-/**
- * The kinds of ClickDispatcher whose target classes are not in the build yet, moved here
- * unchanged; each goes back into ClickDispatcher's when, under its number, as its classes join.
+/*
+ * The kinds of ClickDispatcher whose target classes are not in the build yet (the session summary's
+ * media prompt 0, the program reset dialog 5, the program video 6, the stopwatch 18, the user-input
+ * element 21), moved here unchanged from ClickDispatcher.kt so the kinds whose classes are in the
+ * build compile. Each kind moves back into ClickDispatcher when its
+ * class joins; until then this file stays on left-out.txt. Kind 18 is constructed nowhere: the
+ * stopwatch runs its own listener, and kind 18 holds its start and stop inlined
+ * (StopwatchElementFragment.startGlobalPlayback and stopGlobalPlayback).
  */
-class ClickDispatcherPending(val target: Any?, val type: Int) : View.OnClickListener {
+private class ClickDispatcherPendingKinds(val target: Any?, val type: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (type) {
             0 -> {
@@ -37,27 +32,6 @@ class ClickDispatcherPending(val target: Any?, val type: Int) : View.OnClickList
             }
             6 -> {
                 (target as ProgramVideoFragment).activity?.onBackPressed()
-            }
-            15 -> {
-                val frag = target as SessionFragment
-                // Null pending directions make this click a no-op.
-                frag.pendingDirections?.let { nav ->
-                    NavigationUtils.navigate(frag.findNavController(), nav)
-                }
-            }
-            16 -> {
-                val frag = target as ActivityElementInfoFragment
-                frag.findNavController().navigateUp()
-            }
-            17 -> {
-                val vh = target as RunTrackerElementFragment
-                // No tracker is launched while runTrackerMetaData is null.
-                vh.runTrackerMetaData?.let { metaData ->
-                    val intent = Intent(vh.requireContext(), RunTrackerActivity::class.java).apply {
-                        putExtra("metaData", metaData)
-                    }
-                    vh.runTrackerLauncher.launch(intent)
-                }
             }
             18 -> {
                 val vh = target as StopwatchElementFragment
@@ -95,29 +69,17 @@ class ClickDispatcherPending(val target: Any?, val type: Int) : View.OnClickList
                     }
                     // The log is only recorded when sessionCallback is set. It must be a
                     // SessionFragment.
-                    vh.sessionCallback?.let {
-                        (it as SessionFragment).viewModel.addActivityLogs(listOf(action))
+                    vh.host?.let {
+                        (it as SessionFragment).sessionManager.logActivities(listOf(action))
                     }
                 }
 
                 // Runs on both start and stop.
                 vh.updateViews()
             }
-            19 -> {
-                val vh = target as SessionInfoUrlFragment
-                val model = vh.arguments?.getString("url")
-                FragmentUrlHelper.openUrl(vh, model)
-            }
-            20 -> {
-                val vh = target as SessionInfoPageFragment
-                vh.sessionCallback?.let {
-                    (it as SessionFragment).continueSession()
-                }
-            }
             21 -> {
                 UserInputElementFragment.onSubmitClicked(target as UserInputElementFragment)
             }
-            // end of pending kinds
         }
     }
 }
