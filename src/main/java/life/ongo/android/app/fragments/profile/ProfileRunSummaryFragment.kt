@@ -13,21 +13,21 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
+import chartdata.ChartDataImpl
+import chartdata.ChartDataSetConfig
+import chartdata.ChartEntry
+import chartutil.Utils
 import com.github.mikephil.charting.components.XAxis.XAxisPosition
-import com.github.mikephil.charting.data.Entry
-import com.github.mikephil.charting.data.LineData
-import com.github.mikephil.charting.data.LineDataSet
-import com.github.mikephil.charting.utils.Utils
 import com.google.android.gms.maps.SupportMapFragment
 import app.ui.databinding.ChartScreenBinding
-import formatters.ElevationAxisFormatter
+import formatters.AxisFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import life.ongo.android.app.OGApplication
+import life.ongo.android.app.AppGlobals
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.repositories.OGRunWorkoutDataRepository
-import life.ongo.android.app.utils.UnitConversionUtil
+import life.ongo.android.app.utils.UnitFormatter
 import logging.AppLogHolder
 import app.parcel.LabelOptions
 import app.parcel.MarkerOptions
@@ -56,7 +56,7 @@ class ProfileRunSummaryFragment : Fragment(), MapReadyCallback, RunDataLoader {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        dataWorkoutRepository = OGApplication.ogComponent.createRunWorkoutDataRepository()
+        dataWorkoutRepository = AppGlobals.getOgComponent().getWorkoutRepository()
 
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
@@ -132,7 +132,7 @@ class ProfileRunSummaryFragment : Fragment(), MapReadyCallback, RunDataLoader {
                     }
                 }
 
-                val entries = mutableListOf<Entry>()
+                val entries = mutableListOf<ChartEntry>()
                 var totalTime = 0f
                 // Zero marks "no previous point", so the first point sits at x = 0. Timestamps
                 // 100, 105 and 112 s give x = 0, 5 and 12.
@@ -148,7 +148,7 @@ class ProfileRunSummaryFragment : Fragment(), MapReadyCallback, RunDataLoader {
                     }
 
                     entries.add(
-                        Entry(
+                        ChartEntry(
                             totalTime,
                             point.altitude.toFloat()
                         )
@@ -160,20 +160,20 @@ class ProfileRunSummaryFragment : Fragment(), MapReadyCallback, RunDataLoader {
                 // Falls back to white when the fragment has no context.
                 val elevationColor = context?.getColor(R.color.colorPrimaryAccent) ?: Color.WHITE
                 // Configure dataset
-                val config = LineDataSet(entries, getString(R.string.run_summary_elevation)).apply {
+                val config = ChartDataSetConfig(entries, getString(R.string.run_summary_elevation)).apply {
                     setColors(elevationColor)
-                    lineWidth = Utils.convertDpToPixel(2f)
+                    lineWidth = Utils.dpToPx(2f)
                     fillColor = elevationColor
                     // 127 of 255 is about half opacity for the area under the line.
                     fillAlpha = 127
-                    setDrawCircles(false)
-                    isHighlightEnabled = false
-                    setDrawFilled(true)
+                    showCircles(false)
+                    autoColor(false)
+                    isDrawingMarkers = true
                 }
-                val markerOptions = LineData(config)
+                val markerOptions = ChartDataImpl(config)
 
                 // No value markers
-                markerOptions.setDrawValues(false)
+                markerOptions.setDrawValuesEnabled(false)
 
                 val xAxis = binding.chart.xAxis
                 val yAxis = binding.chart.axisLeft
@@ -191,18 +191,18 @@ class ProfileRunSummaryFragment : Fragment(), MapReadyCallback, RunDataLoader {
 
                 xAxis.position = XAxisPosition.BOTTOM
                 xAxis.textColor = elevationColor
-                xAxis.valueFormatter = ElevationAxisFormatter()
-                xAxis.setDrawGridLines(false)
-                xAxis.setDrawAxisLine(false)
+                xAxis.valueFormatter = AxisFormatter()
+                xAxis.o = false
+                xAxis.p = false
 
-                yAxis.setDrawGridLines(false)
-                yAxis.setDrawAxisLine(false)
-                yAxis.setDrawLabels(false)
+                yAxis.o = false
+                yAxis.p = false
+                yAxis.q = false
 
                 // Remove the right Y-axis
-                yRightAxis.setDrawGridLines(false)
-                yRightAxis.setDrawAxisLine(false)
-                yRightAxis.setDrawLabels(false)
+                yRightAxis.o = false
+                yRightAxis.p = false
+                yRightAxis.q = false
 
                 // Disable touch interactions
                 binding.chart.setTouchEnabled(false)
@@ -275,9 +275,9 @@ class ProfileRunSummaryFragment : Fragment(), MapReadyCallback, RunDataLoader {
                 val area: Double = data?.runDuration ?: 0.0
                 val distance: Double = data?.runDistance ?: 0.0
 
-                binding.setValueLabel(UnitConversionUtil.formatPaceMinutes(area));
-                binding.setDescription(UnitConversionUtil.formatDistance(distance, false));
-                binding.setRangeLabel(UnitConversionUtil.formatPace(distance, area));
+                binding.setValueLabel(UnitFormatter.formatPaceMinutes(area));
+                binding.setDescription(UnitFormatter.formatDistance(distance, false));
+                binding.setRangeLabel(UnitFormatter.formatPace(distance, area));
                 // Stays "---" unless the matching elevation value below is greater than zero.
                 binding.setSubtitle("---")
                 binding.setTitle("---")
@@ -295,10 +295,10 @@ class ProfileRunSummaryFragment : Fragment(), MapReadyCallback, RunDataLoader {
                 }
 
                 if (elevationDetails.first > 0)
-                    binding.setSubtitle(UnitConversionUtil.formatDistance(elevationDetails.first, false))
+                    binding.setSubtitle(UnitFormatter.formatDistance(elevationDetails.first, false))
 
                 if (elevationDetails.second > 0)
-                    binding.setTitle(UnitConversionUtil.formatDistance(elevationDetails.second, false))
+                    binding.setTitle(UnitFormatter.formatDistance(elevationDetails.second, false))
 
                 // Cleared last so the loading state covers every update above.
                 binding.isLoading = false

@@ -3,7 +3,6 @@ package life.ongo.android.app.fragments.run_tracker
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import life.ongo.android.app.extensions.sendAppBroadcast
 
 /**
  * clickType 0 to 3 select follow, finish, resume and mute. Any other value pauses the run.
@@ -16,13 +15,13 @@ class MapFragmentClickListener(val fragment: RunTrackerMapFragment, val clickTyp
 
             BUTTON_FOLLOW -> {
                 fragment.context?.let {
-                    it.sendAppBroadcast("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_REQUEST_USER_LOCATION")
+                    androidx.work.impl.e0_2.w("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_REQUEST_USER_LOCATION", it)
                 }
             }
 
             BUTTON_FINISH -> {
                 fragment.context?.let {
-                    it.sendAppBroadcast("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_TRANSITION_FINISHED")
+                    androidx.work.impl.e0_2.w("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_TRANSITION_FINISHED", it)
                 }
             }
 
@@ -41,13 +40,13 @@ class MapFragmentClickListener(val fragment: RunTrackerMapFragment, val clickTyp
                     )
                 )
                 fragment.context?.let {
-                    it.sendAppBroadcast("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_REQUEST_MUTE_VOLUMN")
+                    androidx.work.impl.e0_2.w("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_REQUEST_MUTE_VOLUMN", it)
                 }
             }
 
             else -> {
                 fragment.context?.let {
-                    it.sendAppBroadcast("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_TRANSITION_PAUSED")
+                    androidx.work.impl.e0_2.w("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_TRANSITION_PAUSED", it)
                 }
                 // A pause reveals the resume button. Only GONE is changed, so an INVISIBLE button
                 // stays hidden.

@@ -1,47 +1,45 @@
 package life.ongo.android.app.fragments.run_tracker
 
 import android.content.Intent
+import android.os.RemoteException
 import android.view.View
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
+import androidx.mediarouter.app.o0_2
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.broadcast.DispatchingReceiver
+import com.google.android.gms.internal.cast.w_2
+import com.google.android.gms.internal.maps.m_2
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.google.crypto.tink.internal.v_2
 import com.telvora.core.unit_system.UnitMeasurementSystem
 import app.ui.databinding.IncludeAudioRunnerBinding
 import app.ui.databinding.RunTrackerBinding
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.OnMapReadyCallback
-import com.google.android.gms.maps.model.MarkerOptions
-import com.google.android.gms.maps.model.PolylineOptions
+import h9.c_2
+import h9.e_2
 import java.util.Locale
-import life.ongo.android.app.OGApplication
+import life.ongo.android.app.AppGlobals
 import life.ongo.android.app.activities.RunTrackerActivity
 import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.managers.RunTrackerState
 import life.ongo.android.app.models.api.session.OGLocationDataPoint
 import life.ongo.android.app.models.local.run_tracker.RunTrackerPresenter
 import life.ongo.android.app.services.android.OGRunTrackerService
-import life.ongo.android.app.utils.UnitConversionUtil
-import life.ongo.android.app.extensions.safeNavigate
-import androidx.navigation.fragment.findNavController
-import life.ongo.android.app.extensions.sendAppBroadcast
-import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.model.BitmapDescriptorFactory
-import androidx.core.content.ContextCompat
+import life.ongo.android.app.utils.UnitFormatter
 
 /**
- * googleMap stays null until onMapReady receives the map, so every map call below checks for null first.
+ * googleMap stays null until x receives the map, so every map call below checks for null first.
  */
-class RunTrackerMapFragment : BaseRunnerTracker(), OnMapReadyCallback {
+class RunTrackerMapFragment : BaseRunnerTracker(), e_2 {
 
     override fun getBinding(): IncludeAudioRunnerBinding = binding.runTrackerAudioRunner
 
     override fun getCountdownView(): androidx.appcompat.widget.AppCompatTextView = binding.runTrackerCountdownText
 
     private lateinit var binding : RunTrackerBinding
-    var googleMap : GoogleMap? = null
+    var googleMap : c_2? = null
 
     override fun onCreateView(
         inflater : android.view.LayoutInflater,
@@ -49,7 +47,7 @@ class RunTrackerMapFragment : BaseRunnerTracker(), OnMapReadyCallback {
         savedInstanceState : android.os.Bundle?
     ) : android.view.View? {
 
-        val prefsUtil = OGApplication.ogComponent.cryptoProvider.get()
+        val prefsUtil = AppGlobals.getOgComponent().prefsUtilProvider.get()
 
         binding = DataBindingUtil.inflate(inflater, app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R.layout.fragment_run_tracker, container, false)
 
@@ -57,14 +55,14 @@ class RunTrackerMapFragment : BaseRunnerTracker(), OnMapReadyCallback {
         // attached.
         val mapFragment = childFragmentManager.findFragmentById(app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R.id.runTrackerMapViewFragment) as SupportMapFragment
 
-        mapFragment.getMapAsync(this)
+        mapFragment.J(this)
 
         // These placeholders stay until the first presenter update replaces them.
         binding.paceText = "--"
         binding.timeText = "00:00"
         binding.distanceText = "0.00"
 
-        val distanceUnit = when (UnitConversionUtil.currentSystem) {
+        val distanceUnit = when (UnitFormatter.currentSystem) {
             UnitMeasurementSystem.Imperial -> "Miles"
             UnitMeasurementSystem.Metric -> "Kilometers"
         }
@@ -108,14 +106,14 @@ class RunTrackerMapFragment : BaseRunnerTracker(), OnMapReadyCallback {
         super.onResume()
         AnalyticsTracker.trackScreen("run-tracker-map", null)
         // request current run
-        context?.let { it.sendAppBroadcast("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_REQUEST_CURRENT_RUN") }
+        context?.let { androidx.work.impl.e0_2.w("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_REQUEST_CURRENT_RUN", it) }
     }
 
     /**
      * Location is requested here only when permission is already granted. Otherwise
      * onRequestPermissionsResult requests it once permission is granted.
      */
-    override fun onMapReady(map : GoogleMap) {
+    override fun x(map : c_2) {
         googleMap = map
         // If permission granted, locate user
         if (RunTrackerActivity.locationGranted) {
@@ -149,7 +147,7 @@ class RunTrackerMapFragment : BaseRunnerTracker(), OnMapReadyCallback {
         }
 
         context?.let {
-            ContextCompat.registerReceiver(it, locationReceiver, locationFilter, 4)
+            c1.g_2.c(it, locationReceiver, locationFilter, 4)
         }
     }
 
@@ -162,11 +160,11 @@ class RunTrackerMapFragment : BaseRunnerTracker(), OnMapReadyCallback {
         this.presenter = presenter
         // If complete, go to finished screen
         // Timer label
-        val timerText = UnitConversionUtil.formatPaceMinutes(presenter.secondsElapsed)
+        val timerText = UnitFormatter.formatPaceMinutes(presenter.secondsElapsed)
 
-        val distance = UnitConversionUtil.toDisplayDistance(presenter.distanceTraveled)
+        val distance = UnitFormatter.toDisplayDistance(presenter.distanceTraveled)
 
-        val formattedPace = UnitConversionUtil.formatPace(
+        val formattedPace = UnitFormatter.formatPace(
             presenter.distanceTraveled,
             presenter.secondsElapsed
         )
@@ -176,7 +174,15 @@ class RunTrackerMapFragment : BaseRunnerTracker(), OnMapReadyCallback {
 
         // Enable the my-location layer if it is not on yet
         googleMapHandle?.let { map ->
-            val isEnabled = map.isMyLocationEnabled
+            val isEnabled = try {
+                val delegate = map.a_3
+                val parcel = delegate.X(delegate.l0(), 21)
+                val enabled = parcel.readInt() != 0
+                parcel.recycle()
+                enabled
+            } catch (e : RemoteException) {
+                throw RuntimeRemoteException(e)
+            }
             // This check runs on every update, so a layer found off is switched on again.
             if (!isEnabled) {
                 requestUserLocation()
@@ -202,7 +208,7 @@ class RunTrackerMapFragment : BaseRunnerTracker(), OnMapReadyCallback {
                     context?.stopService(serviceIntent)
                     // GO TO FINISH SCREEN
                     val action = RunTrackerMapFragmentDirections.actionRunTrackerMapFragmentToRunTrackerFinishFragment(this)
-                    this@RunTrackerMapFragment.findNavController().safeNavigate(action)
+                    androidx.work.impl.model.f_2.l0(o0_2.i(this@RunTrackerMapFragment), action)
                 }
                 else -> {
                     if (binding.mSwitcher.displayedChild != 0) {
@@ -249,13 +255,14 @@ class RunTrackerMapFragment : BaseRunnerTracker(), OnMapReadyCallback {
                     ?: return
 
                 // Start marker, centred on the first recorded point
-                val markerOptions = MarkerOptions()
-                markerOptions.position(point.toLatLng())
-                markerOptions.title(getString(R.string.run_tracker_start))
-                markerOptions.icon(BitmapDescriptorFactory.fromResource(2131231583))
-                markerOptions.anchor(0.5f, 0.5f)
+                val markerOptions = j9.f_2()
+                markerOptions.k(point.toLatLng())
+                markerOptions.d = getString(R.string.run_tracker_start)
+                markerOptions.g = w_2.k(2131231583)
+                markerOptions.p = 0.5f
+                markerOptions.v = 0.5f
 
-                map.addMarker(markerOptions)
+                map.a(markerOptions)
 
                 for (segment in presenter.locationSegments) {
                     drawSegment(segment)
@@ -284,14 +291,14 @@ class RunTrackerMapFragment : BaseRunnerTracker(), OnMapReadyCallback {
      * Does nothing on the map while googleMap is null.
      */
     private fun drawSegment(locationsDataPoints : List<OGLocationDataPoint>) {
-        val polylineOptions = PolylineOptions().apply {
-            width(10f)
-            zIndex(10f)
-            color(context?.getColor(R.color.colorPrimary)!!)
+        val polylineOptions = j9.h_2().apply {
+            g = 10f
+            d = 10f
+            f = context?.getColor(R.color.colorPrimary)!!
         }
 
-        polylineOptions.addAll(locationsDataPoints.map { it.toLatLng() })
-        googleMap?.addPolyline(polylineOptions)
+        polylineOptions.k(locationsDataPoints.map { it.toLatLng() })
+        googleMap?.b(polylineOptions)
     }
 
     /**
@@ -299,12 +306,24 @@ class RunTrackerMapFragment : BaseRunnerTracker(), OnMapReadyCallback {
      */
     private fun moveCamera(point : OGLocationDataPoint, animated: Boolean) {
 
-        val update = CameraUpdateFactory.newLatLngZoom(LatLng(point.lat, point.lng), zoomLevel)
+        val update = v_2.x(
+            LatLng(point.lat, point.lng),
+            zoomLevel
+        )
 
         if (animated)
-            googleMap?.animateCamera(update)
+            googleMap?.let { map ->
+                try {
+                    val delegate = map.a_3
+                    val parcel = delegate.l0()
+                    m_2.b(parcel, update.a)
+                    delegate.p0(parcel, 5)
+                } catch (e : RemoteException) {
+                    throw RuntimeRemoteException(e)
+                }
+            }
         else
-            googleMap?.moveCamera(update)
+            googleMap?.d(update)
     }
 
     /**
@@ -313,13 +332,31 @@ class RunTrackerMapFragment : BaseRunnerTracker(), OnMapReadyCallback {
      */
     private fun requestUserLocation() {
         // Enable my location layer
-        googleMap?.isMyLocationEnabled = true
+        googleMap?.let { map ->
+            try {
+                val delegate = map.a_3
+                val parcel = delegate.l0()
+                parcel.writeInt(1)
+                delegate.p0(parcel, 22)
+            } catch (e : RemoteException) {
+                throw RuntimeRemoteException(e)
+            }
+        }
 
         // Hide my location button
-        googleMap?.uiSettings?.isMyLocationButtonEnabled = false
+        googleMap?.c()?.let { uiSettings ->
+            try {
+                val delegate = uiSettings.d as i9.d_2
+                val parcel = delegate.l0()
+                parcel.writeInt(0)
+                delegate.p0(parcel, 3)
+            } catch (e : RemoteException) {
+                throw RuntimeRemoteException(e)
+            }
+        }
 
         // Request user location
-        context?.let { it.sendAppBroadcast("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_REQUEST_USER_LOCATION") }
+        context?.let { androidx.work.impl.e0_2.w("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_REQUEST_USER_LOCATION", it) }
     }
 
     private fun broadcastRunningTransition() {

@@ -8,15 +8,16 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.mediarouter.app.o0_2
 import androidx.navigation.y_2
+import androidx.work.impl.model.f_2
+
 import com.google.android.material.button.MaterialButton
 
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.RunTrackerActivity
 import life.ongo.android.app.managers.RunTrackerRunType
 import life.ongo.android.app.viewmodels.RunTrackerState2
-import life.ongo.android.app.extensions.safeNavigate
-import androidx.navigation.fragment.findNavController
 
 /**
  * Lets the user pick a run type. Once a type is set, this screen forwards straight to the tracker.
@@ -36,11 +37,11 @@ class RunTrackerV2ChooseModeFragment : Fragment() {
         (activity as? RunTrackerActivity)?.requestLocationAndStart()
 
         val action = RunTrackerV2ChooseModeFragmentDirections.actionRunTrackerV2ChooseModeFragmentToRunTrackerV2Fragment()
-        this.findNavController().safeNavigate(action)
+        f_2.l0(o0_2.i(this), action)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        viewModel = OGApplication.ogComponent.runTrackerViewModelProvider.get()
+        viewModel = OGApplication.getOgComponent().runTrackerViewModelProvider.get()
         binding = y_2.i(layoutInflater, container)
 
 
@@ -61,7 +62,7 @@ class RunTrackerV2ChooseModeFragment : Fragment() {
         if (viewModel.runType !== RunTrackerRunType.None) {
 
             val action = RunTrackerV2ChooseModeFragmentDirections.actionRunTrackerV2ChooseModeFragmentToRunTrackerV2Fragment()
-            this.findNavController().safeNavigate(action)
+            f_2.l0(o0_2.i(this), action)
         }
     }
 

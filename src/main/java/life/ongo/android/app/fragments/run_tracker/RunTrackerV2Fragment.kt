@@ -2,40 +2,36 @@ package life.ongo.android.app.fragments.run_tracker
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.RemoteException
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingUtil
+import androidx.mediarouter.app.o0_2
+
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.RuntimeRemoteException
+
 import app.ui.databinding.IncludeAudioRunnerBinding
 import app.ui.databinding.SessionDetailBinding
 
-import life.ongo.android.app.OGApplication
+import life.ongo.android.app.AppGlobals
 import life.ongo.android.app.managers.RunTrackerRunType
 import life.ongo.android.app.managers.RunTrackerState
 import life.ongo.android.app.models.api.session.OGLocationDataPoint
 import life.ongo.android.app.models.local.run_tracker.RunTrackerPresenter
 import life.ongo.android.app.services.android.OGRunTrackerService
-import life.ongo.android.app.utils.UnitConversionUtil
+import life.ongo.android.app.utils.UnitFormatter
 import life.ongo.android.app.viewmodels.RunTrackerState2
-import life.ongo.android.app.extensions.safeNavigate
-import androidx.navigation.fragment.findNavController
-import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.model.BitmapDescriptorFactory
-import logging.AppLogHolder
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.OnMapReadyCallback
-import com.google.android.gms.maps.model.MarkerOptions
-import com.google.android.gms.maps.model.PolylineOptions
 
-class RunTrackerV2Fragment : BaseRunTrackerFragment(), OnMapReadyCallback {
+class RunTrackerV2Fragment : BaseRunTrackerFragment(), h9.e_2 {
 
-    private var map: GoogleMap? = null
+    private var map: h9.c_2? = null
 
     private lateinit var viewModel: RunTrackerState2
 
@@ -62,12 +58,12 @@ class RunTrackerV2Fragment : BaseRunTrackerFragment(), OnMapReadyCallback {
         } else {
             View.VISIBLE
         }
-        val unitSystem = UnitConversionUtil.currentSystem
-        var mileage = "%.2f".format(UnitConversionUtil.toDisplayDistance(presenter.distanceTraveled))
-        val pace = UnitConversionUtil.formatPace(presenter.distanceTraveled, presenter.secondsElapsed)
+        val unitSystem = UnitFormatter.currentSystem
+        var mileage = "%.2f".format(UnitFormatter.toDisplayDistance(presenter.distanceTraveled))
+        val pace = UnitFormatter.formatPace(presenter.distanceTraveled, presenter.secondsElapsed)
         // Under one second elapsed, a fixed "00:00" is shown instead of the formatted value.
         var duration = if (presenter.secondsElapsed >= 1.0) {
-            UnitConversionUtil.formatPaceMinutes(presenter.secondsElapsed)
+            UnitFormatter.formatPaceMinutes(presenter.secondsElapsed)
         } else {
             "00:00"
         }
@@ -96,7 +92,10 @@ class RunTrackerV2Fragment : BaseRunTrackerFragment(), OnMapReadyCallback {
                 // and hands over the current presenter.
                 val stopTrackingIntent = Intent(context, OGRunTrackerService::class.java)
                 context?.stopService(stopTrackingIntent)
-                this.findNavController().safeNavigate(ActionRunTrackerV2FragmentToRunSummaryFragment2(presenter))
+                androidx.work.impl.model.f_2.l0(
+                        o0_2.i(this),
+                        ActionRunTrackerV2FragmentToRunSummaryFragment2(presenter)
+                )
             }
             else -> {}
         }
@@ -110,12 +109,13 @@ class RunTrackerV2Fragment : BaseRunTrackerFragment(), OnMapReadyCallback {
             if (firstSegment) {
                 val firstLocation = presenter.locationSegments.firstOrNull()?.firstOrNull()
                         ?: presenter.currentSegmentLocations.firstOrNull() ?: return
-                MarkerOptions().apply {
-                    position(firstLocation.toLatLng())
-                    title(getString(R.string.run_tracker_start))
-                    icon(BitmapDescriptorFactory.fromResource(2131231583))
-                    anchor(0.5f, 0.5f)
-                }.let { map.addMarker(it) }
+                j9.f_2().apply {
+                    k(firstLocation.toLatLng())
+                    d = getString(R.string.run_tracker_start)
+                    g = com.google.android.gms.internal.cast.w_2.k(2131231583)
+                    p = 0.5f
+                    v = 0.5f
+                }.let { map.a(it) }
                 // Every finished segment plus the current one is drawn once here. Later updates
                 // redraw only the current segment.
                 for (xs in presenter.locationSegments) {
@@ -136,12 +136,25 @@ class RunTrackerV2Fragment : BaseRunTrackerFragment(), OnMapReadyCallback {
             // unchanged while that segment is empty.
             val currentLocation = presenter.currentSegmentLocations.lastOrNull()
             currentLocation?.let { location ->
-                CameraUpdateFactory.newLatLngZoom(LatLng(location.lat, location.lng), 16.5f).apply {
+                com.google.crypto.tink.internal.v_2.x(
+                    LatLng(location.lat, location.lng),
+                    16.5f
+                ).apply {
                     val cameraMap = this@RunTrackerV2Fragment.map
                     if (animate) {
-                        cameraMap?.animateCamera(this)
+                        // Animated camera update sent straight to the map delegate
+                        if (cameraMap != null) {
+                            try {
+                                val delegate = cameraMap.a_3
+                                val parcel = delegate.l0()
+                                com.google.android.gms.internal.maps.m_2.b(parcel, this.a)
+                                delegate.p0(parcel, 5)
+                            } catch (e: RemoteException) {
+                                throw RuntimeRemoteException(e)
+                            }
+                        }
                     } else {
-                        cameraMap?.moveCamera(this)
+                        cameraMap?.d(this)
                     }
                 }
             }
@@ -149,16 +162,16 @@ class RunTrackerV2Fragment : BaseRunTrackerFragment(), OnMapReadyCallback {
     }
 
     fun drawSegment(points: List<OGLocationDataPoint>) {
-        PolylineOptions().apply {
-            width(10f)
-            zIndex(10f)
+        j9.h_2().apply {
+            g = 10f
+            d = 10f
             // This requires an attached fragment, because a null context throws here. The polyline
             // is only added once the map is set.
-            color(context?.getColor(R.color.colorPrimary)!!)
-            addAll(ArrayList<LatLng>(points.size).apply {
+            f = context?.getColor(R.color.colorPrimary)!!
+            k(ArrayList<LatLng>(points.size).apply {
                 for (point in points) add(point.toLatLng())
             })
-        }.let { map?.addPolyline(it) }
+        }.let { map?.b(it) }
     }
 
     override fun setupUi() {
@@ -182,7 +195,7 @@ class RunTrackerV2Fragment : BaseRunTrackerFragment(), OnMapReadyCallback {
     ): View {
         // The run type read from this view model decides whether the map or the treadmill views
         // are set up.
-        viewModel = OGApplication.ogComponent.runTrackerViewModelProvider.get() as RunTrackerState2
+        viewModel = AppGlobals.appComponent().runTrackerViewModelProvider.get() as RunTrackerState2
         binding = DataBindingUtil.inflate<SessionDetailBinding>(inflater, R.layout.fragment_run_tracker_v2, container, false)!!
         when (viewModel.runType) {
             RunTrackerRunType.Running -> {
@@ -192,7 +205,7 @@ class RunTrackerV2Fragment : BaseRunTrackerFragment(), OnMapReadyCallback {
                             .setPackage(context?.packageName)
                     )
                 }
-                (childFragmentManager.findFragmentById(R.id.runTrackerV2MapContainer) as? SupportMapFragment)?.getMapAsync(this)
+                (childFragmentManager.findFragmentById(R.id.runTrackerV2MapContainer) as? SupportMapFragment)?.J(this)
                 binding!!.runTrackerV2MapContainer.visibility = View.VISIBLE
             }
             RunTrackerRunType.Treadmill -> {
@@ -211,12 +224,12 @@ class RunTrackerV2Fragment : BaseRunTrackerFragment(), OnMapReadyCallback {
             else -> {}
         }
 
-        val unitSystem = UnitConversionUtil.currentSystem
+        val unitSystem = UnitFormatter.currentSystem
         // These are placeholders shown before the first presenter update arrives.
         val distanceText = "%.2f".format(0.0)
-        val paceText = UnitConversionUtil.formatPace(0.0, 0.0)
+        val paceText = UnitFormatter.formatPace(0.0, 0.0)
 
-        binding!!.titleInput.setLabel(UnitConversionUtil.distanceUnitLabel())
+        binding!!.titleInput.setLabel(UnitFormatter.distanceUnitLabel())
         binding!!.titleInput.editText.setText(distanceText)
         binding!!.notesInput.editText.setText(paceText)
         binding!!.statusText.text = "00:00"
@@ -228,19 +241,34 @@ class RunTrackerV2Fragment : BaseRunTrackerFragment(), OnMapReadyCallback {
         return binding!!.root
     }
 
-    override fun onMapReady(map: GoogleMap) {
+    override fun x(map: h9.c_2) {
         // The map is stored before the setup calls, so drawing works even if those calls fail. Any
         // exception in them is caught below rather than propagated.
         this.map = map
         try {
-            // Shows the my-location layer without its button
-            map.isMyLocationEnabled = true
-            val uiSettings = this.map?.uiSettings
+            // Map delegate call (transaction 22) with the flag set
+            try {
+                val delegate = map.a_3
+                val parcel = delegate.l0()
+                parcel.writeInt(1)
+                delegate.p0(parcel, 22)
+            } catch (e: RemoteException) {
+                throw RuntimeRemoteException(e)
+            }
+            val uiSettings = this.map?.c()
             if (uiSettings != null) {
-                uiSettings.isMyLocationButtonEnabled = false
+                // UI settings delegate call (transaction 3) with the flag cleared
+                try {
+                    val settingsDelegate = uiSettings.d as i9.d_2
+                    val parcel = settingsDelegate.l0()
+                    parcel.writeInt(0)
+                    settingsDelegate.p0(parcel, 3)
+                } catch (e: RemoteException) {
+                    throw RuntimeRemoteException(e)
+                }
             }
         } catch (e: Exception) {
-            AppLogHolder.e()
+            lb.c_2.e()
         }
     }
 }
