@@ -17,8 +17,8 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 /**
- * View binding of the timer node screen: its image or video, label and the next, pause/play and
- * reset buttons.
+ * View binding of the timer node screen: its image or video, label and time, the get-ready countdown
+ * over its mask, and the next, pause/play and reset buttons.
  */
 public final class ActivityHistoryRowBinding implements ViewBinding {
 
@@ -43,7 +43,19 @@ public final class ActivityHistoryRowBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageButton timerNodeReset;
 
-  private ActivityHistoryRowBinding(@NonNull ConstraintLayout rootView, @NonNull StyledPlayerView timerNodeAVView, @NonNull AppCompatImageView timerNodeImageView, @NonNull AppCompatTextView timerNodeLabel, @NonNull AppCompatImageButton timerNodeNext, @NonNull AppCompatImageButton timerNodePausePlay, @NonNull AppCompatImageButton timerNodeReset) {
+  @NonNull
+  public final AppCompatTextView timerNodeText;
+
+  @NonNull
+  public final View timerNodeCountdownMask;
+
+  @NonNull
+  public final AppCompatTextView timerNodeGetReady;
+
+  @NonNull
+  public final AppCompatTextView timerNodeCountdown;
+
+  private ActivityHistoryRowBinding(@NonNull ConstraintLayout rootView, @NonNull StyledPlayerView timerNodeAVView, @NonNull AppCompatImageView timerNodeImageView, @NonNull AppCompatTextView timerNodeLabel, @NonNull AppCompatImageButton timerNodeNext, @NonNull AppCompatImageButton timerNodePausePlay, @NonNull AppCompatImageButton timerNodeReset, @NonNull AppCompatTextView timerNodeText, @NonNull View timerNodeCountdownMask, @NonNull AppCompatTextView timerNodeGetReady, @NonNull AppCompatTextView timerNodeCountdown) {
     this.rootView = rootView;
     this.timerNodeAVView = timerNodeAVView;
     this.timerNodeImageView = timerNodeImageView;
@@ -51,6 +63,10 @@ public final class ActivityHistoryRowBinding implements ViewBinding {
     this.timerNodeNext = timerNodeNext;
     this.timerNodePausePlay = timerNodePausePlay;
     this.timerNodeReset = timerNodeReset;
+    this.timerNodeText = timerNodeText;
+    this.timerNodeCountdownMask = timerNodeCountdownMask;
+    this.timerNodeGetReady = timerNodeGetReady;
+    this.timerNodeCountdown = timerNodeCountdown;
   }
 
   @Override
@@ -115,7 +131,27 @@ public final class ActivityHistoryRowBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityHistoryRowBinding((ConstraintLayout) rootView, timerNodeAVView, timerNodeImageView, timerNodeLabel, timerNodeNext, timerNodePausePlay, timerNodeReset);
+      id = R.id.timerNodeText;
+      AppCompatTextView timerNodeText = ViewBindings.findChildViewById(rootView, id);
+      if (timerNodeText == null) {
+        break missingId;
+      }
+      id = R.id.timerNodeCountdownMask;
+      View timerNodeCountdownMask = ViewBindings.findChildViewById(rootView, id);
+      if (timerNodeCountdownMask == null) {
+        break missingId;
+      }
+      id = R.id.timerNodeGetReady;
+      AppCompatTextView timerNodeGetReady = ViewBindings.findChildViewById(rootView, id);
+      if (timerNodeGetReady == null) {
+        break missingId;
+      }
+      id = R.id.timerNodeCountdown;
+      AppCompatTextView timerNodeCountdown = ViewBindings.findChildViewById(rootView, id);
+      if (timerNodeCountdown == null) {
+        break missingId;
+      }
+      return new ActivityHistoryRowBinding((ConstraintLayout) rootView, timerNodeAVView, timerNodeImageView, timerNodeLabel, timerNodeNext, timerNodePausePlay, timerNodeReset, timerNodeText, timerNodeCountdownMask, timerNodeGetReady, timerNodeCountdown);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,7 +1,5 @@
 package bindings
 
-import android.content.ClipboardManager
-import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,13 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import kotlin.reflect.jvm.internal.impl.descriptors.i_2
-import kotlin.reflect.jvm.internal.impl.load.kotlin.p_2
-import life.ongo.android.app.utils.ClipboardChangeListener
-import life.ongo.android.app.utils.PrimaryClipChangeHandler
-import modules.KotlinClassFinder
-import java.lang.reflect.Method
-import java.util.concurrent.ConcurrentHashMap
 
 /**
  * kind tags which constructor ran, and the untyped fields mean different things per tag. 0 and 1
@@ -28,15 +19,6 @@ class ChoiceItemBinding {
     @JvmField val rootView: Any?
     @JvmField val options: Any?
     @JvmField val title: Any?
-
-    constructor(context: Context, listener: ClipboardChangeListener) {
-        kind = 8
-        rootView = listener
-        options = context.getSystemService("clipboard") as ClipboardManager
-        // The handler receives this while construction is still running. kind, rootView and
-        // options are already set at that point; title is not.
-        title = PrimaryClipChangeHandler(this)
-    }
 
     constructor(rootView: ViewGroup, options: ViewGroup, title: View, kind: Int) {
         this.kind = kind
@@ -56,26 +38,11 @@ class ChoiceItemBinding {
         this.options = options
     }
 
-    constructor(argumentRange: IntRange, unboxParameters: Array<out List<*>?>, method: Method?) {
-        kind = 5
-        rootView = argumentRange
-        options = unboxParameters
-        title = method
-    }
+    /** The view after the root in the kind's order: the title (the markdown node's text). */
+    val secondary: Any? get() = title
 
-    constructor(classifierDescriptor: i_2, arguments: List<*>, enclosing: ChoiceItemBinding?) {
-        kind = 6
-        rootView = classifierDescriptor
-        options = arguments
-        title = enclosing
-    }
-
-    constructor(resolver: p_2, kotlinClassFinder: KotlinClassFinder) {
-        kind = 7
-        rootView = resolver
-        options = kotlinClassFinder
-        title = ConcurrentHashMap<Any, Any>()
-    }
+    /** The view after that: the options (the markdown node's next button). */
+    val tertiary: Any? get() = options
 
     /**
      * Every kind casts rootView to ConstraintLayout, so this works only when that slot actually

@@ -1,43 +1,9 @@
 package clicklisteners
 
 import android.view.View
-import android.webkit.WebView
-import android.widget.ImageView
-import android.widget.NumberPicker
 
-import androidx.core.os.bundleOf
-import androidx.navigation.findNavController
-
-import app.ongo.client.android.R
-
-import com.google.android.exoplayer2.ui.StyledPlayerControlView
-import com.google.common.collect.ImmutableList
-import com.telvora.core.unit_system.UnitMeasurementSystem
 import com.telvora.session.features.immersive_session.fragment.InputNodeFragment
-import com.telvora.session.features.listview.ListViewModel
-import com.telvora.session.features.listview.viewholder.ExpandableNodesViewHolder
 import com.telvora.session.viewmodel.ActivityNodeViewModel
-
-import io.intercom.android.sdk.blocks.VideoFile
-
-import controls.TrackSelectionState
-import navoptions.NavOptionsFactory
-import app.session.node.SessionNode
-import source.TrackGroupInfo
-import trackselection.TrackSelectionOverride
-import trackselection.TrackSelectionOverrides
-import trackselection.TrackSelectionParameters
-import util.MimeTypeUtil
-
-import life.ongo.android.app.adapters.profile.holder.ProfileCompleteViewHolder
-import life.ongo.android.app.fragments.run_tracker.TreadmillInputFragment
-import life.ongo.android.app.managers.AnalyticsTracker
-import life.ongo.android.app.models.api.health.OGHealthData
-import life.ongo.android.app.models.api.health.OGMeasurementType
-import life.ongo.android.app.models.api.profile.OGProfileTimelineType
-import life.ongo.android.app.utils.UnitConversionUtil
-import life.ongo.android.app.view.ClickableMarker
-import life.ongo.android.app.view.PickerDialog
 
 /**
  * Each kind expects particular types in primary, secondary and tertiary, and a mismatch throws
@@ -53,63 +19,6 @@ class DispatchingClickListener(
     override fun onClick(view: View) {
         val primary = primary
         when (kind) {
-            0 -> {
-                val trackSelectionState = primary as TrackSelectionState
-                val parent = secondary as TrackGroupInfo
-                val tracksAdapter = tertiary as ProgramPreviewViewModel
-                val controlView = trackSelectionState.controlView as StyledPlayerControlView
-                val player = controlView.player
-                if (player != null) {
-                    val parameters: TrackSelectionParameters = player.getTrackSelectionParameters()
-                    val overrideMap = parameters.overrides.overrideMap
-                    // The override map is copied, so the player's parameters stay unchanged until
-                    // the rebuilt set is applied below.
-                    val overridesBuilder: HashMap<TrackGroupInfo, TrackSelectionOverride> =
-                        HashMap<TrackGroupInfo, TrackSelectionOverride>(
-                            overrideMap
-                        )
-                    val override = TrackSelectionOverride(
-                        parent,
-                        ImmutableList.of(tracksAdapter.trackIndex)
-                    )
-                    val group = override.trackGroup
-                    // The group must have at least one format, or indexing the first one throws.
-                    val groupId = MimeTypeUtil.getTrackType(group.formats[0].sampleMimeType)
-                    // Drop existing overrides for the same track type
-                    val it = overridesBuilder.values.iterator()
-                    // Removal goes through the iterator, which keeps the map valid while it is
-                    // being walked and leaves at most one override per track type.
-                    while (it.hasNext()) {
-                        if (MimeTypeUtil.getTrackType(it.next().trackGroup.formats[0].sampleMimeType) == groupId) {
-                            it.remove()
-                        }
-                    }
-                    overridesBuilder[group] = override
-
-                    val overrides = TrackSelectionOverrides(overridesBuilder)
-
-                    val disabledTextRendererIndices: MutableSet<Int> = HashSet(
-                        parameters.disabledTrackTypes
-                    )
-                    // The chosen track's type is taken out of the disabled types, otherwise that
-                    // type would stay disabled and the new override would not play.
-                    disabledTextRendererIndices.remove(
-                        tracksAdapter.trackInfo.trackType
-                    )
-                    controlView.player!!.setTrackSelectionParameters(
-                        parameters.buildUpon()
-                            .setOverrides(overrides)
-                            .setDisabledTrackTypes(disabledTextRendererIndices)
-                            .build()
-                    )
-
-                    // The new parameters are applied first, then the state is told the name and
-                    // the settings window closes.
-                    trackSelectionState.onTrackSelection(tracksAdapter.trackName)
-                    controlView.settingsWindow.dismiss()
-                };
-            }
-
             1 -> {
                 val viewModel = primary as ActivityNodeViewModel?
                 val fragment = secondary as InputNodeFragment
@@ -121,107 +30,6 @@ class DispatchingClickListener(
                 }
                 // The history is extended before advance() runs.
                 fragment.immersiveSession?.advance()
-            }
-
-            2 -> {
-                val viewModel = primary as ListViewModel
-                val item = secondary as SessionNode
-                val holder = tertiary as ExpandableNodesViewHolder
-                val nodeId = item.id
-                with(viewModel.selectedNodes) {
-                    // Each click toggles the node, so clicking twice leaves the selection as it
-                    // was.
-                    if (this.contains(nodeId)) this.remove(nodeId) else this.add(nodeId)
-                }
-                holder.updateExpansion(item.id, viewModel)
-            }
-            3 -> {
-                val icon = primary as ImageView
-                val exoPlayerView = secondary as WebView
-                val videoSource = tertiary as String
-                VideoFile.b(icon, exoPlayerView, videoSource, view)
-            }
-
-            4 -> {
-                val parent = primary as VideoFile
-                val videoIcon = secondary as ImageView
-                val videoPlayer = tertiary as String
-                VideoFile.a(parent, videoIcon, videoPlayer, view)
-            }
-
-            5 -> {
-                val id = primary as String?
-                val holder = secondary as ProfileCompleteViewHolder
-                val deepLink = tertiary as String
-
-                // A null id is logged as an empty string. The event is sent even when no action
-                // listener is set.
-                AnalyticsTracker.trackEvent(
-                    "profile-activity-selected",
-                    mapOf(
-                        "activity_type" to OGProfileTimelineType.TRACK_COMPLETE,
-                        "id" to (id ?: "")
-                    )
-                )
-                holder.actionListener?.didClickDeepLink(deepLink)
-            }
-
-            6 -> {
-                val measurement = primary as OGMeasurementType
-                val mode = secondary as String?
-                val healthData = tertiary as OGHealthData?
-                val bundle = bundleOf(
-                    "measurementId" to measurement.identifier,
-                    "mode" to mode,
-                    "healthDataId" to healthData?.objectId
-                )
-                // Both mode and healthDataId may be null in the bundle, so the destination has to
-                // read them as optional.
-                view.findNavController()
-                    .navigate(
-                        R.id.sessionSummaryMeasurementsInput, bundle, NavOptionsFactory.defaultNavOptions(), null
-                    )
-            }
-
-            7 -> {
-                val dialog = primary as PickerDialog
-                val minutePicker = secondary as NumberPicker
-                val hundredthsPicker = tertiary as NumberPicker
-                (dialog.owner as ClickableMarker?)?.let {
-                    val minutes = minutePicker.value
-                    val hundredths = hundredthsPicker.value
-                    val fragment = it as TreadmillInputFragment
-                    fragment.distanceSelection = Pair(minutes, hundredths)
-                    // This call runs before distanceMeters is assigned below.
-                    fragment.onInputChanged()
-                    // For example, pickers at 3 and 25 give 3.25.
-                    val distance = hundredths / 100.0 + minutes
-                    // Convert the picked distance (miles or kilometres) to metres
-                    val meters = when (UnitConversionUtil.currentSystem) {
-                        // For example, 1.5 miles gives about 2414 metres.
-                        UnitMeasurementSystem.Imperial -> distance / 0.0001893939393939394 / 3.28084
-                        // For example, 1.5 km gives 1500 metres.
-                        UnitMeasurementSystem.Metric -> distance * 1000.0
-                    }
-                    fragment.distanceMeters = meters
-                    // The formatted distance is followed by two tabs and a check mark.
-                    val text = UnitConversionUtil.formatDistance(meters, false) + " \t\t\u2713"
-                    val color = fragment.requireContext().getColor(R.color.white)
-                    fragment.binding.distanceField.setText(text)
-                    fragment.binding.distanceField.setTextColor(color)
-                }
-                dialog.dismiss()
-            }
-            else -> {
-                val dialog = primary as PickerDialog
-                val minutePicker = secondary as NumberPicker
-                val secondsPicker = tertiary as NumberPicker
-                (dialog.owner as ClickableMarker?)?.let {
-                    val minutes = minutePicker.value
-                    val seconds = secondsPicker.value
-                    (it as TreadmillInputFragment).setDisplayedTime(minutes, seconds)
-                }
-                dialog.dismiss()
             }
         }
     }

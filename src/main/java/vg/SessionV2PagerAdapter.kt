@@ -3,10 +3,8 @@ package vg
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.telvora.session.features.activity_info.ActivityInfoViewModel
-import com.telvora.session.features.activity_info.SessionActivityInfoFragment
 import com.telvora.session.features.immersive_session.ImmersiveSessionFragment
 import com.telvora.session.features.immersive_session.ImmersiveSessionViewModel
-import com.telvora.session.features.listview.ListViewFragment
 import com.telvora.session.features.listview.ListViewModel
 
 /**
@@ -27,8 +25,8 @@ class SessionV2PagerAdapter(
     override fun getItemCount(): Int = 3
 
     override fun createFragment(position: Int): Fragment = when (position) {
-        0 -> ListViewFragment().also { it.viewModel = listViewModel }
+        0 -> Fragment()
         1 -> ImmersiveSessionFragment().also { it.viewModel = immersiveViewModel }
-        else -> SessionActivityInfoFragment().also { it.viewModel = activityInfoViewModel }
+        else -> Fragment()
     }
 }

@@ -425,6 +425,20 @@ public final class AppComponent {
         return sessionHistoryProvider;
     }
 
+    /**
+     * Hands the session player v2 (SessionV2Fragment) its view models, the session data repository,
+     * the settings, the sync records' DAO and the sync manager.
+     */
+    public void inject(life.ongo.android.app.fragments.sessionv2.SessionV2Fragment fragment) {
+        fragment.sessionV2ViewModel = (SessionV2ViewModel) workoutViewModelFactory.get();
+        fragment.immersiveViewModel = (ImmersiveSessionViewModel) sessionDataStateFactory.get();
+        fragment.listViewModel = (ListViewModel) sessionDataListFactory.get();
+        fragment.sessionDataRepository = sessionDataRepositoryProvider.get();
+        fragment.prefsUtil = cryptoProvider.get();
+        fragment.syncDao = (SyncDao) userRepositoryProvider.get();
+        fragment.syncManager = managerProvider.get();
+    }
+
     /** The session player's SessionViewModel, shared by the v2 screens and OGSessionV2Service. */
     public final Provider<SessionViewModel> getSessionViewModelProvider() {
         return sessionDataFactory;

@@ -12,6 +12,9 @@ interface SessionNode {
     val type: SessionNodeType
     val resourceFiles: SessionNodeResourceFiles?
 
+    /** The node's id, as the timer and input screens name it. */
+    val nodeId: String get() = id
+
     /**
      * A copy of this node under another id, so the same element can stand more than once in a path.
      */

@@ -50,6 +50,18 @@ class ActivityNodeViewModel(
     override fun getUiState(): SessionNode = node
 
     /**
+     * A value entered for one of the set's fields ("rpe", "reps" or "weight", the weight in the
+     * member's unit); an equal value notifies no one, and any other field is not one of this node's.
+     */
+    fun updateData(value: Number, field: String) {
+        when (field) {
+            "rpe" -> if (rpe != value.toInt()) { rpe = value.toInt(); rpeLiveData.value = rpe }
+            "reps" -> if (reps != value.toInt()) { reps = value.toInt(); repsLiveData.value = reps }
+            "weight" -> if (weight != value.toDouble()) { weight = value.toDouble(); weightLiveData.value = weight }
+        }
+    }
+
+    /**
      * Builds logs for the values that are set (-1 means unset) and persists them in the background.
      */
     fun saveActivityLogs(): List<ActivityLog> {

@@ -15,7 +15,7 @@ class MediaNodeViewModel(
      */
     var duration: Long = 0
     private val mDuration = MutableLiveData<Long>(duration)
-    val durationLiveData: LiveData<Long> get() = mDuration
+    val durationLiveData: MutableLiveData<Long> get() = mDuration
 
     var isPlaying = false
     private val mIsPlaying = MutableLiveData<Boolean>(isPlaying)

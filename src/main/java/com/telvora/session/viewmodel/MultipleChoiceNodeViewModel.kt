@@ -3,6 +3,7 @@ package com.telvora.session.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.session.model.Option
 import app.session.node.MultipleChoiceSessionNode
 import app.session.node.SessionNode
 import kotlinx.coroutines.Dispatchers
@@ -12,11 +13,11 @@ class MultipleChoiceNodeViewModel(val node: MultipleChoiceSessionNode) : BaseSes
     /**
      * Only setSelectedOptions replaces this set.
      */
-    var selectedOptions: Set<String> = mutableSetOf()
+    var selectedOptions: Set<Option> = mutableSetOf()
         private set
 
-    private val mSelectedOptions = MutableLiveData<Set<String>>(setOf())
-    val selectedOptionsData: LiveData<Set<String>> = mSelectedOptions
+    private val mSelectedOptions = MutableLiveData<Set<Option>>(setOf())
+    val selectedOptionsData: LiveData<Set<Option>> = mSelectedOptions
 
     override fun getUiState(): SessionNode = node
 
@@ -24,7 +25,7 @@ class MultipleChoiceNodeViewModel(val node: MultipleChoiceSessionNode) : BaseSes
      * The field changes at once. The LiveData changes later through emitSelectedOptions on the
      * Default dispatcher, so observers may briefly see the previous set.
      */
-    fun setSelectedOptions(value: Set<String>) {
+    fun setSelectedOptions(value: Set<Option>) {
         selectedOptions = value
 
         viewModelScope.launch(Dispatchers.Default) {

@@ -20,4 +20,12 @@ class NumericNodeViewModel(
     val valueData: LiveData<Int> = valueLiveData
 
     override fun getUiState(): SessionNode = node
+
+    /** The count entered; an equal value notifies no one. */
+    fun updateData(count: Int) {
+        if (value != count) {
+            value = count
+            valueLiveData.value = count
+        }
+    }
 }

@@ -39,6 +39,9 @@ class SessionViewModel(val nodeViewModelProvider: NodeViewModelFactory) : ViewMo
     var castContext: CastContext? = null
     var castPlayer: Player? = null
 
+    /** The player the session's media plays on, as the node screens name it. */
+    val player: Player? get() = activePlayer
+
 
     private var rootNodes: List<SessionNode> = emptyList()
     /**

@@ -1,5 +1,7 @@
 // Stand-in for the DevCycle feature-flag SDK's client (not served here). There is no flag service: every
-// variable answers the default the caller passes, and identifying or resetting the user only records it.
+// variable answers the default the caller passes, unless servedValues holds a value of its type for its key
+// (the user's flag configuration, as set on the service's dashboard; empty unless a test or the start sets
+// one); identifying or resetting the user only records it.
 package com.devcycle.sdk.android.api
 
 import android.content.Context
@@ -10,9 +12,13 @@ class DevCycleClient private constructor(val sdkKey: String, user: DevCycleUser)
     var user: DevCycleUser = user
         private set
 
-    fun <T : Any> variable(key: String, defaultValue: T): Variable<T> = Variable(key, defaultValue)
+    fun <T : Any> variable(key: String, defaultValue: T): Variable<T> = Variable(key, variableValue(key, defaultValue))
 
-    fun <T : Any> variableValue(key: String, defaultValue: T): T = defaultValue
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> variableValue(key: String, defaultValue: T): T {
+        val served = servedValues[key]
+        return if (served != null && defaultValue.javaClass.isInstance(served)) served as T else defaultValue
+    }
 
     fun identifyUser(user: DevCycleUser) {
         this.user = user
@@ -42,6 +48,10 @@ class DevCycleClient private constructor(val sdkKey: String, user: DevCycleUser)
     }
 
     companion object {
+        /** The flag values the user is served, by variable key. */
+        @JvmStatic
+        val servedValues: MutableMap<String, Any> = java.util.concurrent.ConcurrentHashMap()
+
         @JvmStatic
         fun builder() = Builder()
     }

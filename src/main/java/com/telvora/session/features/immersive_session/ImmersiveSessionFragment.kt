@@ -6,23 +6,27 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.DiffUtil
 import androidx.viewpager2.widget.ViewPager2
+import app.session.node.SessionNode
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import bindings.ChoiceItemBinding
+import bindings.FragmentSessionContainerBinding
 import com.telvora.session.features.activity_info.DispatchObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.coroutineScope
+import life.ongo.android.app.extensions.onPageSelectedListener
 
 class ImmersiveSessionFragment : Fragment() {
 
-    private lateinit var binding: ChoiceItemBinding
+    lateinit var binding: FragmentSessionContainerBinding
     var viewModel: ImmersiveSessionViewModel? = null
     private var observersBound = false
     private var adapter: SessionNodeAdapter? = null
 
 
-    private fun setupObservers(immersiveSessionViewModel: ImmersiveSessionViewModel) {
-        adapter = SessionNodeAdapter(this, immersiveSessionViewModel, NodeClickHandler(this)).also {
+    fun setupObservers(immersiveSessionViewModel: ImmersiveSessionViewModel) {
+        adapter = SessionNodeAdapter(this, immersiveSessionViewModel, SetupObserversVisibilityLambda(this)).also {
             // The list is in place before the adapter is attached to the pager below.
             it.nodes = immersiveSessionViewModel.sessionViewModel.conditionedPath
             it.notifyDataSetChanged()
@@ -41,8 +45,8 @@ class ImmersiveSessionFragment : Fragment() {
             if (current > 0 && pager.currentItem != current) {
                 pager.setCurrentItem(current, false)
             }
-            pager.onPageSelected(
-                PageSelectionListener(
+            pager.onPageSelectedListener(
+                SetupObserversPageLambda(
                     this,
                     immersiveSessionViewModel
                 )
@@ -58,7 +62,7 @@ class ImmersiveSessionFragment : Fragment() {
         // Tied to the view lifecycle, so the observer stops when the view is destroyed.
         immersiveSessionViewModel.sessionViewModel.currentNodeLive.observe(
             viewLifecycleOwner,
-            DispatchObserver(immersiveSessionViewModel, this)
+            DispatchObserver(immersiveSessionViewModel, this, 1)
         )
 
         lifecycleScope.launch(Dispatchers.Main) {
@@ -74,12 +78,42 @@ class ImmersiveSessionFragment : Fragment() {
     ): View {
         val rootView =
             inflater.inflate(R.layout.fragment_session_container, container, false)
-        binding = ChoiceItemBinding.bind(rootView).also {
+        binding = FragmentSessionContainerBinding.bind(rootView).also {
             lifecycleScope.launch(Dispatchers.Main) {
                 collectInitialState()
             }
         }
         return binding.root
+    }
+
+    /** Keeps the pager's pages on the session's path, which a choice's condition may change. */
+    private suspend fun collectSessionState(immersiveSessionViewModel: ImmersiveSessionViewModel) = coroutineScope {
+        SetupObserversFlowCollector(immersiveSessionViewModel, this@ImmersiveSessionFragment).invoke(this)
+    }
+
+    /** Sets the observers up each time the view starts, once the pager has handed in the view model. */
+    private suspend fun collectInitialState() = coroutineScope {
+        OnCreateViewLifecycleBlock(this@ImmersiveSessionFragment).invoke(this)
+    }
+
+    /**
+     * The path changed (a choice's answer showed or hid conditional nodes): the pager gets pages
+     * for the new path and stays on the current node.
+     */
+    fun onPathChanged(path: List<SessionNode>) {
+        val adapter = adapter ?: return
+        val old = adapter.nodes
+        if (old == path) return
+        // The pages of the nodes that stay keep their fragments; only the nodes shown or hidden
+        // get pages made or dropped.
+        val changes = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
+            override fun getOldListSize() = old.size
+            override fun getNewListSize() = path.size
+            override fun areItemsTheSame(oldPosition: Int, newPosition: Int) = old[oldPosition].id == path[newPosition].id
+            override fun areContentsTheSame(oldPosition: Int, newPosition: Int) = old[oldPosition] == path[newPosition]
+        })
+        adapter.nodes = path
+        changes.dispatchUpdatesTo(adapter)
     }
 
     /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 
-class OnCreateViewLifecycleBlock(private val fragment: ImmersiveSessionFragment) : suspend CoroutineScope.() -> Unit {
+class OnCreateViewLifecycleBlock(private val fragment: ImmersiveSessionFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // The block restarts on every entry to STARTED and is cancelled at STOPPED, so observers
         // are set up again after each start.

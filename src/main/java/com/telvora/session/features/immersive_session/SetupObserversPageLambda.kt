@@ -11,7 +11,7 @@ class SetupObserversPageLambda(
     override fun invoke(p1: Int) {
         // Uses the fragment's scope, not the view's, so each page event launches its own coroutine
         // that outlives the view.
-        fragment.lifecycleScope.launch(Dispatchers.Default) {
+        fragment.lifecycleScope.launch(Dispatchers.Main) {
             SetupObserversPageCoroutine(viewModel, p1).invoke(this)
         }
     }

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.navigation.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.model.e_2
+import bindings.ItemSessionImmersiveChoiceBinding as e_2
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.session.model.Option
 
@@ -19,7 +19,7 @@ class ChoiceNodeAdapter(
     /**
      * Selection lives only in this adapter. Membership relies on Option equality.
      */
-    private var selectedOptions = mutableSetOf<Option>()
+    var selectedOptions = mutableSetOf<Option>()
 
     override fun getItemCount(): Int {
         return options.count()
@@ -59,7 +59,7 @@ class ChoiceNodeAdapter(
             .inflate(R.layout.item_session_immersive_choice, parent, false)
         // A layout without sessionChoiceButton fails at once with its resource name, rather than
         // later on a null view.
-        val box = k_2.v(R.id.sessionChoiceButton, view) as AppCompatCheckBox?
+        val box = ViewBindings.findChildViewById<android.view.View>(view, R.id.sessionChoiceButton) as AppCompatCheckBox?
         if (box == null) {
             val resourceName = view.resources.getResourceName(R.id.sessionChoiceButton)
             throw NullPointerException("Missing required view with ID: " + resourceName)

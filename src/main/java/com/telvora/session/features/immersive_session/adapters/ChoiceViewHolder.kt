@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.model.e_2
+import bindings.ItemSessionImmersiveChoiceBinding as e_2
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.session.model.Option
 

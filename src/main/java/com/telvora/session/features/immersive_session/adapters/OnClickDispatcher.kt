@@ -1,7 +1,6 @@
 package com.telvora.session.features.immersive_session.adapters
 
 import android.view.View
-import io.intercom.android.sdk.helpcenter.component.a
 
 /**
  * Any type other than 1 invokes the callback directly.
@@ -11,7 +10,6 @@ class OnClickDispatcher(private val callback: () -> Unit, private val type: Int)
 
     override fun onClick(v: View) {
         when (type) {
-            1 -> a(v, callback)
             else -> callback()
         }
     }

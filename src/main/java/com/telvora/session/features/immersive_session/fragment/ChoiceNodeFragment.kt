@@ -108,7 +108,7 @@ class ChoiceNodeFragment : ImmersiveSessionBaseFragment() {
         val adapter = options?.let {
             ChoiceNodeAdapter(
                 options = it, strategy = strategy,
-                listener = OnStartAdapterListener(strategy, this, it)
+                onChoiceSelectedListener = ChoiceNodeFragmentOnStartAdapter1(strategy, this, it)
             )
         }
 
@@ -136,6 +136,11 @@ class ChoiceNodeFragment : ImmersiveSessionBaseFragment() {
                 selectedOptionsDataObserver
             )
         }
+    }
+
+    /** The next button: the checklist or the options chosen are done with, and the session moves on. */
+    private fun nextSessionContent() {
+        immersiveSession?.advance()
     }
 
     companion object {

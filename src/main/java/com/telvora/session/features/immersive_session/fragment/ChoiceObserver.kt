@@ -3,6 +3,7 @@ package com.telvora.session.features.immersive_session.fragment
 import androidx.lifecycle.Observer
 import app.session.model.Option
 import com.telvora.session.features.immersive_session.adapters.ChoiceNodeAdapter
+import com.telvora.session.viewmodel.setConditionMap
 
 internal class ChoiceObserver(
     private val adapter: ChoiceNodeAdapter?,

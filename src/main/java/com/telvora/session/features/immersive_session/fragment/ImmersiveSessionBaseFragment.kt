@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.telvora.session.features.immersive_session.ImmersiveSessionViewModel
 import androidx.core.graphics.ColorUtils
+import app.session.node.SessionNode
 
 abstract class ImmersiveSessionBaseFragment : Fragment() {
     var immersiveSession: ImmersiveSessionViewModel? = null
@@ -63,5 +64,10 @@ abstract class ImmersiveSessionBaseFragment : Fragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** The arguments every node page starts from: the node's id, which tells whether it was completed. */
+        fun createNodeArguments(node: SessionNode): Bundle = Bundle().apply {
+            putString("nodeId", node.id)
+        }
     }
 }

@@ -10,21 +10,24 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.navigation.k_2
+import androidx.viewbinding.ViewBindings
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.telvora.android.ui.input.OGSessionInput
+import com.telvora.android.ui.input.setFinishedTypingListener
+import com.telvora.android.ui.input.setLabel
+import com.telvora.android.ui.input.setValueRange
 import com.telvora.session.model.activity_log.ActivityType
 import com.telvora.session.viewmodel.ActivityNodeViewModel
 import com.telvora.session.viewmodel.MediaNodeViewModel
 import com.telvora.session.viewmodel.NumericNodeViewModel
 import databinding.ActivityHistoryRowBinding
-import listeners.SwitchingClickListener
+import clicklisteners.DispatchingClickListener as SwitchingClickListener
 import media.AvatarLoader
 import previews.BlurredPreviewHolder
 import media.MediaHost
 import resource.ResourceFile
-import resource.ResourceType
+import com.telvora.core.model.resource_file.ResourceFileType as ResourceType
 
 class InputNodeFragment : ImmersiveSessionBaseFragment(), BlurredPreviewHolder, MediaHost {
 
@@ -41,25 +44,25 @@ class InputNodeFragment : ImmersiveSessionBaseFragment(), BlurredPreviewHolder, 
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val avView = k_2.v(R.id.inputNodeAVView, view) as StyledPlayerView?
+        val avView = ViewBindings.findChildViewById<View>(view, R.id.inputNodeAVView) as StyledPlayerView?
             ?: missingView(R.id.inputNodeAVView)
-        val counterInput = k_2.v(R.id.inputNodeCounter, view) as OGSessionInput?
+        val counterInput = ViewBindings.findChildViewById<View>(view, R.id.inputNodeCounter) as OGSessionInput?
             ?: missingView(R.id.inputNodeCounter)
-        val imageView = k_2.v(R.id.inputNodeImageView, view) as AppCompatImageView?
+        val imageView = ViewBindings.findChildViewById<View>(view, R.id.inputNodeImageView) as AppCompatImageView?
             ?: missingView(R.id.inputNodeImageView)
-        val mediaContainer = k_2.v(R.id.inputNodeMediaContainer, view) as FrameLayout?
+        val mediaContainer = ViewBindings.findChildViewById<View>(view, R.id.inputNodeMediaContainer) as FrameLayout?
             ?: missingView(R.id.inputNodeMediaContainer)
-        val nextButton = k_2.v(R.id.inputNodeNext, view) as AppCompatImageButton?
+        val nextButton = ViewBindings.findChildViewById<View>(view, R.id.inputNodeNext) as AppCompatImageButton?
             ?: missingView(R.id.inputNodeNext)
-        val repsInput = k_2.v(R.id.inputNodeReps, view) as OGSessionInput?
+        val repsInput = ViewBindings.findChildViewById<View>(view, R.id.inputNodeReps) as OGSessionInput?
             ?: missingView(R.id.inputNodeReps)
-        val rpeInput = k_2.v(R.id.inputNodeRpe, view) as OGSessionInput?
+        val rpeInput = ViewBindings.findChildViewById<View>(view, R.id.inputNodeRpe) as OGSessionInput?
             ?: missingView(R.id.inputNodeRpe)
-        val weightInput = k_2.v(R.id.inputNodeWeight, view) as OGSessionInput?
+        val weightInput = ViewBindings.findChildViewById<View>(view, R.id.inputNodeWeight) as OGSessionInput?
             ?: missingView(R.id.inputNodeWeight)
-        val lastRecordedLabel = k_2.v(R.id.inputPopupLastRecordedLabel, view) as AppCompatTextView?
+        val lastRecordedLabel = ViewBindings.findChildViewById<View>(view, R.id.inputPopupLastRecordedLabel) as AppCompatTextView?
             ?: missingView(R.id.inputPopupLastRecordedLabel)
-        val saveButton = k_2.v(R.id.inputPopupSaveButton, view) as AppCompatButton?
+        val saveButton = ViewBindings.findChildViewById<View>(view, R.id.inputPopupSaveButton) as AppCompatButton?
             ?: missingView(R.id.inputPopupSaveButton)
 
         binding = ActivityHistoryRowBinding(
@@ -83,7 +86,7 @@ class InputNodeFragment : ImmersiveSessionBaseFragment(), BlurredPreviewHolder, 
 
             // The weight label is replaced only when the session node supplies a unit string.
             // Otherwise the layout's label stays.
-            immersiveSession?.sessionViewModel?.node?.unitWeightSystemStr?.let { (binding.inputNodeWeight as OGSessionInput).setLabel(it) }
+            immersiveSession?.sessionViewModel?.nodeViewModelProvider?.unitWeightSystemStr?.let { (binding.inputNodeWeight as OGSessionInput).setLabel(it) }
             binding.inputNodeCounter.visibility = View.GONE
 
             // A value of -1 (or -1.0 for weight) means nothing has been recorded yet, so the field
@@ -132,7 +135,7 @@ class InputNodeFragment : ImmersiveSessionBaseFragment(), BlurredPreviewHolder, 
                 // Photos load from url, while audio and video previews use mediaUrl. Any other
                 // type shows no media.
                 ResourceType.PHOTO -> file.url?.let { loadBlurredPreview(it) }
-                ResourceType.AUDIO, ResourceType.VIDEO -> file.mediaUrl?.let { AvatarLoader.showThumbnail(this@InputNodeFragment, it) }
+                ResourceType.AUDIO, ResourceType.VIDEO -> file.thumbnailUrl?.let { AvatarLoader.showThumbnail(this@InputNodeFragment, it) }
                 else -> Unit
             }
         }

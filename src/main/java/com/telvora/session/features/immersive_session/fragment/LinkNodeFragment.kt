@@ -8,11 +8,10 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.mediarouter.app.c_2
-import androidx.navigation.k_2
+import androidx.viewbinding.ViewBindings
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import clicks.DispatchingClickListener
-import com.google.firebase.messaging.t_2
+import app.ui.clicks.DispatchingClickListener
+import bindings.TextNodeBinding as t_2
 
 class LinkNodeFragment: ImmersiveSessionBaseFragment() {
     lateinit var binding: t_2
@@ -23,11 +22,11 @@ class LinkNodeFragment: ImmersiveSessionBaseFragment() {
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val ctaButton = k_2.v(R.id.linkNodeCTA, view) as AppCompatButton?
+        val ctaButton = ViewBindings.findChildViewById<View>(view, R.id.linkNodeCTA) as AppCompatButton?
             ?: missingView(R.id.linkNodeCTA)
-        val content = k_2.v(R.id.linkNodeContent, view) as AppCompatTextView?
+        val content = ViewBindings.findChildViewById<View>(view, R.id.linkNodeContent) as AppCompatTextView?
             ?: missingView(R.id.linkNodeContent)
-        val nextButton = k_2.v(R.id.linkNodeNext, view) as AppCompatImageButton?
+        val nextButton = ViewBindings.findChildViewById<View>(view, R.id.linkNodeNext) as AppCompatImageButton?
             ?: missingView(R.id.linkNodeNext)
 
         binding = t_2(view as ConstraintLayout, ctaButton, content, nextButton, 19)
@@ -56,6 +55,6 @@ class LinkNodeFragment: ImmersiveSessionBaseFragment() {
         (binding.f as AppCompatTextView).text = linkContent
         (binding.d as AppCompatButton).setText(R.string.session_open_link)
         (binding.d as AppCompatButton).setOnClickListener(DispatchingClickListener(this@LinkNodeFragment, linkUrl, 5))
-        (binding.g as AppCompatImageButton).setOnClickListener(c_2(this@LinkNodeFragment, 8))
+        (binding.g as AppCompatImageButton).setOnClickListener { immersiveSession?.advance() }
     }
 }

@@ -10,10 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import bindings.ChoiceItemBinding
 import com.bumptech.glide.Glide
-import app.markdown.DrawablesPlugin
-import app.analytics.AnalyticsBridge
-import markdown.MarkdownBuilder
-import parsing.MarkdownPlugin
+import io.noties.markwon.Markwon
+import io.noties.markwon.core.CorePlugin
+import androidx.viewbinding.ViewBindings
 
 class MarkdownNodeFragment : ImmersiveSessionBaseFragment() {
     private lateinit var binding: ChoiceItemBinding
@@ -30,10 +29,10 @@ class MarkdownNodeFragment : ImmersiveSessionBaseFragment() {
         // missingId is moved forward before each lookup, so the exception below names the first
         // required view that came back null.
         var missingId = R.id.markdownNodeContent
-        val contentTextView = androidx.navigation.k_2.v(R.id.markdownNodeContent, rootView) as AppCompatTextView?
+        val contentTextView = ViewBindings.findChildViewById<View>(rootView, R.id.markdownNodeContent) as AppCompatTextView?
         if (contentTextView != null) {
             missingId = R.id.markdownNodeNext
-            val nextButton = androidx.navigation.k_2.v(R.id.markdownNodeNext, rootView) as AppCompatImageButton?
+            val nextButton = ViewBindings.findChildViewById<View>(rootView, R.id.markdownNodeNext) as AppCompatImageButton?
             if (nextButton != null) {
                 binding = ChoiceItemBinding(rootView as ConstraintLayout, contentTextView, nextButton)
 
@@ -54,16 +53,8 @@ class MarkdownNodeFragment : ImmersiveSessionBaseFragment() {
 
         // A new builder and plugin set is made on every start, so returning to this fragment
         // re-renders the content from the arguments.
-        val builder = MarkdownBuilder(context)
-        builder.plugins.add(MarkdownPlugin())
-        builder.plugins.add(
-            DrawablesPlugin(
-                AnalyticsBridge(
-                    Glide.with(context),
-                    8
-                )
-            )
-        )
+        val builder = Markwon.builder(context)
+        builder.usePlugin(CorePlugin.create())
         val markdown = builder.build()
 
         markdown.setMarkdown(binding.secondary as AppCompatTextView, content)

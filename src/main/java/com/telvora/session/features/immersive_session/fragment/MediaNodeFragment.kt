@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.exoplayer2.ui.StyledPlayerView
@@ -25,7 +26,7 @@ import com.google.android.exoplayer2.Player
  */
 class MediaNodeFragment : ImmersiveSessionBaseFragment(), Player.Listener, MediaHost, BlurredPreviewHolder {
     lateinit var binding: MediaNodeBinding
-    private var viewModel: MediaNodeViewModel? = null
+    var viewModel: MediaNodeViewModel? = null
 
     override val player: Player? get() {
         return immersiveSession?.sessionViewModel?.player
@@ -49,13 +50,13 @@ class MediaNodeFragment : ImmersiveSessionBaseFragment(), Player.Listener, Media
         // missingId is moved forward before each lookup, so the exception below names the first
         // required view that came back null.
         var missingId = R.id.mediaNodeAVView
-        val playerView = androidx.navigation.k_2.v(R.id.mediaNodeAVView, rootView) as StyledPlayerView?
+        val playerView = ViewBindings.findChildViewById<View>(rootView, R.id.mediaNodeAVView) as StyledPlayerView?
         if (playerView != null) {
             missingId = R.id.mediaNodeImageView
-            val imageHolder = androidx.navigation.k_2.v(R.id.mediaNodeImageView, rootView) as AppCompatImageView?
+            val imageHolder = ViewBindings.findChildViewById<View>(rootView, R.id.mediaNodeImageView) as AppCompatImageView?
             if (imageHolder != null) {
                 missingId = R.id.mediaNodeNext
-                val nextButton = androidx.navigation.k_2.v(R.id.mediaNodeNext, rootView) as AppCompatImageButton?
+                val nextButton = ViewBindings.findChildViewById<View>(rootView, R.id.mediaNodeNext) as AppCompatImageButton?
                 if (nextButton != null) {
                     val binding = MediaNodeBinding(rootView as ConstraintLayout, playerView, imageHolder, nextButton, 18)
                     this.binding = binding
@@ -65,7 +66,7 @@ class MediaNodeFragment : ImmersiveSessionBaseFragment(), Player.Listener, Media
                     // thumbnail until onResume loads the media; a missing url or thumbnail shows
                     // nothing.
                     when (viewModel?.resourceFile?.type) {
-                        ResourceFileType.IMAGE -> viewModel?.resourceFile?.url?.let {
+                        ResourceFileType.PHOTO -> viewModel?.resourceFile?.url?.let {
                             loadBlurredPreview(it)
                         }
                         ResourceFileType.VIDEO -> viewModel?.resourceFile?.thumbnailUrl?.let { url ->
@@ -118,7 +119,7 @@ class MediaNodeFragment : ImmersiveSessionBaseFragment(), Player.Listener, Media
         fun loadMediaIfNotCurrent(loader: () -> Unit) {
             // When the session is already playing this url, for example after a pause and resume,
             // playback is left running instead of being restarted from the saved position.
-            if (resourceFile?.url == immersiveSession?.sessionViewModel?.currentMedia?.url) {
+            if (resourceFile != null && AvatarLoader.isCurrentMedia(this@MediaNodeFragment, resourceFile)) {
                 // Already loaded media
                 return
             }
@@ -137,7 +138,7 @@ class MediaNodeFragment : ImmersiveSessionBaseFragment(), Player.Listener, Media
                 playMedia(resourceFile, duration, title)
             }
             // Image media files are shown from onCreateView
-            ResourceFileType.IMAGE -> null
+            ResourceFileType.PHOTO -> null
             else -> null
         }
 

@@ -7,8 +7,9 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import com.google.firebase.messaging.t_2
+import bindings.TextNodeBinding as t_2
 
 class QuoteNodeFragment : ImmersiveSessionBaseFragment() {
     lateinit var binding: t_2
@@ -23,13 +24,13 @@ class QuoteNodeFragment : ImmersiveSessionBaseFragment() {
         // missingId is moved forward before each lookup, so the exception below names the first
         // required view that came back null.
         var missingId = R.id.quoteNodeAuthor
-        val authorTextView = androidx.navigation.k_2.v(R.id.quoteNodeAuthor, rootView) as AppCompatTextView?
+        val authorTextView = ViewBindings.findChildViewById<View>(rootView, R.id.quoteNodeAuthor) as AppCompatTextView?
         if (authorTextView != null) {
             missingId = R.id.quoteNodeContent
-            val contentTextView = androidx.navigation.k_2.v(R.id.quoteNodeContent, rootView) as AppCompatTextView?
+            val contentTextView = ViewBindings.findChildViewById<View>(rootView, R.id.quoteNodeContent) as AppCompatTextView?
             if (contentTextView != null) {
                 missingId = R.id.quoteNodeNext
-                val nextButton = androidx.navigation.k_2.v(R.id.quoteNodeNext, rootView) as AppCompatImageButton?
+                val nextButton = ViewBindings.findChildViewById<View>(rootView, R.id.quoteNodeNext) as AppCompatImageButton?
                 if (nextButton != null) {
                     this.binding = t_2(rootView as ConstraintLayout, authorTextView, contentTextView, nextButton, 20)
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.navigation.y_2
+import bindings.FragmentRunTrackerStartBinding as y_2
 import com.google.android.material.button.MaterialButton
 import previews.BlurredPreviewHolder
 

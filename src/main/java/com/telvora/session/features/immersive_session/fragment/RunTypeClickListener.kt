@@ -2,7 +2,6 @@ package com.telvora.session.features.immersive_session.fragment
 
 import android.content.Intent
 import android.view.View
-import life.ongo.android.app.activities.RunTrackerActivity
 
 /**
  * Handles redirecting to run tracker when user clicks on run type
@@ -19,7 +18,7 @@ class RunTypeClickListener(
             "running"
         }
 
-        val intent = Intent(fragment.context, RunTrackerActivity::class.java)
+        val intent = Intent().setClassName(fragment.requireContext(), "life.ongo.android.app.activities.RunTrackerActivity")
         intent.putExtra("runType", runType)
 
         // Launching through the fragment's launcher routes the result to its

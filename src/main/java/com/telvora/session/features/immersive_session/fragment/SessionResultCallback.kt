@@ -4,8 +4,6 @@ import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.Fragment
-import life.ongo.android.app.fragments.session.SessionFragment
-import life.ongo.android.app.fragments.session.activity.RunTrackerElementFragment
 
 /**
  * Handles what to do when run is completed
@@ -22,16 +20,6 @@ class SessionResultCallback(private val fragment: Fragment, private val type: In
                 }
             }
         } else {
-            (fragment as RunTrackerElementFragment).run {
-                if (result.resultCode == Activity.RESULT_OK) {
-                    // The callback must be a SessionFragment or the cast throws; a null callback
-                    // is skipped.
-                    val sessionCallback = callback
-                    if (sessionCallback != null) {
-                        (sessionCallback as SessionFragment).onRunFinished()
-                    }
-                }
-            }
         }
     }
 }

@@ -4,10 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.mediarouter.app.c_2
 import bindings.ActivityHistoryRowBinding
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import com.google.android.gms.internal.cast.w_2
+import com.telvora.session.use_cases.TimerFormats as w_2
 import com.telvora.session.features.activity_info.DispatchObserver
 import com.telvora.session.use_cases.TimerUseCase
 import com.telvora.session.viewmodel.MediaNodeViewModel
@@ -19,6 +18,7 @@ import media.MediaHost
 import app.session.timer.TimerControl
 import app.session.timer.TimerInfo
 import resource.ResourceFile
+import com.telvora.core.model.resource_file.ResourceFileType
 import com.google.android.exoplayer2.Player
 
 /**
@@ -107,7 +107,7 @@ class TimerNodeFragment : ImmersiveSessionBaseFragment(), BlurredPreviewHolder, 
         if (fileByTimer != null) {
             // Photos load from their url. Other types load only a thumbnail here. A null url or
             // thumbnail skips loading.
-            if (fileByTimer.type == ResourceFile.Type.PHOTO) {
+            if (fileByTimer.type == ResourceFileType.PHOTO) {
                 fileByTimer.url?.let {
                     loadBlurredPreview(it)
                 }
@@ -118,7 +118,7 @@ class TimerNodeFragment : ImmersiveSessionBaseFragment(), BlurredPreviewHolder, 
             }
         }
 
-        binding.timerNodeNext.setOnClickListener(c_2(this, 12))
+        binding.timerNodeNext.setOnClickListener { immersiveSession?.advance() }
 
         return binding.root
     }
@@ -152,13 +152,13 @@ class TimerNodeFragment : ImmersiveSessionBaseFragment(), BlurredPreviewHolder, 
                 }
             }
             when (resourceFile.type) {
-                ResourceFile.Type.PHOTO -> resourceFile.url?.let {
+                ResourceFileType.PHOTO -> resourceFile.url?.let {
                     loadBlurredPreview(it)
                 }
-                ResourceFile.Type.AUDIO -> {
+                ResourceFileType.AUDIO -> {
                     loadMediaIfNotCurrent.invoke { loadMedia(resourceFile, 0L, resourceFile.thumbnailUrl) }
                 }
-                ResourceFile.Type.VIDEO -> {
+                ResourceFileType.VIDEO -> {
                     loadMediaIfNotCurrent.invoke { loadMedia(resourceFile, 0L, resourceFile.thumbnailUrl) }
                 }
             }
