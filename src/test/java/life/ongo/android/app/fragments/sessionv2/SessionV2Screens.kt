@@ -2,6 +2,8 @@ package life.ongo.android.app.fragments.sessionv2
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.devcycle.sdk.android.api.DevCycleClient
@@ -50,4 +52,19 @@ fun <T : Fragment> awaitNode(immersive: ImmersiveSessionFragment, type: Class<T>
 private fun shownNode(immersive: ImmersiveSessionFragment, pager: ViewPager2): Fragment? {
     val id = pager.adapter?.getItemId(pager.currentItem) ?: return null
     return immersive.childFragmentManager.findFragmentByTag("f$id")
+}
+
+/**
+ * Lets the shell's navigation reach a destination whose screen belongs to an area not in the
+ * build yet (the session summary): such a screen is an empty fragment.
+ */
+fun allowScreensNotBuilt(shell: OGActivity) {
+    val host = shell.supportFragmentManager.fragments.first { it is NavHostFragment }
+    host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
+        override fun instantiate(classLoader: ClassLoader, className: String): Fragment = try {
+            super.instantiate(classLoader, className)
+        } catch (e: Fragment.InstantiationException) {
+            Fragment()
+        }
+    }
 }

@@ -1,0 +1,57 @@
+package life.ongo.android.app.fragments.sessionv2
+
+import androidx.navigation.findNavController
+import app.data.SessionDataDao
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
+import com.devcycle.sdk.android.api.DevCycleClient
+import kotlinx.coroutines.runBlocking
+import life.ongo.android.app.OGApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import testsupport.AppBackend
+import testsupport.awaitScreen
+import testsupport.waitFor
+
+/**
+ * Job 45 in the session player v2: finishing a session from the immersive player's overlay
+ * stores the completion on the device, sends it to the backend, syncs it and opens the
+ * session-complete screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [testsupport.StoredSettingsApplication::class], qualifiers = "w360dp-h1280dp")
+class SessionV2FinishTest {
+    @get:Rule
+    val backend = AppBackend()
+
+    @After
+    fun flagsOff() = DevCycleClient.servedValues.clear()
+
+    @Test
+    fun finishingStoresAndSendsTheCompletionAndOpensTheSessionCompleteScreen() {
+        val shell = startFromPreview(backend, "Strength Sampler")
+        allowScreensNotBuilt(shell)
+        val player = awaitScreen(shell, SessionV2Fragment::class.java)
+        val immersive = immersivePlayer(player)
+        waitFor("the session's nodes") { immersive.viewModel!!.sessionViewModel.conditionedPath.isNotEmpty() }
+
+        immersive.binding.secondary.finishButton.performClick()
+
+        val navController = shell.findNavController(R.id.nav_host_container)
+        waitFor("the session-complete screen") { navController.currentDestination?.id == R.id.sessionCompleteFragment }
+        val completeId = navController.currentBackStackEntry!!.arguments!!.getString("sessionCompleteId")!!
+        val dao = OGApplication.ogComponent.sessionDataProvider.get() as SessionDataDao
+        waitFor("the completion on the device, at the backend and synced") {
+            runBlocking { dao.getSessionCompleteByObjectId(completeId) }.size == 1 &&
+                backend.server.store.collection("sessionComplete").values.any { it["trackSession"] == "single-v2-sampler-p1-s1" } &&
+                backend.server.store.requests.any { it.path == "/api/sync/bulk" }
+        }
+        assertEquals("single-v2-sampler-p1-s1", navController.currentBackStackEntry!!.arguments!!.getString("sessionId"))
+    }
+}
