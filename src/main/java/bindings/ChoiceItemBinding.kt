@@ -44,6 +44,22 @@ class ChoiceItemBinding {
     /** The view after that: the options (the markdown node's next button). */
     val tertiary: Any? get() = options
 
+    /** The root as the row holders use it (kind 0 a ConstraintLayout, kind 3 a LinearLayoutCompat). */
+    @get:JvmName("rootGroup")
+    val root: ViewGroup get() = rootView as ViewGroup
+
+    /** The list choice row's options (kind 0). */
+    val itemSessionLVChoiceOptions: RecyclerView get() = options as RecyclerView
+
+    /** The list choice row's question, its title (kind 0). */
+    val itemSessionLVChoiceQuestion: AppCompatTextView get() = title as AppCompatTextView
+
+    /** The history group's date label (kind 3). */
+    val labelView: Any? get() = title
+
+    /** The history group's entries (kind 3). */
+    val listView: Any? get() = options
+
     /**
      * Every kind casts rootView to ConstraintLayout, so this works only when that slot actually
      * holds one. Otherwise it throws ClassCastException.

@@ -11,9 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
-import com.rudderstack.android.ruddermetricsreporterandroid.internal.q
-import java.util.Date
-import java.util.LinkedHashMap
 
 /**
  * Every field is untyped because two constructors fill the same slots with different kinds of
@@ -63,42 +60,6 @@ class SessionItemBinding {
         this.separator = separator
         this.time = time
         this.title = title
-    }
-
-    // Snapshot built from the build info plus runtime values; runtime versions are stored as strings.
-    constructor(
-            buildInfo: q,
-            flag: Boolean?,
-            id: String?,
-            size: Long?,
-            runtimeVersions: LinkedHashMap<String, Any>,
-            firstAmount: Long?,
-            secondAmount: Long?,
-            label: String?,
-            date: Date?
-    ) {
-        // In this form the view-named fields carry plain data. getReadyTime is always the string
-        // "android", and title holds a new map rather than the map that was passed in.
-        rootView = buildInfo.i
-        blurredPreview = flag
-        preview = id
-        choiceButton = size
-        currentIndicator = buildInfo.a
-        separator = buildInfo.b
-        getReadyTime = "android"
-        time = buildInfo.c
-        // Each value is stored as its toString result, in the input's iteration order. For
-        // example, {"sdk"=33, "debug"=true} becomes {"sdk"="33", "debug"="true"}. An empty input
-        // gives an empty map, and later changes to runtimeVersions do not reach this copy.
-        val map = LinkedHashMap<String, String>()
-        for ((key, value) in runtimeVersions) {
-            map[key] = value.toString()
-        }
-        title = map
-        nextButton = firstAmount
-        pausePlayButton = secondAmount
-        resetButton = label
-        playerControlView = date
     }
 
     companion object {

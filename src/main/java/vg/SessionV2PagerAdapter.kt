@@ -5,6 +5,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.telvora.session.features.activity_info.ActivityInfoViewModel
 import com.telvora.session.features.immersive_session.ImmersiveSessionFragment
 import com.telvora.session.features.immersive_session.ImmersiveSessionViewModel
+import com.telvora.session.features.listview.ListViewFragment
 import com.telvora.session.features.listview.ListViewModel
 
 /**
@@ -25,7 +26,7 @@ class SessionV2PagerAdapter(
     override fun getItemCount(): Int = 3
 
     override fun createFragment(position: Int): Fragment = when (position) {
-        0 -> Fragment()
+        0 -> ListViewFragment().also { it.viewModel = listViewModel }
         1 -> ImmersiveSessionFragment().also { it.viewModel = immersiveViewModel }
         else -> Fragment()
     }

@@ -99,7 +99,7 @@ class NodeViewModelFactory(
 
         // LinkedHashMap keeps insertion order, so the published list follows first creation, not
         // index. A repeated id does not republish.
-        if (viewModels.count() > prevCount) nodesLiveData.value  = viewModels.values.toList()
+        if (viewModels.count() > prevCount) nodesLiveData.postValue(viewModels.values.toList())
 
         return viewModel
     }

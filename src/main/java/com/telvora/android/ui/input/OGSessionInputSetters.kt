@@ -15,3 +15,7 @@ fun OGSessionInput.setValueRange(range: Pair<Int, Int>) {
 fun OGSessionInput.setFinishedTypingListener(listener: (String) -> Unit) {
     finishedTypingListener = listener
 }
+
+fun OGSessionListViewActivityInput.setFinishedTypingListener(listener: (String) -> Unit) {
+    finishedTypingListener = listener
+}

@@ -26,7 +26,7 @@ class OGSessionListViewActivityInput : ConstraintLayout,
      * binding is built before the constructor body runs, so the intRange and doubleRange setters
      * called there can already use it.
      */
-    private val binding: ItemSessionLvActivityInputBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_session_lv_activity_input, this, true)
+    private val binding: ItemSessionLvActivityInputBinding = ItemSessionLvActivityInputBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Stays -1 only until the constructor reads the styled attribute. A missing attribute gives

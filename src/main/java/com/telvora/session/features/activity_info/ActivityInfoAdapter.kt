@@ -4,36 +4,23 @@ import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckBox
 
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.databinding.DataBindingUtil
-import androidx.navigation.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import bindings.ChoiceItemBinding
-import checklist.CheckBoxViewHolder
-import app.activitylog.ItemCheckListener
-import app.ui.clicks.DispatchingClickListener
-import colors.ColorResolver
-import androidx.core.graphics.ColorUtils
-import fonts.FontResolver
-import app.ui.databinding.IconTextItemBinding
 import app.session.model.Option
-import widgets.TextViewTints
+import androidx.core.widget.TextViewCompat
 
-import com.bumptech.glide.Glide
 import com.telvora.core.unit_system.UnitMeasurementSystem
 
 import java.time.LocalDate
 
-import life.ongo.android.app.adapters.home.holder.HomeNoticeViewHolder
-import life.ongo.android.app.models.api.home.OGHomeCardProgramCarouselSession
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Serves one of four lists, chosen by [viewType]: activity history grouped by date, single choices,
@@ -50,25 +37,26 @@ class ActivityInfoAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
     var itemState: Any? = null
     // Per kind: the unit system, the selected options, the session click target or the check listener.
     var listener: Any? = null
+    /** The choice rows' selected options, kept in listener. */
+    var secondaryOptions: MutableSet<*>
+        get() = listener as MutableSet<*>
+        set(value) { listener = value }
+
+    /** The history's unit system, kept in listener. */
+    var secondary: UnitMeasurementSystem?
+        get() = listener as UnitMeasurementSystem?
+        set(value) { listener = value }
+
+    /** The history's groups by date, kept in itemState. */
+    var state: Map<*, *>
+        get() = itemState as Map<*, *>
+        set(value) { itemState = value }
+
     companion object {
         private const val TYPE_TEXT_CHECK_LIST_ITEM = 3
         private const val TYPE_TYPE_CHOICE_ITEM = 1
         private const val TYPE_HOME_NOTICE_ITEM = 2
         private const val TYPE_ACTIVITY_HISTORY_GROUP =  0
-    }
-
-    /**
-     * Every string starts unchecked. Duplicate strings collapse to one map key but still count as
-     * separate rows, so those rows share one checked state.
-     */
-    constructor(
-            dataSet: List<String>,
-            listener: ItemCheckListener
-    ) {
-        this.viewType = TYPE_TEXT_CHECK_LIST_ITEM
-        this.items = dataSet
-        this.listener = listener
-        this.itemState = dataSet.associateWith { false }
     }
 
     /**
@@ -131,14 +119,13 @@ class ActivityInfoAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val binding = groupHolder.binding
                         val dateView = binding.labelView as AppCompatTextView
                         dateView.text = groupHolder.dateFormatter.format(date)
-                        TextViewTints.setDrawableTint(
+                        TextViewCompat.setCompoundDrawableTintList(
                             dateView,
                             ColorStateList.valueOf(dateView.context.getColor(R.color.og_accent))
                         )
                         val collection = binding.listView as RecyclerView
                         collection.adapter = adapter
                         collection.layoutManager = LinearLayoutManager(collection.context)
-                        dateView.setOnClickListener(DispatchingClickListener(groupHolder, binding, 3))
                     }
                 }
             }
@@ -150,52 +137,6 @@ class ActivityInfoAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val binding = choiceHolder.binding
                 (binding.d as AppCompatCheckBox).text = option.title
                 (binding.d as AppCompatCheckBox).isChecked = selected
-                choiceHolder.itemView.setOnClickListener(DispatchingClickListener(this, option, 6))
-            }
-            TYPE_HOME_NOTICE_ITEM ->{
-                val sessionHolder = holder as HomeNoticeViewHolder
-                val sessions = items
-                if (sessions != null) {
-                    val session = sessions.getOrNull(position) as OGHomeCardProgramCarouselSession?
-                    if (session != null) {
-                        // A null itemState marks no session as selected, unless objectId is also
-                        // null.
-                        val isSelected = session.objectId == itemState as String?
-                        val clickTarget = listener as String?
-                        val fontRes = if (isSelected) R.font.scandia_medium else R.font.scandia_regular
-                        val binding = sessionHolder.binding
-                        val typeface = FontResolver.resolve(fontRes, binding.root.context)
-                        val title = binding.homeProgramCarouselSessionTitle
-                        title.typeface = typeface
-                        title.text = session.title
-                        val root = binding.root
-                        val cover = binding.homeProgramCarouselSessionImage
-                        Glide.with(root)
-                            .load(session.coverUrl)
-                            .placeholder(R.color.ogGray5)
-                            .transition(DrawableTransitionOptions.withCrossFade())
-                            .b()
-                            .f()
-                            .into(cover)
-                        // Clips the image to the view's outline so corners follow its background
-                        // shape.
-                        cover.clipToOutline = true
-                        cover.setColorFilter(ColorResolver.resolve(sessionHolder.itemView.context, R.color.black_25a))
-                        binding.homeProgramCarouselSessionPlayIcon.visibility =
-                            if (isSelected) View.VISIBLE else View.GONE
-                        binding.homeProgramCarouselCompletedIcon.visibility =
-                            if (!session.isCompleted) View.GONE else View.VISIBLE
-                        root.setOnClickListener(DispatchingClickListener(clickTarget, session, 23))
-                    }
-                }
-            }
-            else -> {
-                val checkHolder = holder as CheckBoxViewHolder
-                val text = items!![position] as String
-                // A text missing from the state map shows unchecked.
-                val checked = (itemState as Map<*, *>)[text] as Boolean?
-                checkHolder.checkBox.isChecked = checked ?: false
-                checkHolder.checkBox.text = text
             }
         }
     }
@@ -208,10 +149,10 @@ class ActivityInfoAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Tracks which lookup is in progress, so the exception names the first view absent
                 // from the layout.
                 var missingId = R.id.itemActivityHistoryGroupCollection
-                val collection = k_2.v(R.id.itemActivityHistoryGroupCollection, view) as RecyclerView?
+                val collection = ViewBindings.findChildViewById<View>(view, R.id.itemActivityHistoryGroupCollection) as RecyclerView?
                 if (collection != null) {
                     missingId = R.id.itemActivityHistoryGroupDate
-                    val date = k_2.v(R.id.itemActivityHistoryGroupDate, view) as AppCompatTextView?
+                    val date = ViewBindings.findChildViewById<View>(view, R.id.itemActivityHistoryGroupDate) as AppCompatTextView?
                     if (date != null) {
                         val binding = ChoiceItemBinding(view as LinearLayoutCompat, collection, date, 3)
                         return ActivityHistoryGroupViewHolder(
@@ -230,43 +171,13 @@ class ActivityInfoAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 // The layout's root must itself be the checkbox, or this cast throws.
                 val box = itemView as AppCompatCheckBox
-                val c = androidx.work.impl.model.c_2(
+                val c = bindings.ItemLvChoiceBinding(
                     box,
                     box
                 )
                 com.telvora.session.features.listview.viewholder.CheckBoxViewHolder(c)
             }
-            TYPE_HOME_NOTICE_ITEM ->{
-                val binding = DataBindingUtil.inflate<IconTextItemBinding>(
-                    LayoutInflater.from(parent.context),
-                    R.layout.view_home_program_carousel_session,
-                    parent,
-                    false
-                )
-                // Throws if data binding returns no binding for this layout.
-                HomeNoticeViewHolder(binding!!)
-            }
-            else -> {
-                val itemView = LayoutInflater.from(parent.context)
-                        .inflate(R.layout.view_session_text_checklist_item, parent, false)
-                val holder = CheckBoxViewHolder(
-                    itemView as CheckBox,
-                    listener as ItemCheckListener
-                )
-                val checkBox = holder.checkBox
-                // The holder handles its own checkbox clicks.
-                checkBox.setOnClickListener(holder)
-                val context = parent.context
-                val background = ColorResolver.resolve(context, R.color.colorPrimary)
-                val light = ColorResolver.resolve(context, R.color.white)
-                // On equal contrast ratios, white is used.
-                val dark = ColorResolver.resolve(context, R.color.ogGray6)
-                // Use whichever text colour contrasts more with the primary colour.
-                checkBox.setTextColor(
-                    if (ColorUtils.calculateContrast(light, background) < ColorUtils.calculateContrast(dark, background)) dark else light
-                )
-                holder
-            }
+            else -> throw IllegalStateException("No rows of kind $viewType in the session player")
         }
     }
 }

@@ -4,19 +4,24 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.telvora.session.features.listview.viewholder.ActionClickListener
-import com.telvora.session.features.listview.viewholder.ActivityViewHolder
-import com.telvora.session.features.listview.viewholder.ChoiceViewHolder
+import com.telvora.session.features.listview.viewholder.SLVActivityViewHolder as ActivityViewHolder
+import com.telvora.session.features.listview.viewholder.SLVChoiceViewHolder as ChoiceViewHolder
 import com.telvora.session.features.listview.viewholder.EmptyViewHolder
 import com.telvora.session.features.listview.viewholder.ExpandableNodesViewHolder
-import com.telvora.session.features.listview.viewholder.NodeViewHolder
+import com.telvora.session.features.listview.viewholder.SessionItemViewHolder2 as NodeViewHolder
 import com.telvora.session.features.listview.viewholder.SessionItemViewHolder
 import com.telvora.session.model.state.ListViewState
-import databinding.ItemSessionLiBinding
-import databinding.ItemSessionLvActivityBinding
+import bindings.SessionItemBinding as ItemSessionLiBinding
+import bindings.ActivityItemBinding as ItemSessionLvActivityBinding
 import bindings.ChoiceItemBinding
 import databinding.ItemSessionLvEndSessionBinding
 import databinding.ItemSessionLvSetBinding
 import app.session.node.SetSessionNode
+import app.session.node.ActivitySessionNode
+import app.session.node.CounterSessionNode
+import app.session.node.MultipleChoiceSessionNode
+import app.session.node.SessionNode
+import app.session.node.SingleChoiceSessionNode
 
 /**
  * Rows are the presenters in order, followed by one end-session footer row.
@@ -38,6 +43,22 @@ class SessionListAdapter(
      * Always one more than items, so an empty list still shows the footer.
      */
     override fun getItemCount() = items.size + 1 //footer
+
+    /**
+     * Takes the session's visible nodes as rows: 2 for a choice, 3 for an activity or counter, 4 for
+     * a set (with its nodes and rounds), 1 for any other node.
+     */
+    fun setData(nodes: List<SessionNode>) {
+        items = nodes.map { node ->
+            when (node) {
+                is SingleChoiceSessionNode, is MultipleChoiceSessionNode -> Presenter(node, 2, null)
+                is ActivitySessionNode, is CounterSessionNode -> Presenter(node, 3, null)
+                is SetSessionNode -> Presenter(node, 4, SetInfo(node.title, node.nodes, 1, node.rounds))
+                else -> Presenter(node, 1, null)
+            }
+        }
+        notifyDataSetChanged()
+    }
 
     override fun getItemViewType(position: Int): Int {
         // The footer sits at index items.size, just after the last presenter.
@@ -104,7 +125,7 @@ class SessionListAdapter(
                 holder.bind(presenter.node, viewModel, setInfo, nodeState)
             }
         } else {
-            val nodeViewModel = session.getNodeViewModel(presenter.node, position)
+            val nodeViewModel = session.nodeViewModelProvider.createViewModel(presenter.node, position)
             holder.bind(presenter.node, nodeViewModel, nodeState)
             holder.itemView.setOnClickListener {
                     viewModel.presentSessionNodeDetails(presenter.node)

@@ -3,16 +3,15 @@ package com.telvora.session.features.immersive_session.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import bindings.ItemSessionActivityBinding
-import bindings.ItemSessionBinding
-import bindings.ItemSessionChoiceBinding
+import bindings.ActivityItemBinding as ItemSessionActivityBinding
+import bindings.SessionItemBinding as ItemSessionBinding
+import bindings.ChoiceItemBinding as ItemSessionChoiceBinding
 import com.telvora.session.features.listview.ListViewModel
-import com.telvora.session.features.listview.viewholder.ActivityViewHolder
-import com.telvora.session.features.listview.viewholder.DefaultSessionItemViewHolder
-import com.telvora.session.features.listview.viewholder.SessionChoiceViewHolder
+import com.telvora.session.features.listview.viewholder.SLVActivityViewHolder as ActivityViewHolder
+import com.telvora.session.features.listview.viewholder.SessionItemViewHolder2 as DefaultSessionItemViewHolder
+import com.telvora.session.features.listview.viewholder.SLVChoiceViewHolder as SessionChoiceViewHolder
 import com.telvora.session.features.listview.viewholder.SessionItemViewHolder
 import com.telvora.session.model.state.ListViewState
-import app.ui.clicks.DispatchingClickListener
 import app.session.node.ActivitySessionNode
 import app.session.node.CounterSessionNode
 import app.session.node.MultipleChoiceSessionNode
@@ -44,7 +43,7 @@ class ImmersiveNodeAdapter(
 
     override fun onBindViewHolder(holder: SessionItemViewHolder, position: Int) {
         val node = nodes.getOrNull(position) ?: return
-        val nodeViewModel = viewModel.sessionViewModel.nodeViewModelProvider.getViewModel(node, position)
+        val nodeViewModel = viewModel.sessionViewModel.nodeViewModelProvider.createViewModel(node, position)
         val listViewState = when {
             // The current node wins over completed, so a completed node that is current still
             // shows as CURRENT.
@@ -55,7 +54,6 @@ class ImmersiveNodeAdapter(
         holder.bind(node, nodeViewModel, listViewState)
         // The listener is replaced on every bind, so a recycled row dispatches for the node it now
         // shows.
-        holder.itemView.setOnClickListener(DispatchingClickListener(this, node, 4))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SessionItemViewHolder {

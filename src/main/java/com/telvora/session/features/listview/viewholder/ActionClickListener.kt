@@ -14,10 +14,10 @@ class ActionClickListener(
         when (action) {
             0 -> {
                 with(owner.listSessionVM.sessionViewModel) {
-                    setExpandedIds(conditionedPath.map { it.getId() }.toSet())
+                    setExpandedIds(conditionedPath.map { it.id }.toSet())
                 }
             }
-            else -> owner.listSessionVM.sessionViewModel.mutableAtEnd.i(true)
+            else -> owner.listSessionVM.sessionViewModel.mutableAtEnd.value = true
         }
     }
 }

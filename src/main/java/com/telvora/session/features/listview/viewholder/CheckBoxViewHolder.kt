@@ -7,5 +7,5 @@ import androidx.recyclerview.widget.RecyclerView
  * The binding's c view must be an AppCompatCheckBox, or the cast throws when the holder is built.
  */
 class CheckBoxViewHolder(
-    val binding: androidx.work.impl.model.c_2
+    val binding: bindings.ItemLvChoiceBinding
 ) : RecyclerView.ViewHolder(binding.c as AppCompatCheckBox)

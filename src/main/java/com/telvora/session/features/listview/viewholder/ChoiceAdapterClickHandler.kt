@@ -5,6 +5,9 @@ import com.telvora.session.viewmodel.MultipleChoiceNodeViewModel
 import com.telvora.session.viewmodel.SingleChoiceNodeViewModel
 import app.session.model.Option
 
+/** A choice row's option tapped in the list player: the node's view model takes it as its answer. */
+internal fun BaseSessionViewModel.onOptionSelected(option: Any) = ChoiceAdapterClickHandler(this)(option as Option)
+
 internal class ChoiceAdapterClickHandler(
         private val viewModel: BaseSessionViewModel
 ) : (Option?) -> Unit {
@@ -24,7 +27,7 @@ internal class ChoiceAdapterClickHandler(
                 option?.let {
                     // toggle the clicked option
                     if (selectedOptions.contains(it)) selectedOptions.remove(it) else selectedOptions.add(it)
-                    (viewModel as MultipleChoiceNodeViewModel).selectedOptions = selectedOptions
+                    (viewModel as MultipleChoiceNodeViewModel).setSelectedOptions(selectedOptions)
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.telvora.session.features.listview.viewholder
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import androidx.appcompat.widget.AppCompatImageButton
-import androidx.appcompat.widget.l3_2
+import databinding.ItemSessionLvSetBinding as l3_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.telvora.session.features.immersive_session.adapters.ImmersiveNodeAdapter
@@ -11,6 +11,10 @@ import com.telvora.session.features.listview.ListViewModel
 import com.telvora.session.model.state.ListViewState
 import com.telvora.session.viewmodel.BaseSessionViewModel
 import app.session.node.SessionNode
+import app.session.node.SetSessionNode
+import androidx.recyclerview.widget.LinearLayoutManager
+import clicklisteners.DispatchingClickListener
+import com.telvora.session.features.listview.SetInfo
 
 class ExpandableNodesViewHolder(
     val binding: l3_2,
@@ -26,6 +30,21 @@ class ExpandableNodesViewHolder(
      */
     override fun bind(node: SessionNode, viewModel: BaseSessionViewModel?, viewState: ListViewState) {
         adapter?.notifyDataSetChanged()
+    }
+
+    /**
+     * Shows a set: its title and round, and its nodes in a list of their own, folded while the set
+     * is among the view model's selected nodes.
+     */
+    fun bind(node: SessionNode, viewModel: ListViewModel, setInfo: SetInfo, viewState: ListViewState) {
+        binding.viewSetTextView.text = setInfo.title
+        binding.viewSetRoundsTextView.text = "${setInfo.currentIteration}/${setInfo.totalIterations}"
+        val nodes = binding.v as RecyclerView
+        val adapter = ImmersiveNodeAdapter(node as SetSessionNode, setInfo.subNodes, viewModel).also { this.adapter = it }
+        nodes.layoutManager = LinearLayoutManager(nodes.context)
+        nodes.adapter = adapter
+        (binding.f as AppCompatImageButton).setOnClickListener(DispatchingClickListener(viewModel, 2, node, this))
+        updateExpansion(node.id, viewModel)
     }
 
     override fun unbind() {

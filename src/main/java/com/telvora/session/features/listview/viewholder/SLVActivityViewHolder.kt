@@ -5,13 +5,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import bindings.ActivityItemBinding
-import app.ui.clicks.DispatchingClickListener
 import com.telvora.session.features.listview.ListViewModel
 import com.telvora.session.model.activity_log.ActivityType
 import com.telvora.session.model.state.ListViewState
 import com.telvora.session.viewmodel.ActivityNodeViewModel
 import com.telvora.session.viewmodel.BaseSessionViewModel
 import com.telvora.session.viewmodel.NumericNodeViewModel
+import com.telvora.android.ui.input.setFinishedTypingListener
 import app.session.node.SessionNode
 import previews.BlurredPreviewHolder
 import previews.PreviewHolder
@@ -35,7 +35,7 @@ class SLVActivityViewHolder(
     override fun unbind() {}
 
     override fun bind(node: SessionNode, sessionViewModel: BaseSessionViewModel?, viewState: ListViewState) {
-        binding.itemSessionLVActivityTitle.text = node.getTitle()
+        binding.itemSessionLVActivityTitle.text = node.title
         val thumbnail = binding.itemSessionLVActivityPreview
         // Clips both previews to their view outline so the sharp and blurred images share one
         // shape.
@@ -86,8 +86,6 @@ class SLVActivityViewHolder(
             }
         )
         binding.itemSessionLVActivityCheckBox.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, rightIcon, null)
-
-        binding.itemSessionLVActivityCheckBox.setOnClickListener(DispatchingClickListener(this, node, 8))
 
         // Safe casts, so a null view model or one of neither type leaves the four inputs as they
         // are.

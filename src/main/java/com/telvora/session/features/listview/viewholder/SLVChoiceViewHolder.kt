@@ -26,7 +26,7 @@ class SLVChoiceViewHolder(
     override fun unbind() {
         binding.itemSessionLVChoiceOptions.adapter = null
         binding.itemSessionLVChoiceOptions.layoutManager = null
-        binding.itemSessionLVChoiceOptions.S()
+        binding.itemSessionLVChoiceOptions.invalidateItemDecorations()
     }
 
     override fun bind(node: SessionNode, sessionViewModel: BaseSessionViewModel?, viewState: ListViewState) {
@@ -83,7 +83,7 @@ class SLVChoiceViewHolder(
             // Adds a decoration only when none exists, so rebinding a recycled row doesn't stack
             // the spacing.
             if (itemDecorationCount < 1) {
-                i(decoration)
+                addItemDecoration(decoration)
             }
             if (!isTwoOptions) {
                 val bothSidesMargin = DimensionUtils.dpToPx(8, context)

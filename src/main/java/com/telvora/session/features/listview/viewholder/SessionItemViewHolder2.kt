@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import bindings.SessionItemBinding
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
-import com.google.android.gms.internal.cast.w_2
+import com.telvora.session.use_cases.TimerFormats as w_2
 import com.telvora.session.features.listview.ListViewModel
 import com.telvora.session.model.state.ListViewState
 import com.telvora.session.model.state.ListViewState.CURRENT
@@ -74,7 +74,7 @@ class SessionItemViewHolder2(
 
         (binding.rootView as ConstraintLayout).setBackgroundResource(backgroundColor)
         // Read once here. It drives both the title colour and the choice button icon below.
-        val selected = listViewSessionViewModel.sessionViewModel.selectedNodes.contains(node.id)
+        val selected = listViewSessionViewModel.selectedNodes.contains(node.id)
         // Completed rows and selected rows share the same dimmed title colour.
         val textColor: Int = when (viewState) {
             ListViewState.COMPLETED -> R.color.white_40a
@@ -154,6 +154,7 @@ class SessionItemViewHolder2(
                             }
                             (binding.resetButton as AppCompatImageButton).visibility = if (viewState == CURRENT) VISIBLE else GONE
                         }
+                        TimerUseCase.State.IDLE -> (binding.time as AppCompatTextView).text = formatTime(it)
                     }
                 }
             }

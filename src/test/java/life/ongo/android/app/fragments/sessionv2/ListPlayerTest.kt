@@ -1,0 +1,80 @@
+package life.ongo.android.app.fragments.sessionv2
+
+import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.RecyclerView
+import app.data.SessionDataDao
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
+import com.devcycle.sdk.android.api.DevCycleClient
+import com.telvora.android.ui.input.OGSessionListViewActivityInput
+import com.telvora.session.features.immersive_session.fragment.InputNodeFragment
+import com.telvora.session.features.listview.ListViewFragment
+import kotlinx.coroutines.runBlocking
+import life.ongo.android.app.OGApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import testsupport.AppBackend
+import testsupport.awaitScreen
+import testsupport.idleMainLooper
+import testsupport.waitFor
+
+/**
+ * Job 36 in the list player and job 39: the list page lists the session's nodes; reps and weight
+ * entered in an activity's row are saved as the activity's logs (on the device, queued for sync)
+ * when the set is done in the player.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [testsupport.StoredSettingsApplication::class], qualifiers = "w360dp-h1280dp")
+class ListPlayerTest {
+    @get:Rule
+    val backend = AppBackend()
+
+    @After
+    fun flagsOff() = DevCycleClient.servedValues.clear()
+
+    @Test
+    fun repsAndWeightEnteredInTheListAreStoredAsActivityLogs() {
+        val shell = startFromPreview(backend, "Strength Sampler")
+        allowScreensNotBuilt(shell)
+        val player = awaitScreen(shell, SessionV2Fragment::class.java)
+        val immersive = immersivePlayer(player)
+        waitFor("the session's nodes") { immersive.viewModel!!.sessionViewModel.conditionedPath.size == 4 }
+        player.binding.sessionV2LeftButton.performClick()
+        idleMainLooper()
+
+        val list = player.childFragmentManager.fragments.first { it is ListViewFragment }.requireView()
+            .findViewById<RecyclerView>(R.id.sessionV2ListViewRV)
+        waitFor("the list's rows") { list.findViewById<OGSessionListViewActivityInput>(R.id.itemSessionLVActivityReps) != null }
+        val titles = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<android.widget.TextView>(R.id.itemSessionLVTitle)?.text?.toString() }
+        assertEquals(listOf("Get moving", "Mindset"), titles)
+        val activityRow = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<android.view.View>(R.id.itemSessionLVActivityReps) != null }
+        enter(activityRow.findViewById(R.id.itemSessionLVActivityReps), "8")
+        enter(activityRow.findViewById(R.id.itemSessionLVActivityWeight), "24.5")
+
+        activityRow.performClick()
+        player.binding.sessionV2RightButton.performClick()
+        val input = awaitNode(immersive, InputNodeFragment::class.java)
+        assertEquals("8", input.binding.inputNodeReps.editText.text.toString())
+        input.binding.inputNodeNext.performClick()
+
+        val dao = OGApplication.ogComponent.sessionDataProvider.get() as SessionDataDao
+        waitFor("the set's logs on the device") { runBlocking { dao.getActivityLogById("goblet-squat") }.size == 2 }
+        val logs = runBlocking { dao.getActivityLogById("goblet-squat") }.associateBy { it.type }
+        assertEquals(8.0, logs.getValue("repetitions").value, 0.0)
+        // Entered in the member's unit (pounds here), stored in kilograms.
+        assertEquals(24.5 / 2.204623, logs.getValue("weight").value, 0.001)
+        assertEquals("kg", logs.getValue("weight").units)
+    }
+
+    private fun enter(input: OGSessionListViewActivityInput, text: String) {
+        input.editText.setText(text)
+        input.editText.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        idleMainLooper()
+    }
+}
