@@ -3,6 +3,7 @@ package vg
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.telvora.session.features.activity_info.ActivityInfoViewModel
+import com.telvora.session.features.activity_info.SessionActivityInfoFragment
 import com.telvora.session.features.immersive_session.ImmersiveSessionFragment
 import com.telvora.session.features.immersive_session.ImmersiveSessionViewModel
 import com.telvora.session.features.listview.ListViewFragment
@@ -28,6 +29,6 @@ class SessionV2PagerAdapter(
     override fun createFragment(position: Int): Fragment = when (position) {
         0 -> ListViewFragment().also { it.viewModel = listViewModel }
         1 -> ImmersiveSessionFragment().also { it.viewModel = immersiveViewModel }
-        else -> Fragment()
+        else -> SessionActivityInfoFragment().also { it.viewModel = activityInfoViewModel }
     }
 }

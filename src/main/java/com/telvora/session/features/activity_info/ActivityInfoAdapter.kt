@@ -37,6 +37,17 @@ class ActivityInfoAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
     var itemState: Any? = null
     // Per kind: the unit system, the selected options, the session click target or the check listener.
     var listener: Any? = null
+    /** The history's rows for the activity shown: the date groups. */
+    constructor() : this(TYPE_ACTIVITY_HISTORY_GROUP)
+
+    /** The activity's info title and description, shown above its history by the info page. */
+    var lastSelection: Pair<String?, String?> = null to null
+        private set
+
+    fun setLastSelection(selection: Pair<String?, String?>) {
+        lastSelection = selection
+    }
+
     /** The choice rows' selected options, kept in listener. */
     var secondaryOptions: MutableSet<*>
         get() = listener as MutableSet<*>

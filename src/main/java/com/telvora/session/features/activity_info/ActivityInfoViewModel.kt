@@ -23,19 +23,19 @@ class ActivityInfoViewModel : ViewModel() {
 
     var activityService: SessionDataDao? = null
 
-    private var loading = false
+    var loading = false
     val loadingData = MutableLiveData(loading)
     val loadingState = loadingData
 
-    private var currentVideo: ResourceFile? = null
+    var currentVideo: ResourceFile? = null
     val videoData = MutableLiveData(currentVideo)
     val videoState = videoData
 
-    private var lastSelection: Pair<String?, String?> = Pair(null, null)
+    var lastSelection: Pair<String?, String?> = Pair(null, null)
     val lastSelectionData = MutableLiveData(lastSelection)
     val lastSelectionState = lastSelectionData
 
-    private var groupList: List<ActivityLogGroup> = listOf()
+    var groupList: List<ActivityLogGroup> = listOf()
     val groupListData = MutableLiveData(groupList)
     val groupListState = groupListData
 
@@ -123,8 +123,8 @@ class ActivityInfoViewModel : ViewModel() {
     }
 
     fun loadData(node: ActivitySessionNode) {
-        viewModelScope.launch(Dispatchers.IO) {
-            loadActivityHistory(node.id)
+        viewModelScope.launch {
+            loadDataBody(node)
         }
     }
 

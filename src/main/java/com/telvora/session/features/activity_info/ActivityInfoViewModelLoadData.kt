@@ -23,7 +23,7 @@ internal suspend fun ActivityInfoViewModel.loadDataBody(
     lastSelection = localSessionNode.infoTitle to localSessionNode.infoDescription
     lastSelectionData.value = lastSelection
     // Loading stays true until this returns. If it throws, both loading flags remain true.
-    loadActivityHistory(activityBaseId = localSessionNode.activityId)
+    loadActivityHistory(localSessionNode.activityId)
     loading = false
     loadingData.value = false
 }

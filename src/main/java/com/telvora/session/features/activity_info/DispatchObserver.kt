@@ -7,6 +7,10 @@ import com.telvora.session.features.immersive_session.ImmersiveSessionViewModel
 import com.telvora.session.features.immersive_session.ResourceFileTypeSwitchMap
 import com.telvora.session.features.immersive_session.fragment.TimerNodeFragment
 import com.telvora.session.use_cases.TimerUseCase
+import com.telvora.core.unit_system.UnitMeasurementSystem
+import com.telvora.session.model.activity_log.ActivityLogGroup
+import java.time.LocalDate
+import java.time.ZoneId
 import kotlin.jvm.internal.Ref
 import life.ongo.android.app.activities.SessionActivity
 import life.ongo.android.app.activities.SessionActivityIntents
@@ -27,6 +31,39 @@ import app.session.timer.TimerInfo
 class DispatchObserver(val owner: Any, val captured: Any, val kind: Int) : Observer<Any?> {
 override fun onChanged(value: Any?) {
     when (kind) {
+        0 -> {
+val fragment = owner as SessionActivityInfoFragment
+val viewModel = captured as ActivityInfoViewModel
+val list = value as List<ActivityLogGroup>
+val adapter = fragment.adapter
+if (adapter != null) {
+    adapter.items = list
+    // Group the log entries by their local calendar day
+    val map = LinkedHashMap<LocalDate, MutableList<ActivityLogGroup>>()
+    for (element in list) {
+        val date = element.date.atZone(ZoneId.systemDefault()).toLocalDate()
+        var group = map[date]
+        if (group == null) {
+            group = mutableListOf()
+            map[date] = group
+        }
+        group.add(element)
+    }
+    adapter.state = map
+    adapter.notifyDataSetChanged()
+}
+if (fragment.adapter?.secondary == null) {
+    val system = viewModel.sessionViewModel?.unitWeightSystemStr?.let {
+        if (it == "lbs") UnitMeasurementSystem.Imperial
+        else UnitMeasurementSystem.Metric
+    } ?: UnitMeasurementSystem.Metric
+    val unitAdapter = fragment.adapter
+    if (unitAdapter != null) {
+        unitAdapter.secondary = system
+        unitAdapter.notifyDataSetChanged()
+    }
+}
+        }
         1 -> {
 val viewModel = owner as ImmersiveSessionViewModel
 val fragment = captured as ImmersiveSessionFragment

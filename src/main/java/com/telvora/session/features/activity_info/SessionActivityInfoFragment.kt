@@ -36,7 +36,7 @@ class SessionActivityInfoFragment : Fragment(), MediaHost, BlurredPreviewHolder 
     private var observersAttached = false
     private lateinit var binding: FragmentActivityInfoBinding
 
-    private lateinit var adapter: ActivityInfoAdapter
+    lateinit var adapter: ActivityInfoAdapter
 
     override val playerViewModel: MediaNodeViewModel?
         get() = null
@@ -82,7 +82,7 @@ class SessionActivityInfoFragment : Fragment(), MediaHost, BlurredPreviewHolder 
             }
         }
         groupListState.observe(viewLifecycleOwner) { list ->
-            adapter.submitList(list)
+            DispatchObserver(this@SessionActivityInfoFragment, model, 0).onChanged(list)
         }
         observersAttached = true
     }

@@ -95,6 +95,11 @@ class SessionV2Observer(val fragment: SessionV2Fragment, val kind: Int) : Observ
                         }
                     }
 
+                    // An activity's info and history page follows the node on screen.
+                    if (node is ActivitySessionNode) {
+                        fragment.sessionV2ViewModel.activityInfoViewModel.loadData(node)
+                    }
+
                     // checklistNode is updated for every checklist node, but the row is shown only
                     // when it has at least one item.
                     val showChecklist = if (node is TextChecklistSessionNode) {

@@ -1,0 +1,64 @@
+package life.ongo.android.app.fragments.sessionv2
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.data.SessionDataDao
+import app.entity.ActivityLogEntity
+import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
+import com.devcycle.sdk.android.api.DevCycleClient
+import com.telvora.session.features.activity_info.SessionActivityInfoFragment
+import kotlinx.coroutines.runBlocking
+import life.ongo.android.app.OGApplication
+import life.ongo.android.app.fragments.library.texts
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import testsupport.AppBackend
+import testsupport.awaitScreen
+import testsupport.idleMainLooper
+import testsupport.waitFor
+import java.time.Duration
+import java.time.Instant
+
+/**
+ * Job 40 in the session player v2: when an activity is the session's current node, its info page
+ * lists the sets logged for it before, by day.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [testsupport.StoredSettingsApplication::class], qualifiers = "w360dp-h1280dp")
+class ActivityInfoTest {
+    @get:Rule
+    val backend = AppBackend()
+
+    @After
+    fun flagsOff() = DevCycleClient.servedValues.clear()
+
+    @Test
+    fun theCurrentActivitysInfoPageListsItsEarlierSets() {
+        val shell = startFromPreview(backend, "Strength Sampler")
+        val dao = OGApplication.ogComponent.sessionDataProvider.get() as SessionDataDao
+        val yesterday = Instant.now().minus(Duration.ofDays(1))
+        runBlocking {
+            dao.insert(listOf(ActivityLogEntity(objectId = "log-1", createdAt = yesterday, updatedAt = yesterday,
+                activityId = "goblet-squat", date = yesterday, value = 10.0, type = "repetitions", group = "set-1")))
+        }
+        val player = awaitScreen(shell, SessionV2Fragment::class.java)
+        val session = immersivePlayer(player).viewModel!!.sessionViewModel
+        waitFor("the session's nodes") { session.conditionedPath.size == 4 }
+
+        session.selectPathIndex(3)
+        player.binding.sessionV2RightButton.performClick()
+        idleMainLooper()
+        val info = player.childFragmentManager.fragments.first { it is SessionActivityInfoFragment }
+        val history = info.requireView().findViewById<RecyclerView>(R.id.sessionV2ActivityInfoTable)
+        waitFor("the activity's history") { texts(history).any { it.contains("10 reps") } }
+        val day = java.time.format.DateTimeFormatter.ofPattern("MMMM d").format(yesterday.atZone(java.time.ZoneId.systemDefault()))
+        assertTrue(texts(history).toString(), texts(history).first().endsWith(day) && texts(history).last() == "10 reps")
+    }
+}
