@@ -1,13 +1,16 @@
 package injection
 
-import app.di.constructByName
+import com.google.android.exoplayer2.upstream.cache.Cache
+import com.telvora.session.viewmodel.SessionViewModel
 import dagger.internal.Factory
 import javax.inject.Provider
+import life.ongo.android.app.repositories.OGCatalogRepository
+import life.ongo.android.app.utils.file.FileStreamWriter
+import life.ongo.android.app.viewmodels.MediaSessionViewModel
 
 /**
  * Builds a new MediaSessionViewModel (session view model, catalog repository, download cache, file
- * writer) on every get(); AppComponent asks for switchId 1 only. It is built by name until it
- * joins the build.
+ * writer) on every get(); AppComponent asks for switchId 1 only.
  */
 class FourDependencyFactory<T>(
     val first: Provider<*>,
@@ -21,6 +24,10 @@ class FourDependencyFactory<T>(
     @Suppress("UNCHECKED_CAST")
     override fun get(): T = build() as T
 
-    private fun build(): Any = constructByName("life.ongo.android.app.viewmodels.MediaSessionViewModel",
-        first.get(), second.get(), third.get(), fourth.get())
+    private fun build(): Any = MediaSessionViewModel(
+        first.get() as SessionViewModel,
+        second.get() as OGCatalogRepository,
+        third.get() as Cache,
+        fourth.get() as FileStreamWriter
+    )
 }

@@ -439,6 +439,16 @@ public final class AppComponent {
         fragment.syncManager = managerProvider.get();
     }
 
+    /** The media-only session player's view model (MediaSessionV2Fragment). */
+    public final Provider<life.ongo.android.app.viewmodels.MediaSessionViewModel> getMediaSessionViewModelProvider() {
+        return sessionDataViewModelFactory;
+    }
+
+    /** The immersive player's view model, which the media-only player pages with. */
+    public final Provider<ImmersiveSessionViewModel> getOfflineViewModelProvider() {
+        return sessionDataStateFactory;
+    }
+
     /** The session player's SessionViewModel, shared by the v2 screens and OGSessionV2Service. */
     public final Provider<SessionViewModel> getSessionViewModelProvider() {
         return sessionDataFactory;

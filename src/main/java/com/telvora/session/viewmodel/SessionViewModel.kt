@@ -81,6 +81,12 @@ class SessionViewModel(val nodeViewModelProvider: NodeViewModelFactory) : ViewMo
     val mutableAtEnd = MutableLiveData(false)
     val atEnd: LiveData<Boolean> = mutableAtEnd
 
+    /** Whether a saved session is ready to resume, as the media-only player names it. */
+    val statusLiveData: LiveData<Boolean> get() = isReady
+
+    /** Whether the session reached its end, as the media-only player names it. */
+    val stateLiveData: LiveData<Boolean> get() = atEnd
+
     var lastUpdated: Instant = Instant.now()
 
     /** The checklist node on screen, whose items the player lists. */

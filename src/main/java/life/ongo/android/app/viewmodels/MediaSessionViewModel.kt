@@ -1,8 +1,9 @@
 package life.ongo.android.app.viewmodels
 
 import android.content.Context
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import coil.disk.c_2
+import life.ongo.android.app.viewmodels.SessionFileCache as c_2
 import com.telvora.session.viewmodel.SessionViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,10 +13,12 @@ import life.ongo.android.app.repositories.OGCatalogRepository
 import life.ongo.android.app.utils.SingleEventLiveData
 import life.ongo.android.app.utils.file.FileStreamWriter
 import logging.AppLogHolder
-import datasource.DefaultCacheStrategy
-import player.PlayerListener
-import cache.CacheConfig
-import cache.DownloadCache
+import com.google.android.exoplayer2.ext.cast.CastPlayer
+import life.ongo.android.app.models.local.sessionv2.SessionV2Converter
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory as DefaultCacheStrategy
+import com.google.android.exoplayer2.ext.cast.SessionAvailabilityListener as PlayerListener
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory as CacheConfig
+import com.google.android.exoplayer2.upstream.cache.Cache as DownloadCache
 
 /**
  * ViewModel to attach one or more [PlayerView]s to the lifecycle.
@@ -31,11 +34,31 @@ class MediaSessionViewModel(
 
     private val diskCache = c_2(sessionViewModel, fileSerializer)
 
-    private val utils: SingleEventLiveData = SingleEventLiveData()
+    private val utils: SingleEventLiveData<Any?> = SingleEventLiveData()
 
     var session: OGSession? = null
     var track: OGTrack? = null
     var sessionId: String? = null
+
+    /** Whether the session is being or has been finished. */
+    val sessionState get() = sessionViewModel.sessionTracker
+
+    /** What the overlay says of casting: the cast device's session, while there is one. */
+    var castStatusMessage: String? = null
+        private set
+
+    /** Whether a cast session is on; the player shows the cast status while it changes. */
+    val sessionLiveData = MutableLiveData(false)
+
+    override fun onCastSessionAvailable() {
+        castStatusMessage = "Casting"
+        sessionLiveData.value = true
+    }
+
+    override fun onCastSessionUnavailable() {
+        castStatusMessage = null
+        sessionLiveData.value = false
+    }
 
     /**
      * Resets the state of this ViewModel
@@ -47,7 +70,7 @@ class MediaSessionViewModel(
         track = null
         sessionId = null
         sessionViewModel.reset()
-        diskCache.d = false
+        diskCache.downloading = false
     }
 
     /**
@@ -66,16 +89,21 @@ class MediaSessionViewModel(
 
             // Setup player
             sessionViewModel.initPlayers(context, CacheConfig().apply {
-                strategy = DefaultCacheStrategy()
-                cache = downloadCache
+                setUpstreamDataSourceFactory(DefaultCacheStrategy())
+                setCache(downloadCache)
             })
             // With no cast player, no listener is attached.
-            sessionViewModel.castPlayer?.listener = this@MediaSessionViewModel
+            (sessionViewModel.castPlayer as? CastPlayer)?.setSessionAvailabilityListener(this@MediaSessionViewModel)
 
             // The session is assigned only when the fetch returns. If an exception is thrown, the
             // previous session stays in place and the exception is logged.
             withContext(Dispatchers.IO) {
-                session = catalogRepository.getSession(sessionId)
+                // The session's track (for its completion), the session from it, and its media nodes
+                // loaded into the session player.
+                track = catalogRepository.downloadTrack(null, sessionId)
+                session = track?.findSessionInPacks(sessionId)
+                val nodes = session?.let { SessionV2Converter.convert(it) } ?: emptyList()
+                sessionViewModel.loadNodes(nodes, session?.title, session?.coverImage?.imageUrl)
             }
 
             // Returns true once players are set up and the fetch returns, even when the fetched

@@ -10,7 +10,7 @@ import app.session.node.GuidedMeditationSessionNode
 import app.session.node.AudioSessionNode
 import life.ongo.android.app.extensions.showSnackbar
 
-class MediaSessionObserver(private val fragment: MediaSessionV2Fragment, private val action: Int) : Observer<Any> {
+class MediaSessionObserver(private val fragment: MediaSessionV2Fragment, private val action: Int) : Observer<Any?> {
   override fun onChanged(`object`: Any?) {
 
     // The action decides how the value is read: 0 and the default branch expect a Boolean, 1 a
@@ -20,7 +20,7 @@ class MediaSessionObserver(private val fragment: MediaSessionV2Fragment, private
         val activity = fragment.activity
         if (activity is BaseActivity) {
           // 44 marks the arguments left at their defaults
-          activity.showSnackbar(R.id.ogActivityTop, fragment.getString(R.string.resume_prompt), actionText = fragment.getString(R.string.resume_prompt_cta), dismissible = true, action = `MediaSessionV2Fragment$onStartAsync$savedStateObserver$1$1`(fragment))
+          activity.showSnackbar(R.id.ogActivityTop, fragment.getString(R.string.resume_prompt), actionText = fragment.getString(R.string.resume_prompt_cta), dismissible = true, action = SavedStateObserver(fragment))
         }
       }
       1 -> {
@@ -43,11 +43,11 @@ class MediaSessionObserver(private val fragment: MediaSessionV2Fragment, private
           is VideoSessionNode -> currSessionElement.resourceFile
           is GuidedMeditationSessionNode -> currSessionElement.resourceFile
           else -> null
-        }?.fileType?.let { fType ->
+        }?.type?.let { fType ->
           when (fType) {
             // Only VOD and TRACK files show the controls. Other file types, nodes without a file
             // and non-media nodes hide them.
-            ResourceFileType.VOD, ResourceFileType.TRACK -> {
+            ResourceFileType.VIDEO, ResourceFileType.AUDIO -> {
               fragment.binding.mediaSessionV2Overlay.controlView.show()
               fragment.binding.mediaSessionV2Overlay.controlView.setPlayer(fragment.getSessionViewModel().player)
             }
@@ -59,8 +59,6 @@ class MediaSessionObserver(private val fragment: MediaSessionV2Fragment, private
           fragment.binding.mediaSessionV2Overlay.controlView.hide()
         }
 
-        val sessionBgAudio = fragment.getImmersiveSessionViewModel().backgroundAudio
-        fragment.binding.mediaSessionV2Overlay.setBackgroundAudio(sessionBgAudio)
       }
       2 -> {
         `object` as Boolean

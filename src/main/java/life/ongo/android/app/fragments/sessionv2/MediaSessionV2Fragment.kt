@@ -41,10 +41,13 @@ import app.data.SyncDao
 import app.ui.databinding.AbstractMediaSessionV2Binding
 import java.time.Duration
 import java.time.Instant
+import androidx.lifecycle.asFlow
+import app.mapping.SessionCompleteMapper
+import app.mapping.SessionSummaryGenerator
 
 class MediaSessionV2Fragment : Fragment() {
 
-    private lateinit var pagerAdapter: SessionNodeAdapter
+    lateinit var pagerAdapter: SessionNodeAdapter
 
     lateinit var binding: AbstractMediaSessionV2Binding
     lateinit var sessionDataRepository: SessionDataRepository
@@ -68,7 +71,7 @@ class MediaSessionV2Fragment : Fragment() {
 
         sessionDataRepository = ogComponent.sessionDataRepositoryProvider.get()
         prefsUtil = ogComponent.cryptoProvider.get()
-        syncDao = ogComponent.userRepositoryProvider.get()
+        syncDao = ogComponent.userRepositoryProvider.get() as SyncDao
         syncManager = ogComponent.managerProvider.get()
 
         mediaSessionViewModel = ogComponent.mediaSessionViewModelProvider.get()
@@ -151,7 +154,7 @@ class MediaSessionV2Fragment : Fragment() {
         }
 
         binding.mediaSessionV2ViewPager.onPageSelectedListener { page ->
-            lifecycleScope.launch(Dispatchers.Default) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 immersiveSessionViewModel.selectNode(page)
             }
         }
@@ -167,15 +170,19 @@ class MediaSessionV2Fragment : Fragment() {
         }
 
         mediaSessionViewModel.sessionViewModel.statusLiveData.observe(viewLifecycleOwner) {
+            MediaSessionObserver(this@MediaSessionV2Fragment, 0).onChanged(it)
         }
 
         immersiveSessionViewModel.sessionViewModel.currentNodeLive.observe(viewLifecycleOwner) {
+            it?.let { node -> MediaSessionObserver(this@MediaSessionV2Fragment, 1).onChanged(node) }
         }
 
         mediaSessionViewModel.sessionLiveData.observe(viewLifecycleOwner) {
+            MediaSessionObserver(this@MediaSessionV2Fragment, 2).onChanged(it)
         }
 
         sessionViewModel.stateLiveData.observe(viewLifecycleOwner) {
+            MediaSessionObserver(this@MediaSessionV2Fragment, 3).onChanged(it)
         }
 
         lifecycleScope.launch(Dispatchers.Main) {
@@ -184,7 +191,7 @@ class MediaSessionV2Fragment : Fragment() {
 
             // collect suspends for as long as the flow is active, so this coroutine lasts until
             // lifecycleScope is cancelled.
-            immersiveSessionViewModel.sessionViewModel.segmentSelectionFlow.collect {
+            immersiveSessionViewModel.segmentSelectionFlow.asFlow().collect {
 
             }
 
@@ -235,7 +242,7 @@ class MediaSessionV2Fragment : Fragment() {
             val session = mediaSessionViewModel.session ?: return@launch
             val track = mediaSessionViewModel.track ?: return@launch
 
-            val sessionCompleteSummary = OGSessionCompleteSummary.generate(
+            val sessionCompleteSummary = SessionSummaryGenerator.generate(
                 session, emptyList()
             )
 
@@ -243,7 +250,7 @@ class MediaSessionV2Fragment : Fragment() {
             // 30.8 seconds gives 330.0.
             val elapsed = Duration.between(sessionViewModel.lastUpdated, Instant.now()).seconds.toDouble()
 
-            val sessionComplete = OGSessionComplete.generateSessionComplete(session, track).also {
+            val sessionComplete = SessionCompleteMapper.generateSessionComplete(session, track).also {
                     it.elapsedTime = elapsed
                     it.trackSessionSummary = sessionCompleteSummary
                     // True only for the exact type string "og.go-session".
@@ -270,10 +277,10 @@ class MediaSessionV2Fragment : Fragment() {
             // Navigation and view changes must happen on the main thread.
             withContext(Dispatchers.Main) {
 
-                val bundle = sessionCompleteHelper.createSessionBundle(
+                val bundle = SessionCompleteHelper.createSessionBundle(
                     session = mediaSessionViewModel.session,
-                    sessionCompleteId = sessionComplete.objectId,
-                    isMediaSession = true,
+                    sessionCompleteID = sessionComplete.objectId,
+                    isMediaOnlySession = true,
                 )
 
                 findNavController().navigate(

@@ -13,7 +13,7 @@ internal class SavedStateObserver(private val fragment: MediaSessionV2Fragment):
     override fun invoke() {
 
         // Readiness is cleared before validity is checked, whatever the outcome.
-        fragment.sessionViewModel.isReady.value = false
+        fragment.sessionViewModel.mutableIsReady.value = false
 
         if (!fragment.mediaSessionViewModel.sessionState.isSessionValid()) {
 
