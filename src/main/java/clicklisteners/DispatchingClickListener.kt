@@ -4,6 +4,9 @@ import android.view.View
 
 import com.telvora.session.features.immersive_session.fragment.InputNodeFragment
 import com.telvora.session.viewmodel.ActivityNodeViewModel
+import com.telvora.session.features.listview.ListViewModel
+import com.telvora.session.features.listview.viewholder.ExpandableNodesViewHolder
+import app.session.node.SessionNode
 
 /**
  * Each kind expects particular types in primary, secondary and tertiary, and a mismatch throws
@@ -30,6 +33,19 @@ class DispatchingClickListener(
                 }
                 // The history is extended before advance() runs.
                 fragment.immersiveSession?.advance()
+            }
+
+            2 -> {
+                val viewModel = primary as ListViewModel
+                val item = secondary as SessionNode
+                val holder = tertiary as ExpandableNodesViewHolder
+                val nodeId = item.id
+                with(viewModel.selectedNodes) {
+                    // Each click toggles the node, so clicking twice leaves the selection as it
+                    // was.
+                    if (this.contains(nodeId)) this.remove(nodeId) else this.add(nodeId)
+                }
+                holder.updateExpansion(item.id, viewModel)
             }
         }
     }

@@ -6,10 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import app.ongo.client.android.R
 import com.telvora.core.unit_system.UnitMeasurementSystem
-import com.telvora.session.features.listview.ListViewModel
-import com.telvora.session.features.listview.viewholder.ExpandableNodesViewHolder
 import navoptions.NavOptionsFactory
-import app.session.node.SessionNode
 import life.ongo.android.app.adapters.profile.holder.ProfileCompleteViewHolder
 import life.ongo.android.app.fragments.run_tracker.TreadmillInputFragment
 import life.ongo.android.app.managers.AnalyticsTracker
@@ -21,8 +18,8 @@ import life.ongo.android.app.view.ClickableMarker
 import life.ongo.android.app.view.PickerDialog
 
 /*
- * The app's kinds of clicklisteners.DispatchingClickListener whose screens are not in the build yet (2: the
- * list player's set rows; 5: the profile timeline's completed session; 6: the session summary's measurement;
+ * The app's kinds of clicklisteners.DispatchingClickListener whose screens are not in the build yet (5: the
+ * profile timeline's completed session; 6: the session summary's measurement;
  * 7 and the rest: the run tracker's treadmill distance and time pickers), moved here unchanged: each goes
  * back into DispatchingClickListener's when as its screen joins the build.
  */
@@ -36,19 +33,6 @@ class DispatchingClickListenerPending(
     override fun onClick(view: View) {
         val primary = primary
         when (kind) {
-            2 -> {
-                val viewModel = primary as ListViewModel
-                val item = secondary as SessionNode
-                val holder = tertiary as ExpandableNodesViewHolder
-                val nodeId = item.id
-                with(viewModel.selectedNodes) {
-                    // Each click toggles the node, so clicking twice leaves the selection as it
-                    // was.
-                    if (this.contains(nodeId)) this.remove(nodeId) else this.add(nodeId)
-                }
-                holder.updateExpansion(item.id, viewModel)
-            }
-
             5 -> {
                 val id = primary as String?
                 val holder = secondary as ProfileCompleteViewHolder
