@@ -1,13 +1,16 @@
 package ids
 
 /**
- * Gives each key a stable item id, the first time it is asked for, so a pager keeps a page's saved
- * state under the same id however the list around it shifts.
+ * Hands each key (an element's or a node's id) a number that stays the same while the map lives,
+ * so a pager keeps a page's saved state when the list around it shifts.
  */
-class StableIdMap<K> {
-    private val ids = LinkedHashMap<K, Long>()
+class StableIdMap<T> {
+    private val ids = HashMap<T, Long>()
+    private var nextId = 0L
 
-    fun idFor(key: K): Long? = ids.getOrPut(key) { ids.size.toLong() }
+    /** The key's number, given the next free one the first time the key is asked for. */
+    fun idFor(key: T): Long = ids.getOrPut(key) { nextId++ }
 
-    fun containsStableId(id: Long): Boolean = id >= 0 && id < ids.size
+    /** Whether [id] was handed to some key. */
+    fun containsStableId(id: Long): Boolean = ids.containsValue(id)
 }

@@ -71,6 +71,9 @@ class PrefsUtil {
 
     fun getPreferences(name: String): SharedPreferences = getPrefs(name)
 
+    /** The unit system distances and paces are shown in (the unit settings choose it). */
+    fun currentUnitSystem(): UnitMeasurementSystem = UnitConversionUtil.currentSystem
+
     fun saveLastReviewRequest(time: ZonedDateTime) {
         getPrefs("appUsage").edit().putString("lastReviewRequestTimestamp", UnitConversionUtil.toIsoString(time)).apply()
     }
@@ -82,6 +85,9 @@ class PrefsUtil {
         val prefs = getPrefs("appUsage")
         prefs.edit().putInt("communityPostsCount", prefs.getInt("communityPostsCount", 0) + 1).apply()
     }
+
+    /** A new community post or question counts as setCommunityPostComment does. */
+    fun recordCommunityPost() = setCommunityPostComment()
 
     /**
      * Ids of community entities the user hid or reported; the feeds leave them out.

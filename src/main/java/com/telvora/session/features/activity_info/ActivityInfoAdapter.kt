@@ -14,6 +14,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import bindings.ChoiceItemBinding
+import app.activitylog.CheckBoxViewHolder
+import app.activitylog.ItemCheckListener
+import colors.ColorResolver
+import androidx.core.graphics.ColorUtils
+import android.widget.CheckBox
 import app.session.model.Option
 import androidx.core.widget.TextViewCompat
 
@@ -58,16 +63,30 @@ class ActivityInfoAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
         get() = listener as UnitMeasurementSystem?
         set(value) { listener = value }
 
-    /** The history's groups by date, kept in itemState. */
-    var state: Map<*, *>
-        get() = itemState as Map<*, *>
-        set(value) { itemState = value }
+    /** The text checklist's checked state of each row's text. */
+    @Suppress("UNCHECKED_CAST")
+    val state: MutableMap<Any?, Boolean>
+        get() = itemState as MutableMap<Any?, Boolean>
 
     companion object {
         private const val TYPE_TEXT_CHECK_LIST_ITEM = 3
         private const val TYPE_TYPE_CHOICE_ITEM = 1
         private const val TYPE_HOME_NOTICE_ITEM = 2
         private const val TYPE_ACTIVITY_HISTORY_GROUP =  0
+    }
+
+    /**
+     * Every string starts unchecked. Duplicate strings collapse to one map key but still count as
+     * separate rows, so those rows share one checked state.
+     */
+    constructor(
+            dataSet: List<String>,
+            listener: ItemCheckListener
+    ) {
+        this.viewType = TYPE_TEXT_CHECK_LIST_ITEM
+        this.items = dataSet
+        this.listener = listener
+        this.itemState = dataSet.associateWith { false }
     }
 
     /**
@@ -149,6 +168,14 @@ class ActivityInfoAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 (binding.d as AppCompatCheckBox).text = option.title
                 (binding.d as AppCompatCheckBox).isChecked = selected
             }
+            else -> {
+                val checkHolder = holder as CheckBoxViewHolder
+                val text = items!![position] as String
+                // A text missing from the state map shows unchecked.
+                val checked = (itemState as Map<*, *>)[text] as Boolean?
+                checkHolder.checkBox.isChecked = checked ?: false
+                checkHolder.checkBox.text = text
+            }
         }
     }
 
@@ -188,7 +215,27 @@ class ActivityInfoAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 )
                 com.telvora.session.features.listview.viewholder.CheckBoxViewHolder(c)
             }
-            else -> throw IllegalStateException("No rows of kind $viewType in the session player")
+            else -> {
+                val itemView = LayoutInflater.from(parent.context)
+                        .inflate(R.layout.view_session_text_checklist_item, parent, false)
+                val holder = CheckBoxViewHolder(
+                    itemView as CheckBox,
+                    listener as ItemCheckListener
+                )
+                val checkBox = holder.checkBox
+                // The holder handles its own checkbox clicks.
+                checkBox.setOnClickListener(holder)
+                val context = parent.context
+                val background = ColorResolver.resolve(context, R.color.colorPrimary)
+                val light = ColorResolver.resolve(context, R.color.white)
+                // On equal contrast ratios, white is used.
+                val dark = ColorResolver.resolve(context, R.color.ogGray6)
+                // Use whichever text colour contrasts more with the primary colour.
+                checkBox.setTextColor(
+                    if (ColorUtils.calculateContrast(light, background) < ColorUtils.calculateContrast(dark, background)) dark else light
+                )
+                holder
+            }
         }
     }
 }

@@ -8,16 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.session.model.Option
 import android.view.View
-import android.widget.CheckBox
 import androidx.databinding.DataBindingUtil
-import checklist.CheckBoxViewHolder
-import app.activitylog.ItemCheckListener
 import app.ui.clicks.DispatchingClickListener
-import colors.ColorResolver
-import androidx.core.graphics.ColorUtils
 import fonts.FontResolver
 import app.ui.databinding.IconTextItemBinding
 import com.bumptech.glide.Glide
+import colors.ColorResolver
 import life.ongo.android.app.adapters.home.holder.HomeNoticeViewHolder
 import life.ongo.android.app.models.api.home.OGHomeCardProgramCarouselSession
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -25,29 +21,14 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 /*
  * The parts of ActivityInfoAdapter whose classes are not in the build yet, moved here unchanged: each goes
  * back into ActivityInfoAdapter as they join. The home program carousel's rows (kind 2: HomeNoticeViewHolder,
- * the home area's) and the text checklist's rows (kind 3: checklist.CheckBoxViewHolder and ItemCheckListener,
- * the session player v1's), and the clicks of the history's date rows and the choice rows, which go through
- * the app's click dispatcher (app/ui/clicks/DispatchingClickListener kinds 3 and 6).
+ * the home area's), and the clicks of the history's date rows and the choice rows, which go through the app's
+ * click dispatcher (app/ui/clicks/DispatchingClickListener kinds 3 and 6).
  */
 class ActivityInfoAdapterPending {
     val viewType: Int
     var items: List<*>? = null
     var itemState: Any? = null
     var listener: Any? = null
-
-    /**
-     * Every string starts unchecked. Duplicate strings collapse to one map key but still count as
-     * separate rows, so those rows share one checked state.
-     */
-    constructor(
-            dataSet: List<String>,
-            listener: ItemCheckListener
-    ) {
-        this.viewType = TYPE_TEXT_CHECK_LIST_ITEM
-        this.items = dataSet
-        this.listener = listener
-        this.itemState = dataSet.associateWith { false }
-    }
 
     fun onBindViewHolderPending(holder: RecyclerView.ViewHolder, position: Int, groupHolder: ActivityHistoryGroupViewHolder, binding: bindings.ChoiceItemBinding, dateView: AppCompatTextView, choiceHolder: RecyclerView.ViewHolder, option: Option) {
                         dateView.setOnClickListener(DispatchingClickListener(groupHolder, binding, 3))
@@ -90,14 +71,6 @@ class ActivityInfoAdapterPending {
                     }
                 }
             }
-            else -> {
-                val checkHolder = holder as CheckBoxViewHolder
-                val text = items!![position] as String
-                // A text missing from the state map shows unchecked.
-                val checked = (itemState as Map<*, *>)[text] as Boolean?
-                checkHolder.checkBox.isChecked = checked ?: false
-                checkHolder.checkBox.text = text
-            }
         }
     }
 
@@ -112,27 +85,6 @@ class ActivityInfoAdapterPending {
                 )
                 // Throws if data binding returns no binding for this layout.
                 HomeNoticeViewHolder(binding!!)
-            }
-            else -> {
-                val itemView = LayoutInflater.from(parent.context)
-                        .inflate(R.layout.view_session_text_checklist_item, parent, false)
-                val holder = CheckBoxViewHolder(
-                    itemView as CheckBox,
-                    listener as ItemCheckListener
-                )
-                val checkBox = holder.checkBox
-                // The holder handles its own checkbox clicks.
-                checkBox.setOnClickListener(holder)
-                val context = parent.context
-                val background = ColorResolver.resolve(context, R.color.colorPrimary)
-                val light = ColorResolver.resolve(context, R.color.white)
-                // On equal contrast ratios, white is used.
-                val dark = ColorResolver.resolve(context, R.color.ogGray6)
-                // Use whichever text colour contrasts more with the primary colour.
-                checkBox.setTextColor(
-                    if (ColorUtils.calculateContrast(light, background) < ColorUtils.calculateContrast(dark, background)) dark else light
-                )
-                holder
             }
         }
     }

@@ -49,7 +49,7 @@ if (adapter != null) {
         }
         group.add(element)
     }
-    adapter.state = map
+    adapter.itemState = map
     adapter.notifyDataSetChanged()
 }
 if (fragment.adapter?.secondary == null) {

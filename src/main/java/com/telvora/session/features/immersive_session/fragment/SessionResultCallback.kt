@@ -4,6 +4,8 @@ import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.Fragment
+import life.ongo.android.app.fragments.session.SessionFragment
+import life.ongo.android.app.fragments.session.activity.RunTrackerElementFragment
 
 /**
  * Handles what to do when run is completed
@@ -20,6 +22,16 @@ class SessionResultCallback(private val fragment: Fragment, private val type: In
                 }
             }
         } else {
+            (fragment as RunTrackerElementFragment).run {
+                if (result.resultCode == Activity.RESULT_OK) {
+                    // The callback must be a SessionFragment or the cast throws; a null callback
+                    // is skipped.
+                    val sessionCallback = host
+                    if (sessionCallback != null) {
+                        (sessionCallback as SessionFragment).goToNextElement()
+                    }
+                }
+            }
         }
     }
 }
