@@ -72,7 +72,7 @@ class RepositoriesTest {
         val (page3, _) = loadAfter(source, key3!!)
 
         // Page 1 leads with the search header's placeholder row, then the catalog's first five items.
-        assertEquals(listOf(6, 3, 0), listOf(page1, page2, page3).map { it.size })
+        assertEquals(listOf(6, 5, 0), listOf(page1, page2, page3).map { it.size })
         assertEquals(listOf(2, 3), listOf(key2, key3))
         assertNull(page1[0].item)
         assertEquals("Couch to 5K", page1[1].item!!.title)
