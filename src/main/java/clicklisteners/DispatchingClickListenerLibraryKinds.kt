@@ -3,53 +3,23 @@ package clicklisteners
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
-import android.widget.NumberPicker
-
-import androidx.core.os.bundleOf
-import androidx.navigation.findNavController
-
-import app.ongo.client.android.R
-
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.google.common.collect.ImmutableList
-import com.telvora.core.unit_system.UnitMeasurementSystem
-import com.telvora.session.features.immersive_session.fragment.InputNodeFragment
-import com.telvora.session.features.listview.ListViewModel
-import com.telvora.session.features.listview.viewholder.ExpandableNodesViewHolder
-import com.telvora.session.viewmodel.ActivityNodeViewModel
-
 import io.intercom.android.sdk.blocks.VideoFile
-
 import controls.TrackSelectionState
-import navoptions.NavOptionsFactory
-import app.session.node.SessionNode
 import source.TrackGroupInfo
 import trackselection.TrackSelectionOverride
 import trackselection.TrackSelectionOverrides
 import trackselection.TrackSelectionParameters
 import util.MimeTypeUtil
 
-import life.ongo.android.app.adapters.profile.holder.ProfileCompleteViewHolder
-import life.ongo.android.app.fragments.run_tracker.TreadmillInputFragment
-import life.ongo.android.app.managers.AnalyticsTracker
-import life.ongo.android.app.models.api.health.OGHealthData
-import life.ongo.android.app.models.api.health.OGMeasurementType
-import life.ongo.android.app.models.api.profile.OGProfileTimelineType
-import life.ongo.android.app.utils.UnitConversionUtil
-import life.ongo.android.app.view.ClickableMarker
-import life.ongo.android.app.view.PickerDialog
-
 /*
- * The kinds of DispatchingClickListener that belong to library internals R8 merged into it
- * (ExoPlayer's track selection dialog, the Intercom SDK's video blocks), moved here unchanged
- * from DispatchingClickListener.kt so the app's kinds compile. Their classes are not served under
- * these names: this file stays on left-out.txt.
+ * The kinds of clicklisteners.DispatchingClickListener that belong to library internals R8 merged into it
+ * (0: ExoPlayer UI's track selection in the player's settings window; 3 and 4: the Intercom SDK's video
+ * block), moved here unchanged from DispatchingClickListener.kt so the app's kinds compile. Their classes are
+ * not served under these names: this file stays on left-out.txt.
  */
-/**
- * Each kind expects particular types in primary, secondary and tertiary, and a mismatch throws
- * ClassCastException only when the view is clicked.
- */
-private class DispatchingClickListenerLibraryKinds(
+class DispatchingClickListenerLibraryKinds(
     val primary: Any?,
     val kind: Int,
     val secondary: Any?,
@@ -115,21 +85,18 @@ private class DispatchingClickListenerLibraryKinds(
                     controlView.settingsWindow.dismiss()
                 };
             }
-
             3 -> {
                 val icon = primary as ImageView
                 val exoPlayerView = secondary as WebView
                 val videoSource = tertiary as String
                 VideoFile.b(icon, exoPlayerView, videoSource, view)
             }
-
             4 -> {
                 val parent = primary as VideoFile
                 val videoIcon = secondary as ImageView
                 val videoPlayer = tertiary as String
                 VideoFile.a(parent, videoIcon, videoPlayer, view)
             }
-
         }
     }
 }

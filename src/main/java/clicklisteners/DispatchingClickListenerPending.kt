@@ -1,34 +1,12 @@
 package clicklisteners
 
 import android.view.View
-import android.webkit.WebView
-import android.widget.ImageView
 import android.widget.NumberPicker
-
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
-
 import app.ongo.client.android.R
-
-import com.google.android.exoplayer2.ui.StyledPlayerControlView
-import com.google.common.collect.ImmutableList
 import com.telvora.core.unit_system.UnitMeasurementSystem
-import com.telvora.session.features.immersive_session.fragment.InputNodeFragment
-import com.telvora.session.features.listview.ListViewModel
-import com.telvora.session.features.listview.viewholder.ExpandableNodesViewHolder
-import com.telvora.session.viewmodel.ActivityNodeViewModel
-
-import io.intercom.android.sdk.blocks.VideoFile
-
-import controls.TrackSelectionState
 import navoptions.NavOptionsFactory
-import app.session.node.SessionNode
-import source.TrackGroupInfo
-import trackselection.TrackSelectionOverride
-import trackselection.TrackSelectionOverrides
-import trackselection.TrackSelectionParameters
-import util.MimeTypeUtil
-
 import life.ongo.android.app.adapters.profile.holder.ProfileCompleteViewHolder
 import life.ongo.android.app.fragments.run_tracker.TreadmillInputFragment
 import life.ongo.android.app.managers.AnalyticsTracker
@@ -40,16 +18,11 @@ import life.ongo.android.app.view.ClickableMarker
 import life.ongo.android.app.view.PickerDialog
 
 /*
- * The app's kinds of DispatchingClickListener whose screens and holders are not in the build yet
- * (the session v2 input node and list rows, the profile timeline's completion row, the run
- * tracker's treadmill pickers): moved here unchanged, each to go back into
- * DispatchingClickListener's when as its classes join the build.
+ * The app's kinds of clicklisteners.DispatchingClickListener whose screens are not in the build yet (5: the
+ * profile timeline's completed session; 7 and the rest: the run tracker's treadmill distance and time pickers), moved here unchanged: each goes
+ * back into DispatchingClickListener's when as its screen joins the build.
  */
-/**
- * Each kind expects particular types in primary, secondary and tertiary, and a mismatch throws
- * ClassCastException only when the view is clicked.
- */
-private class DispatchingClickListenerPending(
+class DispatchingClickListenerPending(
     val primary: Any?,
     val kind: Int,
     val secondary: Any?,
@@ -59,31 +32,6 @@ private class DispatchingClickListenerPending(
     override fun onClick(view: View) {
         val primary = primary
         when (kind) {
-            1 -> {
-                val viewModel = primary as ActivityNodeViewModel?
-                val fragment = secondary as InputNodeFragment
-                val logs = viewModel?.saveActivityLogs()
-                // With a null view model or no logs, nothing is added, but the session still
-                // advances.
-                if (logs != null && logs.isNotEmpty()) {
-                    fragment.immersiveSession?.sessionViewModel?.navigationHistory?.addAll(logs)
-                }
-                // The history is extended before advance() runs.
-                fragment.immersiveSession?.advance()
-            }
-
-            2 -> {
-                val viewModel = primary as ListViewModel
-                val item = secondary as SessionNode
-                val holder = tertiary as ExpandableNodesViewHolder
-                val nodeId = item.id
-                with(viewModel.selectedNodes) {
-                    // Each click toggles the node, so clicking twice leaves the selection as it
-                    // was.
-                    if (this.contains(nodeId)) this.remove(nodeId) else this.add(nodeId)
-                }
-                holder.updateExpansion(item.id, viewModel)
-            }
             5 -> {
                 val id = primary as String?
                 val holder = secondary as ProfileCompleteViewHolder
@@ -100,7 +48,6 @@ private class DispatchingClickListenerPending(
                 )
                 holder.actionListener?.didClickDeepLink(deepLink)
             }
-
             7 -> {
                 val dialog = primary as PickerDialog
                 val minutePicker = secondary as NumberPicker
