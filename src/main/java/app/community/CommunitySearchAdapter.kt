@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import androidx.navigation.findNavController
+import app.ui.clicks.DispatchingClickListener
 import app.ui.databinding.CommunitySearchResultBindingBase
 import images.AvatarLoader
 import life.ongo.android.app.adapters.community.holder.CommunityFooterViewHolder
@@ -13,8 +13,6 @@ import life.ongo.android.app.models.api.community.CommunityEntity
 import life.ongo.android.app.models.api.community.OGCommunityPost
 import life.ongo.android.app.models.api.community.OGCommunityQuestion
 import life.ongo.android.app.models.local.community.CommunityEntityType
-import life.ongo.android.app.fragments.community.CommunitySearchToEntityAction
-import life.ongo.android.app.managers.AnalyticsTracker
 
 class CommunitySearchAdapter :
     TrackSelectionState<CommunityEntity, CommunityFooterViewHolder>(CommunityEntity.DIFF_CALLBACK) {
@@ -61,7 +59,7 @@ class CommunitySearchAdapter :
         holder.binding.name = name
         holder.binding.subtitle = subtitle
         holder.binding.root
-            .setOnClickListener { openResult(holder, item) }
+            .setOnClickListener(DispatchingClickListener(holder, item, 20))
     }
 
     /**
@@ -77,13 +75,5 @@ class CommunitySearchAdapter :
             )
 
         return CommunityFooterViewHolder(binding)
-    }
-
-    /** A post or question opens in the entity detail screen. */
-    private fun openResult(holder: CommunityFooterViewHolder, item: CommunityEntity) {
-        val question = item.communityEntityType == CommunityEntityType.QUESTION
-        val entityId = item.communityEntityObj.objectId
-        holder.binding.root.findNavController().navigate(CommunitySearchToEntityAction(entityId, if (question) "question" else "newsfeed-story"))
-        AnalyticsTracker.trackEvent("community-search-select-result", mapOf((if (question) "question" else "newsfeed_story") to entityId))
     }
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.community.BindingViewHolder
 import app.community.CommunitySection
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
+import app.ui.clicks.DispatchingClickListener
 import app.ui.databinding.ActionsListBaseBinding
 import app.ui.databinding.CommunityBinding
 import app.ui.databinding.CommunityItemBaseBinding
@@ -151,7 +152,7 @@ class CommunityAdapter(
                 ) as CommunityBinding
                 // For viewType 1 the click listener is attached once, at creation, not on each
                 // bind.
-                viewdata.root.setOnClickListener { viewdata.community?.let { (listener as ((OGCommunity) -> Unit)?)?.invoke(it) } }
+                viewdata.root.setOnClickListener( DispatchingClickListener(viewdata, this, 16) )
                 BindingViewHolder(viewdata)
             }
             2 -> {

@@ -15,17 +15,24 @@ import androidx.navigation.findNavController
 
 
 import kotlin.collections.mapOf
+import android.os.Bundle
+import app.ui.databinding.CommunityBinding
+import ui.adapters.CommunityAdapter
+import life.ongo.android.app.adapters.community.holder.CommunityAnswerViewHolder
+import life.ongo.android.app.adapters.community.holder.CommunityFooterViewHolder
+import life.ongo.android.app.adapters.home.holder.HomeInfoViewHolder
+import life.ongo.android.app.fragments.community.CommunitySearchToEntityAction
+import life.ongo.android.app.models.api.common.OGUser
+import life.ongo.android.app.models.api.community.CommunityEntity
+import life.ongo.android.app.models.api.community.OGCommunityAnswer
+import life.ongo.android.app.models.api.community.OGCommunity
+import life.ongo.android.app.models.api.home.OGHomeCardProgramCarouselSession
+import life.ongo.android.app.models.api.home.OGUserNotification
+import life.ongo.android.app.models.local.community.CommunityEntityType
+import life.ongo.android.app.fragments.home.HomeFragmentDirections
+import android.net.Uri
 
-import life.ongo.android.app.adapters.profile.holder.ProfileCompleteViewHolder
-import life.ongo.android.app.fragments.profile.ActionProfileFragmentToCommunityEntityDetailFragment
-import life.ongo.android.app.fragments.profile.ProfileFragment
 import life.ongo.android.app.managers.AnalyticsTracker
-import life.ongo.android.app.models.api.profile.OGProfileTimelineType
-import life.ongo.android.app.models.api.session.OGSessionComplete
-import life.ongo.android.app.models.api.session.OGTrackComplete
-import life.ongo.android.app.models.api.sync.OGSyncType
-import life.ongo.android.app.models.local.profile.OGProfileCommunityPost
-import life.ongo.android.app.models.local.profile.OGProfileCommunityQuestion
 
 
 
@@ -52,59 +59,73 @@ class DispatchingClickListener(
     override fun onClick(view: View?) {
         when (kind) {
         0 -> NavigationUI.navigateUp(primary as NavController, secondary as NavConfig, )
-        26 -> {
-            val type = primary as OGProfileTimelineType
-            val post = secondary as OGProfileCommunityPost
-            AnalyticsTracker.trackEvent(
-                "profile-activity-selected",
-                mapOf("activity_type" to type.key, "id" to post.objectId),
-            )
-            val entityId = post.objectId
-            val action = ActionProfileFragmentToCommunityEntityDetailFragment(
-                entityId,
-                "newsfeed-story",
-            )
-            view!!.findNavController().safeNavigate(action)
+        16 -> {
+            val binding = primary as CommunityBinding
+            val adapter = secondary as CommunityAdapter
+            // A binding with no community item sends no callback.
+            binding.community?.let { (adapter.listener as ((OGCommunity) -> Unit)?)?.invoke(it) }
         }
-        27 -> {
-            val type = primary as OGProfileTimelineType
-            val question = secondary as OGProfileCommunityQuestion
-            AnalyticsTracker.trackEvent(
-                "profile-activity-selected",
-                mapOf("activity_type" to type.key, "id" to question.objectId),
-            )
-            val entityId = question.objectId
-            val action = ActionProfileFragmentToCommunityEntityDetailFragment(
-                entityId,
-                "question",
-            )
-            view!!.findNavController().safeNavigate(action)
-        }
-        // Kind 28 deletes a track completion and the else branch deletes a session completion,
-        // each with its matching sync type.
-        28 -> {
-            val holder = primary as ProfileCompleteViewHolder
-            val trackComplete = secondary as OGTrackComplete
-            // Without an action listener the click does nothing, and the listener must be a
-            // ProfileFragment.
-            holder.actionListener?.let { listener ->
-                (listener as ProfileFragment).deleteItem(
-                    trackComplete,
-                    OGSyncType.TrackComplete,
+        17 -> {
+            val answer = primary as OGCommunityAnswer?
+            val holder = secondary as CommunityAnswerViewHolder
+            // Nothing happens when the answer or its objectId is null.
+            answer?.objectId?.let { objectId ->
+                val owner = answer.owner
+                // Parent id and text are passed only when the answer's owner is the current user.
+                // For everyone else the dialog gets null extras.
+                val extras = if (owner?.objectId == OGUser.currentUserId) {
+                    Bundle().apply {
+                        putString("parentId", answer.questionId)
+                        putString("textDescription", answer.text)
+                    }
+                } else {
+                    null
+                }
+                holder.showOptionsDialog(
+                    objectId,
+                    CommunityEntityType.ANSWER,
+                    answer.owner,
+                    extras,
+                    answer,
+                    holder.adapterPosition,
+                    holder.position,
+                    holder.displayConfig,
                 )
             }
         }
-        else -> {
-            // Kind 28 and every other unmatched kind end here, so any kind outside 0 to 28 must
-            // still pass a ProfileCompleteViewHolder and an OGSessionComplete.
-            val holder = primary as ProfileCompleteViewHolder
-            val sessionComplete = secondary as OGSessionComplete
-            holder.actionListener?.let { listener ->
-                (listener as ProfileFragment).deleteItem(
-                    sessionComplete,
-                    OGSyncType.TrackSessionComplete,
+        20 -> {
+            val holder = primary as CommunityFooterViewHolder
+            val item = secondary as CommunityEntity
+            val entityType = item.communityEntityType
+            // Other entity types are ignored: there is no navigation and no analytics event.
+            if (entityType == CommunityEntityType.POST || entityType == CommunityEntityType.QUESTION) {
+                // The route type uses "newsfeed-story" while the analytics key below uses
+                // "newsfeed_story". The two strings differ on purpose and must not be merged.
+                val type = if (entityType == CommunityEntityType.QUESTION) "question" else "newsfeed-story"
+                val entityId = item.communityEntityObj.objectId
+                val action = CommunitySearchToEntityAction(entityId, type)
+                // Navigation runs before tracking, so if navigate throws, the event is not sent.
+                holder.binding.root.findNavController().navigate(action)
+                AnalyticsTracker.trackEvent(
+                    "community-search-select-result",
+                    mapOf((if (entityType == CommunityEntityType.QUESTION) "question" else "newsfeed_story") to entityId),
                 )
             }
+        }
+        22 -> {
+            val holder = primary as HomeInfoViewHolder
+            val notification = secondary as OGUserNotification
+            // The notification is marked read before navigating, so it counts as read even if the
+            // deep link fails.
+            holder.homeRepository.markNotificationAsRead(notification)
+            val uri = Uri.parse(notification.deepLink)
+            view!!.findNavController().navigate(uri)
+        }
+        23 -> {
+            val programId = primary as String?
+            val session = secondary as OGHomeCardProgramCarouselSession
+            val directions = HomeFragmentDirections.actionHomeFragmentToLibrarySessionPreviewFragment(programId, session.objectId, session.isPremium)
+            view!!.findNavController().safeNavigate(directions)
         }
         }
     }

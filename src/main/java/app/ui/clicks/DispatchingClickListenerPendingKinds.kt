@@ -1,14 +1,17 @@
 // Kinds of the R8-merged app.ui.clicks.DispatchingClickListener whose classes are not in the build
-// yet (left out until they are): the session v2 list and immersive screens (2 to 10), the community
-// feed, search and selector holders (16 to 20), the download settings (21), the home notices and
-// carousel (22, 23) and the library's category holders (24, 25). Moved unchanged from the
-// listener's `when (kind)`; each kind goes back there, under its number, when its classes join.
+// yet (left out until they are): the session v2 list and immersive screens (2 to 10), the download
+// settings (21) and the profile timeline (26 to 28, and the else branch, a session completion's
+// delete). Kinds 18, 19, 24 and 25 wait here too: the community feed's post and question holders
+// and the library's category holders are in the build, but not in the form these kinds read (the
+// holders' comment listeners and a library view model with a Boolean error); the library's
+// CollectionSeeAllClickListener and TagSelectionClickListener do 24's and 25's work. Moved
+// unchanged from the listener's `when (kind)`; each kind goes back there, under its number, when
+// its classes join.
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.content.res.ColorStateList
 import android.net.Uri
-import android.os.Bundle
 import android.text.TextUtils
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
@@ -19,41 +22,39 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import bindings.ChoiceItemBinding
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
-import com.google.android.gms.internal.cast.q0_2
 import com.google.android.gms.internal.cast.w_2
 import com.telvora.android.ui.input.OGSessionListViewActivityInput
 import com.telvora.session.features.listview.SessionListAdapter
 import com.telvora.session.features.listview.viewholder.SessionItemViewHolder2
 import com.telvora.session.use_cases.TimerUseCase
-import app.ui.databinding.CommunityBinding
-import ui.adapters.CommunityAdapter
 import downloadlist.DownloadListAdapter
 import keepalive.KeepAliveService
-import kotlin.collections.listOf
-import life.ongo.android.app.adapters.community.holder.CommunityAnswerViewHolder
-import life.ongo.android.app.adapters.community.holder.CommunityFooterViewHolder
-import life.ongo.android.app.adapters.community.holder.CommunityPostViewHolder
-import life.ongo.android.app.adapters.community.holder.CommunityQuestionViewHolder
-import life.ongo.android.app.adapters.home.holder.HomeInfoViewHolder
-import life.ongo.android.app.adapters.library.holder.ItemListViewHolder
-import life.ongo.android.app.adapters.library.holder.SelectionViewHolder
 import life.ongo.android.app.downloads.SessionDownload
 import life.ongo.android.app.downloads.SessionDownloadState
-import life.ongo.android.app.fragments.community.CommunitySearchToEntityAction
 import life.ongo.android.app.fragments.settings.DownloadSettingsFragment
 import life.ongo.android.app.fragments.settings.DownloadSettingsToSessionOverviewAction
-import life.ongo.android.app.models.api.catalog.OGCatalogItem
-import life.ongo.android.app.models.api.common.OGUser
-import life.ongo.android.app.models.api.community.CommunityEntity
-import life.ongo.android.app.models.api.community.OGCommunityAnswer
-import life.ongo.android.app.models.api.home.OGHomeCardProgramCarouselSession
-import life.ongo.android.app.models.api.home.OGUserNotification
-import life.ongo.android.app.models.local.community.CommunityEntityType
 import logging.AppLogHolder
 import app.session.node.SessionNode
 import sessiontimer.SessionTimer
 import textcompat.TextViewTint
+import life.ongo.android.app.adapters.profile.holder.ProfileCompleteViewHolder
+import life.ongo.android.app.fragments.profile.ActionProfileFragmentToCommunityEntityDetailFragment
+import life.ongo.android.app.fragments.profile.ProfileFragment
+import life.ongo.android.app.models.api.profile.OGProfileTimelineType
+import life.ongo.android.app.models.api.session.OGSessionComplete
+import life.ongo.android.app.models.api.session.OGTrackComplete
+import life.ongo.android.app.models.api.sync.OGSyncType
+import life.ongo.android.app.models.local.profile.OGProfileCommunityPost
+import life.ongo.android.app.models.local.profile.OGProfileCommunityQuestion
+import kotlin.collections.listOf
+import life.ongo.android.app.adapters.community.holder.CommunityPostViewHolder
+import life.ongo.android.app.adapters.community.holder.CommunityQuestionViewHolder
+import life.ongo.android.app.adapters.library.holder.ItemListViewHolder
+import life.ongo.android.app.adapters.library.holder.SelectionViewHolder
+import life.ongo.android.app.models.api.catalog.OGCatalogItem
 import life.ongo.android.app.extensions.update
+import life.ongo.android.app.models.api.community.CommunityEntity
+import life.ongo.android.app.models.local.community.CommunityEntityType
 
         2 -> {
             (primary as OGSessionListViewActivityInput).binding.inputField.run {
@@ -218,40 +219,6 @@ import life.ongo.android.app.extensions.update
             }
             holder.listViewSessionViewModel.onTimerProgress(timer.progress())
         }
-        16 -> {
-            val binding = primary as CommunityBinding
-            val adapter = secondary as CommunityAdapter
-            // A binding with no community item sends no callback.
-            binding.community?.let { adapter.listener.invoke(it) }
-        }
-        17 -> {
-            val answer = primary as OGCommunityAnswer?
-            val holder = secondary as CommunityAnswerViewHolder
-            // Nothing happens when the answer or its objectId is null.
-            answer?.objectId?.let { objectId ->
-                val owner = answer.owner
-                // Parent id and text are passed only when the answer's owner is the current user.
-                // For everyone else the dialog gets null extras.
-                val extras = if (owner?.objectId == OGUser.currentUserId) {
-                    Bundle().apply {
-                        putString("parentId", answer.questionId)
-                        putString("textDescription", answer.text)
-                    }
-                } else {
-                    null
-                }
-                holder.showOptionsDialog(
-                    objectId,
-                    CommunityEntityType.ANSWER,
-                    answer.owner,
-                    extras,
-                    answer,
-                    holder.adapterPosition,
-                    holder.listener2,
-                    holder.optionsListener,
-                )
-            }
-        }
         18 -> {
             val holder = primary as CommunityPostViewHolder
             val item = secondary as CommunityEntity
@@ -261,25 +228,6 @@ import life.ongo.android.app.extensions.update
             val holder = primary as CommunityQuestionViewHolder
             val item = secondary as CommunityEntity
             holder.listener4?.onCommentClick(item.communityEntityObj.objectId, CommunityEntityType.QUESTION)
-        }
-        20 -> {
-            val holder = primary as CommunityFooterViewHolder
-            val item = secondary as CommunityEntity
-            val entityType = item.communityEntityType
-            // Other entity types are ignored: there is no navigation and no analytics event.
-            if (entityType == CommunityEntityType.POST || entityType == CommunityEntityType.QUESTION) {
-                // The route type uses "newsfeed-story" while the analytics key below uses
-                // "newsfeed_story". The two strings differ on purpose and must not be merged.
-                val type = if (entityType == CommunityEntityType.QUESTION) "question" else "newsfeed-story"
-                val entityId = item.communityEntityObj.objectId
-                val action = CommunitySearchToEntityAction(entityId, type)
-                // Navigation runs before tracking, so if navigate throws, the event is not sent.
-                holder.binding.root.findNavController().navigate(action)
-                AnalyticsTracker.trackEvent(
-                    "community-search-select-result",
-                    mapOf((if (entityType == CommunityEntityType.QUESTION) "question" else "newsfeed_story") to entityId),
-                )
-            }
         }
         21 -> {
             val sessionDownload = primary as SessionDownload
@@ -297,22 +245,6 @@ import life.ongo.android.app.extensions.update
                     fragment.findNavController().safeNavigate(action)
                 }
             }
-        }
-        22 -> {
-            val holder = primary as HomeInfoViewHolder
-            val notification = secondary as OGUserNotification
-            // The notification is marked read before navigating, so it counts as read even if the
-            // deep link fails.
-            holder.viewModel.markNotificationAsRead(notification)
-            val uri = Uri.parse(notification.deepLink)
-            view!!.findNavController().navigate(uri)
-        }
-        23 -> {
-            val programId = primary as String?
-            val session = secondary as OGHomeCardProgramCarouselSession
-            val directions = q0_2.s(programId, session.objectId, session.isPremium)
-            view!!.findNavController().safeNavigate(directions)
-        }
         24 -> {
             val item = primary as OGCatalogItem
             val holder = secondary as ItemListViewHolder
@@ -364,4 +296,59 @@ import life.ongo.android.app.extensions.update
             }
             // The holder is redrawn only after the filters have been applied.
             holder.updateSelectionState()
+        }
+        }
+        26 -> {
+            val type = primary as OGProfileTimelineType
+            val post = secondary as OGProfileCommunityPost
+            AnalyticsTracker.trackEvent(
+                "profile-activity-selected",
+                mapOf("activity_type" to type.key, "id" to post.objectId),
+            )
+            val entityId = post.objectId
+            val action = ActionProfileFragmentToCommunityEntityDetailFragment(
+                entityId,
+                "newsfeed-story",
+            )
+            view!!.findNavController().safeNavigate(action)
+        }
+        27 -> {
+            val type = primary as OGProfileTimelineType
+            val question = secondary as OGProfileCommunityQuestion
+            AnalyticsTracker.trackEvent(
+                "profile-activity-selected",
+                mapOf("activity_type" to type.key, "id" to question.objectId),
+            )
+            val entityId = question.objectId
+            val action = ActionProfileFragmentToCommunityEntityDetailFragment(
+                entityId,
+                "question",
+            )
+            view!!.findNavController().safeNavigate(action)
+        }
+        // Kind 28 deletes a track completion and the else branch deletes a session completion,
+        // each with its matching sync type.
+        28 -> {
+            val holder = primary as ProfileCompleteViewHolder
+            val trackComplete = secondary as OGTrackComplete
+            // Without an action listener the click does nothing, and the listener must be a
+            // ProfileFragment.
+            holder.actionListener?.let { listener ->
+                (listener as ProfileFragment).deleteItem(
+                    trackComplete,
+                    OGSyncType.TrackComplete,
+                )
+            }
+        }
+        else -> {
+            // Kind 28 and every other unmatched kind end here, so any kind outside 0 to 28 must
+            // still pass a ProfileCompleteViewHolder and an OGSessionComplete.
+            val holder = primary as ProfileCompleteViewHolder
+            val sessionComplete = secondary as OGSessionComplete
+            holder.actionListener?.let { listener ->
+                (listener as ProfileFragment).deleteItem(
+                    sessionComplete,
+                    OGSyncType.TrackSessionComplete,
+                )
+            }
         }

@@ -1,12 +1,11 @@
 package life.ongo.android.app.adapters.home
 
 import android.graphics.Typeface
-import android.net.Uri
 import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.findNavController
+import app.ui.clicks.DispatchingClickListener
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -48,12 +47,8 @@ class HomeNotificationsAdapter(private val homeRepository: OGHomeRepository) :
             subtitle.setTypeface(null, if (notification.unread == true) Typeface.BOLD else Typeface.NORMAL)
             title.text = DateUtils.getRelativeTimeSpanString(notification.createdAt.toInstant().toEpochMilli())
         }
-        // As the app's click dispatcher (DispatchingClickListener kind 22) does: the notification
-        // is marked read before its deep link is followed.
-        holder.itemView.setOnClickListener { view ->
-            holder.homeRepository.markNotificationAsRead(notification)
-            view.findNavController().navigate(Uri.parse(notification.deepLink))
-        }
+        // A tap marks the notification read and follows its deep link.
+        holder.itemView.setOnClickListener(DispatchingClickListener(holder, notification, 22))
     }
 
     companion object {

@@ -5,21 +5,19 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.community.CommunityDisplayConfig
-import android.os.Bundle
+import app.ui.clicks.DispatchingClickListener
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import app.ui.databinding.CommunityResponseBaseBinding
 import dates.DateFormatter
 import images.AvatarLoader
 import life.ongo.android.app.models.api.community.CommunityEntity
 import life.ongo.android.app.models.api.community.OGCommunityAnswer
-import life.ongo.android.app.models.api.common.OGUser
-import life.ongo.android.app.models.local.community.CommunityEntityType
 import util.CountFormatter
 import life.ongo.android.app.extensions.tintLikeButton
 import life.ongo.android.app.extensions.setEditedText
 
 class CommunityAnswerViewHolder(val binding: CommunityResponseBaseBinding,
-                                private val position: Int?, private val displayConfig: CommunityDisplayConfig?) :
+                                val position: Int?, val displayConfig: CommunityDisplayConfig?) :
     CommunityEntityMediaHolder(binding.root) {
 
     override fun getImageView(): ImageView
@@ -95,24 +93,7 @@ class CommunityAnswerViewHolder(val binding: CommunityResponseBaseBinding,
         )
 
         binding.commentMenuButton.setOnClickListener(
-            AnswerMenuClickListener(response, this))
-    }
-
-    /**
-     * The answer's options: its own author gets the question id and text to edit, anyone else
-     * none. Nothing opens for an answer without an id.
-     */
-    fun openAnswerActions(answer: OGCommunityAnswer?) {
-        val objectId = answer?.objectId ?: return
-        val extras = if (answer.owner?.objectId == OGUser.currentUserId) {
-            Bundle().apply {
-                putString("parentId", answer.questionId)
-                putString("textDescription", answer.text)
-            }
-        } else {
-            null
-        }
-        showOptionsDialog(objectId, CommunityEntityType.ANSWER, answer.owner, extras, answer, adapterPosition, position, displayConfig)
+            DispatchingClickListener(response, this, 17))
     }
 
     companion object {
