@@ -17,7 +17,7 @@ interface SessionDownloadDao {
 
     fun observeBySessionId(sessionId: String): LiveData<SessionDownloadEntity?>
 
-    /** Newest download first. */
+    /** Newest download first, less the deleted ones (reset to the unknown state). */
     fun getAllPaged(): DataSource.Factory<Int, SessionDownloadEntity>
 
     /** Replaces the row of the same session. */

@@ -63,7 +63,9 @@ class SessionDao(database: OGDatabase) : SessionDownloadDao {
     }
 
     override fun getAllPaged(): DataSource.Factory<Int, SessionDownloadEntity> {
-        val _sql = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM sessiondownload ORDER BY downloadDate DESC", 0)
+        // A deleted download's row stays, reset to the unknown state: it is no longer listed.
+        val _sql = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM sessiondownload WHERE state != ? ORDER BY downloadDate DESC", 1)
+        _sql.bindLong(1, life.ongo.android.app.downloads.SessionDownloadState.UNKNOWN.id.toLong())
         return object : DataSource.Factory<Int, SessionDownloadEntity>() {
             override fun create(): DataSource<Int, SessionDownloadEntity> =
                 object : LimitOffsetDataSource<SessionDownloadEntity>(database, _sql, false, true, "sessiondownload") {

@@ -457,4 +457,14 @@ public final class AppComponent {
         fragment.iPref = (PrefsUtil) PrefsModule.APP_USAGE_PREFS.get();
         fragment.viewModel = communityViewModelProvider.get();
     }
+
+    /** The session downloads' manager, as the download settings ask for it. */
+    public DownloadManager provideDownloadManager() {
+        return (DownloadManager) downloadProvider.get();
+    }
+
+    /** The session downloads' table (mapperProvider holds the database's SessionDownloadDao). */
+    public dao.SessionDownloadDao provideSessionDownloadDao() {
+        return (dao.SessionDownloadDao) mapperProvider.get();
+    }
 }

@@ -20,4 +20,7 @@ data class SessionDownloadEntity(
     @JvmField val sessionFileSize: Long?,
 
     @JvmField val downloadDate: Instant
-)
+) {
+    /** The download as the app's screens show it. */
+    fun toSessionDownload(): life.ongo.android.app.downloads.SessionDownload = life.ongo.android.app.downloads.SessionDownload.map(this)
+}

@@ -21,6 +21,7 @@ import life.ongo.android.app.fragments.community.CommunityBindingViewHolder
 import life.ongo.android.app.fragments.community.CommunityItemViewHolder
 import life.ongo.android.app.models.api.community.OGCommunity
 import androidx.appcompat.content.res.AppCompatResources
+import ui.holders.MultiClickListener
 
 /**
  * viewType is fixed for the whole adapter, not chosen per item. Every row gets the same layout and
@@ -110,7 +111,13 @@ class CommunityAdapter(
 
                     curholder.binding.executePendingBindings()
 
-                    curholder.binding.root.setOnClickListener { _ -> (listener as ((CommunityViewHolderListener.Option) -> Unit)?)?.invoke(it) }
+                    curholder.binding.root.setOnClickListener(
+                        MultiClickListener(
+                            this,
+                            it,
+                            6
+                        )
+                    )
                 }
             }
             else -> {

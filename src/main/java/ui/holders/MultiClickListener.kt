@@ -25,6 +25,13 @@ import life.ongo.android.app.utils.AuthUtil
 import util.DimensionUtils
 import life.ongo.android.app.extensions.safeNavigate
 import androidx.navigation.fragment.findNavController
+import life.ongo.android.app.fragments.library.SessionOverviewFragment
+import life.ongo.android.app.models.api.session.OGSession
+import life.ongo.android.app.fragments.settings.DownloadSettingsFragment
+import life.ongo.android.app.fragments.settings.SwipeToDeleteCallback
+import life.ongo.android.app.downloads.SessionDownload
+import life.ongo.android.app.adapters.community.CommunityViewHolderListener
+import ui.adapters.CommunityAdapter
 import life.ongo.android.app.extensions.update
 
 /**
@@ -74,6 +81,25 @@ class MultiClickListener(
                     holder.videoViewModel.resourceFile = resourceFile
                     view.findNavController().navigate(R.id.sessionPreviewVideoFragment)
                 }
+            }
+            //Community option
+            6 -> {
+                val adapter = first as CommunityAdapter
+                val option = second as CommunityViewHolderListener.Option
+                (adapter.listener as ((CommunityViewHolderListener.Option) -> Unit)?)?.invoke(option)
+            }
+            //Open session
+            7 -> {
+                val fragment = first as SessionOverviewFragment
+                val session = second as OGSession
+                // Request code 1 lets the fragment recognise this result in onActivityResult.
+                fragment.startActivityForResult(
+                    SessionActivityIntents.createSessionIntent(
+                        context = fragment.context,
+                        sessionId = session.objectId
+                    ),
+                    1
+                )
             }
             //Program Session
             8 -> {
@@ -171,6 +197,8 @@ class MultiClickListener(
                     }
                 }
             }
+            //Delete download
+            else -> SwipeToDeleteCallback.deleteDownloadOnSwipe(first as DownloadSettingsFragment, second as SessionDownload)
         }
     }
 }

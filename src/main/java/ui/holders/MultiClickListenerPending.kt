@@ -9,22 +9,15 @@ import app.ui.databinding.RadioFormBinding
 import life.ongo.android.app.activities.DialogOptionClickListener
 import life.ongo.android.app.activities.ResumeRunTrackerClickListener
 import life.ongo.android.app.activities.SessionActivity
-import life.ongo.android.app.adapters.community.CommunityViewHolderListener
 import life.ongo.android.app.adapters.session_summary.holder.PromptViewHolder
 import life.ongo.android.app.adapters.session_summary.holder.SessionSummaryMediaViewHolder
 import life.ongo.android.app.fragments.library.ProgramPreviewFragment
-import life.ongo.android.app.fragments.library.SessionOverviewFragment
 import life.ongo.android.app.fragments.payments.PaymentPlanViewHolder
 import life.ongo.android.app.fragments.session.summary.SessionSummaryFragment
 import life.ongo.android.app.fragments.sessionv2.feedback.FeedbackBottomDrawerFragment
-import life.ongo.android.app.fragments.settings.DownloadSettingsFragment
-import life.ongo.android.app.fragments.settings.SwipeToDeleteCallback
-import life.ongo.android.app.downloads.SessionDownload
 import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.models.api.common.OGResourceFile
 import life.ongo.android.app.models.api.health.OGHealthData
-import life.ongo.android.app.models.api.session.OGSession
-import ui.adapters.CommunityAdapter
 import program.preview.PackSection
 import program.preview.ProgramPreviewState
 import life.ongo.android.app.extensions.safeNavigate
@@ -32,9 +25,9 @@ import androidx.navigation.fragment.findNavController
 
 /**
  * The branches of MultiClickListener whose screens and holders are not in the build yet (the
- * session summary's media prompts, the community
- * options, the downloads list, the paywall plan and the session feedback form): moved here
- * unchanged, each to go back into MultiClickListener's when as its classes join the build.
+ * session summary's media prompts and reload, the paywall plan, and the session feedback form, whose
+ * submit is private to its drawer): moved here unchanged, each to go back into MultiClickListener's
+ * when as its classes join the build.
  */
 class MultiClickListenerPending(
     val first: Any?,
@@ -78,25 +71,6 @@ class MultiClickListenerPending(
                     holder.showAddMediaPrompt()
                 }
             }
-            //Community option
-            6 -> {
-                val adapter = first as CommunityAdapter
-                val option = second as CommunityViewHolderListener.Option
-                adapter.listener(option)
-            }
-            //Open session
-            7 -> {
-                val fragment = first as SessionOverviewFragment
-                val session = second as OGSession
-                // Request code 1 lets the fragment recognise this result in onActivityResult.
-                fragment.startActivityForResult(
-                    SessionActivity.createSessionIntent(
-                        context = fragment.context,
-                        sessionId = session.objectId
-                    ),
-                    1
-                )
-            }
             //Payment Plan Variant
             11 -> {
                 val holder = first as PaymentPlanViewHolder
@@ -113,8 +87,6 @@ class MultiClickListenerPending(
             }
             // Submits the feedback form together with its drawer fragment.
             13 -> FeedbackBottomDrawerFragment.submitFeedback(first as RadioFormBinding, second as FeedbackBottomDrawerFragment)
-            //Delete download
-            else -> SwipeToDeleteCallback.deleteDownloadOnSwipe(first as DownloadSettingsFragment, second as SessionDownload)
         }
     }
 }

@@ -30,6 +30,11 @@ import life.ongo.android.app.models.api.home.OGHomeCardProgramCarouselSession
 import life.ongo.android.app.models.api.home.OGUserNotification
 import life.ongo.android.app.models.local.community.CommunityEntityType
 import life.ongo.android.app.fragments.home.HomeFragmentDirections
+import downloadlist.DownloadListAdapter
+import life.ongo.android.app.downloads.SessionDownload
+import life.ongo.android.app.downloads.SessionDownloadState
+import life.ongo.android.app.fragments.settings.DownloadSettingsFragment
+import life.ongo.android.app.fragments.settings.DownloadSettingsToSessionOverviewAction
 import android.net.Uri
 
 import life.ongo.android.app.managers.AnalyticsTracker
@@ -110,6 +115,23 @@ class DispatchingClickListener(
                     "community-search-select-result",
                     mapOf((if (entityType == CommunityEntityType.QUESTION) "question" else "newsfeed_story") to entityId),
                 )
+            }
+        }
+        21 -> {
+            val sessionDownload = primary as SessionDownload
+            val adapter = secondary as DownloadListAdapter
+            // Only completed downloads open the overview, so isDownloaded below is always true.
+            // The listener must be a DownloadSettingsFragment or the cast throws.
+            if (sessionDownload.state == SessionDownloadState.COMPLETE) {
+                adapter.listener?.let { listener ->
+                    val fragment = listener as DownloadSettingsFragment
+                    AnalyticsTracker.trackEvent("settings-downloads-select-session", mapOf("session" to sessionDownload.sessionId))
+                    val sessionId = sessionDownload.sessionId
+                    val isSingle = sessionDownload.isSingle
+                    val isDownloaded = sessionDownload.state == SessionDownloadState.COMPLETE
+                    val action = DownloadSettingsToSessionOverviewAction(sessionId, "", null, null, isSingle, isDownloaded, false, false)
+                    fragment.findNavController().safeNavigate(action)
+                }
             }
         }
         22 -> {

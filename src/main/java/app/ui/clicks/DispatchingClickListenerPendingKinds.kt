@@ -27,12 +27,7 @@ import com.telvora.android.ui.input.OGSessionListViewActivityInput
 import com.telvora.session.features.listview.SessionListAdapter
 import com.telvora.session.features.listview.viewholder.SessionItemViewHolder2
 import com.telvora.session.use_cases.TimerUseCase
-import downloadlist.DownloadListAdapter
 import keepalive.KeepAliveService
-import life.ongo.android.app.downloads.SessionDownload
-import life.ongo.android.app.downloads.SessionDownloadState
-import life.ongo.android.app.fragments.settings.DownloadSettingsFragment
-import life.ongo.android.app.fragments.settings.DownloadSettingsToSessionOverviewAction
 import logging.AppLogHolder
 import app.session.node.SessionNode
 import sessiontimer.SessionTimer
@@ -229,22 +224,6 @@ import life.ongo.android.app.models.local.community.CommunityEntityType
             val item = secondary as CommunityEntity
             holder.listener4?.onCommentClick(item.communityEntityObj.objectId, CommunityEntityType.QUESTION)
         }
-        21 -> {
-            val sessionDownload = primary as SessionDownload
-            val adapter = secondary as DownloadListAdapter
-            // Only completed downloads open the overview, so isDownloaded below is always true.
-            // The listener must be a DownloadSettingsFragment or the cast throws.
-            if (sessionDownload.state == SessionDownloadState.COMPLETE) {
-                adapter.listener?.let { listener ->
-                    val fragment = listener as DownloadSettingsFragment
-                    AnalyticsTracker.trackEvent("settings-downloads-select-session", mapOf("session" to sessionDownload.sessionId))
-                    val sessionId = sessionDownload.sessionId
-                    val isSingle = sessionDownload.isSingle
-                    val isDownloaded = sessionDownload.state == SessionDownloadState.COMPLETE
-                    val action = DownloadSettingsToSessionOverviewAction(sessionId, "", null, null, isSingle, isDownloaded, false, false)
-                    fragment.findNavController().safeNavigate(action)
-                }
-            }
         24 -> {
             val item = primary as OGCatalogItem
             val holder = secondary as ItemListViewHolder
@@ -296,7 +275,6 @@ import life.ongo.android.app.models.local.community.CommunityEntityType
             }
             // The holder is redrawn only after the filters have been applied.
             holder.updateSelectionState()
-        }
         }
         26 -> {
             val type = primary as OGProfileTimelineType

@@ -41,7 +41,7 @@ internal class SessionPreviewSection(
             .load(resourceUrl)
             .placeholder(R.color.colorPrimaryAccent)
             .transition(DrawableTransitionOptions.withCrossFade())
-            .j()
+            .centerCrop()
             .into(holder.imageView)
 
         // Bind text values

@@ -108,6 +108,9 @@ object UnitConversionUtil {
         return prefix + String.format("%02.0f:%02.0f", minutes, floor(pace) % 60)
     }
 
+    /** The same for a whole number of seconds. */
+    fun formatPaceMinutes(pace: Int): String = formatPaceMinutes(pace.toDouble())
+
     fun formatDuration(milliseconds: Long): String {
         // Hours wrap at 24, so whole days are dropped. For example, 90,061,000 ms (25 h 1 min 1 s)
         // prints "1:01:01".

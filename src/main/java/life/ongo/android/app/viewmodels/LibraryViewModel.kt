@@ -82,6 +82,16 @@ class LibraryViewModel(
         WorkManager.getInstance(OGApplication.appContext).getWorkInfosForUniqueWorkLiveData(OGSessionDownloadWorker.UNIQUE_WORK_NAME)
     }
     val downloadCount = MutableLiveData<Int>()
+
+    /** The session a session overview shows, once [loadSession] has found it. */
+    val sessionLiveData = MutableLiveData<OGSession?>()
+
+    /** Finds the session (its download first, see [findSession]) for the session overview. */
+    fun loadSession(sessionId: String, isSingle: Boolean) {
+        viewModelScope.launch {
+            sessionLiveData.value = findSession(sessionId, isSingle)
+        }
+    }
     val error = MutableLiveData<String>()
 
 

@@ -13,6 +13,9 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.ui.databinding.AbstractLibrarySessionOverviewBinding
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
+import life.ongo.android.app.activities.bottomNavigationVisible
+import life.ongo.android.app.activities.toolbarContainerVisible
+import life.ongo.android.app.activities.toolbarLogoVisible
 import life.ongo.android.app.downloads.DownloadManager
 import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.viewmodels.LibraryViewModel
@@ -37,15 +40,15 @@ class SessionOverviewFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val component = OGApplication.ogComponent
-        libraryViewModel = component.homeViewModelFactory.get()
-        val downloadManager: DownloadManager = component.downloadProvider.get()
+        libraryViewModel = component.libraryProvider.get()
+        val downloadManager: DownloadManager = component.provideDownloadManager()
 
         binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_library_session_overview, container, false)
         // Clips the cover image to its background outline, so the image follows the view's shape.
         binding.overviewImage.clipToOutline = true
 
-        recyclerView = binding.librarySessionOverviewRecyclerView.also {
+        recyclerView = binding.recyclerView.also {
             // The list's size does not depend on adapter contents, so changes to its items skip a
             // full re-layout of the list itself.
             it.setHasFixedSize(true)
@@ -64,6 +67,8 @@ class SessionOverviewFragment : Fragment() {
         // and a recreated view registers a fresh observer. An existing value is delivered once the
         // view starts.
         libraryViewModel.sessionLiveData.observe(viewLifecycleOwner, SessionOverviewObserver(this))
+        // The session comes from its download (the archive stored on the device) when there is one.
+        libraryViewModel.loadSession(requireArguments().getString("sessionId")!!, requireArguments().getBoolean("isSingle"))
 
         return binding.root
     }

@@ -23,14 +23,14 @@ class SessionOverviewObserver(private val fragment: SessionOverviewFragment) : O
                     .load(coverImage?.mobileUrl)
                     .placeholder(R.color.ogGray3)
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .j()
+                    .centerCrop()
                     .into(fragment.binding.overviewImage)
                 fragment.binding.titleText = title
                 fragment.binding.descriptionText = description
                 fragment.binding.showHeroImage = false
                 fragment.binding.isDownloaded = coverImageHideOverlays
                 val estimatedTimeInSeconds = (estimatedTime ?: 0) * 60
-                fragment.binding.subtitle = UnitConversionUtil.formatPaceMinutes(estimatedTimeInSeconds)
+                fragment.binding.setSubtitle(UnitConversionUtil.formatPaceMinutes(estimatedTimeInSeconds))
                 fragment.binding.heroContainer.setOnClickListener(MultiClickListener(fragment, this, 7))
             }
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import dao.SessionDownloadDao
-import downloadlist.DownloadAdapter
+import downloadlist.DownloadListAdapter
 import downloadlist.DownloadListListener
 import app.entity.SessionDownloadEntity
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +33,7 @@ import life.ongo.android.app.downloads.OGSessionDownloadManager
  * Paged list of stored session downloads, with swipe-to-delete on rows.
  */
 class DownloadSettingsFragment : Fragment(), DownloadListListener {
-    val adapter: DownloadAdapter = DownloadAdapter()
+    val adapter: DownloadListAdapter = DownloadListAdapter()
     var recyclerView: RecyclerView? = null
     var swipeBackgroundIcon: Drawable? = null
     val deleteBackground = ColorDrawable(Color.RED)
@@ -45,7 +45,7 @@ class DownloadSettingsFragment : Fragment(), DownloadListListener {
      * is submitted.
      */
     init {
-        adapter.fragment = this
+        adapter.listener = this
     }
 
     /**
@@ -110,7 +110,7 @@ class DownloadSettingsFragment : Fragment(), DownloadListListener {
             title = download.title,
             state = download.state.id,
             progress = download.progress,
-            sizeOnDisk = download.sessionFileSize,
+            sessionFileSize = download.sessionFileSize,
             downloadDate = download.downloadDate.toInstant(),
         )
         sessionDownlodDao.insert(entity)
@@ -129,7 +129,7 @@ class DownloadSettingsFragment : Fragment(), DownloadListListener {
         if (activity !is OGActivity) return
 
         with(activity as OGActivity) {
-            setUpBottomNavigation(false)
+            setUpBottomNavigationWithState(false)
             setBottomNavigationVisible(true)
             setToolbarContainerVisible(true)
         }

@@ -21,7 +21,7 @@ data class DownloadSettingsToSessionOverviewAction(
         val isExpert: Boolean,
         val isResumeSession: Boolean,
 ) : NavDirections {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_downloadSettingsFragment_to_downloadSessionOverviewFragment
     }
 
@@ -30,7 +30,7 @@ data class DownloadSettingsToSessionOverviewAction(
      * type ever runs.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("sessionId", this.sessionId)
         result.putBoolean("isSingle", this.isSingle)

@@ -11,10 +11,10 @@ import kotlinx.coroutines.launch
 import life.ongo.android.app.downloads.SessionDownload
 
 /**
- * Draws the delete background behind a swiped download row. Subclasses supply the movement flags
- * and the swipe handling.
+ * Draws the delete background behind a swiped download row; a row swiped to the start deletes its
+ * download.
  */
-internal abstract class SwipeToDeleteCallback(
+class SwipeToDeleteCallback(
   private val fragment: DownloadSettingsFragment
 ) : ItemTouchHelper.Callback() {
   companion object {
@@ -27,6 +27,17 @@ internal abstract class SwipeToDeleteCallback(
       }
     }
   }
+  override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int =
+    makeMovementFlags(0, ItemTouchHelper.LEFT)
+
+  override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean = false
+
+  /** The swiped row's download is deleted; the list drops it when the paged rows reload. */
+  override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+    val download = fragment.adapter.downloadAt(viewHolder.bindingAdapterPosition) ?: return
+    deleteDownloadOnSwipe(fragment, download)
+  }
+
   override fun onChildDraw(
     c: Canvas,
     recyclerView: RecyclerView,
