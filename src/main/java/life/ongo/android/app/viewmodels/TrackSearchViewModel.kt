@@ -16,7 +16,7 @@ import life.ongo.android.app.repositories.OGCatalogRepository
 class TrackSearchViewModel(
     settingExpertTrackDataSourceFactory: SettingExpertTrackDataSourceFactory,
     settingFilteredTrackDataSourceFacetory: SettingFilteredTrackDataSourceFactory,
-    private val catalogRepository: OGCatalogRepository
+    val catalogRepository: OGCatalogRepository
 ) : ViewModel() {
 
     private val expertTrackFactory = settingExpertTrackDataSourceFactory
@@ -69,6 +69,11 @@ class TrackSearchViewModel(
             // reset filter
             expertTrackFactory.dataSource?.invalidate()
         }
+    }
+
+    /** Reloads the coaches' tracks from their first page. */
+    fun refreshAllExperts() {
+        expertTrackFactory.dataSource?.invalidate()
     }
 
     /**

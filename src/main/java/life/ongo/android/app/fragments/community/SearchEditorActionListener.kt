@@ -47,7 +47,7 @@ class SearchEditorActionListener(
                 with(previewTracksFragment) {
                     if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                         val query = editText.text.toString()
-                        this.viewModel.setQuery(if (query.isEmpty()) null else query)
+                        this.viewModel.applySearch(if (query.isEmpty()) null else query)
                         this.hideKeyboard()
                     }
                 }

@@ -37,7 +37,7 @@ class PreviewTracksFragment : Fragment(), ResultCallback {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        viewModel = OGApplication.ogComponent.libraryFilterProvider.get()
+        viewModel = OGApplication.ogComponent.catalogSearchFactory.get() as TrackSearchViewModel
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_preview_tracks, null, false)
         val spacingPixels = resources.getDimensionPixelSize(R.dimen.catalog_vertical_margin_item_decoration)
@@ -72,7 +72,7 @@ class PreviewTracksFragment : Fragment(), ResultCallback {
         binding.searchEditText.setText(if (viewModel.hasSearchQuery()) viewModel.searchQuery else "")
         viewModel.isSearching.update(viewModel.hasSearchQuery())
 
-        viewModel.catalogRepository.isLoading().observe(viewLifecycleOwner, Observer {
+        viewModel.catalogRepository.isLoading.observe(viewLifecycleOwner, Observer {
             if (it == false) {
                 viewModel.refreshAllExperts()
             }
@@ -83,7 +83,7 @@ class PreviewTracksFragment : Fragment(), ResultCallback {
         binding.searchEditText.addTextChangedListener(object : TextWatcher {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                viewModel.setSearchQuery(s?.toString())
+                viewModel.applySearch(s?.toString())
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -115,7 +115,7 @@ class PreviewTracksFragment : Fragment(), ResultCallback {
 
         binding.searchCloseButton.setOnClickListener {
             viewModel.isSearching.value = false
-            viewModel.setSearchQuery("")
+            viewModel.applySearch("")
         }
 
         binding.goBackButton.setOnClickListener { activity?.onBackPressed() }
