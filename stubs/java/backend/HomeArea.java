@@ -18,12 +18,14 @@ final class HomeArea implements BackendServer.Area {
             return store.list("homeCards");
         }
         if (c.is("POST", "/api/mobile/home/cards")) {
-            // The legacy program carousel: the caller's enrolled programs with their sessions.
+            // The legacy program carousel: the caller's enrolled programs with their sessions, the
+            // current one the first not completed.
             List<Object> cards = new ArrayList<>();
             CatalogArea catalog = new CatalogArea(store);
             for (Map<String, Object> enrollment : store.where("enrollment", "user", c.userId())) {
                 Map<String, Object> track = catalog.track((String) enrollment.get("track"));
                 List<Object> sessions = new ArrayList<>();
+                Object current = null;
                 for (Object pack : (List<?>) track.get("packs")) {
                     for (Object value : (List<?>) Store.map(pack).get("sessions")) {
                         Map<String, Object> session = Store.map(value);
@@ -32,10 +34,11 @@ final class HomeArea implements BackendServer.Area {
                         sessions.add(Json.of("_id", session.get("_id"), "title", session.get("title"),
                                 "durationMins", session.get("estimatedTime"), "isCompleted", done,
                                 "isPremium", session.get("isPremium")));
+                        if (current == null && !done) current = session.get("_id");
                     }
                 }
                 cards.add(Json.of("_id", track.get("_id"), "title", track.get("title"), "items", sessions,
-                        "itemCount", sessions.size(), "currentItem", 0, "isWelcomeTrack", false));
+                        "itemCount", sessions.size(), "currentItem", current, "isWelcomeTrack", false));
             }
             return Json.paged(cards, c.intParam("page", 1), c.intParam("n", 10));
         }

@@ -2,6 +2,7 @@ package navigation
 
 import androidx.lifecycle.Observer
 import home.cards.HomeCardAdapter
+import life.ongo.android.app.models.local.home.HomeCardPresenter
 import life.ongo.android.app.fragments.home.HomeFragment
 
 /**
@@ -15,7 +16,7 @@ class HomeFragmentObserver(val fragment: HomeFragment, val position: Int, ) : Ob
         when ( position) {
             0 -> {
                 val refreshing = result as Boolean
-                fragment.binding.swipeRefreshLayout.isRefreshing = refreshing
+                fragment.binding.refreshLayout.isRefreshing = refreshing
             }
             1 -> {
                 val list = result as List<*>?
@@ -24,10 +25,10 @@ class HomeFragmentObserver(val fragment: HomeFragment, val position: Int, ) : Ob
                 } else {
                     fragment.showEmptyState(false)
                     // Each emission replaces the adapter rather than updating the old one.
-                    val adapter = HomeCardAdapter(list)
+                    val adapter = HomeCardAdapter(list.filterIsInstance<HomeCardPresenter>())
                     adapter.setHasStableIds(true)
-                    adapter.listener = fragment
-                    fragment.binding.recyclerView.adapter = adapter
+                    adapter.clickListener = fragment
+                    fragment.binding.list.adapter = adapter
                 }
             }
             else -> {

@@ -13,10 +13,10 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.decor.SpacingItemDecoration
 import app.ui.databinding.HomeCardCarouselBinding
 import app.ui.databinding.SessionCardBinding
-import colors.ColorContrast
+import androidx.core.graphics.ColorUtils
 import com.telvora.session.features.activity_info.ActivityInfoAdapter
 import com.telvora.session.features.activity_info.MultiViewAdapter
-import compat.receiver.ContextColors
+import colors.ColorResolver
 import life.ongo.android.app.adapters.home.holder.HomeBaseViewHolder
 import life.ongo.android.app.adapters.home.holder.HomeCardViewHolder
 import life.ongo.android.app.adapters.home.holder.HomeGreetingViewHolder
@@ -93,17 +93,17 @@ class HomeCardAdapter(val cards: List<HomeCardPresenter>): RecyclerView.Adapter<
 
                     val adapter = ActivityInfoAdapter(2)
                     adapter.items = programCarousel.items
-                    adapter.state = programCarousel.currentItem
-                    adapter.secondary = programCarousel.objectId
+                    adapter.itemState = programCarousel.currentItem
+                    adapter.listener = programCarousel.objectId
                     val manager = CenterZoomLayoutManager(binding.root.context)
                     binding.flipper.displayedChild = 0
                     binding.carouselRecycler.layoutManager = manager
                     binding.carouselRecycler.adapter = adapter
-                    binding.carouselRecycler.m0(currentPos)
+                    binding.carouselRecycler.scrollToPosition(currentPos)
                     // Holders are reused, so the decoration is added only once. Without this check
                     // the spacing would grow on every rebind.
                     if(binding.carouselRecycler.itemDecorationCount < 1){
-                        binding.carouselRecycler.i(
+                        binding.carouselRecycler.addItemDecoration(
                             SpacingItemDecoration(binding.root.context.resources.getDimensionPixelSize(
                                 R.dimen.very_small_margin
                             ), 0)
@@ -160,16 +160,16 @@ class HomeCardAdapter(val cards: List<HomeCardPresenter>): RecyclerView.Adapter<
             }
             HomeCardViewHolder.bindText(binding.homeCardHeader,presenter?.header,presenter?.sectionFlags?.header)
             HomeCardViewHolder.bindText(binding.homeCardTitle,presenter?.title,presenter?.sectionFlags?.title)
-            val white = ContextColors.getColor(binding.root.context, R.color.white)
-            val black = ContextColors.getColor(binding.root.context, R.color.black)
+            val white = ColorResolver.resolve(binding.root.context, R.color.white)
+            val black = ColorResolver.resolve(binding.root.context, R.color.black)
             // Uses whichever of black or white contrasts more with the card background. On a tie
             // it uses white.
-            binding.homeCardTitle.setTextColor(if (ColorContrast.contrast(white, selectedPosition) < ColorContrast.contrast(black, selectedPosition)) black else white)
+            binding.homeCardTitle.setTextColor(if (ColorUtils.calculateContrast(white, selectedPosition) < ColorUtils.calculateContrast(black, selectedPosition)) black else white)
             HomeCardViewHolder.bindText(binding.homeCardDescription,presenter?.description, null)
-            val gray3 = ContextColors.getColor(binding.root.context, R.color.ogGray3)
-            val gray6 = ContextColors.getColor(binding.root.context, R.color.ogGray6)
+            val gray3 = ColorResolver.resolve(binding.root.context, R.color.ogGray3)
+            val gray6 = ColorResolver.resolve(binding.root.context, R.color.ogGray6)
             // Same rule for the description: on a tie it uses ogGray3.
-            binding.homeCardDescription.setTextColor(if (ColorContrast.contrast(gray3, selectedPosition) < ColorContrast.contrast(gray6, selectedPosition)) gray6 else gray3)
+            binding.homeCardDescription.setTextColor(if (ColorUtils.calculateContrast(gray3, selectedPosition) < ColorUtils.calculateContrast(gray6, selectedPosition)) gray6 else gray3)
             val tags = presenter?.tags.orEmpty()
             // Tags are hidden only when the flag is explicitly false or the list is empty.
             val tagsAllowed = presenter?.sectionFlags?.tags != false
@@ -184,7 +184,7 @@ class HomeCardAdapter(val cards: List<HomeCardPresenter>): RecyclerView.Adapter<
             binding.listRecyclerView.layoutManager = manager
             binding.listRecyclerView.adapter = helper
             if(binding.listRecyclerView.itemDecorationCount < 1) {
-                binding.listRecyclerView.i(SpacingItemDecoration(binding.root.context.resources.getDimensionPixelSize(
+                binding.listRecyclerView.addItemDecoration(SpacingItemDecoration(binding.root.context.resources.getDimensionPixelSize(
                     R.dimen.tiny_margin
                 ), 0))
             }

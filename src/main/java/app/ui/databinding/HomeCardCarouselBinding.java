@@ -60,4 +60,10 @@ public abstract class HomeCardCarouselBinding extends ViewDataBinding {
         this.titleView = titleView;
         this.greetingView = greetingView;
     }
+
+    /** The root switcher: the carousel (child 0) or the greeting (child 1). */
+    @NonNull
+    public ViewSwitcher getFlipper() {
+        return carouselFlipper;
+    }
 }

@@ -11,6 +11,19 @@ import app.activitylog.CheckBoxViewHolder
 import app.activitylog.ItemCheckListener
 import colors.ColorResolver
 import androidx.core.graphics.ColorUtils
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.ui.clicks.DispatchingClickListener
+import androidx.core.content.res.ResourcesCompat
+import home.cards.homeProgramCarouselCompletedIcon
+import home.cards.homeProgramCarouselSessionImage
+import home.cards.homeProgramCarouselSessionPlayIcon
+import home.cards.homeProgramCarouselSessionTitle
+import app.ui.databinding.IconTextItemBinding
+import com.bumptech.glide.Glide
+import life.ongo.android.app.adapters.home.holder.HomeNoticeViewHolder
+import life.ongo.android.app.models.api.home.OGHomeCardProgramCarouselSession
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 
 
@@ -101,6 +114,43 @@ class ActivityInfoAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (viewType) {
+            TYPE_HOME_NOTICE_ITEM ->{
+                val sessionHolder = holder as HomeNoticeViewHolder
+                val sessions = items
+                if (sessions != null) {
+                    val session = sessions.getOrNull(position) as OGHomeCardProgramCarouselSession?
+                    if (session != null) {
+                        // A null itemState marks no session as selected, unless objectId is also
+                        // null.
+                        val isSelected = session.objectId == itemState as String?
+                        val clickTarget = listener as String?
+                        val fontRes = if (isSelected) R.font.scandia_medium else R.font.scandia_regular
+                        val binding = sessionHolder.binding
+                        val typeface = ResourcesCompat.getFont(binding.root.context, fontRes)
+                        val title = binding.homeProgramCarouselSessionTitle
+                        title.typeface = typeface
+                        title.text = session.title
+                        val root = binding.root
+                        val cover = binding.homeProgramCarouselSessionImage
+                        Glide.with(root)
+                            .load(session.coverUrl)
+                            .placeholder(R.color.ogGray5)
+                            .transition(DrawableTransitionOptions.withCrossFade())
+                            .centerCrop()
+                            .error(R.color.ogGray5)
+                            .into(cover)
+                        // Clips the image to the view's outline so corners follow its background
+                        // shape.
+                        cover.clipToOutline = true
+                        cover.setColorFilter(ColorResolver.resolve(sessionHolder.itemView.context, R.color.black_25a))
+                        binding.homeProgramCarouselSessionPlayIcon.visibility =
+                            if (isSelected) View.VISIBLE else View.GONE
+                        binding.homeProgramCarouselCompletedIcon.visibility =
+                            if (!session.isCompleted) View.GONE else View.VISIBLE
+                        root.setOnClickListener(DispatchingClickListener(clickTarget, session, 23))
+                    }
+                }
+            }
             else -> {
                 val checkHolder = holder as CheckBoxViewHolder
                 val text = items!![position] as String
@@ -114,6 +164,16 @@ class ActivityInfoAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (this.viewType) {
+            TYPE_HOME_NOTICE_ITEM ->{
+                val binding = DataBindingUtil.inflate<IconTextItemBinding>(
+                    LayoutInflater.from(parent.context),
+                    R.layout.view_home_program_carousel_session,
+                    parent,
+                    false
+                )
+                // Throws if data binding returns no binding for this layout.
+                HomeNoticeViewHolder(binding!!)
+            }
             else -> {
                 val itemView = LayoutInflater.from(parent.context)
                         .inflate(R.layout.view_session_text_checklist_item, parent, false)

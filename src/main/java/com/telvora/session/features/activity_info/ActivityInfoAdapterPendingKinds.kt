@@ -4,32 +4,24 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import colors.ColorResolver
 import android.content.res.ColorStateList
 import android.view.View
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.databinding.DataBindingUtil
 import androidx.navigation.k_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import bindings.ChoiceItemBinding
 import app.ui.clicks.DispatchingClickListener
-import fonts.FontResolver
-import app.ui.databinding.IconTextItemBinding
 import app.session.model.Option
 import widgets.TextViewTints
-import com.bumptech.glide.Glide
 import com.telvora.core.unit_system.UnitMeasurementSystem
 import java.time.LocalDate
-import life.ongo.android.app.adapters.home.holder.HomeNoticeViewHolder
-import life.ongo.android.app.models.api.home.OGHomeCardProgramCarouselSession
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /*
  * The kinds of ActivityInfoAdapter whose classes are not in the build yet: the activity history
- * grouped by date (the session player v2's activity info), the single choices (the v2 list view)
- * and the home program carousel's sessions (home), moved here unchanged from ActivityInfoAdapter.kt
+ * grouped by date (the session player v2's activity info) and the single choices (the v2 list view),
+ * moved here unchanged from ActivityInfoAdapter.kt (the home program carousel's kind is back there)
  * so its text checklist kind (the session player's checklists and choices) compiles. Each moves back
  * when its classes join; until then this file stays on left-out.txt.
  */
@@ -76,43 +68,6 @@ private class ActivityInfoAdapterPendingKinds(val viewType: Int) {
                 (binding.d as AppCompatCheckBox).isChecked = selected
                 choiceHolder.itemView.setOnClickListener(DispatchingClickListener(this, option, 6))
             }
-            TYPE_HOME_NOTICE_ITEM ->{
-                val sessionHolder = holder as HomeNoticeViewHolder
-                val sessions = items
-                if (sessions != null) {
-                    val session = sessions.getOrNull(position) as OGHomeCardProgramCarouselSession?
-                    if (session != null) {
-                        // A null itemState marks no session as selected, unless objectId is also
-                        // null.
-                        val isSelected = session.objectId == itemState as String?
-                        val clickTarget = listener as String?
-                        val fontRes = if (isSelected) R.font.scandia_medium else R.font.scandia_regular
-                        val binding = sessionHolder.binding
-                        val typeface = FontResolver.resolve(fontRes, binding.root.context)
-                        val title = binding.homeProgramCarouselSessionTitle
-                        title.typeface = typeface
-                        title.text = session.title
-                        val root = binding.root
-                        val cover = binding.homeProgramCarouselSessionImage
-                        Glide.with(root)
-                            .load(session.coverUrl)
-                            .placeholder(R.color.ogGray5)
-                            .transition(DrawableTransitionOptions.withCrossFade())
-                            .b()
-                            .f()
-                            .into(cover)
-                        // Clips the image to the view's outline so corners follow its background
-                        // shape.
-                        cover.clipToOutline = true
-                        cover.setColorFilter(ColorResolver.resolve(sessionHolder.itemView.context, R.color.black_25a))
-                        binding.homeProgramCarouselSessionPlayIcon.visibility =
-                            if (isSelected) View.VISIBLE else View.GONE
-                        binding.homeProgramCarouselCompletedIcon.visibility =
-                            if (!session.isCompleted) View.GONE else View.VISIBLE
-                        root.setOnClickListener(DispatchingClickListener(clickTarget, session, 23))
-                    }
-                }
-            }
         }
     }
 
@@ -151,16 +106,6 @@ private class ActivityInfoAdapterPendingKinds(val viewType: Int) {
                     box
                 )
                 com.telvora.session.features.listview.viewholder.CheckBoxViewHolder(c)
-            }
-            TYPE_HOME_NOTICE_ITEM ->{
-                val binding = DataBindingUtil.inflate<IconTextItemBinding>(
-                    LayoutInflater.from(parent.context),
-                    R.layout.view_home_program_carousel_session,
-                    parent,
-                    false
-                )
-                // Throws if data binding returns no binding for this layout.
-                HomeNoticeViewHolder(binding!!)
             }
             else -> null
         }

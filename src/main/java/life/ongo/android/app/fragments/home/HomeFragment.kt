@@ -16,6 +16,7 @@ import app.ui.databinding.ListContainerBinding
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.viewmodels.HomeViewModel
 import navigation.HomeCardClickListener
+import navigation.HomeFragmentObserver
 
 /**
  * The home tab: the member's feed of home cards (the greeting with the program carousel, then the
@@ -36,11 +37,10 @@ class HomeFragment : Fragment(), HomeCardClickListener {
         binding.refreshLayout.setOnRefreshListener { viewModel.loadCards() }
         binding.title.setOnClickListener { viewModel.loadCards() }
 
-        // HomeFragmentObserver (positions 0, 1 and 2) binds these with the card list once
-        // HomeCardAdapter joins the build; until then the feed shows its loading and error states.
-        viewModel.isLoading.observe(viewLifecycleOwner) { binding.refreshLayout.isRefreshing = it }
-        viewModel.cards.observe(viewLifecycleOwner) { showEmptyState(it == null) }
-        viewModel.unreadCount.observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
+        // The refresh indicator, the cards (HomeCardAdapter) and the unread count's menu title.
+        viewModel.isLoading.observe(viewLifecycleOwner, HomeFragmentObserver(this, 0))
+        viewModel.cards.observe(viewLifecycleOwner, HomeFragmentObserver(this, 1))
+        viewModel.unreadCount.observe(viewLifecycleOwner, HomeFragmentObserver(this, 2))
         return binding.root
     }
 

@@ -3,14 +3,14 @@ package life.ongo.android.app.fragments.home
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.fragments.library.LibraryFragment
 import life.ongo.android.app.models.local.home.HomeCardPresenter
-import navigation.HomeToLibrarySessionPreviewAction
+import life.ongo.android.app.fragments.library.SessionPreviewFragment
+import life.ongo.android.app.fragments.library.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -65,18 +65,34 @@ class HomeTest {
         assertEquals(View.GONE, home.binding.container.visibility)
         assertTrue(backend.server.store.requests.any { it.path == "/api/mobile/home-v2/cards" })
 
-        // A carousel session's directions (HomeToLibrarySessionPreviewAction) lead to the session
-        // preview; the carousel's rows cannot be drawn yet (README), nor that screen, the library's.
-        val action = HomeToLibrarySessionPreviewAction("session-1", "false", "program-1", null, false, false, false, false)
-        val preview = shell.navController.graph.findNode(shell.navController.currentDestination!!.getAction(action.actionId)!!.destinationId)
-        assertEquals(R.id.homeSessionPreviewFragment, preview!!.id)
-        assertEquals("life.ongo.android.app.fragments.library.SessionPreviewFragment", (preview as FragmentNavigator.Destination).className)
+        // The feed draws them: the greeting (no program started yet) and the backend's card.
+        waitFor("the drawn cards") { texts(home.binding.list).containsAll(listOf("Welcome to OnGo", "Start your first program", "Pick a program in the library.", "Open library")) }
 
         shell.findViewById<View>(R.id.libraryFragment).performClick()
         awaitScreen(shell, LibraryFragment::class.java)
         shell.findViewById<View>(R.id.homeFragment).performClick()
         awaitScreen(shell, HomeFragment::class.java)
         assertEquals(R.id.homeFragment, shell.bottomNavigationView.selectedItemId)
+    }
+
+    @Test
+    fun aCarouselSessionOpensItsSessionPreview() {
+        val userId = signUp()
+        backend.server.store.collection("enrollment")["enrollment-c25k"] =
+            mutableMapOf("_id" to "enrollment-c25k", "user" to userId, "track" to "track-c25k", "createdAt" to "2026-01-01T00:00:00.000Z")
+        val shell = signedInShell()
+        val home = awaitScreen(shell, HomeFragment::class.java)
+
+        // The program carousel shows the enrolled program's sessions; a tap opens one's preview.
+        val carousel = { home.binding.list.findViewById<RecyclerView>(R.id.homeProgramCarouselRecyclerView) }
+        waitFor("the program carousel") { carousel()?.let { texts(it).contains("Week 1 Day 2") } == true }
+        val row = (0 until carousel()!!.childCount).map { carousel()!!.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.homeProgramCarouselSessionTitle).text == "Week 1 Day 2" }
+        row.performClick()
+
+        val preview = awaitScreen(shell, SessionPreviewFragment::class.java)
+        assertEquals("track-c25k", preview.navArgs.trackId)
+        assertEquals(R.id.homeSessionPreviewFragment, shell.navController.currentDestination!!.id)
     }
 
     @Test

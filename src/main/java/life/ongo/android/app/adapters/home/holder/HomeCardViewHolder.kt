@@ -12,18 +12,35 @@ import com.bumptech.glide.RequestBuilder
 import app.ui.databinding.SessionCardBinding
 import life.ongo.android.app.models.local.home.HomeCardPresenter
 import navigation.HomeCardClickListener
-import transitions.DefaultTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import android.net.Uri
+import androidx.navigation.findNavController
+import home.cards.homeCardCarousel
+import home.cards.homeCardContentContainer
+import home.cards.homeCardImageCardContainer
+import home.cards.homeCardMedia
 
 class HomeCardViewHolder(val binding: SessionCardBinding) :
     HomeBaseViewHolder(binding.root) {
     var presenter: HomeCardPresenter? = null
     var adapter: HomeCardClickListener? = null
 
-    private val timer = androidx.mediarouter.app.c_2(this, 25)
+    // The merged lambda class of the original build (kind 25) is not in the tree; nothing reads this.
+    private val timer: Runnable? = null
 
-    private val helper = HomeCardTagAdapter()
+    val helper = HomeCardTagAdapter()
 
-    private var selectedPosition: Int = RecyclerView.NO_POSITION
+    var selectedPosition: Int = RecyclerView.NO_POSITION
+
+    /**
+     * A tap on the card or its button follows the card's deep link, when the app's navigation has
+     * a screen for it.
+     */
+    val cardClickListener = View.OnClickListener { view ->
+        val link = presenter?.deepLink?.let { Uri.parse(it) } ?: return@OnClickListener
+        val controller = view.findNavController()
+        if (controller.graph.hasDeepLink(link)) controller.navigate(link)
+    }
 
     /**
      * Resets a reused card: all four sections become GONE before anything is shown again.
@@ -39,7 +56,7 @@ class HomeCardViewHolder(val binding: SessionCardBinding) :
         // drop the single item decoration added to the carousel
         if (binding.homeCardCarousel.itemDecorationCount == 1) {
             binding.homeCardCarousel.apply {
-                h0(INITIAL_INDEX)
+                removeItemDecorationAt(INITIAL_INDEX)
             }
         }
     }
@@ -70,14 +87,14 @@ class HomeCardViewHolder(val binding: SessionCardBinding) :
 
             var builder = Glide.with(context)
                 .load(url)
-                .transition(DefaultTransitions.create())
+                .transition(DrawableTransitionOptions.withCrossFade())
 
             if (fadeIn) {
-                builder = builder.b() as RequestBuilder<Drawable>
+                builder = builder.centerCrop()
             }
 
             builder
-                .f()
+                .error(android.R.color.darker_gray)
                 .into(imageView)
         }
     }

@@ -2,7 +2,7 @@ package life.ongo.android.app.adapters.home.holder
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.r0_2
+import com.telvora.session.features.activity_info.ActivityInfoAdapter
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.ui.databinding.HomeCardCarouselBinding
 import life.ongo.android.app.models.api.common.OGUser
@@ -10,7 +10,7 @@ import life.ongo.android.app.models.api.home.OGHomeCardProgramCarousel
 
 class HomeGreetingViewHolder(val binding: HomeCardCarouselBinding) : HomeBaseViewHolder(binding.root) {
 
-    val carouselAdapter: r0_2 = r0_2()
+    val carouselAdapter: ActivityInfoAdapter = ActivityInfoAdapter(2)
 
     companion object {
         const val INITIAL_INDEX = 0
