@@ -12,7 +12,7 @@ open class ProgramPreviewState(
     val tags: List<String>? = null,
     val description: String? = null,
     val triggers: List<OGTrackComplete>? = null,
-    var completedSessions: List<*>? = null,
+    var completedSessions: List<String>? = null,
     var swipeIndex: Int = 0,
     var flags: ProgramPreviewFlags? = null,
     var isFavorite: Boolean = false,

@@ -3,6 +3,11 @@ package life.ongo.android.app.fragments.library
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import com.devcycle.sdk.android.api.DevCycleClient
+import life.ongo.android.app.globals.OGFeatureFlags
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -22,13 +27,16 @@ import life.ongo.android.app.viewmodels.ProgramPreviewViewModel
  * opens the session the member is at. An expert's preview (isExpert) loads the track preview and
  * can open every pack.
  */
-class ProgramPreviewFragment : Fragment(), LoadCallbacks {
+class ProgramPreviewFragment : Fragment(), LoadCallbacks, LibraryMarkerZ {
 
     lateinit var binding: ProgramPreviewBinding
     lateinit var viewModel: ProgramPreviewViewModel
     val args: ProgramPreviewFragmentArgs by navArgs()
     /** Work waiting for a delay, which the start button runs at once before it navigates. */
     var timerTask: TimerTask? = null
+    /** A restart or leave waiting out its undo snackbar; the undo cancels it. */
+    var pendingToast: TimerTask? = null
+    lateinit var dvcClient: DevCycleClient
 
     fun binding(): ProgramPreviewBinding = binding
 
@@ -45,7 +53,24 @@ class ProgramPreviewFragment : Fragment(), LoadCallbacks {
             }
         })
         viewModel.loadProgramPreview(args.trackId, getIteration = !args.isExpert)
+        dvcClient = OGApplication.ogComponent.appStateProvider.get() as DevCycleClient
+        setHasOptionsMenu(true)
         return binding.root
+    }
+
+    @Deprecated("Options menu of the shell's toolbar")
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.menu_program_preview, menu)
+        // Restarting or leaving a program is offered while the program-reset flag is on.
+        menu.findItem(R.id.programPreviewResetItem).isVisible =
+            dvcClient.variable(OGFeatureFlags.PROGRAM_RESET.id, OGFeatureFlags.PROGRAM_RESET.defaultValue).value as Boolean
+    }
+
+    @Deprecated("Options menu of the shell's toolbar")
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.programPreviewResetItem) return super.onOptionsItemSelected(item)
+        ProgramResetOptionFragment(this).show(childFragmentManager, "Program Reset Options")
+        return true
     }
 
     /** The action row's share button: the backend's share link for the program. */

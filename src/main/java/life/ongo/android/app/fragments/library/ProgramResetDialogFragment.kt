@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.ui.databinding.DialogActionsBinding
+import com.google.android.material.snackbar.Snackbar
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.jvm.internal.Ref
@@ -73,7 +74,7 @@ class ProgramResetDialogFragment(private val listener: LibraryMarkerZ) : DialogF
 
     // Runs when the undo snackbar has timed out without being undone.
     inner class SearchQueryAction(
-        private val snackBar: la.n_2?,
+        private val snackBar: Snackbar?,
         private val isUndone: Ref.BooleanRef,
         private val isCompleted: Boolean
     ) : TimerTask() {
@@ -142,7 +143,7 @@ class ProgramResetDialogFragment(private val listener: LibraryMarkerZ) : DialogF
         savedInstanceState: Bundle?
     ): View {
         viewModel =
-            OGApplication.ogComponent.programPreviewViewModel.get()
+            OGApplication.ogComponent.catalogViewModelFactory.get() as ProgramPreviewViewModel
         binding = DataBindingUtil.inflate(
             inflater,
             R.layout.dialog_program_reset,
@@ -151,7 +152,7 @@ class ProgramResetDialogFragment(private val listener: LibraryMarkerZ) : DialogF
         )
         // Read once: true selects the restart texts and actions, false the leave ones.
         val viewModelIsCompleted = viewModel.isCompleted
-        val dialogContext = w8.a.s(binding.root.context)
+        val dialogContext = binding.root.context
         val backgroundColor = dialogContext.getColor(R.color.og_background_elevation_3)
         val cornersRadius = dpToPx(8f, dialogContext)
         dialog?.window?.setBackgroundDrawable(GradientDrawable().apply {

@@ -17,12 +17,13 @@ import androidx.core.graphics.ColorUtils
 import life.ongo.android.app.extensions.dpToPx
 import life.ongo.android.app.extensions.fill
 import androidx.fragment.app.DialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom sheet offering restart or leave. Picking one closes it and opens
  * ProgramResetDialogFragment.
  */
-class ProgramResetOptionFragment(private val listener: LibraryMarkerZ) : w9.h_2() {
+class ProgramResetOptionFragment(private val listener: LibraryMarkerZ) : BottomSheetDialogFragment() {
 
     lateinit var binding: AbstractProgramResetBinding
     lateinit var viewModel: ProgramPreviewViewModel
@@ -51,7 +52,7 @@ class ProgramResetOptionFragment(private val listener: LibraryMarkerZ) : w9.h_2(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        viewModel = OGApplication.ogComponent.programPreviewViewModel.get()
+        viewModel = OGApplication.ogComponent.catalogViewModelFactory.get() as ProgramPreviewViewModel
         binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_program_reset_option,
@@ -66,7 +67,7 @@ class ProgramResetOptionFragment(private val listener: LibraryMarkerZ) : w9.h_2(
         viewModel.favoriteLiveData.observe(viewLifecycleOwner, FunctionObserver({ if (it == true) dialog?.dismiss() }, 2))
         // Stays true while the sheet is open. onDismiss sets it back to false.
         viewModel.isLoading = true
-            val layoutContext = w8.a.s(binding.root.context)
+            val layoutContext = binding.root.context
             val backgroundColor = layoutContext.getColor(R.color.og_background_elevation_1)
             val cardElevation = layoutContext.getColor(R.color.og_background_elevation_3)
             val cornerRadius = dpToPx(16f, layoutContext)

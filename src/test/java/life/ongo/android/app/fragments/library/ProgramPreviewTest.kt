@@ -1,5 +1,7 @@
 package life.ongo.android.app.fragments.library
 
+import android.view.View
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import java.time.Instant
@@ -47,13 +49,35 @@ class ProgramPreviewTest {
 
     @Test
     fun restartingStartsANewIterationAndLeavingDisenrols() {
-        val preview = openPreview("Couch to 5K")
-        backend.server.store.collection("enrollment")["e1"] = mutableMapOf("_id" to "e1", "user" to userId(), "track" to "track-c25k")
+        // The member is enrolled and has done the program's first session.
+        val shell = openShell(backend)
+        backend.server.store.collection("enrollment")["e1"] = mutableMapOf("_id" to "e1", "user" to userId(), "track" to "track-c25k",
+            "createdAt" to Instant.now().minusSeconds(3600).toString())
+        backend.server.store.collection("sessionComplete")["c1"] = mutableMapOf("_id" to "c1", "user" to userId(),
+            "track" to "track-c25k", "trackSession" to "track-c25k-p1-s1", "createdAt" to Instant.now().minusSeconds(60).toString())
+        tapCatalogItem(shell, "Couch to 5K")
+        val preview = awaitScreen(shell, ProgramPreviewFragment::class.java)
+        waitFor("the program's progress") { preview.viewModel.programPreviewLiveData.value?.completedSessions == listOf("track-c25k-p1-s1") }
 
-        preview.viewModel.restartProgram()
+        // The toolbar's reset item (shown while the program-reset flag is on) opens the options
+        // sheet; an option opens its confirmation, whose button acts once its undo has passed.
+        fun confirm(option: (ProgramResetOptionFragment) -> View, button: (ProgramResetDialogFragment) -> View) {
+            shell.findViewById<Toolbar>(R.id.og_toolbar).menu.performIdentifierAction(R.id.programPreviewResetItem, 0)
+            waitFor("the reset options") { preview.childFragmentManager.findFragmentByTag("Program Reset Options")?.view != null }
+            option(preview.childFragmentManager.findFragmentByTag("Program Reset Options") as ProgramResetOptionFragment).performClick()
+            waitFor("the reset dialog") { (shell.supportFragmentManager.findFragmentByTag("Program Reset Dialog") as ProgramResetDialogFragment?)?.view != null }
+            button(shell.supportFragmentManager.findFragmentByTag("Program Reset Dialog") as ProgramResetDialogFragment).performClick()
+        }
+
+        confirm({ it.binding.restartModeLayout }, { it.binding.primaryButton })
         waitFor("a second iteration") { backend.server.store.collection("iteration").values.count { it["track"] == "track-c25k" } == 2 }
 
-        preview.viewModel.leaveProgram()
+        // The member does a session of the new run; the preview, reloaded, offers the options again.
+        backend.server.store.collection("sessionComplete")["c2"] = mutableMapOf("_id" to "c2", "user" to userId(),
+            "track" to "track-c25k", "trackSession" to "track-c25k-p1-s1", "createdAt" to Instant.now().plusSeconds(120).toString())
+        preview.viewModel.loadProgramPreview("track-c25k", getIteration = true)
+        waitFor("the new run's progress") { preview.viewModel.programPreviewLiveData.value?.completedSessions?.size == 1 && preview.viewModel.favoriteLiveData.value == false }
+        confirm({ it.binding.leaveModeLayout }, { it.binding.secondaryButton })
         waitFor("the disenrolment") { backend.server.store.collection("enrollment").isEmpty() }
     }
 

@@ -9,6 +9,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import life.ongo.android.app.extensions.openUrl
 
 
+import life.ongo.android.app.fragments.library.ProgramResetDialogFragment
 import life.ongo.android.app.fragments.onboardingv2.OnboardingV2CreateFragment
 import life.ongo.android.app.fragments.onboardingv2.OnboardingV2LandingFragment
 import life.ongo.android.app.fragments.session.SessionFragment
@@ -32,6 +33,10 @@ class ClickDispatcher (val target: Any?, val type: Int) :
      */
     override fun onClick(view: View?) {
         when (type) {
+            5 -> {
+                val frag = target as ProgramResetDialogFragment
+                frag.dismiss()
+            }
             11 -> {
                 OnboardingV2CreateFragment.submitForm(target as OnboardingV2CreateFragment)
             }

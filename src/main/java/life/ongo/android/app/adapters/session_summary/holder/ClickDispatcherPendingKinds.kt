@@ -17,7 +17,6 @@ import android.content.Intent
 import androidx.work.impl.BroadcastUtils
 import life.ongo.android.app.activities.RunTrackerActivity
 import life.ongo.android.app.fragments.home.HomeFragment
-import life.ongo.android.app.fragments.library.LibraryDialogFragment
 import life.ongo.android.app.fragments.library.ProgramPreviewFragment
 import life.ongo.android.app.fragments.library.ProgramVideoFragment
 import life.ongo.android.app.fragments.library.SessionPreviewFragment
@@ -74,10 +73,6 @@ private class ClickDispatcherPendingKinds(val target: Any?, val type: Int) : Vie
                     programPreviewOfflineContainer.visibility = View.GONE
                     frag.viewModel.loadProgramPreview(frag.args.programId)
                 }
-            }
-            5 -> {
-                val frag = target as LibraryDialogFragment
-                frag.dismiss()
             }
             6 -> {
                 (target as ProgramVideoFragment).activity?.onBackPressed()
