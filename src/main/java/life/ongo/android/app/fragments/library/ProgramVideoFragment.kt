@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import app.ui.databinding.ProgramVideoBaseBinding
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.adapters.session_summary.holder.ClickDispatcher
-import player.PlayerBuilder
+import com.google.android.exoplayer2.ExoPlayer.Builder as PlayerBuilder
 import java.util.concurrent.atomic.AtomicBoolean
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ExoPlayer
@@ -26,7 +26,7 @@ class ProgramVideoFragment : Fragment(), Player.Listener {
      */
     private val wasPlayingBeforePause = AtomicBoolean(false)
 
-    private val navArgs by navArgs<ProgramVideoFragmentArgs>()
+    val navArgs by navArgs<ProgramVideoFragmentArgs>()
     lateinit var binding: ProgramVideoBaseBinding
     lateinit var exoPlayer: ExoPlayer
 
@@ -47,8 +47,8 @@ class ProgramVideoFragment : Fragment(), Player.Listener {
         binding = DataBindingUtil.inflate<ProgramVideoBaseBinding>(inflater, R.layout.fragment_program_video, container, false)
         binding.titleText.text = navArgs.title
         binding.closeButton.setOnClickListener(ClickDispatcher(this, 6))
-        val requestBuilder = Glide.with(requireContext()).load(navArgs.urlImage).g()
-        requestBuilder.m().N(ProgramVideoImageRequestListener(this)).into(binding.programVideoImage)
+        val requestBuilder = Glide.with(requireContext()).load(navArgs.urlImage).centerCrop()
+        requestBuilder.listener(ProgramVideoImageRequestListener(this)).into(binding.programVideoImage)
         binding.programVideoPlayer.player = exoPlayer
         return binding.root
     }

@@ -10,7 +10,7 @@ class ProgramVideoSetup(private val fragment: ProgramVideoFragment) : SharedElem
         sharedElements: List<View>?,
         sharedElementSnapshots: List<View>?
     ) {
-        val videoUrl= fragment.navArgs.value.urlVideo
+        val videoUrl= fragment.navArgs.urlVideo
 
         // Without a video URL nothing is prepared or played.
         videoUrl?.let { url ->

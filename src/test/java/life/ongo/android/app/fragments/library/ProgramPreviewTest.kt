@@ -48,6 +48,18 @@ class ProgramPreviewTest {
     }
 
     @Test
+    fun theTrailerIsHandedToItsPlayer() {
+        val preview = openPreview("Couch to 5K")
+        preview.binding.programPreviewRecyclerView.findViewById<View>(R.id.viewHeaderProgramPreviewPlay).performClick()
+
+        val trailer = awaitScreen(preview.requireActivity() as life.ongo.android.app.activities.OGActivity, ProgramVideoFragment::class.java)
+        waitFor("the trailer in the player") {
+            trailer.exoPlayer.currentMediaItem?.localConfiguration?.uri?.toString() == "https://media-cdn.example/videos/preview/playlist.m3u8"
+        }
+        assertEquals(trailer.exoPlayer, trailer.binding.programVideoPlayer.player)
+    }
+
+    @Test
     fun restartingStartsANewIterationAndLeavingDisenrols() {
         // The member is enrolled and has done the program's first session.
         val shell = openShell(backend)

@@ -10,6 +10,7 @@ import life.ongo.android.app.extensions.openUrl
 
 
 import life.ongo.android.app.fragments.library.ProgramResetDialogFragment
+import life.ongo.android.app.fragments.library.ProgramVideoFragment
 import life.ongo.android.app.fragments.onboardingv2.OnboardingV2CreateFragment
 import life.ongo.android.app.fragments.onboardingv2.OnboardingV2LandingFragment
 import life.ongo.android.app.fragments.session.SessionFragment
@@ -36,6 +37,9 @@ class ClickDispatcher (val target: Any?, val type: Int) :
             5 -> {
                 val frag = target as ProgramResetDialogFragment
                 frag.dismiss()
+            }
+            6 -> {
+                (target as ProgramVideoFragment).activity?.onBackPressed()
             }
             11 -> {
                 OnboardingV2CreateFragment.submitForm(target as OnboardingV2CreateFragment)

@@ -18,7 +18,6 @@ import androidx.work.impl.BroadcastUtils
 import life.ongo.android.app.activities.RunTrackerActivity
 import life.ongo.android.app.fragments.home.HomeFragment
 import life.ongo.android.app.fragments.library.ProgramPreviewFragment
-import life.ongo.android.app.fragments.library.ProgramVideoFragment
 import life.ongo.android.app.fragments.library.SessionPreviewFragment
 import life.ongo.android.app.fragments.misc.ExitRunDialogFragment
 import life.ongo.android.app.fragments.onboardingv2.OnboardingV2LandingFragmentDirections
@@ -73,9 +72,6 @@ private class ClickDispatcherPendingKinds(val target: Any?, val type: Int) : Vie
                     programPreviewOfflineContainer.visibility = View.GONE
                     frag.viewModel.loadProgramPreview(frag.args.programId)
                 }
-            }
-            6 -> {
-                (target as ProgramVideoFragment).activity?.onBackPressed()
             }
             7 -> {
                 val frag = target as SessionPreviewFragment
