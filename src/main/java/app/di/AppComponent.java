@@ -62,6 +62,8 @@ import life.ongo.android.app.utils.OGConditionUtil;
 import life.ongo.android.app.viewmodels.CommunityViewModelFactory;
 import life.ongo.android.app.viewmodels.RepositoryViewModelFactory;
 import life.ongo.android.app.viewmodels.SessionPreviewViewModel;
+import life.ongo.android.app.viewmodels.MeasurementsInputViewModel;
+import life.ongo.android.app.viewmodels.SessionSummaryViewModel;
 import app.ongo.di.ProvidersFactory;
 import network.NetworkModule;
 import prefs.PrefsUtil;
@@ -403,6 +405,33 @@ public final class AppComponent {
     }
 
     /**
+     * The session summary's view model (resourceViewModelFactory): one instance, shared by the
+     * summary screens, its notes and measurements and the measurement dialog.
+     */
+    public final Provider<SessionSummaryViewModel> getSessionSummaryViewModelProvider() {
+        return resourceViewModelFactory;
+    }
+
+    public final Provider<SessionSummaryViewModel> getSessionSummaryViewModel() {
+        return resourceViewModelFactory;
+    }
+
+    public final Provider<SessionSummaryViewModel> getUserViewModelProvider() {
+        return resourceViewModelFactory;
+    }
+
+    /** The review prompt (contextServiceProvider), which the session outro asks after a session. */
+    @SuppressWarnings("unchecked")
+    public final Provider<ReviewPromptManager> getReviewPromptManager() {
+        return contextServiceProvider;
+    }
+
+    /** A new measurement dialog view model on every get() (resourceFileFactory). */
+    public final Provider<MeasurementsInputViewModel> getMeasurementsViewModelProvider() {
+        return resourceFileFactory;
+    }
+
+    /**
      * Builds a new view model and a new OGSessionManager on every call.
      * trackVariableFactoryProvider, catalogRepositoryProvider and downloadProvider are each asked
      * twice, and whether both calls return one instance is up to those providers.
@@ -429,6 +458,30 @@ public final class AppComponent {
     /** The session feedback drawer's view model (session player v2). */
     public final Provider getFeedbackViewModelProvider() {
         return sessionHistoryProvider;
+    }
+
+    /**
+     * Hands the session player v2 (SessionV2Fragment) its view models, the session data repository,
+     * the settings, the sync records' DAO and the sync manager.
+     */
+    public void inject(life.ongo.android.app.fragments.sessionv2.SessionV2Fragment fragment) {
+        fragment.sessionV2ViewModel = (SessionV2ViewModel) workoutViewModelFactory.get();
+        fragment.immersiveViewModel = (ImmersiveSessionViewModel) sessionDataStateFactory.get();
+        fragment.listViewModel = (ListViewModel) sessionDataListFactory.get();
+        fragment.sessionDataRepository = sessionDataRepositoryProvider.get();
+        fragment.prefsUtil = cryptoProvider.get();
+        fragment.syncDao = (SyncDao) userRepositoryProvider.get();
+        fragment.syncManager = managerProvider.get();
+    }
+
+    /** The media-only session player's view model (MediaSessionV2Fragment). */
+    public final Provider<life.ongo.android.app.viewmodels.MediaSessionViewModel> getMediaSessionViewModelProvider() {
+        return sessionDataViewModelFactory;
+    }
+
+    /** The immersive player's view model, which the media-only player pages with. */
+    public final Provider<ImmersiveSessionViewModel> getOfflineViewModelProvider() {
+        return sessionDataStateFactory;
     }
 
     /** The session player's SessionViewModel, shared by the v2 screens and OGSessionV2Service. */

@@ -39,6 +39,9 @@ class SessionViewModel(val nodeViewModelProvider: NodeViewModelFactory) : ViewMo
     var castContext: CastContext? = null
     var castPlayer: Player? = null
 
+    /** The player the session's media plays on, as the node screens name it. */
+    val player: Player? get() = activePlayer
+
 
     private var rootNodes: List<SessionNode> = emptyList()
     /**
@@ -77,6 +80,12 @@ class SessionViewModel(val nodeViewModelProvider: NodeViewModelFactory) : ViewMo
 
     val mutableAtEnd = MutableLiveData(false)
     val atEnd: LiveData<Boolean> = mutableAtEnd
+
+    /** Whether a saved session is ready to resume, as the media-only player names it. */
+    val statusLiveData: LiveData<Boolean> get() = isReady
+
+    /** Whether the session reached its end, as the media-only player names it. */
+    val stateLiveData: LiveData<Boolean> get() = atEnd
 
     var lastUpdated: Instant = Instant.now()
 

@@ -1,17 +1,23 @@
 package com.telvora.session.features.activity_info
 
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckBox
 
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.viewbinding.ViewBindings
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
+import bindings.ChoiceItemBinding
 import app.activitylog.CheckBoxViewHolder
 import app.activitylog.ItemCheckListener
 import colors.ColorResolver
 import androidx.core.graphics.ColorUtils
-import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.ui.clicks.DispatchingClickListener
 import androidx.core.content.res.ResourcesCompat
@@ -24,8 +30,13 @@ import com.bumptech.glide.Glide
 import life.ongo.android.app.adapters.home.holder.HomeNoticeViewHolder
 import life.ongo.android.app.models.api.home.OGHomeCardProgramCarouselSession
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import android.widget.CheckBox
+import app.session.model.Option
+import androidx.core.widget.TextViewCompat
 
+import com.telvora.core.unit_system.UnitMeasurementSystem
 
+import java.time.LocalDate
 
 
 /**
@@ -43,11 +54,32 @@ class ActivityInfoAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
     var itemState: Any? = null
     // Per kind: the unit system, the selected options, the session click target or the check listener.
     var listener: Any? = null
+    /** The history's rows for the activity shown: the date groups. */
+    constructor() : this(TYPE_ACTIVITY_HISTORY_GROUP)
+
+    /** The activity's info title and description, shown above its history by the info page. */
+    var lastSelection: Pair<String?, String?> = null to null
+        private set
+
+    fun setLastSelection(selection: Pair<String?, String?>) {
+        lastSelection = selection
+    }
+
+    /** The choice rows' selected options, kept in listener. */
+    var secondaryOptions: MutableSet<*>
+        get() = listener as MutableSet<*>
+        set(value) { listener = value }
+
+    /** The history's unit system, kept in listener. */
+    var secondary: UnitMeasurementSystem?
+        get() = listener as UnitMeasurementSystem?
+        set(value) { listener = value }
 
     /** The text checklist's checked state of each row's text. */
     @Suppress("UNCHECKED_CAST")
     val state: MutableMap<Any?, Boolean>
         get() = itemState as MutableMap<Any?, Boolean>
+
     companion object {
         private const val TYPE_TEXT_CHECK_LIST_ITEM = 3
         private const val TYPE_TYPE_CHOICE_ITEM = 1
@@ -114,6 +146,40 @@ class ActivityInfoAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (viewType) {
+            TYPE_ACTIVITY_HISTORY_GROUP->{
+                val groupHolder = holder as ActivityHistoryGroupViewHolder
+                val groupsByDate = itemState as Map<*, *>
+                // Row order follows the map's key iteration order. A position past the last key,
+                // or a non-date key, leaves the row unbound.
+                val date = groupsByDate.keys.toList().getOrNull(position) as LocalDate?
+                if (date != null) {
+                    val groups = groupsByDate[date] as List<*>?
+                    if (groups != null) {
+                        // A new child adapter and layout manager are built on every bind, so a
+                        // recycled row never keeps the previous date's entries.
+                        val adapter = ActivityHistoryTimeAdapter(groups, groupHolder.unitMeasurementSystem)
+                        val binding = groupHolder.binding
+                        val dateView = binding.labelView as AppCompatTextView
+                        dateView.text = groupHolder.dateFormatter.format(date)
+                        TextViewCompat.setCompoundDrawableTintList(
+                            dateView,
+                            ColorStateList.valueOf(dateView.context.getColor(R.color.og_accent))
+                        )
+                        val collection = binding.listView as RecyclerView
+                        collection.adapter = adapter
+                        collection.layoutManager = LinearLayoutManager(collection.context)
+                    }
+                }
+            }
+            TYPE_TYPE_CHOICE_ITEM -> {
+                val choiceHolder = holder as com.telvora.session.features.listview.viewholder.CheckBoxViewHolder
+                val option = items!![position] as Option
+                // Option equality decides whether a row shows as checked.
+                val selected = (listener as Set<*>).contains(option)
+                val binding = choiceHolder.binding
+                (binding.d as AppCompatCheckBox).text = option.title
+                (binding.d as AppCompatCheckBox).isChecked = selected
+            }
             TYPE_HOME_NOTICE_ITEM ->{
                 val sessionHolder = holder as HomeNoticeViewHolder
                 val sessions = items
@@ -164,6 +230,40 @@ class ActivityInfoAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (this.viewType) {
+            TYPE_ACTIVITY_HISTORY_GROUP ->{
+                val view = LayoutInflater.from(parent.context)
+                    .inflate(R.layout.item_activity_history_group, parent, false)
+                // Tracks which lookup is in progress, so the exception names the first view absent
+                // from the layout.
+                var missingId = R.id.itemActivityHistoryGroupCollection
+                val collection = ViewBindings.findChildViewById<View>(view, R.id.itemActivityHistoryGroupCollection) as RecyclerView?
+                if (collection != null) {
+                    missingId = R.id.itemActivityHistoryGroupDate
+                    val date = ViewBindings.findChildViewById<View>(view, R.id.itemActivityHistoryGroupDate) as AppCompatTextView?
+                    if (date != null) {
+                        val binding = ChoiceItemBinding(view as LinearLayoutCompat, collection, date, 3)
+                        return ActivityHistoryGroupViewHolder(
+                            binding,
+                            listener as UnitMeasurementSystem? ?: UnitMeasurementSystem.Metric
+                        )
+                    }
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+            TYPE_TYPE_CHOICE_ITEM -> {
+                val itemView = LayoutInflater.from(parent.context)
+                    .inflate(R.layout.item_lv_choice, parent, false)
+                if (itemView == null) {
+                    throw NullPointerException("rootView")
+                }
+                // The layout's root must itself be the checkbox, or this cast throws.
+                val box = itemView as AppCompatCheckBox
+                val c = bindings.ItemLvChoiceBinding(
+                    box,
+                    box
+                )
+                com.telvora.session.features.listview.viewholder.CheckBoxViewHolder(c)
+            }
             TYPE_HOME_NOTICE_ITEM ->{
                 val binding = DataBindingUtil.inflate<IconTextItemBinding>(
                     LayoutInflater.from(parent.context),
