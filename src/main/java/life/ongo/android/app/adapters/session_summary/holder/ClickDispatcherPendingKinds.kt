@@ -3,8 +3,6 @@ package life.ongo.android.app.adapters.session_summary.holder
 import android.view.View
 import java.time.ZonedDateTime
 import java.util.UUID
-import life.ongo.android.app.fragments.library.ProgramResetDialogFragment as LibraryDialogFragment
-import life.ongo.android.app.fragments.library.ProgramVideoFragment
 import life.ongo.android.app.fragments.session.SessionFragment
 import life.ongo.android.app.fragments.session.activity.StopwatchElementFragment
 import life.ongo.android.app.fragments.session.userInput.UserInputElementFragment
@@ -12,7 +10,7 @@ import life.ongo.android.app.models.api.session.OGActivityLog
 
 /*
  * The kinds of ClickDispatcher whose target classes are not in the build yet (the session summary's
- * media prompt 0, the program reset dialog 5, the program video 6, the stopwatch 18, the user-input
+ * media prompt 0, the stopwatch 18, the user-input
  * element 21), moved here unchanged from ClickDispatcher.kt so the kinds whose classes are in the
  * build compile. Each kind moves back into ClickDispatcher when its
  * class joins; until then this file stays on left-out.txt. Kind 18 is constructed nowhere: the
@@ -25,13 +23,6 @@ private class ClickDispatcherPendingKinds(val target: Any?, val type: Int) : Vie
             0 -> {
                 val binding = target as SessionSummaryMediaViewHolder
                 binding.showAddMediaPrompt()
-            }
-            5 -> {
-                val frag = target as LibraryDialogFragment
-                frag.dismiss()
-            }
-            6 -> {
-                (target as ProgramVideoFragment).activity?.onBackPressed()
             }
             18 -> {
                 val vh = target as StopwatchElementFragment
