@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.community.BindingViewHolder
 import app.community.CommunitySection
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
+import app.ui.clicks.DispatchingClickListener
 import app.ui.databinding.ActionsListBaseBinding
 import app.ui.databinding.CommunityBinding
 import app.ui.databinding.CommunityItemBaseBinding
@@ -20,6 +21,7 @@ import life.ongo.android.app.fragments.community.CommunityBindingViewHolder
 import life.ongo.android.app.fragments.community.CommunityItemViewHolder
 import life.ongo.android.app.models.api.community.OGCommunity
 import androidx.appcompat.content.res.AppCompatResources
+import ui.holders.MultiClickListener
 
 /**
  * viewType is fixed for the whole adapter, not chosen per item. Every row gets the same layout and
@@ -112,7 +114,13 @@ class CommunityAdapter(
 
                     curholder.binding.executePendingBindings()
 
-                    curholder.binding.root.setOnClickListener { _ -> (listener as ((CommunityViewHolderListener.Option) -> Unit)?)?.invoke(it) }
+                    curholder.binding.root.setOnClickListener(
+                        MultiClickListener(
+                            this,
+                            it,
+                            6
+                        )
+                    )
                 }
             }
             else -> {
@@ -154,7 +162,7 @@ class CommunityAdapter(
                 ) as CommunityBinding
                 // For viewType 1 the click listener is attached once, at creation, not on each
                 // bind.
-                viewdata.root.setOnClickListener { viewdata.community?.let { (listener as ((OGCommunity) -> Unit)?)?.invoke(it) } }
+                viewdata.root.setOnClickListener( DispatchingClickListener(viewdata, this, 16) )
                 BindingViewHolder(viewdata)
             }
             2 -> {

@@ -3,6 +3,9 @@ package life.ongo.android.app.activities
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.Observer
+import androidx.paging.PagedList
+import life.ongo.android.app.downloads.SessionDownload
+import life.ongo.android.app.fragments.settings.DownloadSettingsFragment
 import life.ongo.android.app.fragments.community.CommunitySelectorFragment
 import life.ongo.android.app.fragments.onboardingv2.OnboardingV2CreateFragment
 import life.ongo.android.app.managers.AnalyticsTracker
@@ -14,7 +17,7 @@ import life.ongo.android.app.models.local.auth.OGAuthState
  * t is read: 0 MainActivity auth state, 1 community selector, 2 onboarding create, 3 download
  * settings, and any other id the cancellation survey. A mismatched id and owner throws
  * ClassCastException.
- * (Ids 3 and above wait in LiveDataObserverPending until their screens join the build.)
+ * (The survey's ids wait in LiveDataObserverPending until its screen joins the build.)
  */
 class LiveDataObserver(private val viewModel: Any, private val id: Int): Observer<Any?> {
     override fun onChanged(t: Any?) {
@@ -67,6 +70,11 @@ class LiveDataObserver(private val viewModel: Any, private val id: Int): Observe
                 val createProfileFragmentOnboarding = viewModel as OnboardingV2CreateFragment
                 // Cast to a non-null Boolean, so a null emission throws here.
                 createProfileFragmentOnboarding.binding.onboardingV2CreateIndicator.visibility = if (t as Boolean) View.VISIBLE else View.GONE
+            }
+            3 -> {
+                val downloadSettingsFragment = viewModel as DownloadSettingsFragment
+                @Suppress("UNCHECKED_CAST")
+                downloadSettingsFragment.adapter.submitList(t as PagedList<SessionDownload>)
             }
         }
     }

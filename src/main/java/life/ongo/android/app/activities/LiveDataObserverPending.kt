@@ -3,9 +3,6 @@ package life.ongo.android.app.activities
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.UnderlineSpan
-import androidx.paging.PagedList
-import life.ongo.android.app.downloads.SessionDownload
-import life.ongo.android.app.fragments.settings.DownloadSettingsFragment
 import life.ongo.android.app.fragments.subscription.SubscriptionCancellationSurveyFragment
 import life.ongo.android.app.fragments.subscription.adapter.CancelReasonAdapter
 import life.ongo.android.app.fragments.subscription.adapter.MainBenefitAdapter
@@ -14,18 +11,12 @@ import life.ongo.android.app.models.local.subscription.SubscriptionSurvey
 import life.ongo.android.app.models.local.subscription.SubscriptionSurveyUI
 
 /*
- * The kinds of LiveDataObserver whose screens are not in the build yet (the download settings,
- * the cancellation survey): moved here unchanged, each to go back into LiveDataObserver's when
- * under its id as its screen joins the build.
+ * The kind of LiveDataObserver whose screen is not in the build yet (the cancellation survey):
+ * moved here unchanged, to go back into LiveDataObserver's when as its screen joins the build.
  */
 internal class LiveDataObserverPending(private val viewModel: Any, private val id: Int) {
     fun onChanged(t: Any?) {
         when (id) {
-            3 -> {
-                val downloadSettingsFragment = viewModel as DownloadSettingsFragment
-                @Suppress("UNCHECKED_CAST")
-                downloadSettingsFragment.adapter.submitList(t as PagedList<SessionDownload>)
-            }
             else -> {
                 val subscriptionCancellationSurveyFragment = viewModel as SubscriptionCancellationSurveyFragment
                 val binding = subscriptionCancellationSurveyFragment.binding

@@ -9,6 +9,8 @@ import life.ongo.android.app.extensions.safeNavigate
 import com.google.android.play.core.appupdate.AppUpdateManager
 
 
+import life.ongo.android.app.fragments.library.ProgramResetDialogFragment as LibraryDialogFragment
+import life.ongo.android.app.fragments.library.ProgramVideoFragment
 import life.ongo.android.app.fragments.account_setup.AccountSetupExperienceFragment
 import life.ongo.android.app.fragments.account_setup.AccountSetupGoalFragment
 import life.ongo.android.app.fragments.home.HomeFragment
@@ -53,6 +55,13 @@ class ClickDispatcher (val target: Any?, val type: Int) :
      */
     override fun onClick(view: View?) {
         when (type) {
+            5 -> {
+                val frag = target as LibraryDialogFragment
+                frag.dismiss()
+            }
+            6 -> {
+                (target as ProgramVideoFragment).activity?.onBackPressed()
+            }
             1 -> {
                 (target as AccountSetupExperienceFragment).onNextSelected()
             }
