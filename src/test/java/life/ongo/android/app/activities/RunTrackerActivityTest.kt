@@ -56,6 +56,8 @@ class RunTrackerActivityTest {
 
     @After
     fun stopServices() {
+        // A run left going keeps its tick timer's thread, which would reach the next test's app.
+        services.forEach { it.get().runTrackerManager.pause() }
         services.forEach { it.destroy() }
     }
 

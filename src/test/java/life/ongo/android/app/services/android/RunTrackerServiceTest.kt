@@ -117,6 +117,8 @@ class RunTrackerServiceTest {
     /** Each test leaves its run stopped (its clock with it); the services go. */
     @After
     fun stopServices() {
+        // A run left going keeps its tick timer's thread, which would reach the next test's app.
+        services.forEach { it.get().runTrackerManager.pause() }
         services.forEach { it.destroy() }
     }
 
