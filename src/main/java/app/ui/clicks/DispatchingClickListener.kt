@@ -37,6 +37,15 @@ import life.ongo.android.app.fragments.settings.DownloadSettingsFragment
 import life.ongo.android.app.fragments.settings.DownloadSettingsToSessionOverviewAction
 import android.net.Uri
 
+import life.ongo.android.app.adapters.profile.holder.ProfileCompleteViewHolder
+import life.ongo.android.app.fragments.profile.ActionProfileFragmentToCommunityEntityDetailFragment
+import life.ongo.android.app.fragments.profile.ProfileFragment
+import life.ongo.android.app.models.api.profile.OGProfileTimelineType
+import life.ongo.android.app.models.api.session.OGSessionComplete
+import life.ongo.android.app.models.api.session.OGTrackComplete
+import life.ongo.android.app.models.api.sync.OGSyncType
+import life.ongo.android.app.models.local.profile.OGProfileCommunityPost
+import life.ongo.android.app.models.local.profile.OGProfileCommunityQuestion
 import life.ongo.android.app.managers.AnalyticsTracker
 
 
@@ -148,6 +157,60 @@ class DispatchingClickListener(
             val session = secondary as OGHomeCardProgramCarouselSession
             val directions = HomeFragmentDirections.actionHomeFragmentToLibrarySessionPreviewFragment(programId, session.objectId, session.isPremium)
             view!!.findNavController().safeNavigate(directions)
+        }
+        26 -> {
+            val type = primary as OGProfileTimelineType
+            val post = secondary as OGProfileCommunityPost
+            AnalyticsTracker.trackEvent(
+                "profile-activity-selected",
+                mapOf("activity_type" to type.key, "id" to post.objectId),
+            )
+            val entityId = post.objectId
+            val action = ActionProfileFragmentToCommunityEntityDetailFragment(
+                entityId,
+                "newsfeed-story",
+            )
+            view!!.findNavController().safeNavigate(action)
+        }
+        27 -> {
+            val type = primary as OGProfileTimelineType
+            val question = secondary as OGProfileCommunityQuestion
+            AnalyticsTracker.trackEvent(
+                "profile-activity-selected",
+                mapOf("activity_type" to type.key, "id" to question.objectId),
+            )
+            val entityId = question.objectId
+            val action = ActionProfileFragmentToCommunityEntityDetailFragment(
+                entityId,
+                "question",
+            )
+            view!!.findNavController().safeNavigate(action)
+        }
+        // Kind 28 deletes a track completion and the else branch deletes a session completion,
+        // each with its matching sync type.
+        28 -> {
+            val holder = primary as ProfileCompleteViewHolder
+            val trackComplete = secondary as OGTrackComplete
+            // Without an action listener the click does nothing, and the listener must be a
+            // ProfileFragment.
+            holder.actionListener?.let { listener ->
+                (listener as ProfileFragment).deleteItem(
+                    trackComplete,
+                    OGSyncType.TrackComplete,
+                )
+            }
+        }
+        else -> {
+            // Kind 28 and every other unmatched kind end here, so any kind outside 0 to 28 must
+            // still pass a ProfileCompleteViewHolder and an OGSessionComplete.
+            val holder = primary as ProfileCompleteViewHolder
+            val sessionComplete = secondary as OGSessionComplete
+            holder.actionListener?.let { listener ->
+                (listener as ProfileFragment).deleteItem(
+                    sessionComplete,
+                    OGSyncType.TrackSessionComplete,
+                )
+            }
         }
         }
     }

@@ -1,7 +1,6 @@
 // Kinds of the R8-merged app.ui.clicks.DispatchingClickListener whose classes are not in the build
-// yet (left out until they are): the session v2 list and immersive screens (2 to 10), the download
-// settings (21) and the profile timeline (26 to 28, and the else branch, a session completion's
-// delete). Kinds 18, 19, 24 and 25 wait here too: the community feed's post and question holders
+// yet (left out until they are): the session v2 list and immersive screens (2 to 10). Kinds 18,
+// 19, 24 and 25 wait here too: the community feed's post and question holders
 // and the library's category holders are in the build, but not in the form these kinds read (the
 // holders' comment listeners and a library view model with a Boolean error); the library's
 // CollectionSeeAllClickListener and TagSelectionClickListener do 24's and 25's work. Moved
@@ -32,15 +31,6 @@ import logging.AppLogHolder
 import app.session.node.SessionNode
 import sessiontimer.SessionTimer
 import textcompat.TextViewTint
-import life.ongo.android.app.adapters.profile.holder.ProfileCompleteViewHolder
-import life.ongo.android.app.fragments.profile.ActionProfileFragmentToCommunityEntityDetailFragment
-import life.ongo.android.app.fragments.profile.ProfileFragment
-import life.ongo.android.app.models.api.profile.OGProfileTimelineType
-import life.ongo.android.app.models.api.session.OGSessionComplete
-import life.ongo.android.app.models.api.session.OGTrackComplete
-import life.ongo.android.app.models.api.sync.OGSyncType
-import life.ongo.android.app.models.local.profile.OGProfileCommunityPost
-import life.ongo.android.app.models.local.profile.OGProfileCommunityQuestion
 import kotlin.collections.listOf
 import life.ongo.android.app.adapters.community.holder.CommunityPostViewHolder
 import life.ongo.android.app.adapters.community.holder.CommunityQuestionViewHolder
@@ -275,58 +265,4 @@ import life.ongo.android.app.models.local.community.CommunityEntityType
             }
             // The holder is redrawn only after the filters have been applied.
             holder.updateSelectionState()
-        }
-        26 -> {
-            val type = primary as OGProfileTimelineType
-            val post = secondary as OGProfileCommunityPost
-            AnalyticsTracker.trackEvent(
-                "profile-activity-selected",
-                mapOf("activity_type" to type.key, "id" to post.objectId),
-            )
-            val entityId = post.objectId
-            val action = ActionProfileFragmentToCommunityEntityDetailFragment(
-                entityId,
-                "newsfeed-story",
-            )
-            view!!.findNavController().safeNavigate(action)
-        }
-        27 -> {
-            val type = primary as OGProfileTimelineType
-            val question = secondary as OGProfileCommunityQuestion
-            AnalyticsTracker.trackEvent(
-                "profile-activity-selected",
-                mapOf("activity_type" to type.key, "id" to question.objectId),
-            )
-            val entityId = question.objectId
-            val action = ActionProfileFragmentToCommunityEntityDetailFragment(
-                entityId,
-                "question",
-            )
-            view!!.findNavController().safeNavigate(action)
-        }
-        // Kind 28 deletes a track completion and the else branch deletes a session completion,
-        // each with its matching sync type.
-        28 -> {
-            val holder = primary as ProfileCompleteViewHolder
-            val trackComplete = secondary as OGTrackComplete
-            // Without an action listener the click does nothing, and the listener must be a
-            // ProfileFragment.
-            holder.actionListener?.let { listener ->
-                (listener as ProfileFragment).deleteItem(
-                    trackComplete,
-                    OGSyncType.TrackComplete,
-                )
-            }
-        }
-        else -> {
-            // Kind 28 and every other unmatched kind end here, so any kind outside 0 to 28 must
-            // still pass a ProfileCompleteViewHolder and an OGSessionComplete.
-            val holder = primary as ProfileCompleteViewHolder
-            val sessionComplete = secondary as OGSessionComplete
-            holder.actionListener?.let { listener ->
-                (listener as ProfileFragment).deleteItem(
-                    sessionComplete,
-                    OGSyncType.TrackSessionComplete,
-                )
-            }
         }
