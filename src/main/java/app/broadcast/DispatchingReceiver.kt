@@ -4,9 +4,11 @@ import android.app.Service
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import life.ongo.android.app.fragments.run_tracker.RunTrackerMapFragment
 import life.ongo.android.app.fragments.session.ScrollToPageOnLayoutListener
 import life.ongo.android.app.fragments.session.SessionFragment
 import life.ongo.android.app.fragments.session.activity.CountdownElementFragment
+import life.ongo.android.app.models.api.session.OGLocationDataPoint
 import life.ongo.android.app.services.android.OGSessionService
 import life.ongo.android.app.services.android.OGSessionV2Service
 
@@ -91,6 +93,12 @@ class DispatchingReceiver : BroadcastReceiver {
                 (target as OGSessionService).broadcastSuspended(stopSuspendedAt)
                 (target as OGSessionService).skipPositionSave = true
                 (target as OGSessionService).stopSelf()
+            }
+            11 -> {
+                // A null intent or missing lastLocation extra does nothing.
+                intent?.getParcelableExtra<OGLocationDataPoint>("lastLocation")?.let { intentExtra ->
+                    (target as RunTrackerMapFragment).moveCamera(intentExtra, true)
+                }
             }
             else -> {
                 (target as OGSessionV2Service).let { service ->

@@ -29,17 +29,36 @@ public final class RunTrackerBinding extends FloatingControlsBinding {
 
     public long dirtyFlags = -1L;
 
-    public final TextView distanceText;
+    private final TextView distanceText;
 
     public final TextView durationText;
 
-    public final TextView paceText;
+    private final TextView paceText;
 
     public final ProgressBar runProgress;
 
     public final TextView subtitleText;
 
     public final TextView titleText;
+
+    /** The views by the names the outdoor run's screen reads them under. */
+    public final IncludeAudioRunnerBinding runTrackerAudioRunner;
+
+    public final AppCompatTextView runTrackerCountdownText;
+
+    public final ViewSwitcher mSwitcher;
+
+    public final LinearLayout mButtonRow;
+
+    public final FloatingActionButton mFabStart;
+
+    public final FloatingActionButton mFabResume;
+
+    public final FloatingActionButton mFabStop;
+
+    public final FloatingActionButton mFabSettings;
+
+    public final FloatingActionButton mFabPause;
 
     static {
         // 18 matches the view count that the constructor passes to h().
@@ -84,6 +103,15 @@ public final class RunTrackerBinding extends FloatingControlsBinding {
         paceText.setTag(null);
         durationText = (TextView)views[7];
         durationText.setTag(null);
+        runTrackerAudioRunner = header;
+        runTrackerCountdownText = labelView;
+        mSwitcher = switcher;
+        mButtonRow = buttonRow;
+        mFabStart = (FloatingActionButton)views[12];
+        mFabResume = (FloatingActionButton)views[14];
+        mFabStop = (FloatingActionButton)views[13];
+        mFabSettings = (FloatingActionButton)views[15];
+        mFabPause = (FloatingActionButton)views[16];
         // Assigns the y field only when the include at index 8 resolved to a binding.
         if (header != null) {
             setContainedBinding(header);
@@ -199,6 +227,77 @@ public final class RunTrackerBinding extends FloatingControlsBinding {
                 return true;
         }
         return false;
+    }
+
+    /** The screen's figures: each value marks its own views to be bound again. */
+    public String getPaceText() {
+        return mCaptionText;
+    }
+
+    public void setPaceText(String paceText) {
+        mCaptionText = paceText;
+        markDirty(0x2L);
+    }
+
+    public String getDistanceText() {
+        return mSubtitleText;
+    }
+
+    public void setDistanceText(String distanceText) {
+        mSubtitleText = distanceText;
+        markDirty(0x4L);
+    }
+
+    public String getTimeText() {
+        return mTimeValueText;
+    }
+
+    public void setTimeText(String timeText) {
+        mTimeValueText = timeText;
+        markDirty(0x8L);
+    }
+
+    public Boolean getAudioEnabled() {
+        return mHasRoute;
+    }
+
+    public void setAudioEnabled(Boolean audioEnabled) {
+        mHasRoute = audioEnabled;
+        markDirty(0x10L);
+    }
+
+    public Integer getGoalPercentage() {
+        return mIconResId;
+    }
+
+    public void setGoalPercentage(Integer goalPercentage) {
+        mIconResId = goalPercentage;
+        markDirty(0x20L);
+    }
+
+    public String getGoalDescription() {
+        return mDistanceValueText;
+    }
+
+    public void setGoalDescription(String goalDescription) {
+        mDistanceValueText = goalDescription;
+        markDirty(0x40L);
+    }
+
+    public String getDistanceUnit() {
+        return mTitleText;
+    }
+
+    public void setDistanceUnit(String distanceUnit) {
+        mTitleText = distanceUnit;
+        markDirty(0x80L);
+    }
+
+    private void markDirty(long flag) {
+        synchronized (this) {
+            dirtyFlags |= flag;
+        }
+        requestRebind();
     }
 
     @Override

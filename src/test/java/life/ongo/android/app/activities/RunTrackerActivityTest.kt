@@ -1,6 +1,16 @@
 package life.ongo.android.app.activities
 
+import android.Manifest
 import android.app.Activity
+import android.os.Looper
+import android.view.View
+import java.time.Duration
+import life.ongo.android.app.models.local.run_tracker.RunTrackerTrackSessionMetaData
+import android.view.ViewGroup
+import com.google.android.gms.location.LocationListener
+import life.ongo.android.app.fragments.run_tracker.RunTrackerMapFragment
+import life.ongo.android.app.managers.RunTrackerState
+import life.ongo.android.app.services.android.fix
 import android.content.Intent
 import android.net.Uri
 import android.widget.NumberPicker
@@ -148,5 +158,45 @@ class RunTrackerActivityTest {
         awaitScreen(activity as RunTrackerActivity, RunTrackerTreadmillFragment::class.java).binding.secondaryFab.performClick()
         waitFor("the run to go") { updates.received.isNotEmpty() }
         assertEquals("Goal: 3.00 mi", updates.received.last().goalDescription)
+    }
+
+    /** Every text the view shows, its own and its children's. */
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun anOutdoorRunStartedFromItsScreenShowsTheDistanceAndPaceOfItsFixes() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        UnitConversionUtil.currentSystem = UnitMeasurementSystem.Metric
+        val metaData = RunTrackerTrackSessionMetaData(sessionId = "s1", elementId = "e1")
+        val activity = startActivity(Intent(app, RunTrackerActivity::class.java).putExtra("runType", "running").putExtra("metaData", metaData))
+        val started = shadowOf(app).nextStartedService
+        services += Robolectric.buildService(OGRunTrackerService::class.java, started).create().startCommand(0, 1)
+        val run = awaitScreen(activity as RunTrackerActivity, RunTrackerMapFragment::class.java)
+
+        // The screen counts down three seconds, then the run goes; the device's fixes come in.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        waitFor("the run to go") { run.presenter?.runTrackerState == RunTrackerState.Running }
+        val gps: LocationListener = services.single().get().runTrackerManager
+        gps.onLocationChanged(fix(0.0, 1))
+        gps.onLocationChanged(fix(150.0, 31))
+        waitFor("the fixes' distance") { (run.presenter?.distanceTraveled ?: 0.0) > 0 }
+        run.binding.executePendingBindings()
+        val shown = run.presenter!!
+        assertEquals(150.0, shown.distanceTraveled, 0.5)
+        val onScreen = texts(run.binding.root)
+        assertTrue(onScreen.toString(), "0.15" in onScreen)
+        assertTrue(onScreen.toString(), UnitConversionUtil.formatPace(shown.distanceTraveled, shown.secondsElapsed) in onScreen)
+
+        // Paused from the screen, it offers to resume; resumed, it runs again.
+        run.binding.mFabPause.performClick()
+        waitFor("the run to pause") { run.presenter?.runTrackerState == RunTrackerState.Paused }
+        assertEquals(View.VISIBLE, run.binding.mFabResume.visibility)
+        run.binding.mFabResume.performClick()
+        waitFor("the run to resume") { run.presenter?.runTrackerState == RunTrackerState.Running }
     }
 }

@@ -3,6 +3,7 @@ package life.ongo.android.app.fragments.run_tracker
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
+import life.ongo.android.app.extensions.sendAppBroadcast
 
 /**
  * clickType 0 to 3 select follow, finish, resume and mute. Any other value pauses the run.
@@ -15,13 +16,13 @@ class MapFragmentClickListener(val fragment: RunTrackerMapFragment, val clickTyp
 
             BUTTON_FOLLOW -> {
                 fragment.context?.let {
-                    androidx.work.impl.e0_2.w("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_REQUEST_USER_LOCATION", it)
+                    it.sendAppBroadcast("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_REQUEST_USER_LOCATION")
                 }
             }
 
             BUTTON_FINISH -> {
                 fragment.context?.let {
-                    androidx.work.impl.e0_2.w("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_TRANSITION_FINISHED", it)
+                    it.sendAppBroadcast("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_TRANSITION_FINISHED")
                 }
             }
 
@@ -40,13 +41,13 @@ class MapFragmentClickListener(val fragment: RunTrackerMapFragment, val clickTyp
                     )
                 )
                 fragment.context?.let {
-                    androidx.work.impl.e0_2.w("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_REQUEST_MUTE_VOLUMN", it)
+                    it.sendAppBroadcast("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_REQUEST_MUTE_VOLUMN")
                 }
             }
 
             else -> {
                 fragment.context?.let {
-                    androidx.work.impl.e0_2.w("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_TRANSITION_PAUSED", it)
+                    it.sendAppBroadcast("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_TRANSITION_PAUSED")
                 }
                 // A pause reveals the resume button. Only GONE is changed, so an INVISIBLE button
                 // stays hidden.

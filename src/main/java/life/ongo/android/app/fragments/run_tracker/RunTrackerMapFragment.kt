@@ -5,29 +5,33 @@ import android.os.RemoteException
 import android.view.View
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
-import androidx.mediarouter.app.o0_2
+import androidx.navigation.fragment.findNavController
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.broadcast.DispatchingReceiver
-import com.google.android.gms.internal.cast.w_2
-import com.google.android.gms.internal.maps.m_2
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.RuntimeRemoteException
-import com.google.crypto.tink.internal.v_2
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.telvora.core.unit_system.UnitMeasurementSystem
 import app.ui.databinding.IncludeAudioRunnerBinding
 import app.ui.databinding.RunTrackerBinding
-import h9.c_2
-import h9.e_2
+import com.google.android.gms.maps.GoogleMap as c_2
+import com.google.android.gms.maps.OnMapReadyCallback as e_2
 import java.util.Locale
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication as AppGlobals
 import life.ongo.android.app.activities.RunTrackerActivity
 import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.managers.RunTrackerState
 import life.ongo.android.app.models.api.session.OGLocationDataPoint
 import life.ongo.android.app.models.local.run_tracker.RunTrackerPresenter
 import life.ongo.android.app.services.android.OGRunTrackerService
-import life.ongo.android.app.utils.UnitFormatter
+import life.ongo.android.app.utils.UnitConversionUtil as UnitFormatter
+import life.ongo.android.app.fragments.run_tracker.BaseRunTrackerFragment as BaseRunnerTracker
+import life.ongo.android.app.extensions.safeNavigate
+import life.ongo.android.app.extensions.sendAppBroadcast
+import com.google.android.gms.maps.model.PolylineOptions
 
 /**
  * googleMap stays null until x receives the map, so every map call below checks for null first.
@@ -38,7 +42,7 @@ class RunTrackerMapFragment : BaseRunnerTracker(), e_2 {
 
     override fun getCountdownView(): androidx.appcompat.widget.AppCompatTextView = binding.runTrackerCountdownText
 
-    private lateinit var binding : RunTrackerBinding
+    lateinit var binding : RunTrackerBinding
     var googleMap : c_2? = null
 
     override fun onCreateView(
@@ -47,7 +51,7 @@ class RunTrackerMapFragment : BaseRunnerTracker(), e_2 {
         savedInstanceState : android.os.Bundle?
     ) : android.view.View? {
 
-        val prefsUtil = AppGlobals.getOgComponent().prefsUtilProvider.get()
+        val prefsUtil = AppGlobals.ogComponent.cryptoProvider.get()
 
         binding = DataBindingUtil.inflate(inflater, app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R.layout.fragment_run_tracker, container, false)
 
@@ -55,7 +59,7 @@ class RunTrackerMapFragment : BaseRunnerTracker(), e_2 {
         // attached.
         val mapFragment = childFragmentManager.findFragmentById(app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R.id.runTrackerMapViewFragment) as SupportMapFragment
 
-        mapFragment.J(this)
+        mapFragment.getMapAsync(this)
 
         // These placeholders stay until the first presenter update replaces them.
         binding.paceText = "--"
@@ -106,14 +110,14 @@ class RunTrackerMapFragment : BaseRunnerTracker(), e_2 {
         super.onResume()
         AnalyticsTracker.trackScreen("run-tracker-map", null)
         // request current run
-        context?.let { androidx.work.impl.e0_2.w("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_REQUEST_CURRENT_RUN", it) }
+        context?.let { it.sendAppBroadcast("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_REQUEST_CURRENT_RUN") }
     }
 
     /**
      * Location is requested here only when permission is already granted. Otherwise
      * onRequestPermissionsResult requests it once permission is granted.
      */
-    override fun x(map : c_2) {
+    override fun onMapReady(map : c_2) {
         googleMap = map
         // If permission granted, locate user
         if (RunTrackerActivity.locationGranted) {
@@ -147,7 +151,7 @@ class RunTrackerMapFragment : BaseRunnerTracker(), e_2 {
         }
 
         context?.let {
-            c1.g_2.c(it, locationReceiver, locationFilter, 4)
+            androidx.core.content.ContextCompat.registerReceiver(it, locationReceiver, locationFilter, 4)
         }
     }
 
@@ -175,10 +179,7 @@ class RunTrackerMapFragment : BaseRunnerTracker(), e_2 {
         // Enable the my-location layer if it is not on yet
         googleMapHandle?.let { map ->
             val isEnabled = try {
-                val delegate = map.a_3
-                val parcel = delegate.X(delegate.l0(), 21)
-                val enabled = parcel.readInt() != 0
-                parcel.recycle()
+                val enabled = map.isMyLocationEnabled
                 enabled
             } catch (e : RemoteException) {
                 throw RuntimeRemoteException(e)
@@ -208,7 +209,7 @@ class RunTrackerMapFragment : BaseRunnerTracker(), e_2 {
                     context?.stopService(serviceIntent)
                     // GO TO FINISH SCREEN
                     val action = RunTrackerMapFragmentDirections.actionRunTrackerMapFragmentToRunTrackerFinishFragment(this)
-                    androidx.work.impl.model.f_2.l0(o0_2.i(this@RunTrackerMapFragment), action)
+                    this@RunTrackerMapFragment.findNavController().safeNavigate(action)
                 }
                 else -> {
                     if (binding.mSwitcher.displayedChild != 0) {
@@ -255,14 +256,13 @@ class RunTrackerMapFragment : BaseRunnerTracker(), e_2 {
                     ?: return
 
                 // Start marker, centred on the first recorded point
-                val markerOptions = j9.f_2()
-                markerOptions.k(point.toLatLng())
-                markerOptions.d = getString(R.string.run_tracker_start)
-                markerOptions.g = w_2.k(2131231583)
-                markerOptions.p = 0.5f
-                markerOptions.v = 0.5f
+                val markerOptions = MarkerOptions()
+                markerOptions.position(point.toLatLng())
+                markerOptions.title(getString(R.string.run_tracker_start))
+                markerOptions.icon(BitmapDescriptorFactory.fromResource(2131231583))
+                markerOptions.anchor(0.5f, 0.5f)
 
-                map.a(markerOptions)
+                map.addMarker(markerOptions)
 
                 for (segment in presenter.locationSegments) {
                     drawSegment(segment)
@@ -291,22 +291,22 @@ class RunTrackerMapFragment : BaseRunnerTracker(), e_2 {
      * Does nothing on the map while googleMap is null.
      */
     private fun drawSegment(locationsDataPoints : List<OGLocationDataPoint>) {
-        val polylineOptions = j9.h_2().apply {
-            g = 10f
-            d = 10f
-            f = context?.getColor(R.color.colorPrimary)!!
+        val polylineOptions = PolylineOptions().apply {
+            width(10f)
+            zIndex(10f)
+            color(context?.getColor(R.color.colorPrimary)!!)
         }
 
-        polylineOptions.k(locationsDataPoints.map { it.toLatLng() })
-        googleMap?.b(polylineOptions)
+        polylineOptions.addAll(locationsDataPoints.map { it.toLatLng() })
+        googleMap?.addPolyline(polylineOptions)
     }
 
     /**
      * Always uses zoomLevel, so every move also resets the zoom to 16.5.
      */
-    private fun moveCamera(point : OGLocationDataPoint, animated: Boolean) {
+    fun moveCamera(point : OGLocationDataPoint, animated: Boolean) {
 
-        val update = v_2.x(
+        val update = CameraUpdateFactory.newLatLngZoom(
             LatLng(point.lat, point.lng),
             zoomLevel
         )
@@ -314,16 +314,13 @@ class RunTrackerMapFragment : BaseRunnerTracker(), e_2 {
         if (animated)
             googleMap?.let { map ->
                 try {
-                    val delegate = map.a_3
-                    val parcel = delegate.l0()
-                    m_2.b(parcel, update.a)
-                    delegate.p0(parcel, 5)
+                    map.animateCamera(update)
                 } catch (e : RemoteException) {
                     throw RuntimeRemoteException(e)
                 }
             }
         else
-            googleMap?.d(update)
+            googleMap?.moveCamera(update)
     }
 
     /**
@@ -334,29 +331,23 @@ class RunTrackerMapFragment : BaseRunnerTracker(), e_2 {
         // Enable my location layer
         googleMap?.let { map ->
             try {
-                val delegate = map.a_3
-                val parcel = delegate.l0()
-                parcel.writeInt(1)
-                delegate.p0(parcel, 22)
+                map.isMyLocationEnabled = true
             } catch (e : RemoteException) {
                 throw RuntimeRemoteException(e)
             }
         }
 
         // Hide my location button
-        googleMap?.c()?.let { uiSettings ->
+        googleMap?.uiSettings?.let { uiSettings ->
             try {
-                val delegate = uiSettings.d as i9.d_2
-                val parcel = delegate.l0()
-                parcel.writeInt(0)
-                delegate.p0(parcel, 3)
+                uiSettings.isMyLocationButtonEnabled = false
             } catch (e : RemoteException) {
                 throw RuntimeRemoteException(e)
             }
         }
 
         // Request user location
-        context?.let { androidx.work.impl.e0_2.w("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_REQUEST_USER_LOCATION", it) }
+        context?.let { it.sendAppBroadcast("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_REQUEST_USER_LOCATION") }
     }
 
     private fun broadcastRunningTransition() {
@@ -371,6 +362,22 @@ class RunTrackerMapFragment : BaseRunnerTracker(), e_2 {
             it.sendBroadcast(runningIntent)
         }
     }
+
+    /** Resumes a paused run from the resume button. */
+    fun resumeRun() {
+        broadcastRunningTransition()
+    }
+
+    // The buttons' clicks, each one kind of the screen's click listener.
+    private fun clickChange() = MapFragmentClickListener(this, 0).onClick(binding.mFabStart)
+
+    private fun clickStop() = MapFragmentClickListener(this, 1).onClick(binding.mFabStop)
+
+    private fun clickResume() = MapFragmentClickListener(this, 2).onClick(binding.mFabResume)
+
+    private fun dismissSettings() = MapFragmentClickListener(this, 3).onClick(binding.mFabSettings)
+
+    private fun clickPause() = MapFragmentClickListener(this, 4).onClick(binding.mFabPause)
 
     // region Broadcast Receiver
     private val locationReceiver = DispatchingReceiver(this, 11)
