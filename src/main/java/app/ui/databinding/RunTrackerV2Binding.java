@@ -75,7 +75,7 @@ public final class RunTrackerV2Binding extends SessionDetailBinding {
       }
 
       // The included layout is bound on every pass, after this binding's own flags are cleared.
-      this.mediaPlayer.executePendingBindings();
+      executeBindingsOn(this.mediaPlayer);
    }
 
    @Override

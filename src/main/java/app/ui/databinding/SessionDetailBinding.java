@@ -20,7 +20,6 @@ import com.telvora.android.ui.input.OGSessionInput;
 public abstract class SessionDetailBinding extends androidx.databinding.ViewDataBinding {
 
     // views
-    @Nullable
     public final AppCompatImageButton deleteButton;
     @Nullable
     public final AppCompatTextView dateText;
@@ -32,9 +31,7 @@ public abstract class SessionDetailBinding extends androidx.databinding.ViewData
     public final AppCompatImageView coverImage;
     @Nullable
     public final AppCompatImageButton shareButton;
-    @Nullable
     public final OGSessionInput notesInput;
-    @Nullable
     public final OGSessionInput titleInput;
     @Nullable
     public final ProgressBar progressBar;
@@ -47,10 +44,20 @@ public abstract class SessionDetailBinding extends androidx.databinding.ViewData
      */
     @Nullable
     public final IncludeAudioRunnerBinding mediaPlayer;
-    @Nullable
     public final AppCompatTextView statusText;
     @Nullable
     public final ConstraintLayout rootLayout;
+
+    /** The run tracker's views by their ids, as its v2 screen reads them. */
+    public final IncludeAudioRunnerBinding runTrackerV2GuidedAudio;
+    public final FragmentContainerView runTrackerV2MapContainer;
+    public final AppCompatImageView runTrackerActiveImageView;
+    public final ProgressBar runTrackerV2Progress;
+    public final LinearLayoutCompat runTrackerV2MetricsContainer;
+    public final AppCompatImageButton runTrackerV2Next;
+    public final ConstraintLayout runTrackerV2ShadeContainer;
+    public final AppCompatTextView runTrackerV2GetReadyTitle;
+    public final AppCompatTextView runTrackerV2GetReadyTime;
 
     /**
      * Unlike the fields, the parameters carry no nullability annotations; each is stored as given.
@@ -74,5 +81,14 @@ public abstract class SessionDetailBinding extends androidx.databinding.ViewData
         this.progressBar = progressBar;
         this.contentLayout = contentLayout;
         this.statusText = statusText;
+        this.runTrackerV2GuidedAudio = mediaPlayer;
+        this.runTrackerV2MapContainer = fragmentContainer;
+        this.runTrackerActiveImageView = coverImage;
+        this.runTrackerV2Progress = progressBar;
+        this.runTrackerV2MetricsContainer = actionsRow;
+        this.runTrackerV2Next = shareButton;
+        this.runTrackerV2ShadeContainer = contentLayout;
+        this.runTrackerV2GetReadyTitle = durationText;
+        this.runTrackerV2GetReadyTime = dateText;
     }
 }

@@ -9,6 +9,8 @@ import life.ongo.android.app.models.local.run_tracker.RunTrackerTrackSessionMeta
 import android.view.ViewGroup
 import com.google.android.gms.location.LocationListener
 import life.ongo.android.app.fragments.run_tracker.RunTrackerMapFragment
+import life.ongo.android.app.fragments.run_tracker.RunTrackerV2Fragment
+import com.devcycle.sdk.android.api.DevCycleClient
 import life.ongo.android.app.managers.RunTrackerState
 import life.ongo.android.app.services.android.fix
 import android.content.Intent
@@ -67,6 +69,7 @@ class RunTrackerActivityTest {
     @After
     fun stopServices() {
         services.forEach { it.destroy() }
+        DevCycleClient.servedValues.clear()
     }
 
     /** Opens the run tracker for a treadmill run and runs the service it starts, as the system would. */
@@ -198,5 +201,22 @@ class RunTrackerActivityTest {
         assertEquals(View.VISIBLE, run.binding.mFabResume.visibility)
         run.binding.mFabResume.performClick()
         waitFor("the run to resume") { run.presenter?.runTrackerState == RunTrackerState.Running }
+    }
+
+    @Test
+    fun aRunStartedWithTheSessionUx2023FlagReachesTheV2Screen() {
+        DevCycleClient.servedValues["session-ux-2023"] = true
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        // As a session's run-tracker node starts it: the activity by name, with the run type picked.
+        val activity = startActivity(Intent().setClassName(app, RunTrackerActivity::class.java.name).putExtra("runType", "running"))
+        services += Robolectric.buildService(OGRunTrackerService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+
+        val run = awaitScreen(activity as RunTrackerActivity, RunTrackerV2Fragment::class.java)
+        assertEquals(View.VISIBLE, run.requireView().findViewById<View>(R.id.runTrackerV2MapContainer).visibility)
+        // After its get-ready countdown the run goes and the shade lifts.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        waitFor("the run to go") { run.viewModel.presenter?.runTrackerState == RunTrackerState.Running }
+        assertEquals(View.GONE, run.requireView().findViewById<View>(R.id.runTrackerV2ShadeContainer).visibility)
     }
 }

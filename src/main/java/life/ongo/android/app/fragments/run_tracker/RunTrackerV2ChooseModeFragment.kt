@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.mediarouter.app.o0_2
-import androidx.navigation.y_2
-import androidx.work.impl.model.f_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.RunTrackerV2ChooseModeBinding as y_2
+import life.ongo.android.app.extensions.safeNavigate
 
 import com.google.android.material.button.MaterialButton
 
@@ -37,11 +37,11 @@ class RunTrackerV2ChooseModeFragment : Fragment() {
         (activity as? RunTrackerActivity)?.requestLocationAndStart()
 
         val action = RunTrackerV2ChooseModeFragmentDirections.actionRunTrackerV2ChooseModeFragmentToRunTrackerV2Fragment()
-        f_2.l0(o0_2.i(this), action)
+        findNavController().safeNavigate(action)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        viewModel = OGApplication.getOgComponent().runTrackerViewModelProvider.get()
+        viewModel = OGApplication.ogComponent.statelessProvider.get() as RunTrackerState2
         binding = y_2.i(layoutInflater, container)
 
 
@@ -62,7 +62,7 @@ class RunTrackerV2ChooseModeFragment : Fragment() {
         if (viewModel.runType !== RunTrackerRunType.None) {
 
             val action = RunTrackerV2ChooseModeFragmentDirections.actionRunTrackerV2ChooseModeFragmentToRunTrackerV2Fragment()
-            f_2.l0(o0_2.i(this), action)
+            findNavController().safeNavigate(action)
         }
     }
 

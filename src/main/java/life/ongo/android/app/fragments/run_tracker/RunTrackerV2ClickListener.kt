@@ -16,7 +16,7 @@ class RunTrackerV2ClickListener(
                 val runState = fragment.viewModel.presenter?.runTrackerState
                 // Any state other than RUNNING, including a null presenter or state, resumes the
                 // run; only RUNNING pauses it.
-                val intent = if (runState == RunTrackerState.RUNNING) {
+                val intent = if (runState == RunTrackerState.Running) {
                     Intent("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_TRANSITION_PAUSED")
                 } else {
                     Intent("app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.RUN_TRACKER_TRANSITION_RUNNING")

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingUtil
-import androidx.mediarouter.app.o0_2
+import androidx.navigation.fragment.findNavController
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 
@@ -20,20 +20,28 @@ import com.google.android.gms.maps.model.RuntimeRemoteException
 import app.ui.databinding.IncludeAudioRunnerBinding
 import app.ui.databinding.SessionDetailBinding
 
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication
 import life.ongo.android.app.managers.RunTrackerRunType
 import life.ongo.android.app.managers.RunTrackerState
 import life.ongo.android.app.models.api.session.OGLocationDataPoint
 import life.ongo.android.app.models.local.run_tracker.RunTrackerPresenter
 import life.ongo.android.app.services.android.OGRunTrackerService
-import life.ongo.android.app.utils.UnitFormatter
+import life.ongo.android.app.utils.UnitConversionUtil as UnitFormatter
+import life.ongo.android.app.extensions.safeNavigate
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolylineOptions
+import logging.AppLogHolder
 import life.ongo.android.app.viewmodels.RunTrackerState2
 
-class RunTrackerV2Fragment : BaseRunTrackerFragment(), h9.e_2 {
+class RunTrackerV2Fragment : BaseRunTrackerFragment(), OnMapReadyCallback {
 
-    private var map: h9.c_2? = null
+    private var map: GoogleMap? = null
 
-    private lateinit var viewModel: RunTrackerState2
+    override lateinit var viewModel: RunTrackerState2
 
     private lateinit var binding: SessionDetailBinding
     override fun getBinding(): IncludeAudioRunnerBinding = binding!!.runTrackerV2GuidedAudio
@@ -42,8 +50,6 @@ class RunTrackerV2Fragment : BaseRunTrackerFragment(), h9.e_2 {
     override fun onAudioLoaded() {
         binding!!.runTrackerV2Progress.visibility = View.GONE
     }
-
-    override fun getViewModel() = viewModel
 
     private var firstSegment = true
 
@@ -92,8 +98,7 @@ class RunTrackerV2Fragment : BaseRunTrackerFragment(), h9.e_2 {
                 // and hands over the current presenter.
                 val stopTrackingIntent = Intent(context, OGRunTrackerService::class.java)
                 context?.stopService(stopTrackingIntent)
-                androidx.work.impl.model.f_2.l0(
-                        o0_2.i(this),
+                findNavController().safeNavigate(
                         ActionRunTrackerV2FragmentToRunSummaryFragment2(presenter)
                 )
             }
@@ -109,13 +114,12 @@ class RunTrackerV2Fragment : BaseRunTrackerFragment(), h9.e_2 {
             if (firstSegment) {
                 val firstLocation = presenter.locationSegments.firstOrNull()?.firstOrNull()
                         ?: presenter.currentSegmentLocations.firstOrNull() ?: return
-                j9.f_2().apply {
-                    k(firstLocation.toLatLng())
-                    d = getString(R.string.run_tracker_start)
-                    g = com.google.android.gms.internal.cast.w_2.k(2131231583)
-                    p = 0.5f
-                    v = 0.5f
-                }.let { map.a(it) }
+                MarkerOptions().apply {
+                    position(firstLocation.toLatLng())
+                    title(getString(R.string.run_tracker_start))
+                    icon(BitmapDescriptorFactory.fromResource(2131231583))
+                    anchor(0.5f, 0.5f)
+                }.let { map.addMarker(it) }
                 // Every finished segment plus the current one is drawn once here. Later updates
                 // redraw only the current segment.
                 for (xs in presenter.locationSegments) {
@@ -136,7 +140,7 @@ class RunTrackerV2Fragment : BaseRunTrackerFragment(), h9.e_2 {
             // unchanged while that segment is empty.
             val currentLocation = presenter.currentSegmentLocations.lastOrNull()
             currentLocation?.let { location ->
-                com.google.crypto.tink.internal.v_2.x(
+                CameraUpdateFactory.newLatLngZoom(
                     LatLng(location.lat, location.lng),
                     16.5f
                 ).apply {
@@ -145,16 +149,13 @@ class RunTrackerV2Fragment : BaseRunTrackerFragment(), h9.e_2 {
                         // Animated camera update sent straight to the map delegate
                         if (cameraMap != null) {
                             try {
-                                val delegate = cameraMap.a_3
-                                val parcel = delegate.l0()
-                                com.google.android.gms.internal.maps.m_2.b(parcel, this.a)
-                                delegate.p0(parcel, 5)
+                                cameraMap.animateCamera(this)
                             } catch (e: RemoteException) {
                                 throw RuntimeRemoteException(e)
                             }
                         }
                     } else {
-                        cameraMap?.d(this)
+                        cameraMap?.moveCamera(this)
                     }
                 }
             }
@@ -162,16 +163,16 @@ class RunTrackerV2Fragment : BaseRunTrackerFragment(), h9.e_2 {
     }
 
     fun drawSegment(points: List<OGLocationDataPoint>) {
-        j9.h_2().apply {
-            g = 10f
-            d = 10f
+        PolylineOptions().apply {
+            width(10f)
+            zIndex(10f)
             // This requires an attached fragment, because a null context throws here. The polyline
             // is only added once the map is set.
-            f = context?.getColor(R.color.colorPrimary)!!
-            k(ArrayList<LatLng>(points.size).apply {
+            color(context?.getColor(R.color.colorPrimary)!!)
+            addAll(ArrayList<LatLng>(points.size).apply {
                 for (point in points) add(point.toLatLng())
             })
-        }.let { map?.b(it) }
+        }.let { map?.addPolyline(it) }
     }
 
     override fun setupUi() {
@@ -195,7 +196,7 @@ class RunTrackerV2Fragment : BaseRunTrackerFragment(), h9.e_2 {
     ): View {
         // The run type read from this view model decides whether the map or the treadmill views
         // are set up.
-        viewModel = AppGlobals.appComponent().runTrackerViewModelProvider.get() as RunTrackerState2
+        viewModel = OGApplication.ogComponent.statelessProvider.get() as RunTrackerState2
         binding = DataBindingUtil.inflate<SessionDetailBinding>(inflater, R.layout.fragment_run_tracker_v2, container, false)!!
         when (viewModel.runType) {
             RunTrackerRunType.Running -> {
@@ -205,7 +206,7 @@ class RunTrackerV2Fragment : BaseRunTrackerFragment(), h9.e_2 {
                             .setPackage(context?.packageName)
                     )
                 }
-                (childFragmentManager.findFragmentById(R.id.runTrackerV2MapContainer) as? SupportMapFragment)?.J(this)
+                (childFragmentManager.findFragmentById(R.id.runTrackerV2MapContainer) as? SupportMapFragment)?.getMapAsync(this)
                 binding!!.runTrackerV2MapContainer.visibility = View.VISIBLE
             }
             RunTrackerRunType.Treadmill -> {
@@ -218,7 +219,7 @@ class RunTrackerV2Fragment : BaseRunTrackerFragment(), h9.e_2 {
                 binding!!.runTrackerActiveImageView.visibility = View.VISIBLE
                 // Only treadmill runs make the distance field editable, with its text selected on
                 // focus.
-                binding!!.titleInput.setEditable(true)
+                binding!!.titleInput.editable = true
                 binding!!.titleInput.editText.setSelectAllOnFocus(true)
             }
             else -> {}
@@ -229,7 +230,7 @@ class RunTrackerV2Fragment : BaseRunTrackerFragment(), h9.e_2 {
         val distanceText = "%.2f".format(0.0)
         val paceText = UnitFormatter.formatPace(0.0, 0.0)
 
-        binding!!.titleInput.setLabel(UnitFormatter.distanceUnitLabel())
+        binding!!.titleInput.label = UnitFormatter.distanceUnitLabel()
         binding!!.titleInput.editText.setText(distanceText)
         binding!!.notesInput.editText.setText(paceText)
         binding!!.statusText.text = "00:00"
@@ -241,34 +242,28 @@ class RunTrackerV2Fragment : BaseRunTrackerFragment(), h9.e_2 {
         return binding!!.root
     }
 
-    override fun x(map: h9.c_2) {
+    override fun onMapReady(map: GoogleMap) {
         // The map is stored before the setup calls, so drawing works even if those calls fail. Any
         // exception in them is caught below rather than propagated.
         this.map = map
         try {
             // Map delegate call (transaction 22) with the flag set
             try {
-                val delegate = map.a_3
-                val parcel = delegate.l0()
-                parcel.writeInt(1)
-                delegate.p0(parcel, 22)
+                map.isMyLocationEnabled = true
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
-            val uiSettings = this.map?.c()
+            val uiSettings = this.map?.uiSettings
             if (uiSettings != null) {
                 // UI settings delegate call (transaction 3) with the flag cleared
                 try {
-                    val settingsDelegate = uiSettings.d as i9.d_2
-                    val parcel = settingsDelegate.l0()
-                    parcel.writeInt(0)
-                    settingsDelegate.p0(parcel, 3)
+                    uiSettings.isMyLocationButtonEnabled = false
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 }
             }
         } catch (e: Exception) {
-            lb.c_2.e()
+            AppLogHolder.e()
         }
     }
 }
