@@ -1,6 +1,12 @@
 package clicklisteners
 
 import android.view.View
+import android.widget.NumberPicker
+import com.telvora.core.unit_system.UnitMeasurementSystem
+import life.ongo.android.app.fragments.run_tracker.TreadmillInputFragment
+import life.ongo.android.app.utils.UnitConversionUtil
+import life.ongo.android.app.view.ClickableMarker
+import life.ongo.android.app.view.PickerDialog
 
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
@@ -74,6 +80,47 @@ class DispatchingClickListener(
                     .navigate(
                         R.id.sessionSummaryMeasurementsInput, bundle, NavOptionsFactory.defaultOptions(), null
                     )
+            }
+
+            7 -> {
+                val dialog = primary as PickerDialog
+                val minutePicker = secondary as NumberPicker
+                val hundredthsPicker = tertiary as NumberPicker
+                (dialog.owner as ClickableMarker?)?.let {
+                    val minutes = minutePicker.value
+                    val hundredths = hundredthsPicker.value
+                    val fragment = it as TreadmillInputFragment
+                    fragment.pendingTime = Pair(minutes, hundredths)
+                    // This call runs before distanceMeters is assigned below.
+                    fragment.updateConfirmButton()
+                    // For example, pickers at 3 and 25 give 3.25.
+                    val distance = hundredths / 100.0 + minutes
+                    // Convert the picked distance (miles or kilometres) to metres
+                    val meters = when (UnitConversionUtil.currentSystem) {
+                        // For example, 1.5 miles gives about 2414 metres.
+                        UnitMeasurementSystem.Imperial -> distance / 0.0001893939393939394 / 3.28084
+                        // For example, 1.5 km gives 1500 metres.
+                        UnitMeasurementSystem.Metric -> distance * 1000.0
+                    }
+                    fragment.treadmillDistance = meters
+                    // The formatted distance is followed by two tabs and a check mark.
+                    val text = UnitConversionUtil.formatDistance(meters, false) + " \t\t\u2713"
+                    val color = fragment.requireContext().getColor(R.color.white)
+                    fragment.binding.latitudeEditText.setText(text)
+                    fragment.binding.latitudeEditText.setTextColor(color)
+                }
+                dialog.dismiss()
+            }
+            else -> {
+                val dialog = primary as PickerDialog
+                val minutePicker = secondary as NumberPicker
+                val secondsPicker = tertiary as NumberPicker
+                (dialog.owner as ClickableMarker?)?.let {
+                    val minutes = minutePicker.value
+                    val seconds = secondsPicker.value
+                    (it as TreadmillInputFragment).setDisplayedTime(minutes, seconds)
+                }
+                dialog.dismiss()
             }
         }
     }

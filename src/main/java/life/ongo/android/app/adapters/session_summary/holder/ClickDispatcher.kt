@@ -53,6 +53,10 @@ class ClickDispatcher (val target: Any?, val type: Int) :
      */
     override fun onClick(view: View?) {
         when (type) {
+            0 -> {
+                val binding = target as SessionSummaryMediaViewHolder
+                binding.showAddMediaPrompt()
+            }
             1 -> {
                 (target as AccountSetupExperienceFragment).onNextSelected()
             }

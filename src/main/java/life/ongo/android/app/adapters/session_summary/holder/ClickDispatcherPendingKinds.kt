@@ -11,21 +11,17 @@ import life.ongo.android.app.fragments.session.userInput.UserInputElementFragmen
 import life.ongo.android.app.models.api.session.OGActivityLog
 
 /*
- * The kinds of ClickDispatcher whose target classes are not in the build yet (the session summary's
- * media prompt 0, the program reset dialog 5, the program video 6, the stopwatch 18, the user-input
- * element 21), moved here unchanged from ClickDispatcher.kt so the kinds whose classes are in the
- * build compile. Each kind moves back into ClickDispatcher when its
- * class joins; until then this file stays on left-out.txt. Kind 18 is constructed nowhere: the
- * stopwatch runs its own listener, and kind 18 holds its start and stop inlined
- * (StopwatchElementFragment.startGlobalPlayback and stopGlobalPlayback).
+ * The kinds of ClickDispatcher whose target classes or members are not in the build yet (the program
+ * reset dialog 5, the program video 6, the stopwatch 18, the user-input element 21), moved here
+ * unchanged from ClickDispatcher.kt so the kinds whose classes are in the build compile. Each kind
+ * moves back into ClickDispatcher when its class joins; until then this file stays on left-out.txt.
+ * Kind 18 is constructed nowhere: the stopwatch runs its own listener, and kind 18 holds its start
+ * and stop inlined under other member names (StopwatchElementFragment.startGlobalPlayback and
+ * stopGlobalPlayback: running, mainHandler, progressRunnable, frameDelayMs, pendingDuration).
  */
 private class ClickDispatcherPendingKinds(val target: Any?, val type: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (type) {
-            0 -> {
-                val binding = target as SessionSummaryMediaViewHolder
-                binding.showAddMediaPrompt()
-            }
             5 -> {
                 val frag = target as LibraryDialogFragment
                 frag.dismiss()
