@@ -3,32 +3,23 @@ package life.ongo.android.app.adapters.session_summary.holder
 import android.view.View
 import java.time.ZonedDateTime
 import java.util.UUID
-import life.ongo.android.app.fragments.library.ProgramResetDialogFragment as LibraryDialogFragment
-import life.ongo.android.app.fragments.library.ProgramVideoFragment
 import life.ongo.android.app.fragments.session.SessionFragment
 import life.ongo.android.app.fragments.session.activity.StopwatchElementFragment
 import life.ongo.android.app.fragments.session.userInput.UserInputElementFragment
 import life.ongo.android.app.models.api.session.OGActivityLog
 
 /*
- * The kinds of ClickDispatcher whose target classes or members are not in the build yet (the program
- * reset dialog 5, the program video 6, the stopwatch 18, the user-input element 21), moved here
- * unchanged from ClickDispatcher.kt so the kinds whose classes are in the build compile. Each kind
- * moves back into ClickDispatcher when its class joins; until then this file stays on left-out.txt.
- * Kind 18 is constructed nowhere: the stopwatch runs its own listener, and kind 18 holds its start
- * and stop inlined under other member names (StopwatchElementFragment.startGlobalPlayback and
- * stopGlobalPlayback: running, mainHandler, progressRunnable, frameDelayMs, pendingDuration).
+ * The kinds of ClickDispatcher whose target classes or members are not in the build yet (the
+ * stopwatch 18, the user-input element 21), moved here unchanged from ClickDispatcher.kt so the kinds
+ * whose classes are in the build compile. Each kind moves back into ClickDispatcher when its class
+ * joins; until then this file stays on left-out.txt. Kind 18 is constructed nowhere: the stopwatch
+ * runs its own listener, and kind 18 holds its start and stop inlined under other member names
+ * (StopwatchElementFragment.startGlobalPlayback and stopGlobalPlayback: running, mainHandler,
+ * progressRunnable, frameDelayMs, pendingDuration).
  */
 private class ClickDispatcherPendingKinds(val target: Any?, val type: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (type) {
-            5 -> {
-                val frag = target as LibraryDialogFragment
-                frag.dismiss()
-            }
-            6 -> {
-                (target as ProgramVideoFragment).activity?.onBackPressed()
-            }
             18 -> {
                 val vh = target as StopwatchElementFragment
                 // The flag is flipped first, so isAdd holds the new state: true means the
