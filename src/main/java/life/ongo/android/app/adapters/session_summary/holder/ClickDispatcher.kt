@@ -55,6 +55,10 @@ class ClickDispatcher (val target: Any?, val type: Int) :
      */
     override fun onClick(view: View?) {
         when (type) {
+            0 -> {
+                val binding = target as SessionSummaryMediaViewHolder
+                binding.showAddMediaPrompt()
+            }
             5 -> {
                 val frag = target as LibraryDialogFragment
                 frag.dismiss()
