@@ -10,7 +10,6 @@ import io.intercom.android.R as IntercomR
 import kotlinx.coroutines.launch
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.managers.AnalyticsTracker
-import life.ongo.android.app.managers.OGCommunityManager
 import life.ongo.android.app.utils.AuthUtil
 import life.ongo.android.app.viewmodels.MaintenanceModeViewModel
 import life.ongo.android.app.models.local.auth.OGAuthState
@@ -59,36 +58,8 @@ class MainActivity : BaseActivity() {
             return
         }
 
-        // Only AuthState values are acted on; any other value is ignored.
-        AuthUtil.authState.observe(this) {
-            (it as? OGAuthState)?.let {
-                lifecycleScope.launch {
-                    when {
-                        it == OGAuthState.LOGGED_IN -> {
-                            // Members without a goal, or without an experience level outside the
-                            // two communities that need none, set up their account first.
-                            val member = OGCommunityManager.member
-                            val missingUserGoal = member?.goal == null
-                            val missingUserExp = OGCommunityManager.accountGoal != "app.ongo.community.b1dca3b5c59b494b9bbc979bd6b9855f" && OGCommunityManager.accountGoal != "app.ongo.community.21cb4aa47ea1425baf1adc0504a656ec" && member?.exp == null
-                            val next = if (!missingUserGoal && !missingUserExp) {
-                                AnalyticsTracker.trackEvent("initial-present-home", null)
-                                Intent(this@MainActivity, OGActivity::class.java)
-                            } else {
-                                AnalyticsTracker.trackEvent(if (member?.exp == null) "initial-present-onboarding-experience" else "initial-present-onboarding-goal", null)
-                                Intent(this@MainActivity, AccountSetupActivity::class.java)
-                            }
-                            // Finishing keeps back from returning here.
-                            startActivity(next)
-                            finish()
-                        }
-
-                        it == OGAuthState.LOGGED_OUT -> {
-                            onLoginFailed()
-                        }
-                    }
-                }
-            }
-        }
+        // LiveDataObserver's kind 0 acts on the signed-in and signed-out states.
+        AuthUtil.authState.observe(this, LiveDataObserver(this, 0))
     }
 
     fun onLoginFailed() {
