@@ -71,4 +71,10 @@ public abstract class ChartScreenBinding extends ViewDataBinding {
     public abstract void setValueLabel(String valueLabel);
 
     public abstract void setDescription(String description);
+
+    public abstract void setIsLoading(Boolean isLoading);
+
+    public Boolean getIsLoading() {
+        return loading;
+    }
 }

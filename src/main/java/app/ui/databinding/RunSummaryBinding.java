@@ -168,6 +168,15 @@ public final class RunSummaryBinding extends ChartScreenBinding  {
     }
 
     @Override
+    public final void setIsLoading(java.lang.Boolean isLoading) {
+        this.loading = isLoading;
+        synchronized(this) {
+            mDirtyFlags |= 0x40L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, and views are bound outside it; a setter

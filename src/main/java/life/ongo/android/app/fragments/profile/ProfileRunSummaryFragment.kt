@@ -13,27 +13,27 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
-import chartdata.ChartDataImpl
-import chartdata.ChartDataSetConfig
-import chartdata.ChartEntry
-import chartutil.Utils
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.utils.Utils
 import com.github.mikephil.charting.components.XAxis.XAxisPosition
 import com.google.android.gms.maps.SupportMapFragment
 import app.ui.databinding.ChartScreenBinding
-import formatters.AxisFormatter
+import formatters.ElevationAxisFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import life.ongo.android.app.AppGlobals
+import life.ongo.android.app.OGApplication as AppGlobals
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.repositories.OGRunWorkoutDataRepository
-import life.ongo.android.app.utils.UnitFormatter
+import life.ongo.android.app.utils.UnitConversionUtil as UnitFormatter
 import logging.AppLogHolder
-import app.parcel.LabelOptions
-import app.parcel.MarkerOptions
-import maps.GoogleMapHandle
-import maps.MapReadyCallback
-import maps.RunDataLoader
+import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.GoogleMap as GoogleMapHandle
+import com.google.android.gms.maps.OnMapReadyCallback as MapReadyCallback
+import com.google.android.gms.maps.GoogleMap.OnMapLoadedCallback as RunDataLoader
 import app.ongo.util.AppUtils
 import java.time.Instant
 import java.time.ZonedDateTime
@@ -56,7 +56,7 @@ class ProfileRunSummaryFragment : Fragment(), MapReadyCallback, RunDataLoader {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        dataWorkoutRepository = AppGlobals.getOgComponent().getWorkoutRepository()
+        dataWorkoutRepository = AppGlobals.ogComponent.createRunWorkoutDataRepository()
 
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
@@ -65,7 +65,7 @@ class ProfileRunSummaryFragment : Fragment(), MapReadyCallback, RunDataLoader {
             this
         )
         activity?.setTitle(R.string.run_summary_title)
-        binding.hiddenView.setVisibility(View.GONE)
+        binding.actionButton.setVisibility(View.GONE)
 
         // Placeholders stay visible until loadMapRunData fills the labels on the main thread.
         binding.setIsLoading(true)
@@ -84,7 +84,7 @@ class ProfileRunSummaryFragment : Fragment(), MapReadyCallback, RunDataLoader {
     }
 
 
-    override fun loadMapRunData() {
+    override fun onMapLoaded() {
         val workoutId = navArgs.workoutId
         // Loading and route computation run on IO; every view and map call below is switched to
         // Main.
@@ -132,7 +132,7 @@ class ProfileRunSummaryFragment : Fragment(), MapReadyCallback, RunDataLoader {
                     }
                 }
 
-                val entries = mutableListOf<ChartEntry>()
+                val entries = mutableListOf<Entry>()
                 var totalTime = 0f
                 // Zero marks "no previous point", so the first point sits at x = 0. Timestamps
                 // 100, 105 and 112 s give x = 0, 5 and 12.
@@ -148,7 +148,7 @@ class ProfileRunSummaryFragment : Fragment(), MapReadyCallback, RunDataLoader {
                     }
 
                     entries.add(
-                        ChartEntry(
+                        Entry(
                             totalTime,
                             point.altitude.toFloat()
                         )
@@ -160,20 +160,20 @@ class ProfileRunSummaryFragment : Fragment(), MapReadyCallback, RunDataLoader {
                 // Falls back to white when the fragment has no context.
                 val elevationColor = context?.getColor(R.color.colorPrimaryAccent) ?: Color.WHITE
                 // Configure dataset
-                val config = ChartDataSetConfig(entries, getString(R.string.run_summary_elevation)).apply {
+                val config = LineDataSet(entries, getString(R.string.run_summary_elevation)).apply {
                     setColors(elevationColor)
-                    lineWidth = Utils.dpToPx(2f)
+                    lineWidth = Utils.convertDpToPixel(2f)
                     fillColor = elevationColor
                     // 127 of 255 is about half opacity for the area under the line.
                     fillAlpha = 127
-                    showCircles(false)
-                    autoColor(false)
-                    isDrawingMarkers = true
+                    setDrawCircles(false)
+                    isHighlightEnabled = false
+                    setDrawFilled(true)
                 }
-                val markerOptions = ChartDataImpl(config)
+                val markerOptions = LineData(config)
 
                 // No value markers
-                markerOptions.setDrawValuesEnabled(false)
+                markerOptions.setDrawValues(false)
 
                 val xAxis = binding.chart.xAxis
                 val yAxis = binding.chart.axisLeft
@@ -191,18 +191,18 @@ class ProfileRunSummaryFragment : Fragment(), MapReadyCallback, RunDataLoader {
 
                 xAxis.position = XAxisPosition.BOTTOM
                 xAxis.textColor = elevationColor
-                xAxis.valueFormatter = AxisFormatter()
-                xAxis.o = false
-                xAxis.p = false
+                xAxis.valueFormatter = ElevationAxisFormatter()
+                xAxis.setDrawGridLines(false)
+                xAxis.setDrawAxisLine(false)
 
-                yAxis.o = false
-                yAxis.p = false
-                yAxis.q = false
+                yAxis.setDrawGridLines(false)
+                yAxis.setDrawAxisLine(false)
+                yAxis.setDrawLabels(false)
 
                 // Remove the right Y-axis
-                yRightAxis.o = false
-                yRightAxis.p = false
-                yRightAxis.q = false
+                yRightAxis.setDrawGridLines(false)
+                yRightAxis.setDrawAxisLine(false)
+                yRightAxis.setDrawLabels(false)
 
                 // Disable touch interactions
                 binding.chart.setTouchEnabled(false)
@@ -316,7 +316,7 @@ class ProfileRunSummaryFragment : Fragment(), MapReadyCallback, RunDataLoader {
         // A style that fails to apply is only logged; the map keeps its default style.
         try {
             // Apply the custom map style
-            val success = map.setMapStyle(LabelOptions.load(requireContext()))
+            val success = map.setMapStyle(MapStyleOptions.loadRawResourceStyle(requireContext(), R.raw.map_style))
 
             if (!success) {
                 AppLogHolder.logger.warn()
