@@ -121,6 +121,9 @@ final class SessionArea implements BackendServer.Area {
             timeline(items, types, "TrackComplete", store.where("trackComplete", "user", c.arg(0)));
             timeline(items, types, "NewsfeedStory", store.where("post", "owner", c.arg(0)));
             timeline(items, types, "Question", store.where("question", "owner", c.arg(0)));
+            List<Map<String, Object>> runs = store.where("sync", "_owner", c.arg(0));
+            runs.removeIf(run -> !"data-workout-run".equals(run.get("_sync_type")));
+            timeline(items, types, "DataWorkoutRun", runs);
             items.sort((a, b) -> String.valueOf(Store.map(b).get("date")).compareTo(String.valueOf(Store.map(a).get("date"))));
             return Json.paged(items, c.intParam("page", 1), c.intParam("n", 25));
         }
