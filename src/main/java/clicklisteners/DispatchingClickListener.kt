@@ -25,6 +25,10 @@ import com.telvora.session.features.listview.ListViewModel
 import com.telvora.session.features.listview.viewholder.ExpandableNodesViewHolder
 import app.session.node.SessionNode
 
+import life.ongo.android.app.adapters.profile.holder.ProfileCompleteViewHolder
+import life.ongo.android.app.managers.AnalyticsTracker
+import life.ongo.android.app.models.api.profile.OGProfileTimelineType
+
 /**
  * Each kind expects particular types in primary, secondary and tertiary, and a mismatch throws
  * ClassCastException only when the view is clicked.
@@ -63,6 +67,23 @@ class DispatchingClickListener(
                     if (this.contains(nodeId)) this.remove(nodeId) else this.add(nodeId)
                 }
                 holder.updateExpansion(item.id, viewModel)
+            }
+
+            5 -> {
+                val id = primary as String?
+                val holder = secondary as ProfileCompleteViewHolder
+                val deepLink = tertiary as String
+
+                // A null id is logged as an empty string. The event is sent even when no action
+                // listener is set.
+                AnalyticsTracker.trackEvent(
+                    "profile-activity-selected",
+                    mapOf(
+                        "activity_type" to OGProfileTimelineType.TRACK_COMPLETE,
+                        "id" to (id ?: "")
+                    )
+                )
+                holder.actionListener?.didClickDeepLink(deepLink)
             }
 
             6 -> {

@@ -14,7 +14,7 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.bumptech.glide.Glide
 import colors.contrastColor
 
-import actions.ActionClickListener
+import clicklisteners.DispatchingClickListener as ActionClickListener
 import adapters.EndlessListAdapter
 import app.ui.clicks.DispatchingClickListener
 import androidx.core.content.ContextCompat as ContextColors

@@ -1,6 +1,7 @@
 package life.ongo.android.app.fragments.profile
 
 import android.content.DialogInterface
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -229,6 +230,13 @@ class ProfileFragment : Fragment(), ProfileHolderMarker {
             WorkManager.getInstance(context)
                 .enqueue(OGProfileItemDeleteWorker.build(item.objectId, type))
         }.show()
+    }
+
+    /** Opens the screen of the main graph that the deep link names, if one does. */
+    override fun didClickDeepLink(deepLink: String) {
+        val link = Uri.parse(deepLink)
+        val controller = findNavController()
+        if (controller.graph.hasDeepLink(link)) controller.navigate(link)
     }
 
     companion object {}

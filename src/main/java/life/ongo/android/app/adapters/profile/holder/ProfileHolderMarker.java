@@ -15,4 +15,7 @@ public interface ProfileHolderMarker {
     default void onOverflowClick(OGSessionComplete sessionComplete) {
         deleteItem(sessionComplete, OGSyncType.TrackSessionComplete);
     }
+
+    /** A completed program's row: follows the program's deep link. */
+    void didClickDeepLink(String deepLink);
 }

@@ -13,7 +13,10 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import java.lang.reflect.Proxy
 import java.time.Instant
 import java.time.temporal.ChronoUnit
+import life.ongo.android.app.activities.OGActivity
+import life.ongo.android.app.adapters.profile.holder.ProfileCompleteViewHolder
 import life.ongo.android.app.adapters.profile.holder.ProfileTimelineDataWorkoutRunViewHolder
+import life.ongo.android.app.fragments.library.ProgramPreviewFragment
 import life.ongo.android.app.fragments.settings.MEMBER_EMAIL
 import life.ongo.android.app.fragments.settings.MEMBER_PASSWORD
 import life.ongo.android.app.fragments.settings.openProfileTab
@@ -53,16 +56,21 @@ private fun <T> mapsModule(type: Class<T>): T = Proxy.newProxyInstance(type.clas
     }
 } as T
 
-/** A past run opened from the profile timeline's run row (job 57). */
+/**
+ * The rows of the profile timeline that open another screen: a past run (job 57) and a completed
+ * program (clicklisteners.DispatchingClickListener kind 5).
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = [StoredSettingsApplication::class], qualifiers = "w360dp-h1280dp")
-class ProfileRunSummaryTest {
+class ProfileTimelineRowsTest {
     @get:Rule
     val backend = AppBackend()
 
-    /** A run of 2.5 km in 15 minutes that the member's phone synced: three points, climbing 40, 35 and 60 m. */
-    private fun memberWithASyncedRun() {
+    private val start = Instant.now().minusSeconds(86_400).truncatedTo(ChronoUnit.SECONDS)
+
+    /** The member signed in, with an object their phone synced to the backend replacement yesterday. */
+    private fun memberWithSynced(type: String, thing: JSONObject) {
         backend.signInMember()
         val member = backend.server.store.userByEmail(MEMBER_EMAIL)!!["_id"] as String
         val http = OkHttpClient()
@@ -70,27 +78,31 @@ class ProfileRunSummaryTest {
         val login = JSONObject().put("email", MEMBER_EMAIL).put("password", MEMBER_PASSWORD)
         val token = http.newCall(Request.Builder().url(backend.server.url() + "auth/local/login").post(login.toString().toRequestBody(json)).build())
             .execute().use { JSONObject(it.body!!.string()).getString("token") }
-        val start = Instant.now().minusSeconds(86_400).truncatedTo(ChronoUnit.SECONDS)
-        val points = JSONArray(listOf(40.0, 35.0, 60.0).mapIndexed { i, altitude ->
-            JSONObject().put("seg", 0).put("lat", 52.52 + i * 0.005).put("long", 13.405).put("altitude", altitude)
-                .put("timestamp", start.plusSeconds(i * 450L).toString())
-        })
-        val run = JSONObject().put("_id", "run-1").put("owner", member).put("type", "og.outdoor").put("runDistance", 2500.0)
-            .put("runDuration", 900.0).put("locations", points).put("createdAt", start.toString())
-        val record = JSONObject().put("objType", "data-workout-run").put("objRef", "run-1").put("change", "update").put("object", run)
+        thing.put("owner", member).put("user", member).put("createdAt", start.toString())
+        val record = JSONObject().put("objType", type).put("objRef", thing.getString("_id")).put("change", "update").put("object", thing)
         http.newCall(Request.Builder().url(backend.server.url() + "api/sync/bulk").header("Authorization", "Bearer $token")
             .post(JSONArray().put(record).toString().toRequestBody(json)).build()).execute().close()
     }
 
+    /** The timeline's first row of the given holder type, once the profile tab shows it. */
+    private fun <T : RecyclerView.ViewHolder> OGActivity.timelineRow(type: Class<T>): T {
+        val timeline: RecyclerView = openProfileTab().binding.listRecycler
+        val row = { (0 until timeline.childCount).map { timeline.getChildViewHolder(timeline.getChildAt(it)) }.filterIsInstance(type).firstOrNull() }
+        waitFor("the row on the timeline") { row() != null }
+        return row()!!
+    }
+
     @Test
     fun aPastRunOpensFromTheTimelineWithItsFigures() {
-        memberWithASyncedRun()
+        // A run of 2.5 km in 15 minutes: three points, at 40, 35 and 60 m.
+        val points = JSONArray(listOf(40.0, 35.0, 60.0).mapIndexed { i, altitude ->
+            JSONObject().put("seg", 0).put("lat", 52.52 + i * 0.005).put("long", 13.405).put("altitude", altitude)
+                .put("timestamp", start.plusSeconds(i * 450L).toString())
+        })
+        memberWithSynced("data-workout-run", JSONObject().put("_id", "run-1").put("type", "og.outdoor").put("runDistance", 2500.0)
+            .put("runDuration", 900.0).put("locations", points))
         val shell = openShell()
-        val timeline: RecyclerView = shell.openProfileTab().binding.listRecycler
-        val runRow = { (0 until timeline.childCount).map { timeline.getChildViewHolder(timeline.getChildAt(it)) }
-            .filterIsInstance<ProfileTimelineDataWorkoutRunViewHolder>().firstOrNull() }
-        waitFor("the run on the timeline") { runRow() != null }
-        runRow()!!.binding.root.performClick()
+        shell.timelineRow(ProfileTimelineDataWorkoutRunViewHolder::class.java).binding.root.performClick()
         val summary = awaitScreen(shell, ProfileRunSummaryFragment::class.java)
 
         UnitConversionUtil.currentSystem = UnitMeasurementSystem.Metric
@@ -108,5 +120,14 @@ class ProfileRunSummaryTest {
         assertEquals("2.50 km", figure(R.id.runSummaryDistanceLabel))
         assertEquals("06:00", figure(R.id.runSummaryPaceLabel))
         assertEquals(listOf("65 m", "60 m"), (0..1).map { (elevation.getChildAt(it) as TextView).text.toString() })
+    }
+
+    @Test
+    fun aCompletedProgramOpensItsPreview() {
+        memberWithSynced("track-complete", JSONObject().put("_id", "track-complete-1").put("track", "track-calm").put("trackTitle", "Calm Mornings"))
+        val shell = openShell()
+        shell.timelineRow(ProfileCompleteViewHolder::class.java).binding.profileCompleteContainer.performClick()
+
+        assertEquals("track-calm", awaitScreen(shell, ProgramPreviewFragment::class.java).args.trackId)
     }
 }
