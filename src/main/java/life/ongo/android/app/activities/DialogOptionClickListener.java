@@ -3,10 +3,13 @@ package life.ongo.android.app.activities;
 import android.content.DialogInterface;
 
 import life.ongo.android.app.adapters.session_summary.holder.PromptViewHolder;
+import life.ongo.android.app.fragments.community.CommunityDetailCompanion;
+import life.ongo.android.app.fragments.community.CommunityDetailFragment;
+import life.ongo.android.app.fragments.profile.ProfileCompanion;
+import life.ongo.android.app.fragments.profile.ProfileFragment;
 
 /**
  * Dialog click listener whose behaviour is chosen by {@code action}; only 0 and 2 close the dialog.
- * The actions whose screens are not in the build yet stand in DialogOptionClickListenerPending.
  */
 public final class DialogOptionClickListener implements DialogInterface.OnClickListener {
     /**
@@ -24,6 +27,13 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.action) {
+            case 0: {
+                RunTrackerActivity.Companion runTrackerCompanion = RunTrackerActivity.Companion;
+                // cancel() rather than dismiss(), so any cancel listener on the dialog also runs
+                // before it closes.
+                dialogInterface.cancel();
+                return;
+            }
             case 1: {
                 int viewType = PromptViewHolder.VIEW_TYPE;
                 return;
@@ -32,6 +42,30 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
                 // dismiss() closes the dialog without triggering its cancel listener.
                 dialogInterface.dismiss();
                 return;
+            case 3: {
+                CommunityDetailCompanion communityCompanion = CommunityDetailFragment.Companion;
+                return;
+            }
+            case 4: {
+                CommunityDetailCompanion communityCompanion = CommunityDetailFragment.Companion;
+                return;
+            }
+            case 5: {
+                CommunityDetailCompanion communityCompanion = CommunityDetailFragment.Companion;
+                return;
+            }
+            case 6: {
+                CommunityDetailCompanion communityCompanion = CommunityDetailFragment.Companion;
+                return;
+            }
+            case 7: {
+                ProfileFragment.Companion profileCompanion = ProfileFragment.Companion;
+                return;
+            }
+            case 8: {
+                ProfileFragment.Companion profileCompanion = ProfileFragment.Companion;
+                return;
+            }
             // Unknown actions leave the dialog open and have no effect.
             default:
                 return;

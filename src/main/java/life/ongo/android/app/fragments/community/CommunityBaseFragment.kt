@@ -1,5 +1,6 @@
 package life.ongo.android.app.fragments.community
 
+import life.ongo.android.app.activities.DialogOptionClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -63,7 +64,7 @@ abstract class CommunityBaseFragment : Fragment(), CommunityFeedListener, Commun
                 R.string.delete,
                 CommunityDeleteListener(bundle, extraId, extraIndex, entityId, entityType, viewModel)
             )
-            .setNegativeButton(R.string.cancel, null)
+            .setNegativeButton(R.string.cancel, DialogOptionClickListener(4))
             .create()
             .show()
     }
@@ -138,7 +139,7 @@ abstract class CommunityBaseFragment : Fragment(), CommunityFeedListener, Commun
                     extraIndex
                 )
             )
-            .setNegativeButton(R.string.cancel, null)
+            .setNegativeButton(R.string.cancel, DialogOptionClickListener(6))
             .create()
         // The dialog is shown before the button is updated because AlertDialog's getButton has no
         // button until the dialog is shown.
@@ -184,7 +185,7 @@ abstract class CommunityBaseFragment : Fragment(), CommunityFeedListener, Commun
                 R.array.community_report_reasons,
                 ReportReasonClickListener(viewModel, entityId, entityType, entity, extraId, extraIndex, this)
             )
-            .setNegativeButton(R.string.cancel, null)
+            .setNegativeButton(R.string.cancel, DialogOptionClickListener(5))
             .create()
             .show()
 

@@ -1,5 +1,6 @@
 package life.ongo.android.app.fragments.community
 
+import life.ongo.android.app.activities.DialogOptionClickListener
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.findNavController
@@ -53,7 +54,7 @@ class CommunityOptionsHandler(
                     .setTitle(R.string.community_block_dialog_title)
                     .setMessage(R.string.community_block_dialog_message)
                     .setPositiveButton(R.string.block, ConfirmDeleteListener(user, entityType, viewModel))
-                    .setNegativeButton(R.string.cancel, null)
+                    .setNegativeButton(R.string.cancel, DialogOptionClickListener(3))
                     .create()
                     .show()
             }
