@@ -2,6 +2,7 @@ package life.ongo.android.app.activities
 
 import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import java.time.Duration
@@ -22,6 +23,7 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.ui.databinding.RunSummaryBinding
 import com.telvora.core.unit_system.UnitMeasurementSystem
 import life.ongo.android.app.OGApplication
+import life.ongo.android.app.fragments.misc.LocationPermissionDialogFragment
 import life.ongo.android.app.fragments.run_tracker.RunSummaryFragment
 import life.ongo.android.app.fragments.run_tracker.RunTrackerTreadmillFragment
 import life.ongo.android.app.fragments.run_tracker.TreadmillInputFragment
@@ -203,6 +205,27 @@ class RunTrackerActivityTest {
         assertEquals(View.VISIBLE, run.binding.mFabResume.visibility)
         run.binding.mFabResume.performClick()
         waitFor("the run to resume") { run.presenter?.runTrackerState == RunTrackerState.Running }
+    }
+
+    @Test
+    fun anOutdoorRunWithoutTheLocationPermissionAsksForItAndStartsOnceGranted() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = startActivity(Intent(app, RunTrackerActivity::class.java).putExtra("runType", "running")) as RunTrackerActivity
+        val dialog = activity.supportFragmentManager.findFragmentByTag("Permission Location Dialog") as LocationPermissionDialogFragment
+        assertEquals(null, shadowOf(app).nextStartedService)
+
+        // Its confirm button closes it and asks the system for the permission.
+        dialog.binding.secondaryButton.performClick()
+        idleMainLooper()
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("Permission Location Dialog"))
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), request.requestedPermissions.toList())
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val started = shadowOf(app).nextStartedService
+        assertEquals(OGRunTrackerService::class.java.name, started.component!!.className)
+        services += Robolectric.buildService(OGRunTrackerService::class.java, started).create().startCommand(0, 1)
     }
 
     @Test

@@ -18,7 +18,7 @@ import app.ui.databinding.DialogBaseBinding
 import util.DimensionUtils
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.RunTrackerActivity
-import life.ongo.android.app.adapters.home.holder.HomeCardClickListener
+import life.ongo.android.app.adapters.home.holder.HomeActionClickListener as HomeCardClickListener
 import life.ongo.android.app.adapters.session_summary.holder.ClickDispatcher
 import life.ongo.android.app.viewmodels.RunTrackerState2
 import life.ongo.android.app.extensions.dpToPx

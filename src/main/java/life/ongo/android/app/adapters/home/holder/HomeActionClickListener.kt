@@ -1,13 +1,18 @@
 package life.ongo.android.app.adapters.home.holder
 
+import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import android.view.View
+import androidx.core.app.ActivityCompat as PermissionRequests
 import androidx.navigation.Navigation
 import life.ongo.android.app.extensions.safeNavigate
 import life.ongo.android.app.fragments.home.HomeFragmentDirections
+import life.ongo.android.app.fragments.misc.LocationPermissionDialogFragment
 import life.ongo.android.app.models.api.home.OGHomeCardProgramCarousel
 
 // kind 0 opens the carousel's first session, any other kind handles the location permission dialog
-// (that kind waits in HomeActionClickListenerPending.kt until the run tracker's dialog joins the build)
 class HomeActionClickListener(private val kind: Int, private val payload: Any?, private val flag: Boolean) : View.OnClickListener {
 
     /**
@@ -28,6 +33,35 @@ class HomeActionClickListener(private val kind: Int, private val payload: Any?, 
                                     // NullPointerException.
                                     Navigation.findNavController(v!!).safeNavigate(this)
                                 }
+                            }
+                        }
+                    }
+                }
+            }
+            else -> {
+                (payload as LocationPermissionDialogFragment).apply {
+                    dismiss()
+                    when(flag) {
+                        true -> {
+                            // Opens this app's system settings page; skipped when the fragment has
+                            // no activity.
+                            activity?.run {
+                                val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                                val uri = Uri.parse("package:" + context?.packageName)
+                                intent.data = uri
+                                // The result comes back to the fragment's onActivityResult with
+                                // request code 123.
+                                startActivityForResult(intent, 123)
+                            }
+                        }
+                        else -> {
+                            // requireActivity throws IllegalStateException if the fragment is not
+                            // attached.
+                            requireActivity().run {
+                                PermissionRequests.requestPermissions(this,
+                                    arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
+                                    1
+                                )
                             }
                         }
                     }
