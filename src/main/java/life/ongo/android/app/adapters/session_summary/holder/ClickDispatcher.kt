@@ -41,6 +41,10 @@ import life.ongo.android.app.fragments.session.info.TextChecklistElementFragment
 import life.ongo.android.app.fragments.session.info.LinkElementFragment
 import life.ongo.android.app.activities.RunTrackerActivity
 import life.ongo.android.app.fragments.session.activity.RunTrackerElementFragment
+import life.ongo.android.app.fragments.session.activity.StopwatchElementFragment
+import life.ongo.android.app.models.api.session.OGActivityLog
+import java.time.ZonedDateTime
+import java.util.UUID
 
 /**
  * Shared click listener; [type] selects which action runs on [target].
@@ -148,6 +152,50 @@ class ClickDispatcher (val target: Any?, val type: Int) :
                     }
                     vh.resultLauncher.launch(intent)
                 }
+            }
+            18 -> {
+                val vh = target as StopwatchElementFragment
+                // The flag is flipped first, so isAdd holds the new state: true means the
+                // stopwatch has just started.
+                vh.running = !vh.running
+                val handler = vh.mainHandler
+                val runnable = vh.progressRunnable
+                val isAdd = vh.running
+                if (isAdd) {
+                    // A start always resets the elapsed time to zero, then schedules the first
+                    // tick after tickDelay.
+                    vh.pendingDuration = 0.0
+                    handler.postDelayed(runnable, vh.frameDelayMs)
+
+                } else {
+                    val activityTemplateId = vh.arguments?.getString("activityTemplateId")
+                    val sessionId = vh.arguments?.getString("sessionId")
+
+                    // Milliseconds to seconds, e.g. 12345.6 ms gives 12.3456 s.
+                    val timeOnInSeconds = vh.pendingDuration / 1000
+
+                    // Pending ticks are dropped so elapsedMillis stops changing.
+                    handler.removeCallbacks(runnable)
+                    val formatted = java.lang.String.format("%.2f", timeOnInSeconds).replace(",", ".").toDouble()
+
+                    // A new random group id per stop, so each stop forms its own log group.
+                    val hash = UUID.randomUUID().toString()
+                    val action = OGActivityLog.duration(formatted).apply {
+                        elementId = vh.elementId
+                        activityId = activityTemplateId
+                        this.sessionId = sessionId
+                        group = hash
+                        date = ZonedDateTime.now()
+                    }
+                    // The log is only recorded when sessionCallback is set. It must be a
+                    // SessionFragment.
+                    vh.host?.let {
+                        (it as SessionFragment).sessionManager.logActivities(listOf(action))
+                    }
+                }
+
+                // Runs on both start and stop.
+                vh.updateDisplay()
             }
             19 -> {
                 val vh = target as LinkElementFragment

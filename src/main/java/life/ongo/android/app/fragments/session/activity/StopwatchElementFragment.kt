@@ -89,7 +89,7 @@ class StopwatchElementFragment : BaseElementFragment<SessionStopwatchElementBind
     }
 
     // Shows the elapsed milliseconds as [h:]mm:ss.cc
-    private fun updateDisplay() {
+    fun updateDisplay() {
         val sys: UnitMeasurementSystem = UnitConversionUtil.currentSystem
         // For example, 3,725,430 ms gives hours 1, minutes 62, seconds 5 and hundreds 43, shown as
         // "1:02:05.43".
