@@ -41,6 +41,11 @@ import life.ongo.android.app.adapters.session_summary.holder.SessionSummaryMedia
 import life.ongo.android.app.fragments.session.summary.SessionSummaryFragment
 import life.ongo.android.app.models.api.common.OGResourceFile
 import life.ongo.android.app.models.api.health.OGHealthData
+import com.android.billingclient.api.SkuDetails
+import app.ui.databinding.RadioFormBinding
+import life.ongo.android.app.fragments.payments.PaymentPlanViewHolder
+import life.ongo.android.app.fragments.sessionv2.feedback.FeedbackBottomDrawerFragment
+import life.ongo.android.app.managers.AnalyticsTracker
 
 /**
  * One listener for many clicks. The type picks the branch, and first and second must have the
@@ -240,12 +245,22 @@ class MultiClickListener(
                     }
                 }
             }
+            //Payment Plan Variant
+            11 -> {
+                val holder = first as PaymentPlanViewHolder
+                val details = second as SkuDetails
+                holder.viewModel.selectPlan(details)
+                // Event properties are built from the same SKU details just selected.
+                AnalyticsTracker.trackEvent("paywall-selected-plan", holder.viewModel.buildAnalyticsParams(details))
+            }
             //CompleteId Submit
             12 -> {
                 val fragment = first as SessionSummaryFragment
                 val sessionCompleteId = second as String
                 fragment.viewModel.loadSessionSummary(sessionCompleteId, false)
             }
+            // Submits the feedback form together with its drawer fragment.
+            13 -> FeedbackBottomDrawerFragment.submitFeedback(first as RadioFormBinding, second as FeedbackBottomDrawerFragment)
             //Delete download
             else -> SwipeToDeleteCallback.deleteDownloadOnSwipe(first as DownloadSettingsFragment, second as SessionDownload)
         }

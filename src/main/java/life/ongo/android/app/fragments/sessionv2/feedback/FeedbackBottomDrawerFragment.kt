@@ -103,7 +103,7 @@ class FeedbackBottomDrawerFragment : h_2() {
 
     companion object {
 
-        private fun submitFeedback(binding: RadioFormBinding, fragment: FeedbackBottomDrawerFragment) {
+        fun submitFeedback(binding: RadioFormBinding, fragment: FeedbackBottomDrawerFragment) {
              // An unchecked group reports -1, which maps to null. Reasons are read even when
              // thumbs up was chosen.
              val thumbsDownDifficultyReason = binding.firstRadioGroup.checkedRadioButtonId.let {
