@@ -133,6 +133,8 @@ class SessionFragment : Fragment(), SessionCallback {
                         }
                     }
                 }
+                // Pages made from here on (the strength page's resume fill) name the loaded progress.
+                sessionManager.progress?.let { viewAdapter.processObjectId = it.objectId }
                 viewPager.setCurrentItem(sessionManager.progress?.pageIndex ?: 0, true)
                 sessionManager.progressFlag.value = true
             }

@@ -92,8 +92,8 @@ class SessionPlayerTest {
     }
 
     /** Starts the player as the session preview's start button does, and waits for its pages. */
-    private fun startSession(): Pair<ActivityController<SessionActivity>, SessionFragment> {
-        val intent = SessionActivityIntents.createSessionIntent(RuntimeEnvironment.getApplication(), SESSION)
+    private fun startSession(expert: Boolean = false): Pair<ActivityController<SessionActivity>, SessionFragment> {
+        val intent = SessionActivityIntents.createSessionIntent(RuntimeEnvironment.getApplication(), SESSION, isExpert = expert)
         val controller = Robolectric.buildActivity(SessionActivity::class.java, intent).setup()
         val player = awaitScreen(controller.get(), SessionFragment::class.java)
         waitFor("the session's elements", 15_000) { player.viewAdapter.itemCount > 0 }
@@ -331,6 +331,28 @@ class SessionPlayerTest {
         // The pager moves to the saved element (a smooth scroll, which the main thread's clock drives).
         passTime(1_000)
         waitFor("the saved element") { resumed.viewPager.currentItem == position }
+    }
+
+    /** Job 44 with job 39: on resuming an expert's session, the strength page shows the set logged before leaving. */
+    @Test
+    fun aSetLoggedBeforeLeavingShowsAgainWhenTheSessionResumes() {
+        signIn()
+        val (controller, player) = startSession(expert = true)
+        val position = player.indexOf("og.activity")
+        val strength = player.show(position, StrengthElementFragment::class.java)
+        strength.binding.sessionStrengthRepsEditText.setText("8")
+        strength.binding.sessionStrengthWeightEditText.setText("52.5")
+        strength.binding.signupButton.performClick()
+        strength.binding.headerLayout.performClick()
+        passTime(500)
+        controller.pause().stop().destroy()
+        idleMainLooper()
+
+        val (_, resumed) = startSession(expert = true)
+        passTime(1_000)
+        val again = resumed.show(position, StrengthElementFragment::class.java)
+        waitFor("the logged set") { again.binding.sessionStrengthWeightEditText.text.toString() == "52.5" }
+        assertEquals("8", again.binding.sessionStrengthRepsEditText.text.toString())
     }
 
     /** Job 45: finishing stores the completion, sends it to the backend, queues it for sync and opens the summary. */

@@ -7,6 +7,6 @@ import life.ongo.android.app.services.retrofit.ActivityLogGroup
 
 suspend fun StrengthElementFragment.getActivityLogGroup(templateId: String?): ActivityLogGroup? =
     withContext(Dispatchers.IO) {
-        // Throws on a null templateId. Returns the first group of the first emission, or null.
-        sessionDataRepository.localActivityHistory(templateId!!).first().first.firstOrNull()
+        // Throws on a null templateId. Returns the newest group of the first emission (index 0 is its loader row), or null.
+        sessionDataRepository.localActivityHistory(templateId!!).first().first.getOrNull(1)
     }

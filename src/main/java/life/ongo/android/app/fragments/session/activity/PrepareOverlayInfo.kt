@@ -32,17 +32,17 @@ suspend fun StrengthElementFragment.prepareOverlayInfo() {
         when (it.type) {
             "weight" -> {
                 weightInput = it.value.toDouble()
-                createBinding().emailField.setText(weightInput.toString())
+                createBinding().sessionStrengthWeightEditText.setText(weightInput.toString())
             }
 
             "repetitions" -> {
                 repsInput = it.value.toInt()
-                createBinding().passwordField.setText(repsInput.toString())
+                createBinding().sessionStrengthRepsEditText.setText(repsInput.toString())
             }
 
             "rpe" -> {
                 rpeInput = it.value.toInt()
-                createBinding().codeField.setText(rpeInput.toString())
+                createBinding().sessionStrengthRpeEditText.setText(rpeInput.toString())
             }
         }
     }

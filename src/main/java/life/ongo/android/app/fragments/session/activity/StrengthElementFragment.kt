@@ -143,6 +143,7 @@ class StrengthElementFragment : BaseElementFragment<AccountFormBinding>() {
         }
 
         lifecycleScope.launch(Dispatchers.IO) {
+            prepareOverlayInfo()
         }
     }
 
