@@ -15,8 +15,7 @@ import com.google.android.gms.internal.measurement.r4_2
 import contentcapture.ContentCaptureApi29
 import contentcapture.ContentCaptureApi30
 
-import kotlinx.coroutines.Job
-import io.noties.markwon.image.AsyncDrawableScheduler
+import kotlinx.coroutines.e1_2
 
 // Shared attach-state listener; [kind] selects how [target] is handled.
 class AttachStateListener(
@@ -87,13 +86,13 @@ class AttachStateListener(
 
             3 -> {
                 v.removeOnAttachStateChangeListener(this)
-                (target as Job).cancel(null)
+                (target as e1_2).e(null)
             }
 
             else -> {
                 // Any kind other than 0 to 3 treats the target as a TextView.
                 val tv = target as TextView
-                AsyncDrawableScheduler.unschedule(tv)
+                kotlin.jvm.internal.q.u0(tv)
                 v.removeOnAttachStateChangeListener(this)
                 v.setTag(R.id.markwon_drawables_scheduler, null)
             }

@@ -24,6 +24,7 @@ import androidx.compose.ui.viewinterop.d_2
 
 import callbacks.IndexedCallback
 import checks.Assertions
+import com.google.android.gms.internal.cast.w_2
 import com.google.android.gms.internal.play_billing.zzbq
 import com.google.crypto.tink.proto.HashType
 import completion.TaskCompletion
@@ -33,9 +34,10 @@ import geometry.OffsetMath
 import imaging.PreviewTransformation
 import keys.KeyTemplate
 import keys.KeyTemplateRegistry
-import previews.PreviewHolder
+import preview.PreviewHolder
 import rounding.Rounding
 import tasks.TaskResults
+import text.StringBuilderAppender
 
 import java.security.GeneralSecurityException
 import java.security.NoSuchAlgorithmException
@@ -49,8 +51,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.f1_2
 import kotlinx.serialization.g_2
-import androidx.preference.PreferenceManager
-import com.google.common.base.Strings
 
 abstract class BaseEncoder : Encoder, ElementEncoder {
     companion object {
@@ -184,7 +184,7 @@ abstract class BaseEncoder : Encoder, ElementEncoder {
 
         @JvmStatic
         fun setupNotificationDelegation(context: Context) {
-            val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+            val preferences: SharedPreferences = com.google.crypto.tink.internal.v_2.k(context)
             // Once this flag is set, the call does nothing. The flag is not written here.
             if (preferences.getBoolean("proxy_notification_initialized", false)) {
                 return
@@ -227,11 +227,11 @@ abstract class BaseEncoder : Encoder, ElementEncoder {
         @JvmStatic
         fun loadPreviewImage(holder: PreviewHolder, url: String) {
             // The view is shown before the load starts, so it is visible while the image loads.
-            holder.preview.visibility = View.VISIBLE
-            com.bumptech.glide.Glide.with(holder.preview)
-                .load(url)
-                .transform(PreviewTransformation())
-                .into(holder.preview)
+            holder.imageView().visibility = View.VISIBLE
+            com.bumptech.glide.b_2.f(holder.imageView())
+                .n(url)
+                .D(PreviewTransformation(), true)
+                .K(holder.imageView())
         }
 
         @JvmStatic
@@ -244,7 +244,7 @@ abstract class BaseEncoder : Encoder, ElementEncoder {
             }
             // An unknown type URL throws, and the message names the URL.
             val template = templates[typeUrl]
-                ?: throw GeneralSecurityException("cannot find key template: " + typeUrl)
+                ?: throw GeneralSecurityException(StringBuilderAppender.concat("cannot find key template: ", typeUrl))
             return template
         }
 
@@ -462,7 +462,10 @@ abstract class BaseEncoder : Encoder, ElementEncoder {
                     } else if (end < 0 || end > size) {
                         describePositionError(end, size, "end index")
                     } else {
-                        Strings.lenientFormat("end index (%s) must not be less than start index (%s)", end, start)
+                        w_2.W(
+                            "end index (%s) must not be less than start index (%s)",
+                            end, start
+                        )
                     }
                 )
             }
@@ -482,7 +485,11 @@ abstract class BaseEncoder : Encoder, ElementEncoder {
             if (index < 0 || index >= size) {
                 if (index < 0) {
                     throw IndexOutOfBoundsException(
-                        Strings.lenientFormat("%s (%s) must not be negative", "index", index)
+                        com.google.crypto.tink.internal.v_2.J(
+                            "%s (%s) must not be negative",
+                            "index",
+                            index
+                        )
                     )
                 }
                 // A negative size is reported only once the index itself is known to be
@@ -492,7 +499,10 @@ abstract class BaseEncoder : Encoder, ElementEncoder {
                 }
 
                 throw IndexOutOfBoundsException(
-                    Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
+                    com.google.crypto.tink.internal.v_2.J(
+                        "%s (%s) must be less than size (%s)",
+                        "index", index, size
+                    )
                 )
             }
         }
@@ -545,7 +555,10 @@ abstract class BaseEncoder : Encoder, ElementEncoder {
                     } else if (end < 0 || end > size) {
                         describeIndexError(end, size, "end index")
                     } else {
-                        Strings.lenientFormat("end index (%s) must not be less than start index (%s)", end, start)
+                        com.google.crypto.tink.internal.v_2.J(
+                            "end index (%s) must not be less than start index (%s)",
+                            end, start
+                        )
                     }
                 )
             }
@@ -554,11 +567,14 @@ abstract class BaseEncoder : Encoder, ElementEncoder {
         @JvmStatic
         fun describeIndexError(index: Int, size: Int, desc: String): String? {
             return if (index < 0) {
-                Strings.lenientFormat("%s (%s) must not be negative", desc, index)
+                com.google.crypto.tink.internal.v_2.J("%s (%s) must not be negative", desc, index)
             } else if (size < 0) {
                 throw IllegalArgumentException("negative size: $size")
             } else {
-                Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
+                com.google.crypto.tink.internal.v_2.J(
+                    "%s (%s) must not be greater than size (%s)",
+                    desc, index, size
+                )
             }
         }
 
@@ -567,7 +583,11 @@ abstract class BaseEncoder : Encoder, ElementEncoder {
             if (index < 0 || index >= size) {
                 if (index < 0) {
                     throw IndexOutOfBoundsException(
-                        Strings.lenientFormat("%s (%s) must not be negative", "index", index)
+                        w_2.W(
+                            "%s (%s) must not be negative",
+                            "index",
+                            index
+                        )
                     )
                 }
                 if (size < 0) {
@@ -575,7 +595,10 @@ abstract class BaseEncoder : Encoder, ElementEncoder {
                 }
 
                 throw IndexOutOfBoundsException(
-                    Strings.lenientFormat("%s (%s) must be less than size (%s)", *arrayOf("index", index, size))
+                    w_2.W(
+                        "%s (%s) must be less than size (%s)",
+                        *arrayOf("index", index, size)
+                    )
                 )
             }
         }
@@ -583,11 +606,14 @@ abstract class BaseEncoder : Encoder, ElementEncoder {
         @JvmStatic
         fun describePositionError(index: Int, size: Int, desc: String): String? {
             if (index < 0) {
-                return Strings.lenientFormat("%s (%s) must not be negative", desc, index)
+                return w_2.W("%s (%s) must not be negative", desc, index)
             } else if (size < 0) {
                 throw IllegalArgumentException("negative size: $size")
             } else { // index > size
-                return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
+                return w_2.W(
+                    "%s (%s) must not be greater than size (%s)",
+                    desc, index, size
+                )
             }
         }
 

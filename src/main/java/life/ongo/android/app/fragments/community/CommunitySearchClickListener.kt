@@ -5,7 +5,6 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.telvora.android.ui.dialog.DrawerMenuActionDialog
 import com.telvora.android.ui.dialog.OGDrawerAction
 import life.ongo.android.app.managers.AnalyticsTracker
-import life.ongo.android.app.extensions.hideKeyboard
 
 /**
  * action 0 clears the search, 1 and 2 switch filters, and any other value opens the sort menu.
@@ -27,7 +26,7 @@ class CommunitySearchClickListener(
                     AnalyticsTracker.trackEvent("community-search-enter-query", null)
                     viewModel.refresh()
                     viewModel.communityRepository.clearResultCount()
-                    this.hideKeyboard()
+                    com.google.firebase.crashlytics.internal.common.f_2.w(this)
                 }
             }
             1 -> {

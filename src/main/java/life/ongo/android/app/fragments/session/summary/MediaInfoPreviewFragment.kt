@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import life.ongo.android.app.OGApplication
+import life.ongo.android.app.AppGlobals
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.repositories.SessionDataRepository
 import life.ongo.android.app.utils.MediaSourceUtil
@@ -38,7 +38,7 @@ class MediaInfoPreviewFragment : Fragment(), Player.Listener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        sessionDataRepository = OGApplication.ogComponent.sessionDataRepositoryProvider.get() as SessionDataRepository
+        sessionDataRepository = AppGlobals.getOgComponent().sessionDataRepositoryProvider.get() as SessionDataRepository
         binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_media_info_preview, container, false
