@@ -72,11 +72,9 @@ class PreviewTracksFragment : Fragment(), ResultCallback {
         binding.searchEditText.setText(if (viewModel.hasSearchQuery()) viewModel.searchQuery else "")
         viewModel.isSearching.update(viewModel.hasSearchQuery())
 
+        // The loading state only shows on the refresh spinner (as PreviewTracksObserver's last kind
+        // has it): each load of the tracks sets it, so a reload on its end would never stop.
         viewModel.catalogRepository.isLoading.observe(viewLifecycleOwner, Observer {
-            if (it == false) {
-                viewModel.refreshAllExperts()
-            }
-
             binding.swipeRefresh.isRefreshing = it == true
         })
 
