@@ -3,12 +3,12 @@ package life.ongo.android.app.managers
 import androidx.room.withTransaction
 import app.data.TrackEnrollmentWriteTask
 import life.ongo.android.app.models.api.common.OGUser
-import logging.AppLogHolder
+import logging.Holder
 
 /**
  * A missing current user returns before any server call or local change.
  */
-suspend fun disenrollTrackRequest(service: OGTrackEnrollmentManager, trackId: String) {
+suspend fun disenrollTrackRequest(service: TrackEnrollmentService, trackId: String) {
     try {
         val userId = OGUser.currentUserId ?: return
         // The server call runs first, so if it throws, the local enrollment is left unchanged.
@@ -20,6 +20,6 @@ suspend fun disenrollTrackRequest(service: OGTrackEnrollmentManager, trackId: St
             dao.database.withTransaction(TrackEnrollmentWriteTask(dao, enrollment, 1))
         }
     } catch (ex: Exception) {
-        AppLogHolder.errorReporter.e()
+        Holder.errorReporter.e()
     }
 }

@@ -6,11 +6,11 @@ import app.data.TrackEnrollmentWriteTask
 import life.ongo.android.app.models.api.session.OGTrackEnrollment
 import life.ongo.android.app.models.api.sync.OGSyncMode
 import life.ongo.android.app.models.api.sync.OGSyncRecord
-import life.ongo.android.app.models.api.sync.OGSyncRecordFactory
-import logging.AppLogHolder
+import life.ongo.android.app.models.api.sync.generateSyncRecord
+import logging.Holder
 
 suspend fun getTrackEnrollmentRequest(
-    service: OGTrackEnrollmentManager,
+    service: TrackEnrollmentService,
     userId: String,
     trackId: String,
     isExistSessionCompleted: Boolean
@@ -37,7 +37,7 @@ suspend fun getTrackEnrollmentRequest(
                 val addingEnrollment = OGTrackEnrollment()
                 addingEnrollment.userId = userId
                 addingEnrollment.trackId = trackId
-                val syncRecord = OGSyncRecordFactory.generateSyncRecord(addingEnrollment)
+                val syncRecord = OGSyncRecord.generateSyncRecord(addingEnrollment)
                 syncRecord.localObjRef = addingEnrollment.objectId
                 syncRecord.recordDate = addingEnrollment.createdAt
                 dao.insertEnrollment(syncRecord.toEntity())
@@ -58,7 +58,7 @@ suspend fun getTrackEnrollmentRequest(
             }
         }
     } catch (ex: Exception) {
-        AppLogHolder.errorReporter.e()
+        Holder.errorReporter.e()
         // Any failure reports and returns null, the same as no enrollment.
         return null
     }

@@ -1,9 +1,9 @@
 package life.ongo.android.app.managers
 
-import logging.AppLogHolder
+import logging.Holder
 
 suspend fun isCurrentUserEnrolledRequest(
-    service: OGTrackEnrollmentManager,
+    service: TrackEnrollmentService,
     userId: String?,
     trackId: String,
     isExistSessionCompleted: Boolean
@@ -17,7 +17,7 @@ suspend fun isCurrentUserEnrolledRequest(
             isExistSessionCompleted = isExistSessionCompleted
         ) != null
     } catch (ex: Exception) {
-        AppLogHolder.errorReporter.e()
+        Holder.errorReporter.e()
         false
     }
 }

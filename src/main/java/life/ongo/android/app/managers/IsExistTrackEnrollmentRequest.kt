@@ -1,9 +1,9 @@
 package life.ongo.android.app.managers
 
-import logging.AppLogHolder
+import logging.Holder
 
 suspend fun isExistTrackEnrollmentRequest(
-    service: OGTrackEnrollmentManager,
+    service: TrackEnrollmentService,
     userId: String?,
     trackId: String
 ): Boolean {
@@ -20,7 +20,7 @@ suspend fun isExistTrackEnrollmentRequest(
         }
         return true
     } catch (ex: Exception) {
-        AppLogHolder.errorReporter.e()
+        Holder.errorReporter.e()
     }
     // Reached only after an exception.
     return false

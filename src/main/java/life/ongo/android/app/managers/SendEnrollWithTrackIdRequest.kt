@@ -1,10 +1,10 @@
 package life.ongo.android.app.managers
 
 import life.ongo.android.app.models.api.session.OGTrackEnrollment
-import logging.AppLogHolder
+import logging.Holder
 
 suspend fun sendEnrollWithTrackIdRequest(
-    service: OGTrackEnrollmentManager,
+    service: TrackEnrollmentService,
     trackId: String
 ): OGTrackEnrollment? {
     try {
@@ -18,7 +18,7 @@ suspend fun sendEnrollWithTrackIdRequest(
 
         return enrollment
     } catch (ex: Exception) {
-        AppLogHolder.errorReporter.e()
+        Holder.errorReporter.e()
         return null
     }
 }

@@ -89,7 +89,7 @@ class LibraryViewModel(
     /** Finds the session (its download first, see [findSession]) for the session overview. */
     fun loadSession(sessionId: String, isSingle: Boolean) {
         viewModelScope.launch {
-            sessionLiveData.value = findSession(sessionId, isSingle)
+            SessionLoader(this@LibraryViewModel, sessionId, isSingle).execute()
         }
     }
     val error = MutableLiveData<String>()

@@ -1,6 +1,6 @@
 package life.ongo.android.app.viewmodels
 
-/** Resolves a session by id and posts it to [LibraryViewModel.getDownloadCount]. */
+/** Resolves a session by id and posts it to [LibraryViewModel.sessionLiveData]. */
 internal class SessionLoader(
     private val viewModel: LibraryViewModel,
     private val sessionId: String,
@@ -8,8 +8,8 @@ internal class SessionLoader(
 ) {
     suspend fun execute() {
         // Posting null first clears the old session while the lookup runs.
-        viewModel.getDownloadCount().postValue(null)
+        viewModel.sessionLiveData.postValue(null)
         val session = viewModel.findSession(sessionId, isSingle)
-        viewModel.getDownloadCount().postValue(session)
+        viewModel.sessionLiveData.postValue(session)
     }
 }

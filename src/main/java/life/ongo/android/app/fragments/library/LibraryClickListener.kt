@@ -1,8 +1,8 @@
 package life.ongo.android.app.fragments.library
 
 import android.view.View
-import life.ongo.android.app.extensions.update
-import life.ongo.android.app.extensions.hideKeyboard
+import com.google.firebase.crashlytics.internal.common.f_2
+import kotlin.reflect.jvm.internal.calls.c_2
 
 /**
  * Kind 0 shows the keyboard; any other kind clears the search text and every filter.
@@ -16,10 +16,10 @@ class LibraryClickListener(val fragment: LibraryFragment, val kind: Int): View.O
             }
             else -> {
                 with(fragment) {
-                    this.hideKeyboard()
+                    f_2.w(this)
                     binding.filterToolbar.reset()
                     binding.searchEditText.text.clear()
-                    viewModel.categoryLive.update(false)
+                    c_2.A(viewModel.categoryLive, false)
                     viewModel.bookmarksOnly = false
                     viewModel.applyFilter()
                     viewModel.downloadedOnly = false
@@ -34,10 +34,10 @@ class LibraryClickListener(val fragment: LibraryFragment, val kind: Int): View.O
                     viewModel.selectedLevel = null
                     viewModel.applyFilter()
                     viewModel.selectedStyle = null
-                    viewModel.selectedStyleLive.update(null)
+                    c_2.A(viewModel.selectedStyleLive, null)
                     viewModel.applyFilter()
                     viewModel.applyFilter()
-                    viewModel.searchResult.isSearchFound.update(false)
+                    c_2.A(viewModel.searchResult.isSearchFound, false)
                     // Adapter flags are set to match the bookmarksOnly and downloadedOnly values
                     // cleared above.
                     updateAdapterFlag(bookmarksOnly = false, downloadedOnly = false)

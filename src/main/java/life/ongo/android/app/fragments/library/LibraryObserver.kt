@@ -2,8 +2,7 @@ package life.ongo.android.app.fragments.library
 
 import android.view.View
 import androidx.lifecycle.Observer
-import androidx.paging.PagedList
-import app.ui.lists.LibraryCatalogItem
+import paging.CommunityItem
 
 /**
  * One class serves several LiveData sources; kind picks the behaviour.
@@ -16,14 +15,12 @@ class LibraryObserver(val fragment: LibraryFragment, val kind: Int): Observer<An
                 // Kinds 0 and 1 are gated on opposite isSearchActive results, so only one source
                 // feeds the adapter at a time. Kind 0 throws on a null item; kind 1 accepts null.
                 if (fragment.viewModel.isSearchActive()) {
-                    @Suppress("UNCHECKED_CAST")
-                    fragment.adapter.submitList(item as PagedList<LibraryCatalogItem>)
+                    fragment.adapter.submitList(item as CommunityItem)
                 }
             }
             1 -> {
                 if (!fragment.viewModel.isSearchActive()) {
-                    @Suppress("UNCHECKED_CAST")
-                    fragment.adapter.submitList(item as PagedList<LibraryCatalogItem>?)
+                    fragment.adapter.submitList(item as CommunityItem?)
                 }
             }
             2 -> {

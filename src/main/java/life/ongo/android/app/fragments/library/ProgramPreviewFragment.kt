@@ -44,6 +44,9 @@ class ProgramPreviewFragment : Fragment(), LoadCallbacks, LibraryMarkerZ {
         viewModel = OGApplication.ogComponent.catalogViewModelFactory.get() as ProgramPreviewViewModel
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_program_preview, container, false)
         binding.programPreviewRecyclerView.layoutManager = LinearLayoutManager(context)
+        // The enter transition (the trailer's image coming back into the list) waits for the list's size.
+        postponeEnterTransition()
+        binding.programPreviewRecyclerView.viewTreeObserver.addOnGlobalLayoutListener(PostponedTransitionListener(binding.programPreviewRecyclerView, this))
         viewModel.loadingLiveData.observe(viewLifecycleOwner, ProgramPreviewObserver(this, 0))
         viewModel.programPreviewLiveData.observe(viewLifecycleOwner, ProgramPreviewObserver(this, 1))
         viewModel.shareUrlLiveData.observe(viewLifecycleOwner, Observer { url ->

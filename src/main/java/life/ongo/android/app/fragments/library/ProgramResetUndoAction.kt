@@ -1,7 +1,6 @@
 package life.ongo.android.app.fragments.library
 
 import kotlin.jvm.internal.Ref
-import life.ongo.android.app.extensions.update
 
 private class ProgramResetUndoAction(private val isUndo: Ref.BooleanRef, private val fragment: ProgramResetDialogFragment) : () -> Unit {
     override fun invoke() {
@@ -24,9 +23,9 @@ private class ProgramResetUndoAction(private val isUndo: Ref.BooleanRef, private
 
         // rewind our changes
         val favoriteLiveData = viewModel.favoriteLiveData
-        favoriteLiveData.update(viewModel.trackCompletions.isNullOrEmpty())
+        kotlin.reflect.jvm.internal.calls.c_2.A(favoriteLiveData, viewModel.trackCompletions.isNullOrEmpty())
 
-        liveData.update(updateData)
+        kotlin.reflect.jvm.internal.calls.c_2.A(liveData, updateData)
         fragment.viewModel.favorite = false
 
         // The cast throws unless the listener is a ProgramPreviewFragment.

@@ -12,7 +12,7 @@ class PreviewTracksClickListener(val fragment: PreviewTracksFragment, val action
             }
             else -> {
                 // Any action other than 0 empties the search box.
-                fragment.getBinding().searchEditText.text.clear()
+                fragment.binding.searchEditText.text.clear()
             }
         }
     }

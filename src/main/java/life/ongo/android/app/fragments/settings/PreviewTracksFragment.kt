@@ -118,7 +118,7 @@ class PreviewTracksFragment : Fragment(), ResultCallback {
             viewModel.applySearch("")
         }
 
-        binding.goBackButton.setOnClickListener { activity?.onBackPressed() }
+        binding.goBackButton.setOnClickListener(PreviewTracksClickListener(this, 0))
 
         return binding.root
     }

@@ -2,11 +2,10 @@ package life.ongo.android.app.fragments.settings
 
 import android.view.View
 import androidx.lifecycle.Observer
-import androidx.paging.PagedList
-import app.ui.lists.LibraryCatalogItem
+import items.CommunityItem
 
 /**
- * Action 0 and any action above 2 expect a Boolean; actions 1 and 2 expect a PagedList of catalog items.
+ * Action 0 and any action above 2 expect a Boolean; actions 1 and 2 expect a CommunityItem.
  * Another payload type throws ClassCastException.
  */
 class PreviewTracksObserver(val fragment: PreviewTracksFragment, val action: Int) : Observer<Any?> {
@@ -26,19 +25,17 @@ class PreviewTracksObserver(val fragment: PreviewTracksFragment, val action: Int
             }
 
             1 -> {
-                @Suppress("UNCHECKED_CAST")
-                t as PagedList<LibraryCatalogItem>
+                t as CommunityItem
                 // Actions 1 and 2 share one adapter: 1 applies only outside search and 2 only
                 // during it, so neither list overwrites the one on screen.
                 if (!fragment.getViewModel().isSearching())
-                    fragment.adapter.submitList(t)
+                    fragment.adapter.submitItems(t)
             }
 
             2 -> {
-                @Suppress("UNCHECKED_CAST")
-                t as PagedList<LibraryCatalogItem>
+                t as CommunityItem
                 if (fragment.getViewModel().isSearching())
-                    fragment.adapter.submitList(t)
+                    fragment.adapter.submitItems(t)
             }
 
             else -> {

@@ -20,7 +20,8 @@ import testsupport.waitFor
 
 /**
  * Job 34, previewing tracks as a coach: for a member whose role is not "user", the settings'
- * preview-tracks entry opens the coaches' track list, filled from the backend's tracks page.
+ * preview-tracks entry opens the coaches' track list, filled from the backend's tracks page; its back
+ * button returns to the settings.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -46,5 +47,9 @@ class PreviewTracksTest {
         val preview = awaitScreen(shell, PreviewTracksFragment::class.java)
         waitFor("the coaches' tracks") { texts(preview.binding.trackRecycler).contains("Couch to 5K") }
         assertTrue(backend.server.store.requests.any { it.method == "GET" && it.path == "/api/tracks/page" })
+
+        // Its back button (PreviewTracksClickListener) returns to the settings.
+        preview.binding.goBackButton.performClick()
+        awaitScreen(shell, OGSettingsFragment::class.java)
     }
 }
