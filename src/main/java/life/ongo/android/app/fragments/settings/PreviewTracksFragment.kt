@@ -116,7 +116,7 @@ class PreviewTracksFragment : Fragment(), ResultCallback {
             viewModel.applySearch("")
         }
 
-        binding.goBackButton.setOnClickListener { activity?.onBackPressed() }
+        binding.goBackButton.setOnClickListener(PreviewTracksClickListener(this, 0))
 
         return binding.root
     }
