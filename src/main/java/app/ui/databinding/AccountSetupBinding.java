@@ -18,15 +18,15 @@ public abstract class AccountSetupBinding extends androidx.databinding.ViewDataB
 
     @Nullable
     public final AppCompatTextView footerText;
-    @Nullable
+    @NonNull
     public final MaterialButton backButton;
-    @Nullable
+    @NonNull
     public final RecyclerView optionsList;
-    @Nullable
+    @NonNull
     public final MaterialButton nextButton;
-    @Nullable
+    @NonNull
     public final AppCompatEditText nameInput;
-    @Nullable
+    @NonNull
     public final AppCompatTextView titleText;
     @Nullable
     public final LinearLayoutCompat stepContainer;
@@ -34,7 +34,7 @@ public abstract class AccountSetupBinding extends androidx.databinding.ViewDataB
     public final AccountSetupProgressIndicator progressIndicator;
     @Nullable
     public final TextView subtitleText;
-    @Nullable
+    @NonNull
     public final TextView hintText;
 
     /**

@@ -46,7 +46,7 @@ public final class SubscriptionCancellationSurveyBinding extends AccountSetupBin
       // Index 0 is the root ConstraintLayout, found by its tag. Indexes 1–10 come from
       // VIEW_ID_MAP, so the array size is 11. The casts in the super call must follow the parent
       // constructor's parameter order.
-      super(null, root, (MaterialButton)views[9], (MaterialButton)views[10], (AppCompatEditText)views[6], (AppCompatTextView)views[8], (RecyclerView)views[5], (AccountSetupProgressIndicator)views[1], (LinearLayoutCompat)views[7], (TextView)views[3], (TextView)views[2], (AppCompatTextView)views[4]);
+      super(null, root, (MaterialButton)views[10], (MaterialButton)views[9], (AppCompatEditText)views[6], (AppCompatTextView)views[8], (RecyclerView)views[5], (AccountSetupProgressIndicator)views[1], (LinearLayoutCompat)views[7], (TextView)views[3], (TextView)views[2], (AppCompatTextView)views[4]);
       ((ConstraintLayout)views[0]).setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
       this.invalidateAll();

@@ -22,7 +22,7 @@ import watchers.TextChangeWatcher
  * SubscriptionAdapterCallback.
  */
 class SubscriptionCancellationSurveyFragment : Fragment(), SubscriptionAdapterCallback {
-    private lateinit var binding: AccountSetupBinding
+    lateinit var binding: AccountSetupBinding
     lateinit var viewModel: SubscriptionCancellationViewModel
 
     companion object {
@@ -30,7 +30,7 @@ class SubscriptionCancellationSurveyFragment : Fragment(), SubscriptionAdapterCa
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewModel = OGApplication.ogComponent.subscriptionViewModelProvider.get()
+        viewModel = OGApplication.ogComponent.accountViewModelFactory.get() as SubscriptionCancellationViewModel
         binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_subscription_cancellation_survey,
@@ -41,7 +41,7 @@ class SubscriptionCancellationSurveyFragment : Fragment(), SubscriptionAdapterCa
 
         // The progress observer and the text watcher both use code 4. The next button uses 0 and
         // the back button uses 1.
-        viewModel.progress.e(viewLifecycleOwner, LiveDataObserver(this, 4))
+        viewModel.progress.observe(viewLifecycleOwner, LiveDataObserver(this, 4))
         binding.subscriptionCancellationSurveyEditText.addTextChangedListener(TextChangeWatcher(this, 4))
         binding.nextButton.setOnClickListener(CancellationSurveyClickListener(this, DEFAULT_VALUE))
         binding.backButton.setOnClickListener(CancellationSurveyClickListener(this, 1))
