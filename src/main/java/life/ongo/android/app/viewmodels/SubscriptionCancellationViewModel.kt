@@ -13,6 +13,7 @@ import life.ongo.android.app.services.retrofit.SubscriptionCancellationSurveyBod
 import life.ongo.android.app.utils.SingleEventLiveData
 import life.ongo.android.app.utils.support.OGSupportUtil
 import life.ongo.android.app.viewmodels.loadSubscriptionPlan as requestSubscriptionPlan
+import life.ongo.android.app.viewmodels.sendSurveyInfo as postSurveyInfo
 
 class SubscriptionCancellationViewModel(val subscriptionService: SubscriptionApi, val supportUtil: OGSupportUtil) : ViewModel() {
 
@@ -81,7 +82,7 @@ class SubscriptionCancellationViewModel(val subscriptionService: SubscriptionApi
 
     private fun sendSurveyInfo(body: SubscriptionCancellationSurveyBody) {
         viewModelScope.launch(Dispatchers.IO) {
-            subscriptionService.sendSurveyInfo(body)
+            postSurveyInfo(body)
         }
     }
 

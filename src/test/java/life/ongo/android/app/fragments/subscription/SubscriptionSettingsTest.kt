@@ -1,16 +1,21 @@
 package life.ongo.android.app.fragments.subscription
 
+import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import androidx.recyclerview.widget.RecyclerView
 import life.ongo.android.app.activities.OGActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.json.JSONObject
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -79,5 +84,55 @@ class SubscriptionSettingsTest {
         idleMainLooper()
         assertEquals(null, sheet.dialog)
         assertEquals(0, backend.server.store.requests.count { it.path == "/api/subscription/cancellation/survey" })
+    }
+
+    @Test
+    fun eachSurveyAnswerReachesTheBackendAndTheLastStepOpensThePlayStoresSubscriptions() {
+        val shell = subscriptionSettings()
+        val cancel = shell.findViewById<TextView>(R.id.settingsSubscriptionActionButton)
+        waitFor("the plan") { cancel.text.toString() == "Cancel subscription" }
+        cancel.performClick()
+        idleMainLooper()
+        val sheet = shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<SubscriptionCancellationDialogFragment>().single()
+        val steps = sheet.childFragmentManager.fragments.single().childFragmentManager
+        steps.fragments.single().requireView().findViewById<View>(R.id.subscriptionCancelConfirmationContinue).performClick()
+        idleMainLooper()
+        val survey = steps.fragments.single() as SubscriptionCancellationSurveyFragment
+        val view = survey.requireView()
+        val cta = view.findViewById<TextView>(R.id.subscriptionCancellationSurveyCTA)
+        val answers = view.findViewById<RecyclerView>(R.id.subscriptionCancellationSurveyRecyclerView)
+        val box = view.findViewById<EditText>(R.id.subscriptionCancellationSurveyEditText)
+        fun tapAnswer(position: Int) = answers.findViewHolderForAdapterPosition(position)!!.itemView
+            .findViewById<View>(R.id.accountSetupOptionButton).performClick().also { idleMainLooper() }
+
+        cta.performClick() // step 1, before you go
+        idleMainLooper()
+        tapAnswer(4) // step 2: the reason
+        tapAnswer(1) // step 3: the main benefit
+        assertTrue(!cta.isEnabled) // a text step's call to action waits for its answer
+        box.setText("My sister")
+        assertTrue(cta.isEnabled)
+        cta.performClick() // step 4: who to recommend
+        idleMainLooper()
+        box.setText("More running plans")
+        cta.performClick() // step 5: general feedback
+        idleMainLooper()
+        cta.performClick() // step 6: are you sure
+        idleMainLooper()
+        assertEquals("Manage in Google Play", cta.text.toString())
+
+        val sent = { backend.server.store.requests.filter { it.path == "/api/subscription/cancellation/survey" }.map { JSONObject(String(it.body)) } }
+        waitFor("the survey's answers") { sent().size == 4 }
+        assertEquals(setOf("why_cancel" to "no_longer_afford", "main_benefit" to "community_support", "who_to_recommend" to "My sister", "general_feedback" to "More running plans"),
+            sent().map { it.getString("question") to it.getString("answer") }.toSet())
+        assertEquals(1, sent().map { it.getString("session") }.distinct().size)
+
+        cta.performClick() // step 7: the store's subscriptions
+        idleMainLooper()
+        val intent = shadowOf(shell).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("com.android.vending", intent.`package`)
+        assertTrue(intent.data.toString().startsWith("https://play.google.com/store/account/subscriptions?package="))
     }
 }
