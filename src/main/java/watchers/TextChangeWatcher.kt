@@ -19,7 +19,12 @@ class TextChangeWatcher(private val owner: Any, private val id: Int) : TextWatch
         when (id) {
             4 -> {
                 val fragment = owner as SubscriptionCancellationSurveyFragment
-                fragment.binding.subscriptionCancellationSurveyCTA.isEnabled = !s.isNullOrBlank()
+                // Only the text steps (4 and 5) wait for an answer; the box is cleared on the
+                // steps after them too, which must not disable their call to action.
+                val step = fragment.viewModel.step
+                if (step == 4 || step == 5) {
+                    fragment.binding.subscriptionCancellationSurveyCTA.isEnabled = !s.isNullOrBlank()
+                }
             }
         }
     }

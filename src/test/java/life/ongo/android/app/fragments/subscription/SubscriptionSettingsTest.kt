@@ -105,21 +105,17 @@ class SubscriptionSettingsTest {
         val box = view.findViewById<EditText>(R.id.subscriptionCancellationSurveyEditText)
         fun tapAnswer(position: Int) = answers.findViewHolderForAdapterPosition(position)!!.itemView
             .findViewById<View>(R.id.accountSetupOptionButton).performClick().also { idleMainLooper() }
+        fun next() = assertTrue(cta.isEnabled).also { cta.performClick(); idleMainLooper() }
 
-        cta.performClick() // step 1, before you go
-        idleMainLooper()
+        next() // step 1, before you go
         tapAnswer(4) // step 2: the reason
         tapAnswer(1) // step 3: the main benefit
         assertTrue(!cta.isEnabled) // a text step's call to action waits for its answer
         box.setText("My sister")
-        assertTrue(cta.isEnabled)
-        cta.performClick() // step 4: who to recommend
-        idleMainLooper()
+        next() // step 4: who to recommend
         box.setText("More running plans")
-        cta.performClick() // step 5: general feedback
-        idleMainLooper()
-        cta.performClick() // step 6: are you sure
-        idleMainLooper()
+        next() // step 5: general feedback
+        next() // step 6: are you sure
         assertEquals("Manage in Google Play", cta.text.toString())
 
         val sent = { backend.server.store.requests.filter { it.path == "/api/subscription/cancellation/survey" }.map { JSONObject(String(it.body)) } }
@@ -128,8 +124,7 @@ class SubscriptionSettingsTest {
             sent().map { it.getString("question") to it.getString("answer") }.toSet())
         assertEquals(1, sent().map { it.getString("session") }.distinct().size)
 
-        cta.performClick() // step 7: the store's subscriptions
-        idleMainLooper()
+        next() // step 7: the store's subscriptions
         val intent = shadowOf(shell).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("com.android.vending", intent.`package`)
