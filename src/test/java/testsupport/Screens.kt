@@ -87,6 +87,10 @@ class AppBackend : org.junit.rules.ExternalResource() {
     lateinit var server: BackendServer
 
     override fun before() {
+        // Material's snackbar queue is one per process: a snackbar an earlier test left showing (its
+        // timeout went with that test's looper) would hold back this test's snackbars.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
         server = BackendServer().start()
         DeviceSettings.endpoint = server.url()
     }
