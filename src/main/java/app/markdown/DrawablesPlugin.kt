@@ -13,7 +13,6 @@ import node.BaseFragment
 import plugin.BasePlugin
 import plugin.ConfigBuilder
 import registry.DataBuilder
-import io.noties.markwon.image.AsyncDrawableScheduler
 
 class DrawablesPlugin(analytics: AnalyticsBridge) : BasePlugin() {
     val drawableCache: DrawablesScheduler = DrawablesScheduler(analytics)
@@ -53,7 +52,7 @@ class DrawablesPlugin(analytics: AnalyticsBridge) : BasePlugin() {
     }
 
     override fun clearDrawables(textView: TextView, out: SpannableStringBuilder) {
-        AsyncDrawableScheduler.unschedule(textView)
+        q.u0(textView)
     }
 
     override fun configure(builder: ConfigBuilder) {

@@ -9,7 +9,6 @@ import life.ongo.android.app.services.android.OGSessionV2Service
 import media.BitmapRequest
 import target.LoadTarget
 import transition.ResourceTransition
-import io.noties.markwon.image.DrawableUtils
 
 /**
  * One target type serves two loads, chosen by kind. Kind 0 hands a Drawable to a PendingDrawable,
@@ -47,7 +46,7 @@ class ImageTarget : LoadTarget<Any> {
                 // one that delivers. A later call finds nothing and does nothing.
                 if (scheduler.cache.remove(pending) != null) {
                     if (pending.callback != null) {
-                        DrawableUtils.applyIntrinsicBoundsIfEmpty(res)
+                        kotlin.reflect.full.a.L(res)
                         pending.setResult(res)
                     }
                 }
@@ -102,7 +101,7 @@ class ImageTarget : LoadTarget<Any> {
 
                 if (scheduler.cache.remove(pending) != null) {
                     if (drawable != null && pending.callback != null) {
-                        DrawableUtils.applyIntrinsicBoundsIfEmpty(drawable)
+                        kotlin.reflect.full.a.L(drawable)
                         pending.setResult(drawable)
                     }
                 }
@@ -120,7 +119,7 @@ class ImageTarget : LoadTarget<Any> {
                 if (drawable != null) {
                     val pending = target as PendingDrawable
                     if (pending.callback != null) {
-                        DrawableUtils.applyIntrinsicBoundsIfEmpty(drawable)
+                        kotlin.reflect.full.a.L(drawable)
                         pending.setResult(drawable)
                     }
                 }

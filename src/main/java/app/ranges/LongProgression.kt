@@ -27,7 +27,7 @@ internal constructor(
      */
     public val step: Long = 1L
 
-    override fun iterator(): Iterator<Long> = LongProgressionIterator(first, last, step)
+    override fun iterator(): Iterator<Long> = kotlin.ranges.LongProgression.fromClosedRange(first, last, step).iterator()
 
     companion object
 }
