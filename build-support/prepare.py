@@ -32,7 +32,9 @@ APP_PACKAGE = "app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed"
 EXTRA_PACKAGES = ["app.ongo.client.android", "app.ongo.client.android_app",
                   "app.ongo.client.android_client", "com.telvora.session",
                   # MainActivity reads its background view as io.intercom.android.R.id.background.
-                  "io.intercom.android"]
+                  "io.intercom.android",
+                  # The activity history's date rows read their chevrons as og.android.designsystem.R.
+                  "og.android.designsystem"]
 
 
 def left_out():

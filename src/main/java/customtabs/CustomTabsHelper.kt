@@ -10,7 +10,8 @@ import android.text.TextUtils
  * Picks the browser that shows Custom Tabs (the steps DispatchingClickListener runs for links).
  */
 object CustomTabsHelper {
-    private var packageNameToUse: String? = null
+    /** The browser package picked, kept for later calls (the link node's pick keeps it here too). */
+    var packageNameToUse: String? = null
 
     /**
      * The package of a browser that provides the Custom Tabs service: the only one, else the

@@ -8,4 +8,7 @@ import life.ongo.android.app.models.local.community.CommunityEntityType
  */
 interface CommunityDisplayConfig {
     fun onCommunityEntityUpdated(objectId: String?, type: CommunityEntityType?)
+
+    /** A post's or question's comment button (app.ui.clicks.DispatchingClickListener kinds 18 and 19). */
+    fun onCommentClick(objectId: String?, type: CommunityEntityType?)
 }

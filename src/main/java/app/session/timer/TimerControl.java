@@ -29,4 +29,9 @@ public interface TimerControl {
     void resumeTimer();
 
     void resetTimer();
+
+    /** The timer's latest tick, which a list row's pause/play hands to the list (DispatchingClickListener kind 10). */
+    default TimerInfo progress() {
+        return getLiveData().getValue();
+    }
 }

@@ -168,6 +168,7 @@ class ActivityInfoAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val collection = binding.listView as RecyclerView
                         collection.adapter = adapter
                         collection.layoutManager = LinearLayoutManager(collection.context)
+                        dateView.setOnClickListener(DispatchingClickListener(groupHolder, binding, 3))
                     }
                 }
             }
@@ -179,6 +180,7 @@ class ActivityInfoAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val binding = choiceHolder.binding
                 (binding.d as AppCompatCheckBox).text = option.title
                 (binding.d as AppCompatCheckBox).isChecked = selected
+                choiceHolder.itemView.setOnClickListener(DispatchingClickListener(this, option, 6))
             }
             TYPE_HOME_NOTICE_ITEM ->{
                 val sessionHolder = holder as HomeNoticeViewHolder

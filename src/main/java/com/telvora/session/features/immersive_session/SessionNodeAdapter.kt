@@ -26,6 +26,7 @@ import com.telvora.session.features.immersive_session.adapters.ChoiceStrategy
 import com.telvora.session.features.immersive_session.fragment.ChoiceNodeFragment
 import com.telvora.session.features.immersive_session.fragment.ImmersiveSessionBaseFragment
 import com.telvora.session.features.immersive_session.fragment.InputNodeFragment
+import com.telvora.session.features.immersive_session.fragment.LinkNodeFragment
 import com.telvora.session.features.immersive_session.fragment.MarkdownNodeFragment
 import com.telvora.session.features.immersive_session.fragment.MediaNodeFragment
 import com.telvora.session.features.immersive_session.fragment.QuoteNodeFragment
@@ -117,6 +118,24 @@ class SessionNodeAdapter(
                 }
                 // Properties set here are not in arguments, so they live only on this instance.
                 // Anything the fragment needs after the system recreates it must go in the Bundle.
+                it.immersiveSession = viewModel
+            }
+
+            SessionNodeType.LINK -> LinkNodeFragment().also {
+                if (node !is LinkSessionNode) {
+                    return Fragment()
+                }
+                it.arguments = ImmersiveSessionBaseFragment.createNodeArguments(node).apply {
+                    putString("nodeId", node.id)
+                    putString(
+                        "linkContent",
+                        node.contentDescription
+                    )
+                    putString(
+                        "linkUrl",
+                        node.linkUrl
+                    )
+                }
                 it.immersiveSession = viewModel
             }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.telvora.session.viewmodel.SessionViewModel
 import app.session.node.SessionNode
 import app.session.timer.TimerControl
+import app.session.timer.TimerInfo
 import com.telvora.session.features.immersive_session.fragment.TimerButtonClickListener
 
 class ListViewModel(
@@ -17,6 +18,14 @@ class ListViewModel(
     /** A timer row's pause/play: starts a timer that is idle or done, pauses a running one and resumes a paused one. */
     fun onTimerPausePlayClicked(timer: TimerControl) {
         TimerButtonClickListener(timer, TimerButtonClickListener.ACTION_PLAY_PAUSE).onClick(null)
+    }
+
+    /** The tick of the timer last started, paused or resumed from its row. */
+    var timerProgress: TimerInfo? = null
+        private set
+
+    fun onTimerProgress(progress: TimerInfo?) {
+        timerProgress = progress
     }
 
     /** A row's choose button: the node is chosen, or no longer chosen. */

@@ -12,6 +12,7 @@ import com.telvora.session.features.listview.viewholder.SessionItemViewHolder2 a
 import com.telvora.session.features.listview.viewholder.SLVChoiceViewHolder as SessionChoiceViewHolder
 import com.telvora.session.features.listview.viewholder.SessionItemViewHolder
 import com.telvora.session.model.state.ListViewState
+import app.ui.clicks.DispatchingClickListener
 import app.session.node.ActivitySessionNode
 import app.session.node.CounterSessionNode
 import app.session.node.MultipleChoiceSessionNode
@@ -22,7 +23,7 @@ import app.session.node.SingleChoiceSessionNode
 class ImmersiveNodeAdapter(
     setNode: SetSessionNode,
     private val nodes: List<SessionNode>,
-    private val viewModel: ListViewModel,
+    val viewModel: ListViewModel,
 ) : RecyclerView.Adapter<SessionItemViewHolder>() {
 
     override fun getItemCount(): Int {
@@ -54,6 +55,7 @@ class ImmersiveNodeAdapter(
         holder.bind(node, nodeViewModel, listViewState)
         // The listener is replaced on every bind, so a recycled row dispatches for the node it now
         // shows.
+        holder.itemView.setOnClickListener(DispatchingClickListener(this, node, 4))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SessionItemViewHolder {

@@ -5,6 +5,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import bindings.ActivityItemBinding
+import app.ui.clicks.DispatchingClickListener
 import com.telvora.session.features.listview.ListViewModel
 import com.telvora.session.model.activity_log.ActivityType
 import com.telvora.session.model.state.ListViewState
@@ -86,6 +87,8 @@ class SLVActivityViewHolder(
             }
         )
         binding.itemSessionLVActivityCheckBox.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, rightIcon, null)
+
+        binding.itemSessionLVActivityCheckBox.setOnClickListener(DispatchingClickListener(this, node, 8))
 
         // Safe casts, so a null view model or one of neither type leaves the four inputs as they
         // are.

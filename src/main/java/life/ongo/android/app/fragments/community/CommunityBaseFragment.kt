@@ -248,6 +248,11 @@ abstract class CommunityBaseFragment : Fragment(), CommunityFeedListener, Commun
 
     override fun onEntityAction(entityId: String, type: String, id: Int?) {}
 
+    /** A comment button opens its post or question, where its comments are. */
+    override fun onCommentClick(objectId: String?, type: CommunityEntityType?) {
+        if (objectId != null) onEntityAction(objectId, if (type == CommunityEntityType.QUESTION) "question" else "newsfeed-story", null)
+    }
+
     /** Save works once the fields the edit needs have text. */
     fun updatePositiveButton(dialog: AlertDialog, isQuestion: Boolean, firstHasText: Boolean, secondHasText: Boolean) {
         Companion.updatePositiveButton(dialog, isQuestion, firstHasText, secondHasText)
