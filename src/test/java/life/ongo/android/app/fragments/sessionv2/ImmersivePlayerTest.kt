@@ -6,7 +6,13 @@ import android.widget.CheckBox
 import android.widget.TextView
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.devcycle.sdk.android.api.DevCycleClient
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import app.session.node.LinkSessionNode
 import com.telvora.session.features.immersive_session.fragment.ChoiceNodeFragment
+import com.telvora.session.features.immersive_session.fragment.LinkNodeFragment
 import com.telvora.session.features.immersive_session.fragment.MarkdownNodeFragment
 import com.telvora.session.features.immersive_session.fragment.QuoteNodeFragment
 import com.telvora.session.features.immersive_session.fragment.TimerNodeFragment
@@ -29,7 +35,7 @@ import java.time.Duration
  * Job 36 in the immersive player, with job 38's countdown and job 41's choice: with the flag
  * session-ux-2023 on, the session preview's start opens the session player v2 on its immersive
  * page; a countdown runs to its end and moves on, and a choice's answer decides which of the
- * conditional nodes after it the path takes.
+ * conditional nodes after it the path takes; a link node's button opens its link (job 43).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -53,6 +59,23 @@ class ImmersivePlayerTest {
         val quote = awaitNode(immersive, QuoteNodeFragment::class.java)
         assertEquals(TimerUseCase.State.COMPLETED, timer.primaryViewModel!!.state)
         assertEquals("“Strength grows in the moments you keep going.”", quote.requireView().findViewById<TextView>(R.id.quoteNodeContent).text.toString())
+    }
+
+    @Test
+    fun aLinkNodesButtonOpensItsLinkInABrowser() {
+        val shell = startFromPreview(backend, "Full Body Sampler")
+        val link = Uri.parse("https://example.org/warm-up")
+        shadowOf(shell.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, link),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "org.example.browser"; name = "Browser" } })
+        val immersive = immersivePlayer(awaitScreen(shell, SessionV2Fragment::class.java))
+        val session = immersive.viewModel!!.sessionViewModel
+        waitFor("the session's nodes") { session.conditionedPath.any { it is LinkSessionNode } }
+        session.selectPathIndex(session.conditionedPath.indexOfFirst { it is LinkSessionNode })
+
+        awaitNode(immersive, LinkNodeFragment::class.java).requireView().findViewById<View>(R.id.linkNodeCTA).performClick()
+
+        val opened = generateSequence { shadowOf(shell).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
+        assertEquals(link, opened.data)
     }
 
     @Test
