@@ -1,5 +1,6 @@
 package life.ongo.android.app.fragments.sessionv2
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.data.SessionDataDao
@@ -11,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.fragments.library.texts
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -27,7 +29,7 @@ import java.time.Instant
 
 /**
  * Job 40 in the session player v2: when an activity is the session's current node, its info page
- * lists the sets logged for it before, by day.
+ * lists the sets logged for it before, by day, and a day folds its sets away.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -60,5 +62,10 @@ class ActivityInfoTest {
         waitFor("the activity's history") { texts(history).any { it.contains("10 reps") } }
         val day = java.time.format.DateTimeFormatter.ofPattern("MMMM d").format(yesterday.atZone(java.time.ZoneId.systemDefault()))
         assertTrue(texts(history).toString(), texts(history).first().endsWith(day) && texts(history).last() == "10 reps")
+
+        // A day's date folds its sets away.
+        val dayRow = history.getChildAt(0)
+        dayRow.findViewById<View>(R.id.itemActivityHistoryGroupDate).performClick()
+        assertEquals(View.GONE, dayRow.findViewById<View>(R.id.itemActivityHistoryGroupCollection).visibility)
     }
 }

@@ -1,6 +1,8 @@
 package life.ongo.android.app.fragments.sessionv2
 
 import android.view.inputmethod.EditorInfo
+import android.view.View
+import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 import app.data.SessionDataDao
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
@@ -12,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import life.ongo.android.app.OGApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +29,8 @@ import testsupport.waitFor
 /**
  * Job 36 in the list player and job 39: the list page lists the session's nodes; reps and weight
  * entered in an activity's row are saved as the activity's logs (on the device, queued for sync)
- * when the set is done in the player.
+ * when the set is done in the player; a choice row's option is the choice node's answer (job 41)
+ * and an activity's done box completes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -70,6 +74,30 @@ class ListPlayerTest {
         // Entered in the member's unit (pounds here), stored in kilograms.
         assertEquals(24.5 / 2.204623, logs.getValue("weight").value, 0.001)
         assertEquals("kg", logs.getValue("weight").units)
+    }
+
+    @Test
+    fun aChoiceRowsOptionIsTheAnswerAndAnActivitysDoneBoxCompletesIt() {
+        val shell = startFromPreview(backend, "Strength Sampler")
+        allowScreensNotBuilt(shell)
+        val player = awaitScreen(shell, SessionV2Fragment::class.java)
+        val session = immersivePlayer(player).viewModel!!.sessionViewModel
+        waitFor("the session's nodes") { session.conditionedPath.size == 4 }
+        player.binding.sessionV2LeftButton.performClick()
+        idleMainLooper()
+        val list = player.childFragmentManager.fragments.first { it is ListViewFragment }.requireView()
+            .findViewById<RecyclerView>(R.id.sessionV2ListViewRV)
+
+        waitFor("the choice's options") { list.findViewById<RecyclerView>(R.id.itemSessionLVChoiceOptions)?.childCount == 2 }
+        list.findViewById<RecyclerView>(R.id.itemSessionLVChoiceOptions).getChildAt(0).performClick()
+        waitFor("the option checked") {
+            (list.findViewById<RecyclerView>(R.id.itemSessionLVChoiceOptions).getChildAt(0) as CompoundButton).isChecked
+        }
+
+        waitFor("the activity's row") { list.findViewById<View>(R.id.itemSessionLVActivityCheckBox) != null }
+        list.findViewById<View>(R.id.itemSessionLVActivityCheckBox).performClick()
+        assertTrue(session.isNodeExpanded(session.conditionedPath.last().id))
+        assertEquals(true, session.atEnd.value)
     }
 
     private fun enter(input: OGSessionListViewActivityInput, text: String) {
