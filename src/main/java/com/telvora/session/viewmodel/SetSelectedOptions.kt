@@ -6,5 +6,5 @@ import app.session.model.Option
  * Takes a Set, so the selection holds each Option at most once.
  */
 internal fun MultipleChoiceNodeViewModel.setSelectedOptions(value: Set<Option>) {
-    selectedOptionsLiveData.postValue(value)
+    selectedOptionsLiveData.i(value)
 }

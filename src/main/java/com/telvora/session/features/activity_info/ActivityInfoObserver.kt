@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
 
 import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.crypto.tink.internal.v_2
 import com.telvora.core.model.resource_file.ResourceFileType
 
 import resource.ResourceFile
@@ -50,7 +51,7 @@ class ActivityInfoObserver(
                             // neither, the image is hidden.
                             val url = file?.url ?: file?.thumbnailUrl
                             if (url != null) {
-                                loadBlurredPreview(url)
+                                v_2.t(this, url)
                             } else {
                                 (binding.d as AppCompatImageView).visibility = View.GONE
                             }
