@@ -42,7 +42,7 @@ public final class BackendServer {
         store = new Store(catalogFile);
         areas = Arrays.asList(new AuthArea(store), new CatalogArea(store), new SessionArea(store),
                 new HomeArea(store), new CommunityArea(store), new SyncArea(store),
-                new SubscriptionArea(store), new FileArea(store), new ProfileArea(store));
+                new SubscriptionArea(store), new FileArea(store));
     }
 
     /** Finds stubs/data/catalog.json from the working directory or the system property backend.data. */
