@@ -264,16 +264,20 @@ class CommunityTabTest {
     }
 
     @Test
-    fun aReportAndABlockAreRecorded() {
+    fun aReportIsRecorded() {
         postAsBo("api/newsfeed-stories", JSONObject().put("text", "Buy my shoes").put("type", "og.newsfeed-story.text"))
-        postAsBo("api/newsfeed-stories", JSONObject().put("text", "Cheap watches").put("type", "og.newsfeed-story.text"))
         val (shell, feed) = openCommunityTab()
         chooseOption(shell, feed.binding.list, "Buy my shoes", life.ongo.android.app.adapters.community.CommunityViewHolderListener.Option.REPORT)
         val report = shell.supportFragmentManager.findFragmentByTag("Community Report Bottom Dialog") as CommunityReportSheet
         report.binding.spamOption.performClick()
         report.binding.submitText.performClick()
         waitFor("the report at the backend") { backend.store.collection("report").values.any { it["reason"] == "Spam" } }
-        feed.dialogListener = null
+    }
+
+    @Test
+    fun aBlockIsRecorded() {
+        postAsBo("api/newsfeed-stories", JSONObject().put("text", "Cheap watches").put("type", "og.newsfeed-story.text"))
+        val (shell, feed) = openCommunityTab()
         chooseOption(shell, feed.binding.list, "Cheap watches", life.ongo.android.app.adapters.community.CommunityViewHolderListener.Option.BLOCK)
         latestDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         val bo = backend.store.userByEmail("bo@example.org")["_id"]
