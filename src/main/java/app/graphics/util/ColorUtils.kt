@@ -3,16 +3,11 @@ package app.graphics.util
 import android.opengl.GLES20
 import android.opengl.GLU
 import android.util.Log
-import androidx.compose.material.icons.materialIcon
-import androidx.compose.material.icons.materialPath
-import androidx.compose.ui.graphics.vector.ImageVector
 import app.ongo.util.AppUtils
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.FloatBuffer
-import java.util.concurrent.ExecutorService
-import java.util.concurrent.Executors
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow
@@ -38,61 +33,11 @@ object ColorUtils {
 
     val linearRgbToXyz = arrayOf(floatArrayOf( .41233894f, 0.35762063f, 0.18051042f), floatArrayOf(0.2126f, 0.7152f, 0.0722f), floatArrayOf(0.01932141f, 0.11916382f, 0.9503448f))
 
-    // Cached result of getCheckIcon
-    var checkIcon: ImageVector? = null
-
-    /**
-     * Builds the vector on the first read only; later reads return the cached checkIcon.
-     */
-    val getCheckIcon: ImageVector
-        get() {
-            if(checkIcon != null) {
-                return checkIcon!!
-            }
-
-            checkIcon = materialIcon(name="Filled.Check") {
-                materialPath {
-                    moveTo(9.0f, 16.17f)
-                    lineTo(4.83f, 12.0f)
-                    lineToRelative(-1.42f, 1.41f)
-                    lineTo(9.0f, 19.0f)
-                    lineTo(21.0f, 7.0f)
-                    lineToRelative(-1.41f, -1.41f)
-                    close()
-                }
-            }
-
-            return checkIcon!!
-        }
-
     val indices: IntArray = intArrayOf(1, 2, 3, 4, 5, 6, 7)
 
     // Relative luminance (0-100) of L* = 50.
     val labEpsilon: Float
         get() = ((50.0f + 16.0) / 116.0).pow(3.0).toFloat() * 100.0f
-
-    /**
-     * Compiles a shader of the given type, attaches it to the program and logs compile failures.
-     */
-    fun attachShader(program: Int, type: Int, source: String) {
-        val shader = GLES20.glCreateShader(type)
-        GLES20.glShaderSource(shader, source)
-        GLES20.glCompileShader(shader)
-        val compileStatus = intArrayOf(0)
-        GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, compileStatus, 0)
-        // Only a status of exactly 1 counts as success; anything else logs the info log together
-        // with the full source.
-        if (compileStatus[0] != 1) {
-            val infoLog = GLES20.glGetShaderInfoLog(shader)
-            val capacity = source.length + androidx.compose.material.b_2.d(infoLog, 10)
-            Log.e("GlUtil", StringBuilder(capacity).append(infoLog).append(", source: ").append(source).toString())
-        }
-        GLES20.glAttachShader(program, shader)
-        // Deleting straight after attaching is allowed because the program still holds the shader;
-        // GL frees it once it is detached.
-        GLES20.glDeleteShader(shader)
-        checkGlError()
-    }
 
     /** Logs every pending GL error, then the last one again. */
     fun checkGlError() {
@@ -121,48 +66,11 @@ object ColorUtils {
     }
 
     /**
-     * Returns the only INSTANCE parameter. Returns null when there is none or when more than one
-     * exists.
-     */
-    fun findInstanceParameter(ktFunction: kotlin.reflect.c_2<*>): kotlin.reflect.p_2? {
-        var result: kotlin.reflect.p_2? = null
-        for (parameter in ktFunction.parameters) {
-            if ((parameter as kotlin.reflect.jvm.internal.g0_2).f == KParameter.Kind.INSTANCE) {
-                if (result != null) {
-                    return null
-                } else {
-                    result = parameter
-                }
-            }
-        }
-        return result
-    }
-
-    /** Creates a fixed thread pool sized by the available processors. */
-    fun newThreadPool(throwOnUnexpectedError: Boolean): ExecutorService {
-        val threadFactory = androidx.work.b_2(throwOnUnexpectedError)
-
-        val maxTaskThreadCount = 4
-        val numProcessors = Runtime.getRuntime().availableProcessors()
-        // Leaves one processor free and caps the pool at 4. With 8 cores this gives min(7, 4) = 4.
-        val maxTaskThreadCount_ = min(numProcessors - 1, maxTaskThreadCount)
-
-        // Never fewer than 2 threads. With 1 or 2 cores the previous step gives 0 or 1, and this
-        // raises it to 2.
-        val maxThreadCount = max(2, maxTaskThreadCount_)
-
-        return Executors.newFixedThreadPool(
-            maxThreadCount,
-            threadFactory
-        )
-    }
-
-    /**
      * Adds one entry per round of each set: the number of its nodes that are unconditional or
      * whose conditions pass. Every other node adds a single 1. A set of 3 nodes with 2 rounds and
      * one failing conditional gives [2, 2].
      */
-    fun countVisibleItems(routers: List<SessionNode>, conditionals: Map<*, *>): ArrayList<Int> {
+    fun countVisibleItems(routers: List<SessionNode>, conditionals: Map<String, String?>): ArrayList<Int> {
         return ArrayList<Int>().apply {
             for(n in routers)  {
                 addAll(
