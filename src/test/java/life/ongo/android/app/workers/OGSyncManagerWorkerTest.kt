@@ -203,9 +203,11 @@ class OGSyncManagerWorkerTest {
         runBlocking { assertEquals(listOf("log-1"), syncDao.getAllSyncRecords().map { it.objRef }) }
         assertFalse(backend.store.requests.any { it.path == "/api/sync/bulk" && it.header("Authorization") != "Bearer $otherDevice" })
 
-        // Once the backend serves the page again, the next sync fetches the whole range again.
+        // Once the backend serves the page again, the next sync fetches the whole range again (the
+        // manager is shared with the app's own syncs: one that runs into another fails, as once in the
+        // full suite, and the next completes).
         backend.store.refusedSyncPage = 0
-        assertTrue(runBlocking(Dispatchers.IO) { syncManager().sync(OGSyncMode.Full) })
+        waitFor("a full sync to complete", 30_000) { runBlocking(Dispatchers.IO) { syncManager().sync(OGSyncMode.Full) } }
         assertEquals(302, countRows("OGActivityLog"))
         runBlocking { assertEquals(emptyList<Any>(), syncDao.getAllSyncRecords()) }
         assertEquals(302, JSONArray(call("GET", "api/sync?type=activity-log&lastToken=0&newToken=0&n=400")).length())
