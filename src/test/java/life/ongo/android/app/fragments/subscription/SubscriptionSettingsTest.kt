@@ -66,16 +66,20 @@ class SubscriptionSettingsTest {
         assertEquals("Cancel subscription", shell.findViewById<TextView>(R.id.settingsSubscriptionActionButton).text.toString())
     }
 
+    /** Taps "Cancel subscription" once the plan shows; the cancellation sheet it opens. */
+    private fun openCancellation(shell: OGActivity): SubscriptionCancellationDialogFragment {
+        val cancel = shell.findViewById<TextView>(R.id.settingsSubscriptionActionButton)
+        waitFor("the plan") { cancel.text.toString() == "Cancel subscription" }
+        cancel.performClick()
+        idleMainLooper()
+        return shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<SubscriptionCancellationDialogFragment>().single()
+    }
+
     @Test
     fun cancellingOpensTheConfirmationSheetWhereStayingClosesIt() {
         val shell = subscriptionSettings()
-        val cancel = shell.findViewById<TextView>(R.id.settingsSubscriptionActionButton)
-        waitFor("the plan") { cancel.text.toString() == "Cancel subscription" }
-
-        cancel.performClick()
-        idleMainLooper()
-        val sheet = shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<SubscriptionCancellationDialogFragment>().single()
+        val sheet = openCancellation(shell)
         val confirmation = sheet.childFragmentManager.fragments.single().childFragmentManager.fragments.single()
         assertTrue(confirmation is SubscriptionCancellationConfirmationFragment)
         assertTrue(sheet.dialog!!.isShowing)
@@ -89,12 +93,7 @@ class SubscriptionSettingsTest {
     @Test
     fun eachSurveyAnswerReachesTheBackendAndTheLastStepOpensThePlayStoresSubscriptions() {
         val shell = subscriptionSettings()
-        val cancel = shell.findViewById<TextView>(R.id.settingsSubscriptionActionButton)
-        waitFor("the plan") { cancel.text.toString() == "Cancel subscription" }
-        cancel.performClick()
-        idleMainLooper()
-        val sheet = shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<SubscriptionCancellationDialogFragment>().single()
+        val sheet = openCancellation(shell)
         val steps = sheet.childFragmentManager.fragments.single().childFragmentManager
         steps.fragments.single().requireView().findViewById<View>(R.id.subscriptionCancelConfirmationContinue).performClick()
         idleMainLooper()
