@@ -31,21 +31,30 @@ import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.PurchaseHistoryResponseListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchaseHistoryParams
+import com.android.billingclient.api.PurchasesUpdatedListener
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 
 /**
  * A Google Play Store for tests alone, in place of the one a device would have (the billing library
  * finds none under Robolectric): the app's own BillingClient.Builder builds a client of this store,
  * which connects when the test says so, offers the subscriptions the test puts up, holds the
- * purchases the test makes, and records the purchase tokens it is asked to acknowledge. Tests that
+ * purchases the test makes, opens its purchase screen for the subscription the app asks for (where
+ * the test buys it: [buy]), and records the purchase tokens it is asked to acknowledge. Tests that
  * use it shadow the builder with it (shadows = [PlayStore::class], instrumentedPackages naming
  * com.android.billingclient.api.BillingClient${'$'}Builder).
  */
 @Implements(className = "com.android.billingclient.api.BillingClient\$Builder", isInAndroidSdk = false)
 class PlayStore {
+    @RealObject
+    private lateinit var builder: BillingClient.Builder
+
+    /** The client of the app's builder, which tells purchases to the listener the app set on it. */
     @Implementation
-    fun build(): BillingClient = Client()
+    fun build(): BillingClient = Client(BillingClient.Builder::class.java.declaredFields
+        .single { it.type == PurchasesUpdatedListener::class.java }
+        .also { it.isAccessible = true }.get(builder) as PurchasesUpdatedListener)
 
     companion object {
         val subscriptions = mutableListOf<SkuDetails>()
@@ -53,6 +62,9 @@ class PlayStore {
         val acknowledged = mutableListOf<String>()
         private val clients = mutableListOf<BillingClientStateListener>()
         private var connected = false
+        /** The subscription whose purchase screen the app opened last, and the app's listener. */
+        var purchaseScreen: SkuDetails? = null
+        private var buyer: PurchasesUpdatedListener? = null
 
         fun reset() {
             subscriptions.clear()
@@ -60,6 +72,8 @@ class PlayStore {
             acknowledged.clear()
             clients.clear()
             connected = false
+            purchaseScreen = null
+            buyer = null
         }
 
         /** The store's service binds: each client's set-up finishes. */
@@ -80,13 +94,21 @@ class PlayStore {
                 .put("productId", productId).put("purchaseTime", System.currentTimeMillis()).put("purchaseState", 0)
                 .put("purchaseToken", token).put("autoRenewing", true).put("acknowledged", acknowledged).toString(), "store-signature")
 
+        /** The member buys in the purchase screen: the store holds the paid purchase and tells the app. */
+        fun buy(token: String) {
+            val purchase = paidPurchase(purchaseScreen!!.sku, token)
+            purchases += purchase
+            purchaseScreen = null
+            buyer!!.onPurchasesUpdated(result(BillingResponseCode.OK), listOf(purchase))
+        }
+
         fun result(code: Int): BillingResult = BillingResult.newBuilder().setResponseCode(code).build()
 
         private fun answer() = result(if (connected) BillingResponseCode.OK else BillingResponseCode.SERVICE_DISCONNECTED)
     }
 
     /** The client the app's builder makes: it talks to this store. */
-    private class Client : BillingClient() {
+    private class Client(private val listener: PurchasesUpdatedListener) : BillingClient() {
         override fun startConnection(listener: BillingClientStateListener) {
             clients += listener
             if (connected) listener.onBillingSetupFinished(result(BillingResponseCode.OK))
@@ -107,10 +129,18 @@ class PlayStore {
             listener.onAcknowledgePurchaseResponse(answer())
         }
 
+        /** Opens the purchase screen for the subscription the flow names. */
+        override fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
+            if (!connected) return answer()
+            purchaseScreen = BillingFlowParams::class.java.declaredFields.filter { it.type == java.util.ArrayList::class.java }
+                .flatMap { it.isAccessible = true; (it.get(params) as? List<*>).orEmpty() }.filterIsInstance<SkuDetails>().single()
+            buyer = listener
+            return answer()
+        }
+
         // What the app does not use: this store does not sell it.
         private fun unsupported(): Nothing = throw UnsupportedOperationException("not in the tests' Play Store")
         override fun isFeatureSupported(feature: String) = result(BillingResponseCode.FEATURE_NOT_SUPPORTED)
-        override fun launchBillingFlow(activity: Activity, params: BillingFlowParams) = result(BillingResponseCode.FEATURE_NOT_SUPPORTED)
         override fun showAlternativeBillingOnlyInformationDialog(activity: Activity, listener: AlternativeBillingOnlyInformationDialogListener) = unsupported()
         override fun showExternalOfferInformationDialog(activity: Activity, listener: ExternalOfferInformationDialogListener) = unsupported()
         override fun showInAppMessages(activity: Activity, params: InAppMessageParams, listener: InAppMessageResponseListener) = unsupported()

@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 import life.ongo.android.app.OGApplication
+import life.ongo.android.app.models.api.subscription.OGSubscriptionPlan
 import life.ongo.android.app.services.retrofit.SubscriptionApi
 import life.ongo.android.app.utils.file.FileHandle
 import life.ongo.android.app.utils.file.OGFileUtil
@@ -71,9 +72,17 @@ class OGPaymentManager(
 
     /**
      * Obtains the product available for sale at Google.
+     * Each of the community's plans comes with its product as Google gives it (a plan Google does
+     * not know is left out). The SKU maps are filled from the plans:
+     * skuDetailsMap tells whether the plan offers a free trial, pendingSkuDetailsMap holds the
+     * plans' SKUs, all subscriptions that renew.
      */
-    val availableProducts: Flow<SkuDetails?> = flow {
-        emit(getSkuDetails(ArrayList(pendingSkuDetailsMap.keys)))
+    val availableProducts: Flow<List<Pair<OGSubscriptionPlan, SkuDetails>>> = flow {
+        val plans = subscriptionService.subscriptionPlans().filter { it.productId != null }
+        skuDetailsMap = plans.associate { it.productId!! to ((it.freeTrialDays ?: 0) > 0) }
+        pendingSkuDetailsMap = plans.associate { it.productId!! to true }
+        val products = getSkuDetailsList(ArrayList(pendingSkuDetailsMap.keys))
+        emit(plans.mapNotNull { plan -> products.find { it.sku == plan.productId }?.let { plan to it } })
     }
 
     /**
@@ -114,6 +123,23 @@ class OGPaymentManager(
         }
 
         return null
+    }
+
+    /**
+     * Get SKU details from Google Play for each of the given subscription SKUs it sells; none when
+     * the query fails.
+     */
+    private suspend fun getSkuDetailsList(skus: ArrayList<String>): List<SkuDetails> {
+        try {
+            val params = SkuDetailsParams.newBuilder()
+                .setSkusList(skus)
+                .setType("subs")
+                .build()
+            return billingClient.querySkuDetails(params).skuDetailsList.orEmpty()
+        } catch (e: Exception) {
+            AppLogHolder.e()
+        }
+        return emptyList()
     }
 
     suspend fun handlePurchase(purchase: Purchase) {

@@ -69,6 +69,10 @@ class PaymentFragment : Fragment(), ManagerListener {
                     }
                 }.collect {
                     binding.paymentsFragmentProgressBar.visibility = View.GONE
+                    // One row per plan the store sells; the community's default plan starts selected.
+                    adapter = PaymentPlanAdapter(it, viewModel)
+                    binding.paymentsFragmentPlansList.adapter = adapter
+                    it.firstOrNull { pair -> pair.first.isDefault == true }?.let { pair -> viewModel.selectPlan(pair.second) }
                 }
 
             viewModel.selectedSkuState.observe(viewLifecycleOwner, { plan ->

@@ -58,6 +58,7 @@ class OGSettingsFragment : PreferenceFragmentCompat() {
                 "run_tracker" -> ActionOnlyNavDirections(R.id.action_settingsFragment_to_runTrackerSettingsFragment)
                 "create_password" -> ActionOnlyNavDirections(R.id.action_settingsFragment_to_createPasswordFragment)
                 "change_password" -> ActionOnlyNavDirections(R.id.action_settingsFragment_to_changePasswordFragment)
+                "subscription" -> ActionOnlyNavDirections(R.id.action_settingsFragment_to_subscriptionSettingsFragment)
                 else -> null
             }
 
@@ -132,6 +133,7 @@ class OGSettingsFragment : PreferenceFragmentCompat() {
                 "change_password",
                 "create_password",
                 "data_usage",
+                "subscription",
                 "help",
                 "dev"
         )

@@ -10,7 +10,6 @@ import life.ongo.android.app.activities.AccountSetupActivity
 import life.ongo.android.app.fragments.payments.PaymentFragment
 import life.ongo.android.app.utils.AuthUtil
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -92,7 +91,7 @@ class AccountSetupTest {
         // chosen, and the member stays unpaid on the paywall.
         awaitScreen(activity, PaymentFragment::class.java)
         waitFor("the store's answer") { activity.findViewById<View>(R.id.paymentsFragmentProgressBar).visibility == View.GONE }
-        assertNull(activity.findViewById<RecyclerView>(R.id.paymentsFragmentPlanRecyclerView).adapter)
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.paymentsFragmentPlanRecyclerView).adapter?.itemCount ?: 0)
         assertEquals("", activity.findViewById<TextView>(R.id.paymentsFragmentPaymentDisclaimer).text.toString())
         assertEquals(false, AuthUtil.loggedInState.value)
         assertTrue(startedNoActivity(app))

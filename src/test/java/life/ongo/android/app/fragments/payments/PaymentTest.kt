@@ -1,6 +1,8 @@
 package life.ongo.android.app.fragments.payments
 
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.os.bundleOf
 import androidx.navigation.NavDirections
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
@@ -39,8 +41,9 @@ import testsupport.waitFor
 
 /**
  * The paywall (job 81) from the places that open it, with Google Play Billing as it is here (no
- * Play Store: nothing can be bought) and with a Play Store of the tests' own that hands the app a
- * paid purchase; and the recovery of a purchase left unacknowledged, at billing set-up (job 82).
+ * Play Store: no plan, nothing can be bought) and with a Play Store of the tests' own that sells
+ * the community's plans, one bought from its row and Subscribe; and the recovery of a purchase
+ * left unacknowledged, at billing set-up (job 82).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -101,6 +104,9 @@ class PaymentTest {
         idleMainLooper()
         awaitScreen(shell, PaymentFragment::class.java)
         waitFor("the store's answer") { paymentManager().billingResponseCode != null }
+        waitFor("the community's plans") { backend.server.store.requests.count { it.path == "/api/mobile/subscription/plans" } > 0 }
+        idleMainLooper()
+        assertEquals(0, shell.findViewById<RecyclerView>(R.id.paymentsFragmentPlanRecyclerView).childCount)
 
         shell.findViewById<View>(R.id.paymentsFragmentSubscribeButton).performClick()
         waitFor("the membership check") { backend.server.store.requests.count { it.path == "/api/mobile/subscription/member" } > 0 }
@@ -114,18 +120,36 @@ class PaymentTest {
 
     @Test
     @Config(shadows = [PlayStore::class], instrumentedPackages = ["com.android.billingclient.api.BillingClient\$Builder"])
-    fun aPaidPurchaseIsProcessedAcknowledgedAndUnlocksTheMember() {
+    fun aPlanChosenAndBoughtIsProcessedAcknowledgedAndUnlocksTheMember() {
         PlayStore.subscriptions += PlayStore.subscription("ongo_premium_monthly")
+        PlayStore.subscriptions += PlayStore.subscription("ongo_premium_yearly", price = "$59.99", period = "P1Y")
         PlayStore.connect()
         val shell = shell()
         shell.navController.navigate(ActionLibraryFragmentToLibraryPaymentFragment(null, PaywallContext.LIBRARY_UPSELL_CARD.context))
         idleMainLooper()
         awaitScreen(shell, PaymentFragment::class.java)
 
-        // The store hands the app the purchase the member made in its purchase screen.
-        val purchase = PlayStore.paidPurchase("ongo_premium_monthly", "token-lee")
-        PlayStore.purchases += purchase
-        paymentManager().onPurchasesUpdated(PlayStore.result(BillingResponseCode.OK), listOf(purchase))
+        // The community's plans the store sells, its default plan selected with its trial.
+        val plans = shell.findViewById<RecyclerView>(R.id.paymentsFragmentPlanRecyclerView)
+        val subscribe = shell.findViewById<TextView>(R.id.paymentsFragmentSubscribeButton)
+        waitFor("the plans") { plans.childCount == 2 }
+        fun row(position: Int) = plans.findViewHolderForAdapterPosition(position)!!.itemView
+        assertEquals(listOf("Monthly", "Annual"), (0..1).map { row(it).findViewById<TextView>(R.id.itemPaymentPlanTitle).text.toString() })
+        assertEquals(listOf(true, false), (0..1).map { row(it).isSelected })
+        assertEquals("Start your 7-day free trial", subscribe.text.toString())
+        assertTrue(shell.findViewById<TextView>(R.id.paymentsFragmentPaymentDisclaimer).text.startsWith("Try it free for 7 days, then pay $9.99."))
+
+        // The member picks the yearly plan and subscribes: the store's purchase screen opens for it.
+        row(1).performClick()
+        idleMainLooper()
+        assertEquals(listOf(false, true), (0..1).map { row(it).isSelected })
+        assertTrue(shell.findViewById<TextView>(R.id.paymentsFragmentPaymentDisclaimer).text.contains("renews automatically at $59.99 per year"))
+        subscribe.performClick()
+        waitFor("the store's purchase screen") { PlayStore.purchaseScreen != null }
+        assertEquals("ongo_premium_yearly", PlayStore.purchaseScreen!!.sku)
+
+        // The member buys there; the store hands the app the purchase.
+        PlayStore.buy("token-lee")
 
         waitFor("the member unlocked", timeoutMs = 30_000) { AuthUtil.loggedInState.value == true }
         assertEquals(1, processed())

@@ -7,10 +7,17 @@ import android.widget.TextView
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
+import com.devcycle.sdk.android.api.DevCycleClient
 import life.ongo.android.app.activities.OGActivity
+import life.ongo.android.app.fragments.settings.awaitRows
+import life.ongo.android.app.fragments.settings.click
+import life.ongo.android.app.fragments.settings.openSettings
+import life.ongo.android.app.globals.OGFeatureFlags
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,8 +39,7 @@ import testsupport.waitFor
 
 /**
  * The subscription settings (job 83) and their cancellation (job 84), for a member whose Google Play
- * subscription the backend replacement holds, opened in the main shell as the help settings open
- * them.
+ * subscription the backend replacement holds, opened from the settings' Subscription row.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -49,11 +55,15 @@ class SubscriptionSettingsTest {
         RuntimeEnvironment.getApplication()
         awaitAutoLogin()
         val shell = launch(OGActivity::class.java)
-        shell.navController.navigate(R.id.subscriptionSettingsFragment)
-        idleMainLooper()
+        // The settings' Subscription row, shown under the subscription-cancellation flag.
+        DevCycleClient.servedValues[OGFeatureFlags.SUBSCRIPTION_CANCELLATION.id] = true
+        shell.openSettings().apply { awaitRows(); assertTrue(findPreference<Preference>("subscription")!!.isVisible) }.click("subscription")
         awaitScreen(shell, SubscriptionSettingsFragment::class.java)
         return shell
     }
+
+    @After
+    fun flagsOff() = DevCycleClient.servedValues.clear()
 
     @Test
     fun theSettingsShowTheBackendsPlanAndItsNextPayment() {
