@@ -1,5 +1,6 @@
 package backend;
 
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -18,27 +19,29 @@ final class HomeArea implements BackendServer.Area {
             return store.list("homeCards");
         }
         if (c.is("POST", "/api/mobile/home/cards")) {
-            // The legacy program carousel: the caller's enrolled programs with their sessions, the
-            // current one the first not completed.
+            // The legacy program carousel: the caller's enrolled programs with their sessions and the
+            // caller's current run through each (programIteration, whose completions mark the
+            // sessions done), the current session the first not completed in that run.
             List<Object> cards = new ArrayList<>();
             CatalogArea catalog = new CatalogArea(store);
             for (Map<String, Object> enrollment : store.where("enrollment", "user", c.userId())) {
                 Map<String, Object> track = catalog.track((String) enrollment.get("track"));
+                Map<String, Object> iteration = iteration(c, catalog, track.get("_id"));
                 List<Object> sessions = new ArrayList<>();
                 Object current = null;
                 for (Object pack : (List<?>) track.get("packs")) {
                     for (Object value : (List<?>) Store.map(pack).get("sessions")) {
                         Map<String, Object> session = Store.map(value);
-                        boolean done = store.where("sessionComplete", "user", c.userId()).stream()
-                                .anyMatch(s -> session.get("_id").equals(s.get("trackSession")));
+                        boolean done = ((List<?>) iteration.get("sessionsCompleted")).stream()
+                                .anyMatch(s -> session.get("_id").equals(Store.map(s).get("trackSession")));
                         sessions.add(Json.of("_id", session.get("_id"), "title", session.get("title"),
-                                "durationMins", session.get("estimatedTime"), "isCompleted", done,
-                                "isPremium", session.get("isPremium")));
+                                "durationMins", session.get("estimatedTime"), "isPremium", session.get("isPremium")));
                         if (current == null && !done) current = session.get("_id");
                     }
                 }
                 cards.add(Json.of("_id", track.get("_id"), "title", track.get("title"), "items", sessions,
-                        "itemCount", sessions.size(), "currentItem", current, "isWelcomeTrack", false));
+                        "itemCount", sessions.size(), "currentItem", current, "isWelcomeTrack", false,
+                        "programIteration", iteration));
             }
             return Json.paged(cards, c.intParam("page", 1), c.intParam("n", 10));
         }
@@ -68,6 +71,14 @@ final class HomeArea implements BackendServer.Area {
             return null;
         }
         return null;
+    }
+
+    /** The caller's current run through a program, as CatalogArea answers GET /api/mobile/program-iteration/{id}. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> iteration(Call c, CatalogArea catalog, Object trackId) {
+        Call ask = new Call("GET", URI.create("/api/mobile/program-iteration/" + trackId), c.headers, new byte[0]);
+        ask.user = c.user;
+        return (Map<String, Object>) catalog.route(ask);
     }
 
     /** Notifications for everyone (no owner) and for the caller, newest first. */

@@ -1,11 +1,16 @@
 package dates
 
 import android.text.format.DateUtils
+import java.time.LocalDate
 import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+import java.time.temporal.ChronoUnit
 
 /**
  * Shows when something happened relative to now, as the community and profile lists do:
- * "5 minutes ago", "Yesterday", and a plain date once it is more than a week old.
+ * "5 minutes ago", "Yesterday", and a plain date once it is more than a week old; formatDate
+ * names a day.
  */
 object DateFormatter {
     fun format(date: ZonedDateTime): String =
@@ -15,6 +20,19 @@ object DateFormatter {
             DateUtils.MINUTE_IN_MILLIS
         ).toString()
 
-    /** The same, under the name the profile timeline calls it by. */
-    fun formatDate(date: ZonedDateTime): String = format(date)
+    /**
+     * A day, as the profile timeline's day headers name it: "Today", "Yesterday", else its date
+     * ("Monday, March 2, 2026").
+     */
+    fun formatDate(date: ZonedDateTime): String {
+        val days = ChronoUnit.DAYS.between(date.toLocalDate(), LocalDate.now(date.zone))
+        if (days == 0L || days == 1L) {
+            return DateUtils.getRelativeTimeSpanString(
+                date.toInstant().toEpochMilli(),
+                System.currentTimeMillis(),
+                DateUtils.DAY_IN_MILLIS
+            ).toString()
+        }
+        return date.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL))
+    }
 }

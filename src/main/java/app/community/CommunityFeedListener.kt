@@ -15,7 +15,10 @@ interface CommunityFeedListener {
 
     fun onEntityAction(entityId: String, type: String, id: Int?)
 
-    fun onUserClicked(user: OGUser?) {}
+    /** A member's avatar or name in a feed row: that member's profile, as onUserSelected opens it. */
+    fun onUserClicked(user: OGUser?) {
+        user?.objectId?.let { onUserSelected(it) }
+    }
 
     fun openStory(storyId: String, source: String, position: Int) {}
 

@@ -4,6 +4,7 @@ import android.view.View
 
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
+import life.ongo.android.app.activities.openLink
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ResolveInfo
@@ -344,7 +345,7 @@ class DispatchingClickListener(
             // deep link fails.
             holder.homeRepository.markNotificationAsRead(notification)
             val uri = Uri.parse(notification.deepLink)
-            view!!.findNavController().navigate(uri)
+            view!!.openLink(uri)
         }
         23 -> {
             val programId = primary as String?

@@ -7,6 +7,9 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import life.ongo.android.app.models.api.common.OGUser
 import app.community.CommunityDisplayConfig
 import app.community.CommunityFeedListener
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
@@ -213,6 +216,13 @@ abstract class CommunityBaseFragment : Fragment(), CommunityFeedListener, Commun
     }
 
     override fun onUserSelected(userId: String) {
+        // The member's own avatar opens the profile tab; another member's opens their profile
+        // (ProfileFragment's "Arg : User Id"), where they can be reported or blocked.
+        if (userId == OGUser.currentUserId) {
+            (activity as? OGActivity)?.let { it.bottomNavigationView.selectedItemId = R.id.profileFragment }
+        } else {
+            findNavController().navigate(R.id.profileFragment, bundleOf("Arg : User Id" to userId))
+        }
     }
     override fun onPairSelected(id: String?, entityType: String?) {}
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.ui.databinding.ListContainerBinding
 import life.ongo.android.app.OGApplication
+import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.viewmodels.HomeViewModel
 import navigation.HomeCardClickListener
 import navigation.HomeFragmentObserver
@@ -42,6 +43,16 @@ class HomeFragment : Fragment(), HomeCardClickListener {
         viewModel.cards.observe(viewLifecycleOwner, HomeFragmentObserver(this, 1))
         viewModel.unreadCount.observe(viewLifecycleOwner, HomeFragmentObserver(this, 2))
         return binding.root
+    }
+
+    /** The tab shows the shell's toolbar (with the bell) and bottom navigation, which other tabs may hide. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (activity as? OGActivity)?.apply {
+            setBottomNavigationVisible(true)
+            setToolbarContainerVisible(true)
+            setToolbarLogoVisible(true)
+        }
     }
 
     override fun onResume() {

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import life.ongo.android.app.activities.OGActivity
+import life.ongo.android.app.fragments.community.CommunityFragment
 import life.ongo.android.app.fragments.library.LibraryFragment
 import life.ongo.android.app.models.local.home.HomeCardPresenter
 import life.ongo.android.app.fragments.library.SessionPreviewFragment
@@ -31,7 +32,8 @@ import testsupport.waitFor
 
 /**
  * The home tab of a signed-in member's main shell: the start screen and the bottom navigation
- * (job 15's feed as the sign-in loads it), and the in-app notifications (job 17).
+ * (job 15's feed as the sign-in loads it, its links to the other tabs), and the in-app
+ * notifications (job 17), whose bell the home tab shows after any other tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -68,11 +70,17 @@ class HomeTest {
         // The feed draws them: the greeting (no program started yet) and the backend's card.
         waitFor("the drawn cards") { texts(home.binding.list).containsAll(listOf("Welcome to OnGo", "Start your first program", "Pick a program in the library.", "Open library")) }
 
-        shell.findViewById<View>(R.id.libraryFragment).performClick()
+        // The card's button follows its link to the library tab, which hides the toolbar; back on
+        // the home tab the toolbar shows again, with the bell.
+        home.binding.list.findViewById<View>(R.id.homeCardCTA).performClick()
         awaitScreen(shell, LibraryFragment::class.java)
+        assertEquals(R.id.libraryFragment, shell.bottomNavigationView.selectedItemId)
+        assertEquals(View.GONE, shell.findViewById<View>(R.id.toolbarContainer).visibility)
         shell.findViewById<View>(R.id.homeFragment).performClick()
         awaitScreen(shell, HomeFragment::class.java)
         assertEquals(R.id.homeFragment, shell.bottomNavigationView.selectedItemId)
+        assertEquals(View.VISIBLE, shell.findViewById<View>(R.id.toolbarContainer).visibility)
+        assertTrue(shell.findViewById<Toolbar>(R.id.og_toolbar).menu.findItem(R.id.homeNotificationsItem)?.isVisible == true)
     }
 
     @Test
@@ -80,14 +88,25 @@ class HomeTest {
         val userId = signUp()
         backend.server.store.collection("enrollment")["enrollment-c25k"] =
             mutableMapOf("_id" to "enrollment-c25k", "user" to userId, "track" to "track-c25k", "createdAt" to "2026-01-01T00:00:00.000Z")
+        for (session in listOf("track-c25k-p1-s1", "track-c25k-p1-s2")) {
+            backend.server.store.collection("sessionComplete")["complete-$session"] = mutableMapOf("_id" to "complete-$session",
+                "user" to userId, "track" to "track-c25k", "trackSession" to session, "createdAt" to "2026-01-02T00:00:00.000Z")
+        }
         val shell = signedInShell()
         val home = awaitScreen(shell, HomeFragment::class.java)
 
-        // The program carousel shows the enrolled program's sessions; a tap opens one's preview.
+        // The program carousel shows the enrolled program's sessions from the current one (the
+        // first not completed); swiped back, the completed ones are marked. A tap opens one's preview.
         val carousel = { home.binding.list.findViewById<RecyclerView>(R.id.homeProgramCarouselRecyclerView) }
-        waitFor("the program carousel") { carousel()?.let { texts(it).contains("Week 1 Day 2") } == true }
-        val row = (0 until carousel()!!.childCount).map { carousel()!!.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.homeProgramCarouselSessionTitle).text == "Week 1 Day 2" }
+        fun rows() = carousel()?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }.orEmpty()
+        fun titles() = rows().map { it.findViewById<TextView>(R.id.homeProgramCarouselSessionTitle).text.toString() }
+        waitFor("the program carousel") { titles().firstOrNull() == "Week 1 Day 3" }
+        carousel()!!.scrollToPosition(0)
+        waitFor("the first sessions") { titles().take(3) == listOf("Week 1 Day 1", "Week 1 Day 2", "Week 1 Day 3") }
+        fun row(title: String) = rows().first { it.findViewById<TextView>(R.id.homeProgramCarouselSessionTitle).text == title }
+        fun marked(title: String) = row(title).findViewById<View>(R.id.homeProgramCarouselCompletedIcon).visibility == View.VISIBLE
+        assertEquals(listOf(true, true, false), listOf("Week 1 Day 1", "Week 1 Day 2", "Week 1 Day 3").map { marked(it) })
+        val row = row("Week 1 Day 2")
         row.performClick()
 
         val preview = awaitScreen(shell, SessionPreviewFragment::class.java)
@@ -112,19 +131,19 @@ class HomeTest {
             .firstOrNull { it.findViewById<TextView>(R.id.homeNotificationTextLabel)?.text == text }
         waitFor("the notifications") { row("Your plan for the week is ready") != null && row("Welcome to the community!") != null }
 
-        // A tap marks it read and follows its deep link.
-        row("Your plan for the week is ready")!!.performClick()
-        awaitScreen(shell, HomeFragment::class.java)
-        waitFor("the notice marked read") { backend.server.store.hasRead(userId, notice["_id"] as String) }
+        // A tap marks it read and follows its deep link: the welcome opens the community tab.
+        row("Welcome to the community!")!!.performClick()
+        awaitScreen(shell, CommunityFragment::class.java)
+        waitFor("the notice marked read") { backend.server.store.hasRead(userId, "notice-welcome") }
 
-        // Pulling the list to refresh marks the rest read.
-        menu.performIdentifierAction(R.id.homeNotificationsItem, 0)
+        // Back on the home tab, the list it was left on; pulling it to refresh marks the rest read.
+        shell.findViewById<View>(R.id.homeFragment).performClick()
         val again = awaitScreen(shell, HomeNotificationsFragment::class.java)
         val refresh = again.swipeRefreshLayout!!
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh)
             as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         waitFor("all marked read") { backend.server.store.requests.any { it.path == "/api/mobile/notification/mark-all" } && !refresh.isRefreshing }
         waitFor("no unread left") { again.viewModel.unreadCount.value == 0 }
-        assertTrue(backend.server.store.hasRead(userId, "notice-welcome"))
+        assertTrue(backend.server.store.hasRead(userId, notice["_id"] as String))
     }
 }

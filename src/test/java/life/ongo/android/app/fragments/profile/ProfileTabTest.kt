@@ -2,11 +2,13 @@ package life.ongo.android.app.fragments.profile
 
 import android.content.DialogInterface
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.os.bundleOf
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import java.time.Instant
+import life.ongo.android.app.fragments.community.CommunityFragment
 import life.ongo.android.app.fragments.library.texts
 import life.ongo.android.app.fragments.settings.MEMBER_EMAIL
 import life.ongo.android.app.fragments.settings.MEMBER_PASSWORD
@@ -28,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import testsupport.AppBackend
 import testsupport.StoredSettingsApplication
@@ -50,23 +51,29 @@ class ProfileTabTest {
 
     private val store get() = backend.server.store
 
+    private val http = OkHttpClient()
+    private val json = "application/json".toMediaType()
+
+    /** Sends a request as a member signs in elsewhere, through the backend's own API. */
+    private fun postAs(email: String, password: String, path: String, body: String) {
+        val login = JSONObject().put("email", email).put("password", password)
+        val token = http.newCall(Request.Builder().url(backend.server.url() + "auth/local/login").post(login.toString().toRequestBody(json)).build())
+            .execute().use { JSONObject(it.body!!.string()).getString("token") }
+        http.newCall(Request.Builder().url(backend.server.url() + path).header("Authorization", "Bearer $token")
+            .post(body.toRequestBody(json)).build()).execute().close()
+    }
+
     /**
-     * A member signed in, with a session they completed yesterday on another device, which that
+     * A member signed in, with a session they completed today on another device, which that
      * device synced to the backend replacement.
      */
     private fun memberWithACompletedSession() {
         backend.signInMember()
         val member = store.userByEmail(MEMBER_EMAIL)!!["_id"] as String
-        val http = OkHttpClient()
-        val json = "application/json".toMediaType()
-        val login = JSONObject().put("email", MEMBER_EMAIL).put("password", MEMBER_PASSWORD)
-        val token = http.newCall(Request.Builder().url(backend.server.url() + "auth/local/login").post(login.toString().toRequestBody(json)).build())
-            .execute().use { JSONObject(it.body!!.string()).getString("token") }
         val completion = JSONObject().put("_id", "session-complete-1").put("user", member).put("sessionTitle", "Box Breathing")
-            .put("trackTitle", "Calm Mornings").put("isGoSession", false).put("createdAt", Instant.now().minusSeconds(86_400).toString())
+            .put("trackTitle", "Calm Mornings").put("isGoSession", false).put("createdAt", Instant.now().toString())
         val record = JSONObject().put("objType", "track-session-complete").put("objRef", "session-complete-1").put("change", "update").put("object", completion)
-        http.newCall(Request.Builder().url(backend.server.url() + "api/sync/bulk").header("Authorization", "Bearer $token")
-            .post(JSONArray().put(record).toString().toRequestBody(json)).build()).execute().close()
+        postAs(MEMBER_EMAIL, MEMBER_PASSWORD, "api/sync/bulk", JSONArray().put(record).toString())
     }
 
     private fun timeline(profile: ProfileFragment): RecyclerView = profile.binding.listRecycler
@@ -77,7 +84,8 @@ class ProfileTabTest {
         val shell = openShell()
         val profile = shell.openProfileTab()
 
-        waitFor("the completed session on the timeline") { texts(timeline(profile)).containsAll(listOf("Box Breathing", "Calm Mornings")) }
+        // Under the day's header, which names the day.
+        waitFor("the completed session on the timeline") { texts(timeline(profile)).containsAll(listOf("Today", "Box Breathing", "Calm Mornings")) }
         assertEquals("Ada Runner", shell.supportActionBar?.title)
         // The menu's settings entry opens the settings.
         assertEquals(OGSettingsFragment::class.java, shell.openSettings().javaClass)
@@ -88,17 +96,27 @@ class ProfileTabTest {
         backend.signInMember()
         backend.server.signUp("grace@example.org", "another-pass")
         val other = store.userByEmail("grace@example.org")!!["_id"] as String
+        postAs("grace@example.org", "another-pass", "api/newsfeed-stories",
+            JSONObject().put("text", "Hill repeats done").put("type", "og.newsfeed-story.text").put("community", "community-ongo").toString())
         val shell = openShell()
-        shell.navController.navigate(R.id.profileFragment, bundleOf("Arg : User Id" to other))
+
+        // Their avatar on their post in the community feed opens their profile.
+        shell.findViewById<View>(R.id.communityFragment).performClick()
+        val feed = awaitScreen(shell, CommunityFragment::class.java).binding.list
+        fun post() = (0 until feed.childCount).map { feed.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.communityPostContentTextView)?.text?.contains("Hill repeats done") == true }
+        waitFor("their post in the feed") { post() != null }
+        post()!!.findViewById<View>(R.id.communityPostUserAvatar).performClick()
         val profile = awaitScreen(shell, ProfileFragment::class.java)
         waitFor("their profile") { profile.profileViewModel.profileResponse.value?.user?.objectId == other }
 
-        profile.onOptionsItemSelected(RoboMenuItem(R.id.menuProfileReport))
+        val menu = shell.findViewById<Toolbar>(R.id.og_toolbar).menu
+        waitFor("the profile's menu") { menu.findItem(R.id.menuProfileReport) != null }
+        menu.performIdentifierAction(R.id.menuProfileReport, 0)
         val reasons = ShadowDialog.getLatestDialog() as AlertDialog
         reasons.listView.performItemClick(null, 2, 2)
         waitFor("the report") { store.collection("report").values.any { it["objRef"] == other && it["reason"] == "Spam" } }
 
-        profile.onOptionsItemSelected(RoboMenuItem(R.id.menuProfileBlock))
+        menu.performIdentifierAction(R.id.menuProfileBlock, 0)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the block") { store.collection("block").values.any { it["blocked"] == other } }
         waitFor("their profile to close") { shownFragment(shell) !== profile }

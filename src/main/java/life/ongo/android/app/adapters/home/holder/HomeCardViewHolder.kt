@@ -12,6 +12,7 @@ import com.bumptech.glide.RequestBuilder
 import app.ui.databinding.SessionCardBinding
 import life.ongo.android.app.models.local.home.HomeCardPresenter
 import navigation.HomeCardClickListener
+import life.ongo.android.app.activities.openLink
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import android.net.Uri
 import androidx.navigation.findNavController
@@ -39,7 +40,7 @@ class HomeCardViewHolder(val binding: SessionCardBinding) :
     val cardClickListener = View.OnClickListener { view ->
         val link = presenter?.deepLink?.let { Uri.parse(it) } ?: return@OnClickListener
         val controller = view.findNavController()
-        if (controller.graph.hasDeepLink(link)) controller.navigate(link)
+        if (controller.graph.hasDeepLink(link)) view.openLink(link)
     }
 
     /**
