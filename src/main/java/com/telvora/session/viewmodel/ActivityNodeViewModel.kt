@@ -32,6 +32,7 @@ class ActivityNodeViewModel(
      * toInt() drops any fraction in the template value.
      */
     var rpe = rpeLog?.value?.toInt() ?: -1
+        set(value) { field = value; rpeLiveData.value = value }
     val rpeLiveData = MutableLiveData(rpe)
     val rpeData: LiveData<Int> = rpeLiveData
 
@@ -39,11 +40,13 @@ class ActivityNodeViewModel(
         it.type == ActivityType.REPS
     }
     var reps = repsLog?.value?.toInt() ?: -1
+        set(value) { field = value; repsLiveData.value = value }
     val repsLiveData = MutableLiveData(reps)
     val repsData: LiveData<Int> = repsLiveData
 
     private val weightLog = node.groupTemplate.firstOrNull { it.type == ActivityType.WEIGHT }
     var weight = weightLog?.value ?: -1.0
+        set(value) { field = value; weightLiveData.value = value }
     val weightLiveData = MutableLiveData(weight)
     val weightData: LiveData<Double> = weightLiveData
 
@@ -55,9 +58,9 @@ class ActivityNodeViewModel(
      */
     fun updateData(value: Number, field: String) {
         when (field) {
-            "rpe" -> if (rpe != value.toInt()) { rpe = value.toInt(); rpeLiveData.value = rpe }
-            "reps" -> if (reps != value.toInt()) { reps = value.toInt(); repsLiveData.value = reps }
-            "weight" -> if (weight != value.toDouble()) { weight = value.toDouble(); weightLiveData.value = weight }
+            "rpe" -> if (rpe != value.toInt()) rpe = value.toInt()
+            "reps" -> if (reps != value.toInt()) reps = value.toInt()
+            "weight" -> if (weight != value.toDouble()) weight = value.toDouble()
         }
     }
 

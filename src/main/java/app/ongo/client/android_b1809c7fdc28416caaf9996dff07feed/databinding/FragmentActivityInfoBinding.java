@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -17,13 +18,16 @@ import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 /**
- * View binding of fragment_activity_info: the activity's image or video, its info table and the
- * loading indicator.
+ * View binding of fragment_activity_info: the activity's image or video, its info title and
+ * description, its info table and the loading indicator.
  */
 public final class FragmentActivityInfoBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView sessionV2ActivityInfoDescription;
 
   @NonNull
   public final AppCompatImageView sessionV2ActivityInfoImage;
@@ -37,12 +41,17 @@ public final class FragmentActivityInfoBinding implements ViewBinding {
   @NonNull
   public final RecyclerView sessionV2ActivityInfoTable;
 
-  private FragmentActivityInfoBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView sessionV2ActivityInfoImage, @NonNull ProgressBar sessionV2ActivityInfoIndicator, @NonNull StyledPlayerView sessionV2ActivityInfoPlayerView, @NonNull RecyclerView sessionV2ActivityInfoTable) {
+  @NonNull
+  public final AppCompatTextView sessionV2ActivityInfoTitle;
+
+  private FragmentActivityInfoBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView sessionV2ActivityInfoDescription, @NonNull AppCompatImageView sessionV2ActivityInfoImage, @NonNull ProgressBar sessionV2ActivityInfoIndicator, @NonNull StyledPlayerView sessionV2ActivityInfoPlayerView, @NonNull RecyclerView sessionV2ActivityInfoTable, @NonNull AppCompatTextView sessionV2ActivityInfoTitle) {
     this.rootView = rootView;
+    this.sessionV2ActivityInfoDescription = sessionV2ActivityInfoDescription;
     this.sessionV2ActivityInfoImage = sessionV2ActivityInfoImage;
     this.sessionV2ActivityInfoIndicator = sessionV2ActivityInfoIndicator;
     this.sessionV2ActivityInfoPlayerView = sessionV2ActivityInfoPlayerView;
     this.sessionV2ActivityInfoTable = sessionV2ActivityInfoTable;
+    this.sessionV2ActivityInfoTitle = sessionV2ActivityInfoTitle;
   }
 
   @Override
@@ -66,6 +75,12 @@ public final class FragmentActivityInfoBinding implements ViewBinding {
     // The first view that is missing names the id in the exception.
     int id;
     missingId: {
+      id = R.id.sessionV2ActivityInfoDescription;
+      AppCompatTextView sessionV2ActivityInfoDescription = ViewBindings.findChildViewById(rootView, id);
+      if (sessionV2ActivityInfoDescription == null) {
+        break missingId;
+      }
+
       id = R.id.sessionV2ActivityInfoImage;
       AppCompatImageView sessionV2ActivityInfoImage = ViewBindings.findChildViewById(rootView, id);
       if (sessionV2ActivityInfoImage == null) {
@@ -90,7 +105,13 @@ public final class FragmentActivityInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentActivityInfoBinding((ConstraintLayout) rootView, sessionV2ActivityInfoImage, sessionV2ActivityInfoIndicator, sessionV2ActivityInfoPlayerView, sessionV2ActivityInfoTable);
+      id = R.id.sessionV2ActivityInfoTitle;
+      AppCompatTextView sessionV2ActivityInfoTitle = ViewBindings.findChildViewById(rootView, id);
+      if (sessionV2ActivityInfoTitle == null) {
+        break missingId;
+      }
+
+      return new FragmentActivityInfoBinding((ConstraintLayout) rootView, sessionV2ActivityInfoDescription, sessionV2ActivityInfoImage, sessionV2ActivityInfoIndicator, sessionV2ActivityInfoPlayerView, sessionV2ActivityInfoTable, sessionV2ActivityInfoTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -76,6 +76,8 @@ class SessionActivityInfoFragment : Fragment(), MediaHost, BlurredPreviewHolder 
         }
         lastSelectionState.observe(viewLifecycleOwner) {
             adapter.setLastSelection(it)
+            binding.sessionV2ActivityInfoTitle.text = it.first
+            binding.sessionV2ActivityInfoDescription.text = it.second
             // A null second element in the selection pair scrolls the list back to the first row.
             if (it.second == null) {
                 binding.sessionV2ActivityInfoTable.smoothScrollToPosition(DEFAULT_INDEX)

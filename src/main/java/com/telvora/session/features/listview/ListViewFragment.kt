@@ -64,7 +64,7 @@ class ListViewFragment : Fragment(), Player.Listener {
                     // only when the path is empty.
                     val last = path.lastIndex == path.indexOf(node)
 
-                    if (last) {
+                    if (last && vm.atEnd.value != true) {
                         vm.mutableAtEnd.value = true
                     }
                 }

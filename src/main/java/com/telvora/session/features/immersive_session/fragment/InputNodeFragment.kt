@@ -86,7 +86,7 @@ class InputNodeFragment : ImmersiveSessionBaseFragment(), BlurredPreviewHolder, 
 
             // The weight label is replaced only when the session node supplies a unit string.
             // Otherwise the layout's label stays.
-            immersiveSession?.sessionViewModel?.nodeViewModelProvider?.unitWeightSystemStr?.let { (binding.inputNodeWeight as OGSessionInput).setLabel(it) }
+            immersiveSession?.sessionViewModel?.nodeViewModelProvider?.unitWeightSystemStr?.let { (binding.inputNodeWeight as OGSessionInput).setLabel(getString(R.string.session_v2_weight_label, it)) }
             binding.inputNodeCounter.visibility = View.GONE
 
             // A value of -1 (or -1.0 for weight) means nothing has been recorded yet, so the field

@@ -29,7 +29,8 @@ import java.time.Instant
 
 /**
  * Job 40 in the session player v2: when an activity is the session's current node, its info page
- * lists the sets logged for it before, by day, and a day folds its sets away.
+ * shows its info title and description and lists the sets logged for it before, by day, and a day
+ * folds its sets away.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -62,6 +63,9 @@ class ActivityInfoTest {
         waitFor("the activity's history") { texts(history).any { it.contains("10 reps") } }
         val day = java.time.format.DateTimeFormatter.ofPattern("MMMM d").format(yesterday.atZone(java.time.ZoneId.systemDefault()))
         assertTrue(texts(history).toString(), texts(history).first().endsWith(day) && texts(history).last() == "10 reps")
+        assertEquals("Goblet squat", info.requireView().findViewById<TextView>(R.id.sessionV2ActivityInfoTitle).text.toString())
+        assertEquals("Hold the weight at your chest and sit back.",
+            info.requireView().findViewById<TextView>(R.id.sessionV2ActivityInfoDescription).text.toString())
 
         // A day's date folds its sets away.
         val dayRow = history.getChildAt(0)

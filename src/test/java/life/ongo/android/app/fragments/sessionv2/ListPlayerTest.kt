@@ -27,10 +27,11 @@ import testsupport.idleMainLooper
 import testsupport.waitFor
 
 /**
- * Job 36 in the list player and job 39: the list page lists the session's nodes; reps and weight
- * entered in an activity's row are saved as the activity's logs (on the device, queued for sync)
- * when the set is done in the player; a choice row's option is the choice node's answer (job 41)
- * and an activity's done box completes it.
+ * Job 36 in the list player and job 39: the list page lists the session's nodes; reps, weight and
+ * RPE entered in an activity's row show on the set's page of the immersive player, under their
+ * labels, and are saved as the activity's logs (on the device, queued for sync) when the set is
+ * done in the player; a choice row's option is the choice node's answer (job 41) and an
+ * activity's done box completes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -43,7 +44,7 @@ class ListPlayerTest {
     fun flagsOff() = DevCycleClient.servedValues.clear()
 
     @Test
-    fun repsAndWeightEnteredInTheListAreStoredAsActivityLogs() {
+    fun aSetsValuesEnteredInTheListShowOnItsPageAndAreStoredAsActivityLogs() {
         val shell = startFromPreview(backend, "Strength Sampler")
         allowScreensNotBuilt(shell)
         val player = awaitScreen(shell, SessionV2Fragment::class.java)
@@ -57,20 +58,28 @@ class ListPlayerTest {
         waitFor("the list's rows") { list.findViewById<OGSessionListViewActivityInput>(R.id.itemSessionLVActivityReps) != null }
         val titles = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<android.widget.TextView>(R.id.itemSessionLVTitle)?.text?.toString() }
         assertEquals(listOf("Get moving", "Mindset"), titles)
-        val activityRow = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<android.view.View>(R.id.itemSessionLVActivityReps) != null }
-        enter(activityRow.findViewById(R.id.itemSessionLVActivityReps), "8")
-        enter(activityRow.findViewById(R.id.itemSessionLVActivityWeight), "24.5")
-
-        activityRow.performClick()
+        val activityRow = { (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<android.view.View>(R.id.itemSessionLVActivityReps) != null } }
+        // The set's page is open in the player before its values are entered in the list.
+        activityRow().performClick()
         player.binding.sessionV2RightButton.performClick()
         val input = awaitNode(immersive, InputNodeFragment::class.java)
-        assertEquals("8", input.binding.inputNodeReps.editText.text.toString())
+        player.binding.sessionV2LeftButton.performClick()
+        idleMainLooper()
+        enter(activityRow().findViewById(R.id.itemSessionLVActivityReps), "8")
+        enter(activityRow().findViewById(R.id.itemSessionLVActivityWeight), "24.5")
+        enter(activityRow().findViewById(R.id.itemSessionLVActivityRpe), "7")
+
+        player.binding.sessionV2RightButton.performClick()
+        idleMainLooper()
+        assertEquals(listOf("Reps" to "8", "Weight (lbs)" to "24.5", "RPE" to "7"),
+            listOf(input.binding.inputNodeReps, input.binding.inputNodeWeight, input.binding.inputNodeRpe).map { it.label to it.editText.text.toString() })
         input.binding.inputNodeNext.performClick()
 
         val dao = OGApplication.ogComponent.sessionDataProvider.get() as SessionDataDao
-        waitFor("the set's logs on the device") { runBlocking { dao.getActivityLogById("goblet-squat") }.size == 2 }
+        waitFor("the set's logs on the device") { runBlocking { dao.getActivityLogById("goblet-squat") }.size == 3 }
         val logs = runBlocking { dao.getActivityLogById("goblet-squat") }.associateBy { it.type }
         assertEquals(8.0, logs.getValue("repetitions").value, 0.0)
+        assertEquals(7.0, logs.getValue("rpe").value, 0.0)
         // Entered in the member's unit (pounds here), stored in kilograms.
         assertEquals(24.5 / 2.204623, logs.getValue("weight").value, 0.001)
         assertEquals("kg", logs.getValue("weight").units)

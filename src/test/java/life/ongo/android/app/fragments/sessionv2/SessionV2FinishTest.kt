@@ -1,9 +1,16 @@
 package life.ongo.android.app.fragments.sessionv2
 
+import android.view.View
+import android.widget.CompoundButton
 import androidx.navigation.findNavController
 import app.data.SessionDataDao
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.devcycle.sdk.android.api.DevCycleClient
+import com.telvora.session.features.immersive_session.fragment.ChoiceNodeFragment
+import com.telvora.session.features.immersive_session.fragment.InputNodeFragment
+import com.telvora.session.features.immersive_session.fragment.MarkdownNodeFragment
+import com.telvora.session.features.immersive_session.fragment.QuoteNodeFragment
+import com.telvora.session.features.immersive_session.fragment.TimerNodeFragment
 import kotlinx.coroutines.runBlocking
 import life.ongo.android.app.OGApplication
 import org.junit.After
@@ -15,13 +22,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import testsupport.AppBackend
+import testsupport.awaitQuiet
 import testsupport.awaitScreen
 import testsupport.waitFor
 
 /**
- * Job 45 in the session player v2: finishing a session from the immersive player's overlay
- * stores the completion on the device, sends it to the backend, syncs it and opens the
- * session-complete screen.
+ * Job 45 in the session player v2: finishing a session with the immersive player's Next on its
+ * last node stores the completion on the device, sends it to the backend, syncs it and opens the
+ * session-complete screen, once.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -39,9 +47,14 @@ class SessionV2FinishTest {
         allowScreensNotBuilt(shell)
         val player = awaitScreen(shell, SessionV2Fragment::class.java)
         val immersive = immersivePlayer(player)
-        waitFor("the session's nodes") { immersive.viewModel!!.sessionViewModel.conditionedPath.isNotEmpty() }
+        awaitNode(immersive, TimerNodeFragment::class.java).binding.timerNodeNext.performClick()
+        awaitNode(immersive, QuoteNodeFragment::class.java).requireView().findViewById<View>(R.id.quoteNodeNext).performClick()
+        val options = awaitNode(immersive, ChoiceNodeFragment::class.java).binding.choiceNodeRecyclerView
+        waitFor("the choice's options") { options.childCount == 2 }
+        options.getChildAt(0).findViewById<CompoundButton>(R.id.sessionChoiceButton).performClick()
+        awaitNode(immersive, MarkdownNodeFragment::class.java).requireView().findViewById<View>(R.id.markdownNodeNext).performClick()
 
-        immersive.binding.secondary.finishButton.performClick()
+        awaitNode(immersive, InputNodeFragment::class.java).binding.inputNodeNext.performClick()
 
         val navController = shell.findNavController(R.id.nav_host_container)
         waitFor("the session-complete screen") { navController.currentDestination?.id == R.id.sessionCompleteFragment }
@@ -53,5 +66,9 @@ class SessionV2FinishTest {
                 backend.server.store.requests.any { it.path == "/api/sync/bulk" }
         }
         assertEquals("single-v2-sampler-p1-s1", navController.currentBackStackEntry!!.arguments!!.getString("sessionId"))
+        // One finish, one completion and one summary.
+        awaitQuiet(backend.server)
+        assertEquals(1, backend.server.store.collection("sessionComplete").values.count { it["trackSession"] == "single-v2-sampler-p1-s1" })
+        assertEquals(1, navController.currentBackStack.value.count { it.destination.id == R.id.sessionCompleteFragment })
     }
 }
