@@ -102,7 +102,7 @@ final class AuthArea implements BackendServer.Area {
             boolean staff = !"user".equals(store.member(c.userId()).get("role"));
             return Json.of("allow_dashboard_access", staff, "allow_system_administration", false,
                     "allow_content_management", staff, "allow_financial_information", false,
-                    "allow_performance_metrics", staff, "allow_community_engagement", true);
+                    "allow_performance_metrics", staff, "allow_community_engagement", staff);
         }
         return null;
     }

@@ -42,6 +42,8 @@ final class CommunityArea implements BackendServer.Area {
                 for (Map<String, Object> doc : store.where(kind[0], null, null)) {
                     // The types asked for pick the kinds of post; questions are not asked for by type.
                     if (kind[0].equals("post") && !types.isEmpty() && !types.contains(doc.get("type"))) continue;
+                    // A member the caller blocked shows them nothing more.
+                    if (store.all("block").containsKey(c.userId() + ":" + doc.get("owner"))) continue;
                     String text = (doc.get("text") + " " + doc.get("title") + " " + doc.get("description")).toLowerCase();
                     if (!text.contains(q)) continue;
                     results.add(Json.of("_id", doc.get("_id"), "type", kind[1], "object", view(kind[0], doc, c),

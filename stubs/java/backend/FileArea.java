@@ -33,7 +33,7 @@ final class FileArea implements BackendServer.Area {
             // The app names a file's type as its resource type: og.photo, og.video.
             Map<String, Object> file = Json.doc("owner", c.userId(), "type", "og." + c.arg(0), "name", info.get("name"),
                     "size", info.get("size"), "s3key", key, "url", url, "mobileUrl", url, "thumbnailUrl", url,
-                    "downloadUrl", url, "processed", true);
+                    "downloadUrl", url, "streamUrl", "video".equals(c.arg(0)) ? url : null, "processed", true);
             return store.put("file", file);
         }
         if (c.is("POST", "/upload")) {

@@ -56,7 +56,8 @@ final class Json {
 
     /** A new stored document: the fields given plus _id, createdAt and updatedAt. */
     static Map<String, Object> doc(Object... pairs) {
-        Map<String, Object> map = of("_id", newId(), "createdAt", now(), "updatedAt", now());
+        String now = now();
+        Map<String, Object> map = of("_id", newId(), "createdAt", now, "updatedAt", now);
         map.putAll(of(pairs));
         return map;
     }

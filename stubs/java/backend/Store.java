@@ -69,8 +69,9 @@ public final class Store {
         return found;
     }
 
+    /** Stores a document; one that replaces a stored one (an edit) is updated now. */
     Map<String, Object> put(String name, Map<String, Object> doc) {
-        doc.put("updatedAt", Json.now());
+        if (all(name).containsKey(doc.get("_id")) || !doc.containsKey("updatedAt")) doc.put("updatedAt", Json.now());
         all(name).put((String) doc.get("_id"), doc);
         return doc;
     }

@@ -135,7 +135,7 @@ public final class CommunityShareBinding extends OnboardingInputBinding {
          secondVisibility = 0;
       }
 
-      String caption = (flags & 72L) != 0L ? "null characters remaining" : null;
+      String caption = (flags & 72L) != 0L ? this.mRemaining + " characters remaining" : null;
       long metricFlags = flags & 80L;
       int backVisibility;
       if (metricFlags != 0L) {

@@ -99,4 +99,8 @@ public abstract class OnboardingInputBinding extends androidx.databinding.ViewDa
     public void setPostType(Integer postType) { mHeightValue = postType; invalidateAll(); }
     public Boolean getNoMediaVisible() { return mImperialUnit; }
     public void setNoMediaVisible(Boolean visible) { mImperialUnit = visible; invalidateAll(); }
+    // The share screen's counter: the characters the question title has left.
+    public Integer mRemaining;
+    public Integer getRemaining() { return mRemaining; }
+    public void setRemaining(Integer remaining) { mRemaining = remaining; invalidateAll(); }
 }

@@ -25,7 +25,7 @@ import app.community.CommunitySection
 class CommunityOptionBottomDialog : ProgressOverlay() {
 
     private lateinit var permissionViewModel: CommunityPermissionViewModel
-    private var dialog: CommunityOptionsDialog? = null
+    private val dialog: CommunityOptionsDialog? get() = optionsListener
     private lateinit var binding: AbstractRecyclerBinding
 
     /** Where the chosen option goes (CommunityOptionsHandler). */

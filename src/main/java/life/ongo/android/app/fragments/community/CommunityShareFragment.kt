@@ -317,6 +317,7 @@ class CommunityShareFragment :
 
         // Select post type by default
         binding.postType = 1
+        binding.remaining = QUESTION_TITLE_LIMIT
 
         binding.leftButton.isSelected = true
         binding.rightButton.isSelected = false
@@ -380,6 +381,7 @@ class CommunityShareFragment :
         // Text is trimmed, so whitespace-only input counts as empty for the hint. checkInput does
         // not trim.
         updateUploadHint(charSequence.toString().trim())
+        binding.remaining = QUESTION_TITLE_LIMIT - binding.thirdInput.length()
     }
     override fun afterTextChanged(text: Editable?) {}
 
@@ -427,6 +429,9 @@ class CommunityShareFragment :
     }
 
     companion object {
+        /** The characters a question's title may have (checkInput). */
+        const val QUESTION_TITLE_LIMIT = 160
+
         /**
          * Unknown types give null, so their events are tracked without parameters.
          */

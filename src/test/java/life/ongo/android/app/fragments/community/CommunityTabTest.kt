@@ -47,21 +47,21 @@ class CommunityTabTest {
     private val http = OkHttpClient()
 
     @Before
-    fun signIn() {
+    fun signUp() {
         backend = BackendServer().start()
         DeviceSettings.endpoint = backend.url()
         backend.signUp("ada@example.org", "s3cret-pass", goal = "strength", exp = "beginner")
         backend.signUp("bo@example.org", "s3cret-pass", goal = "strength", exp = "beginner")
         DeviceSettings.email = "ada@example.org"
         DeviceSettings.password = "s3cret-pass"
-        val app = RuntimeEnvironment.getApplication()
-        // A validated network, which the community work waits for (WorkManager starts from the manifest).
-        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
-        val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-        org.robolectric.Shadows.shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        org.robolectric.Shadows.shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        org.robolectric.Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        awaitAutoLogin()
+    }
+
+    /** Ada's community membership at the backend, which her sign-in reads (premium, role). */
+    private fun ada() = backend.store.member(backend.store.userByEmail("ada@example.org")["_id"] as String)
+
+    /** Makes Ada a paying member: her membership runs on. */
+    private fun adaIsPremium() {
+        ada()["membershipExpires"] = "2099-01-01T00:00:00Z"
     }
 
     @After
@@ -75,19 +75,24 @@ class CommunityTabTest {
         backend.stop()
     }
 
-    /** Posts as the other member, through the backend's own API. */
-    private fun postAsBo(path: String, body: JSONObject): String {
-        val login = JSONObject().put("email", "bo@example.org").put("password", "s3cret-pass")
+    /** Posts as the other member (or [email]'s, from another device), through the backend's own API. */
+    private fun postAsBo(path: String, body: JSONObject, email: String = "bo@example.org"): String =
+        callAs(email, Request.Builder().url(backend.url() + path).post(body.toString().toRequestBody("application/json".toMediaType())))
+
+    private fun callAs(email: String, request: Request.Builder): String {
+        val login = JSONObject().put("email", email).put("password", "s3cret-pass")
         val json = "application/json".toMediaType()
         val token = http.newCall(Request.Builder().url(backend.url() + "auth/local/login").post(login.toString().toRequestBody(json)).build())
             .execute().use { JSONObject(it.body!!.string()).getString("token") }
-        return http.newCall(Request.Builder().url(backend.url() + path).header("Authorization", "Bearer $token")
-            .post(body.toString().toRequestBody(json)).build()).execute().use { it.body!!.string() }
+        return http.newCall(request.header("Authorization", "Bearer $token").build()).execute().use { it.body!!.string() }
     }
 
     private var shellController: org.robolectric.android.controller.ActivityController<OGActivity>? = null
 
+    /** Starts the app, which signs Ada in (as the backend holds her then), and opens its community tab. */
     private fun openCommunityTab(): Pair<OGActivity, CommunityFragment> {
+        RuntimeEnvironment.getApplication()
+        awaitAutoLogin()
         shellController = Robolectric.buildActivity(OGActivity::class.java).setup()
         val shell = shellController!!.get()
         shell.findViewById<View>(R.id.communityFragment).performClick()
@@ -143,24 +148,65 @@ class CommunityTabTest {
 
     private fun latestDialog() = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
 
-    /** Opens the "…" options of the row showing [text] and picks [option] there. */
-    private fun chooseOption(shell: OGActivity, list: RecyclerView, text: String, option: life.ongo.android.app.adapters.community.CommunityViewHolderListener.Option) {
-        rowWith(list, text).findViewById<View>(R.id.communityPostMenuButton).performClick()
+    /** What a member taps to choose [text] under this view: the innermost clickable view showing it. */
+    private fun View.tapTarget(text: String): View {
+        var found: View? = null
+        fun walk(v: View) {
+            if (v.hasOnClickListeners() && v.texts().contains(text)) found = v
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(this)
+        return found ?: throw AssertionError("Nothing shows \"$text\" in ${texts()}")
+    }
+
+    /** Taps the "…" of the row showing [text] (null: the first post's): its options sheet opens. */
+    private fun openOptions(shell: OGActivity, list: RecyclerView, text: String?): CommunityOptionBottomDialog {
+        val row = if (text != null) rowWith(list, text) else (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.communityPostMenuButton) != null }
+        row.findViewById<View>(R.id.communityPostMenuButton).performClick()
         idleMainLooper()
-        val sheet = shell.supportFragmentManager.findFragmentByTag("Community Option Bottom Dialog") as CommunityOptionBottomDialog
-        sheet.optionsListener!!.onOptionSelected(option)
+        val sheet = shell.supportFragmentManager.findFragmentByTag("Community Option Bottom Dialog") as CommunityOptionBottomDialog?
+        assertTrue("the options of \"$text\" open", sheet?.getDialog()?.isShowing == true)
+        return sheet!!
+    }
+
+    /** Opens the "…" options of the row showing [text] and taps [option] there, which closes the sheet. */
+    private fun chooseOption(shell: OGActivity, list: RecyclerView, text: String, option: String) {
+        openOptions(shell, list, text).requireView().tapTarget(option).performClick()
         idleMainLooper()
     }
 
     @Test
+    fun aMemberPostsText() {
+        adaIsPremium()
+        val (shell, share) = openShareScreen()
+        assertEquals(listOf("Post", "Question", "160 characters remaining", "Share"), listOf(share.binding.leftButton, share.binding.rightButton,
+            share.binding.captionText!!, share.binding.communityShareUploadButton).map { it.text.toString() })
+        share.binding.firstInput.setText("Rest day, easy walk")
+        share.binding.communityShareUploadButton.performClick()
+        runQueuedWork()
+        waitFor("the post at the backend") { posts().any { it["text"] == "Rest day, easy walk" && it["type"] == "og.newsfeed-story.text" } }
+        rowWith(awaitScreen(shell, CommunityFragment::class.java).binding.list, "Rest day, easy walk")
+    }
+
+    @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    fun aNewPostWithAPhotoReachesTheBackendAndTheFeed() {
+    fun aMemberPostsAPhotoPickedThroughTheAttachIcon() {
+        adaIsPremium()
         val (shell, share) = openShareScreen()
         share.binding.firstInput.setText("Hill repeats done")
-        // The picked photo, handed in as the system picker would.
+        // The attach icon offers a photo or a video; a photo opens the system's picker, which hands back the member's photo.
+        val picker = android.content.Intent(android.content.Intent.ACTION_GET_CONTENT).setType("image/*")
+        org.robolectric.Shadows.shadowOf(shell.packageManager).addResolveInfoForIntent(picker, android.content.pm.ResolveInfo().apply {
+            activityInfo = android.content.pm.ActivityInfo().apply { packageName = "com.android.documentsui"; name = "Picker" } })
+        share.binding.nextImage.performClick()
+        idleMainLooper()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView.tapTarget("Photo").performClick()
+        val pick = org.robolectric.Shadows.shadowOf(shell).nextStartedActivityForResult
+        assertEquals("image/*", pick.intent.type)
         val photo = java.io.File(RuntimeEnvironment.getApplication().filesDir, "hill.png")
         android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, photo.outputStream())
-        share.onActivityResult(2, android.app.Activity.RESULT_OK, android.content.Intent().setData(androidx.core.content.FileProvider.getUriForFile(shell, shell.getString(R.string.fileprovider), photo)))
+        org.robolectric.Shadows.shadowOf(shell).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
+            android.content.Intent().setData(androidx.core.content.FileProvider.getUriForFile(shell, shell.getString(R.string.fileprovider), photo)))
         waitFor("the photo to be staged") { share.viewModel.questionEditState.value != null }
         share.binding.communityShareUploadButton.performClick()
         runQueuedWork()
@@ -179,6 +225,21 @@ class CommunityTabTest {
         idleMainLooper()
         assertEquals(shell.getString(R.string.community_share_error_empty_title), latestDialog().findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         assertTrue(posts().isEmpty())
+    }
+
+    @Test
+    fun aMemberAsksAQuestion() {
+        adaIsPremium()
+        val (shell, share) = openShareScreen()
+        share.binding.rightButton.performClick()
+        share.binding.thirdInput.setText("Trail or road shoes?")
+        idleMainLooper()
+        assertEquals("140 characters remaining", share.binding.captionText!!.text.toString())
+        share.binding.secondInput.setText("Mostly gravel")
+        share.binding.communityShareUploadButton.performClick()
+        runQueuedWork()
+        waitFor("the question at the backend") { backend.store.collection("question").values.any { it["title"] == "Trail or road shoes?" } }
+        awaitScreen(shell, CommunityFragment::class.java)
     }
 
     @Test
@@ -243,45 +304,59 @@ class CommunityTabTest {
 
     @Test
     fun anOwnPostIsEditedAndThenDeleted() {
-        val (shell, feed) = openCommunityTab()
+        postAsBo("api/newsfeed-stories", JSONObject().put("text", "Morning stretch").put("type", "og.newsfeed-story.text"))
         // Ada's own post, made on another device.
-        val json = "application/json".toMediaType()
-        val login = JSONObject().put("email", "ada@example.org").put("password", "s3cret-pass")
-        val token = http.newCall(Request.Builder().url(backend.url() + "auth/local/login").post(login.toString().toRequestBody(json)).build()).execute().use { JSONObject(it.body!!.string()).getString("token") }
-        val postId = http.newCall(Request.Builder().url(backend.url() + "api/newsfeed-stories").header("Authorization", "Bearer $token")
-            .post(JSONObject().put("text", "Easy jog").put("type", "og.newsfeed-story.text").toString().toRequestBody(json)).build()).execute().use { JSONObject(it.body!!.string()).getString("_id") }
-        feed.binding.refreshLayout.isRefreshing = true
-        feed.viewModel.invalidateFeedSource()
-        chooseOption(shell, feed.binding.list, "Easy jog", life.ongo.android.app.adapters.community.CommunityViewHolderListener.Option.EDIT)
+        val postId = JSONObject(postAsBo("api/newsfeed-stories", JSONObject().put("text", "Easy jog").put("type", "og.newsfeed-story.text"), "ada@example.org")).getString("_id")
+        val (shell, feed) = openCommunityTab()
+        assertTrue(rowWith(feed.binding.list, "Easy jog").texts().none { it.contains("(edited)") })
+        chooseOption(shell, feed.binding.list, "Easy jog", "Edit")
         val edit = latestDialog()
         edit.findViewById<android.widget.EditText>(R.id.communityDialogEditDescription)!!.setText("Easy jog, 5 km")
         edit.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the edit at the backend") { backend.store.collection("post")[postId]!!["text"] == "Easy jog, 5 km" }
-        rowWith(feed.binding.list, "Easy jog, 5 km")
-        chooseOption(shell, feed.binding.list, "Easy jog, 5 km", life.ongo.android.app.adapters.community.CommunityViewHolderListener.Option.DELETE)
+        waitFor("the edited mark") { rowWith(feed.binding.list, "Easy jog, 5 km").texts().any { it.contains("(edited)") } }
+        assertTrue(rowWith(feed.binding.list, "Morning stretch").texts().none { it.contains("(edited)") })
+        chooseOption(shell, feed.binding.list, "Easy jog, 5 km", "Delete")
         latestDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the delete at the backend") { posts().none { it["_id"] == postId } }
+        openOptions(shell, feed.binding.list, "Morning stretch")
     }
 
     @Test
     fun aReportIsRecorded() {
         postAsBo("api/newsfeed-stories", JSONObject().put("text", "Buy my shoes").put("type", "og.newsfeed-story.text"))
+        postAsBo("api/newsfeed-stories", JSONObject().put("text", "Hill sprints").put("type", "og.newsfeed-story.text"))
         val (shell, feed) = openCommunityTab()
-        chooseOption(shell, feed.binding.list, "Buy my shoes", life.ongo.android.app.adapters.community.CommunityViewHolderListener.Option.REPORT)
+        chooseOption(shell, feed.binding.list, "Buy my shoes", "Report")
         val report = shell.supportFragmentManager.findFragmentByTag("Community Report Bottom Dialog") as CommunityReportSheet
-        report.binding.spamOption.performClick()
-        report.binding.submitText.performClick()
+        assertTrue(report.requireView().texts().containsAll(listOf("Why are you reporting this?", "Offensive", "Inappropriate", "Other")))
+        report.requireView().tapTarget("Spam").performClick()
+        report.requireView().tapTarget("Report").performClick()
         waitFor("the report at the backend") { backend.store.collection("report").values.any { it["reason"] == "Spam" } }
+        // The reported post is hidden for Ada; the feed's other post keeps its options.
+        waitFor("the feed without the reported post") { feed.binding.list.childCount == 2 }
+        openOptions(shell, feed.binding.list, null)
     }
 
     @Test
     fun aBlockIsRecorded() {
         postAsBo("api/newsfeed-stories", JSONObject().put("text", "Cheap watches").put("type", "og.newsfeed-story.text"))
+        postAsBo("api/newsfeed-stories", JSONObject().put("text", "Tempo Tuesday").put("type", "og.newsfeed-story.text"), "ada@example.org")
         val (shell, feed) = openCommunityTab()
-        chooseOption(shell, feed.binding.list, "Cheap watches", life.ongo.android.app.adapters.community.CommunityViewHolderListener.Option.BLOCK)
+        chooseOption(shell, feed.binding.list, "Cheap watches", "Block user")
         latestDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         val bo = backend.store.userByEmail("bo@example.org")["_id"]
         waitFor("the block at the backend") { backend.store.collection("block").values.any { it["blocked"] == bo } }
+        waitFor("Bo's post gone from the feed") { feed.binding.list.texts().none { it.contains("Cheap watches") } }
+        openOptions(shell, feed.binding.list, "Tempo Tuesday")
+    }
+
+    @Test
+    fun aPlainMemberIsOfferedNoPin() {
+        postAsBo("api/newsfeed-stories", JSONObject().put("text", "Club rules").put("type", "og.newsfeed-story.text"))
+        val (shell, feed) = openCommunityTab()
+        val options = openOptions(shell, feed.binding.list, "Club rules").requireView().texts()
+        assertTrue(options.toString(), options.contains("Report") && "Pin" !in options)
     }
 
     @Test
@@ -289,14 +364,16 @@ class CommunityTabTest {
         val first = JSONObject(postAsBo("api/newsfeed-stories", JSONObject().put("text", "Club rules").put("type", "og.newsfeed-story.text"))).getString("_id")
         val second = JSONObject(postAsBo("api/newsfeed-stories", JSONObject().put("text", "Race calendar").put("type", "og.newsfeed-story.text"))).getString("_id")
         backend.store.collection("post")[first]!!["isPinned"] = true
-        backend.store.member(backend.store.userByEmail("ada@example.org")["_id"] as String)["role"] = "moderator"
+        ada()["role"] = "moderator"
         val (shell, feed) = openCommunityTab()
         rowWith(feed.binding.list, "Club rules")
-        chooseOption(shell, feed.binding.list, "Race calendar", life.ongo.android.app.adapters.community.CommunityViewHolderListener.Option.PIN)
-        val dialog = waitForDialog(shell)
-        dialog.binding.button.performClick()
+        chooseOption(shell, feed.binding.list, "Race calendar", "Pin")
+        val dialog = waitForDialog(shell).requireView()
+        assertTrue(dialog.texts().containsAll(listOf("Replace the pinned post?", "Cancel")))
+        dialog.tapTarget("Pin").performClick()
         waitFor("the new pin at the backend") { backend.store.collection("post")[second]!!["isPinned"] == true }
         assertEquals(false, backend.store.collection("post")[first]!!["isPinned"])
+        openOptions(shell, feed.binding.list, "Club rules")
     }
 
     private fun waitForDialog(shell: OGActivity): CommunityPinReplacementDialog {
@@ -318,14 +395,18 @@ class CommunityTabTest {
     }
 
     @Test
-    fun aCommunityVideoPlaysOnItsOwnScreen() {
-        val video = mutableMapOf<String, Any>("_id" to "video-intervals", "type" to "og.video", "streamUrl" to backend.url() + "files/intervals.mp4")
-        backend.store.collection("file")["video-intervals"] = video
-        postAsBo("api/newsfeed-stories", JSONObject().put("text", "Interval session").put("type", "og.newsfeed-story.resourceFile.video").put("resourceFiles", org.json.JSONArray().put(video["_id"])))
+    fun anUploadedVideoPlaysOnItsOwnScreen() {
+        // Bo's video goes up as the app sends one: the signed form, the object store, the resource file.
+        val signed = JSONObject(callAs("bo@example.org", Request.Builder().url(backend.url() + "api/resource-files/video/signed-url?file_name=intervals.mp4&file_type=video/mp4")))
+        val key = signed.getJSONObject("signedData").getString("key")
+        callAs("bo@example.org", Request.Builder().url(signed.getString("actionUrl")).post(okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+            .addFormDataPart("key", key).addFormDataPart("file", "intervals.mp4", byteArrayOf(0, 0, 0, 24).toRequestBody("video/mp4".toMediaType())).build()))
+        val file = JSONObject(postAsBo("api/resource-files/video", JSONObject().put("s3key", key).put("name", "intervals.mp4").put("size", 4)))
+        postAsBo("api/newsfeed-stories", JSONObject().put("text", "Interval session").put("type", "og.newsfeed-story.resourceFile.video").put("resourceFiles", org.json.JSONArray().put(file.getString("_id"))))
         val (shell, feed) = openCommunityTab()
         rowWith(feed.binding.list, "Interval session").findViewById<View>(R.id.communityPostImageView).performClick()
         awaitScreen(shell, CommunityVideoFragment::class.java)
         val player = shell.findViewById<com.google.android.exoplayer2.ui.PlayerView>(R.id.communityVideoFragmentPlayerView).player!!
-        assertEquals(backend.url() + "files/intervals.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertEquals(backend.url() + "files/$key", player.currentMediaItem!!.localConfiguration!!.uri.toString())
     }
 }
