@@ -9,6 +9,7 @@ data class RunTrackerSessionNode(
     override val resourceFiles: SessionNodeResourceFiles,
     val distanceGoal: Double?,
     val durationGoal: Double?,
+    val distanceUnits: String? = null,
 ) : SessionNode {
     override val type = SessionNodeType.RUN_TRACKER
     override fun withId(uniqueId: String) = copy(id = uniqueId)

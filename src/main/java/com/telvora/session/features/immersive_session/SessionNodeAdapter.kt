@@ -16,6 +16,8 @@ import app.session.node.MultipleChoiceSessionNode
 import app.session.node.PhotoSessionNode
 import app.session.node.QuoteSessionNode
 import app.session.node.RunTrackerSessionNode
+import life.ongo.android.app.models.local.run_tracker.RunTrackerGoal
+import life.ongo.android.app.models.local.run_tracker.RunTrackerTrackSessionMetaData
 import app.session.node.SessionNode
 import app.session.node.SingleChoiceSessionNode
 import app.session.node.StopwatchSessionNode
@@ -352,6 +354,10 @@ class SessionNodeAdapter(
                         "coverUrl",
                         node.resourceFiles.main?.url
                     )
+                    // The node's goal, which its run-type buttons hand on to the run tracker.
+                    val goalType = if (node.durationGoal != null) "duration" else if (node.distanceGoal != null) "distance" else ""
+                    val goal = RunTrackerGoal.newInstance(goalType, node.durationGoal ?: 0.0, node.distanceGoal ?: 0.0, node.distanceUnits ?: "")
+                    putParcelable("metaData", RunTrackerTrackSessionMetaData(elementId = node.elementId, goal = goal, isV2Mode = true))
                 }
                 it.immersiveSession = viewModel
             }

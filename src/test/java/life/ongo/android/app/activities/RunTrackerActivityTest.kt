@@ -1,45 +1,43 @@
 package life.ongo.android.app.activities
 
-import android.Manifest
 import android.app.Activity
-import android.content.pm.PackageManager
+import android.app.NotificationManager
 import android.os.Looper
 import android.view.View
-import java.time.Duration
-import life.ongo.android.app.models.local.run_tracker.RunTrackerTrackSessionMetaData
 import android.view.ViewGroup
-import com.google.android.gms.location.LocationListener
-import life.ongo.android.app.fragments.run_tracker.RunTrackerMapFragment
-import life.ongo.android.app.fragments.run_tracker.RunTrackerV2Fragment
-import com.devcycle.sdk.android.api.DevCycleClient
-import life.ongo.android.app.managers.RunTrackerState
-import life.ongo.android.app.services.android.fix
-import android.content.Intent
-import android.net.Uri
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.room.RoomDatabase
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.ui.databinding.RunSummaryBinding
+import com.devcycle.sdk.android.api.DevCycleClient
+import com.google.android.gms.location.LocationListener
 import com.telvora.core.unit_system.UnitMeasurementSystem
+import java.time.Duration
 import life.ongo.android.app.OGApplication
-import life.ongo.android.app.fragments.misc.LocationPermissionDialogFragment
 import life.ongo.android.app.fragments.run_tracker.RunSummaryFragment
+import life.ongo.android.app.fragments.run_tracker.RunTrackerMapFragment
 import life.ongo.android.app.fragments.run_tracker.RunTrackerTreadmillFragment
+import life.ongo.android.app.fragments.run_tracker.RunTrackerV2Fragment
 import life.ongo.android.app.fragments.run_tracker.TreadmillInputFragment
-import life.ongo.android.app.models.local.run_tracker.RunTrackerGoalType
+import life.ongo.android.app.managers.RunTrackerState
+import life.ongo.android.app.models.local.run_tracker.RunTrackerPresenter
 import life.ongo.android.app.services.android.OGRunTrackerService
 import life.ongo.android.app.services.android.PresenterUpdates
+import life.ongo.android.app.services.android.fix
+import life.ongo.android.app.utils.AuthUtil
 import life.ongo.android.app.utils.UnitConversionUtil
 import life.ongo.android.app.view.PickerDialog
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -51,17 +49,17 @@ import testsupport.AppBackend
 import testsupport.StoredSettingsApplication
 import testsupport.awaitScreen
 import testsupport.idleMainLooper
-import testsupport.startActivity
 import testsupport.waitFor
 
 /**
- * The run tracker's screens as a runner uses them: RunTrackerActivity started for a run type (from a
- * session element, or with a goal in its data URI), its foreground service running the run, the
- * treadmill run's buttons, the figures entered afterwards and the run's summary.
+ * Runs as a member starts them from a session (jobs 52 to 55): the run-tracking element's Start in
+ * the session player v1, or the run-tracker node's buttons in the v2 player; the run type chosen,
+ * the location asked for, the device's fixes played into the tracker service, the run stored,
+ * synced and summed up, and the result handed back to the session.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = [StoredSettingsApplication::class])
+@Config(shadows = [StoredSettingsApplication::class], qualifiers = "w360dp-h1280dp")
 class RunTrackerActivityTest {
     @get:Rule
     val backend = AppBackend()
@@ -76,16 +74,29 @@ class RunTrackerActivityTest {
         DevCycleClient.servedValues.clear()
     }
 
-    /** Opens the run tracker for a treadmill run and runs the service it starts, as the system would. */
-    private fun openTreadmillRun(data: Uri? = null): Activity {
-        val app = RuntimeEnvironment.getApplication()
-        UnitConversionUtil.currentSystem = UnitMeasurementSystem.Metric
-        val activity = startActivity(Intent(app, RunTrackerActivity::class.java).setData(data).putExtra("runType", "treadmill"))
-        val started = shadowOf(app).nextStartedService
-        assertEquals(OGRunTrackerService::class.java.name, started.component!!.className)
-        services += Robolectric.buildService(OGRunTrackerService::class.java, started).create().startCommand(0, 1)
-        idleMainLooper()
-        return activity
+    private fun rows(sql: String): List<String> {
+        val db = OGApplication.ogComponent.serviceProvider.get() as RoomDatabase
+        return db.openHelper.readableDatabase.query(sql).use { c -> List(c.count) { c.moveToPosition(it); c.getString(0) } }
+    }
+
+    /** Whether the backend replacement holds the run the app synced. */
+    private fun synced(id: String): Boolean {
+        val request = Request.Builder().url(backend.server.url() + "api/data-workout-run/$id")
+            .header("Authorization", "Bearer ${AuthUtil.authToken}").build()
+        return OkHttpClient().newCall(request).execute().use { it.isSuccessful }
+    }
+
+    /** Every text the view shows, its own and its children's. */
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** What the run's notification says now. */
+    private fun notificationText(): String {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+        return shadowOf(manager).allNotifications.last().extras.getString("android.text")!!
     }
 
     /** The picker that the tapped field opened, set to [major] and [minor] and confirmed. */
@@ -97,13 +108,31 @@ class RunTrackerActivityTest {
         idleMainLooper()
     }
 
-    /**
-     * Runs a treadmill run from its screen: play, pause, stop; on the figures' screen,
-     * a distance of 5.00 km and 25:00 entered. Saving is refused while the distance is missing.
-     */
-    private fun runAndEnterFiveKilometres(activity: Activity): TreadmillInputFragment {
-        val run = awaitScreen(activity as RunTrackerActivity, RunTrackerTreadmillFragment::class.java)
-        val updates = PresenterUpdates(activity)
+    /** The get-ready countdown's three seconds, after which the screen starts the run. */
+    private fun countDown(presenter: () -> RunTrackerPresenter?) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        waitFor("the run to go") { presenter()?.runTrackerState == RunTrackerState.Running }
+    }
+
+    /** Two fixes 150 m apart, as the device's location reaches the listener the tracker registered. */
+    private fun run150Metres(service: OGRunTrackerService, presenter: () -> RunTrackerPresenter?) {
+        val gps: LocationListener = service.runTrackerManager
+        gps.onLocationChanged(fix(0.0, 1))
+        gps.onLocationChanged(fix(150.0, 31))
+        waitFor("the fixes' distance") { (presenter()?.distanceTraveled ?: 0.0) > 0 }
+        assertEquals(150.0, presenter()!!.distanceTraveled, 0.5)
+    }
+
+    @Test
+    fun aTreadmillRunFromASessionElementIsSavedOnceItsDistanceIsGiven() {
+        val (session, tracker) = runTrackerFromElement(backend)
+        UnitConversionUtil.currentSystem = UnitMeasurementSystem.Metric
+        tracker.get().choose(R.id.runTrackerChooseModeTreadmill)
+        services += startedTrackerService()
+
+        // Play, pause, stop.
+        val run = awaitScreen(tracker.get(), RunTrackerTreadmillFragment::class.java)
+        val updates = PresenterUpdates(tracker.get())
         run.binding.secondaryFab.performClick()
         waitFor("the run to go") { updates.received.any { it.secondsElapsed >= 1.0 } }
         run.binding.primaryFab.performClick()
@@ -111,7 +140,7 @@ class RunTrackerActivityTest {
         run.binding.tertiaryFab.performClick()
 
         // The time run is filled in; saving waits for a distance.
-        val input = awaitScreen(activity, TreadmillInputFragment::class.java)
+        val input = awaitScreen(tracker.get(), TreadmillInputFragment::class.java)
         assertFalse(input.binding.submitButton.isEnabled)
         input.binding.latitudeEditText.performClick()
         pick(R.id.distancePickerMajorSpinner to R.id.distancePickerMinorSpinner, R.id.distancePickerDone, 5, 0)
@@ -119,129 +148,100 @@ class RunTrackerActivityTest {
         input.binding.longitudeEditText.performClick()
         pick(R.id.durationPickerMinSpinner to R.id.durationPickerSecSpinner, R.id.durationPickerDone, 25, 0)
         assertTrue(input.binding.submitButton.isEnabled)
-        return input
-    }
-
-    private fun rows(sql: String): List<String> {
-        val db = OGApplication.ogComponent.serviceProvider.get() as RoomDatabase
-        return db.openHelper.readableDatabase.query(sql).use { c -> List(c.count) { c.moveToPosition(it); c.getString(0) } }
-    }
-
-    @Test
-    fun aTreadmillDistanceEnteredIsSaved() {
-        val input = runAndEnterFiveKilometres(openTreadmillRun())
         input.binding.submitButton.performClick()
 
         waitFor("the run to be stored") { rows("SELECT type FROM OGRunWorkoutData").isNotEmpty() }
         assertEquals("og.indoor", rows("SELECT type FROM OGRunWorkoutData").single())
         assertEquals(5000.0, rows("SELECT runDistance FROM OGRunWorkoutData").single().toDouble(), 0.001)
         assertEquals(1500.0, rows("SELECT runDuration FROM OGRunWorkoutData").single().toDouble(), 0.0)
-    }
-
-    @Test
-    fun aFinishedRunShowsItsSummaryAndHandsResultOkBack() {
-        val activity = openTreadmillRun()
-        runAndEnterFiveKilometres(activity).binding.submitButton.performClick()
-
-        val summary = awaitScreen(activity as RunTrackerActivity, RunSummaryFragment::class.java)
+        val summary = awaitScreen(tracker.get(), RunSummaryFragment::class.java)
         val shown = summary.binding as RunSummaryBinding
         assertEquals("25:00", shown.emptyText.text.toString())
         assertEquals(UnitConversionUtil.formatDistance(5000.0, false), shown.detailText.text.toString())
         assertEquals(UnitConversionUtil.formatPace(5000.0, 1500.0), shown.summaryText.text.toString())
 
         summary.binding.actionButton.performClick()
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(tracker.get()).resultCode)
+        assertTrue(tracker.get().isFinishing)
+        session.receive(tracker.get())
+        waitFor("the session to go on") { session.wentOn() }
     }
 
     @Test
-    fun aGoalFromTheDataUrisQueryIsSetInTheUnitGiven() {
-        val activity = openTreadmillRun(Uri.parse("ongo://run-tracker?distance=3&units=mi"))
-
-        val goal = services.single().get().runTrackerManager.sessionMetaData!!.goal!!
-        assertEquals(RunTrackerGoalType.Distance, goal.type)
-        // The run's screen is told the goal in miles, though the device counts in kilometres.
-        val updates = PresenterUpdates(activity)
-        awaitScreen(activity as RunTrackerActivity, RunTrackerTreadmillFragment::class.java).binding.secondaryFab.performClick()
-        waitFor("the run to go") { updates.received.isNotEmpty() }
-        assertEquals("Goal: 3.00 mi", updates.received.last().goalDescription)
-    }
-
-    /** Every text the view shows, its own and its children's. */
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    @Test
-    fun anOutdoorRunStartedFromItsScreenShowsTheDistanceAndPaceOfItsFixes() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    fun anOutdoorRunFromASessionElementAsksForTheLocationCountsItsFixesTowardsItsGoalAndIsSynced() {
+        val (session, tracker) = runTrackerFromElement(backend)
         UnitConversionUtil.currentSystem = UnitMeasurementSystem.Metric
-        val metaData = RunTrackerTrackSessionMetaData(sessionId = "s1", elementId = "e1")
-        val activity = startActivity(Intent(app, RunTrackerActivity::class.java).putExtra("runType", "running").putExtra("metaData", metaData))
-        val started = shadowOf(app).nextStartedService
-        services += Robolectric.buildService(OGRunTrackerService::class.java, started).create().startCommand(0, 1)
-        val run = awaitScreen(activity as RunTrackerActivity, RunTrackerMapFragment::class.java)
+        tracker.get().choose(R.id.runTrackerChooseModeRunning)
+        val run = awaitScreen(tracker.get(), RunTrackerMapFragment::class.java)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService())
+        allowLocation(tracker)
+        val service = startedTrackerService().also { services += it }.get()
+        tracker.resume()
 
-        // The screen counts down three seconds, then the run goes; the device's fixes come in.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-        waitFor("the run to go") { run.presenter?.runTrackerState == RunTrackerState.Running }
-        val gps: LocationListener = services.single().get().runTrackerManager
-        gps.onLocationChanged(fix(0.0, 1))
-        gps.onLocationChanged(fix(150.0, 31))
-        waitFor("the fixes' distance") { (run.presenter?.distanceTraveled ?: 0.0) > 0 }
+        countDown { run.presenter }
+        run150Metres(service) { run.presenter }
         run.binding.executePendingBindings()
-        val shown = run.presenter!!
-        assertEquals(150.0, shown.distanceTraveled, 0.5)
         val onScreen = texts(run.binding.root)
         assertTrue(onScreen.toString(), "0.15" in onScreen)
-        assertTrue(onScreen.toString(), UnitConversionUtil.formatPace(shown.distanceTraveled, shown.secondsElapsed) in onScreen)
+        assertTrue(onScreen.toString(), UnitConversionUtil.formatPace(run.presenter!!.distanceTraveled, run.presenter!!.secondsElapsed) in onScreen)
+        // The element's goal of ten minutes.
+        assertTrue(onScreen.toString(), "Goal: 10 minutes" in onScreen)
+        assertTrue(notificationText(), notificationText().endsWith("| Distance: 150 m"))
 
-        // Paused from the screen, it offers to resume; resumed, it runs again.
+        // Paused, it offers to resume; resumed, it runs again; paused and stopped, it is saved.
         run.binding.mFabPause.performClick()
         waitFor("the run to pause") { run.presenter?.runTrackerState == RunTrackerState.Paused }
-        assertEquals(View.VISIBLE, run.binding.mFabResume.visibility)
         run.binding.mFabResume.performClick()
         waitFor("the run to resume") { run.presenter?.runTrackerState == RunTrackerState.Running }
+        run.binding.mFabPause.performClick()
+        waitFor("the run to pause") { run.presenter?.runTrackerState == RunTrackerState.Paused }
+        run.binding.mFabStop.performClick()
+
+        val summary = awaitScreen(tracker.get(), RunSummaryFragment::class.java)
+        assertEquals(UnitConversionUtil.formatDistance(150.0, false), (summary.binding as RunSummaryBinding).detailText.text.toString())
+        waitFor("the run to be stored") { rows("SELECT objectId FROM OGRunWorkoutData").isNotEmpty() }
+        assertEquals("og.outdoor", rows("SELECT type FROM OGRunWorkoutData").single())
+        val id = rows("SELECT objectId FROM OGRunWorkoutData").single()
+        waitFor("the run to reach the backend", 20_000) { synced(id) }
+        summary.binding.actionButton.performClick()
+        session.receive(tracker.get())
+        waitFor("the session to go on") { session.wentOn() }
     }
 
     @Test
-    fun anOutdoorRunWithoutTheLocationPermissionAsksForItAndStartsOnceGranted() {
-        val app = RuntimeEnvironment.getApplication()
-        val activity = startActivity(Intent(app, RunTrackerActivity::class.java).putExtra("runType", "running")) as RunTrackerActivity
-        val dialog = activity.supportFragmentManager.findFragmentByTag("Permission Location Dialog") as LocationPermissionDialogFragment
-        assertEquals(null, shadowOf(app).nextStartedService)
+    fun anOutdoorRunFromAV2NodeAsksForTheLocationCountsItsFixesTowardsItsGoalAndIsSaved() {
+        val (session, tracker) = runTrackerFromNode(backend, outdoor = true)
+        val run = awaitScreen(tracker.get(), RunTrackerV2Fragment::class.java)
+        allowLocation(tracker)
+        val service = startedTrackerService().also { services += it }.get()
+        tracker.resume()
 
-        // Its confirm button closes it and asks the system for the permission.
-        dialog.binding.secondaryButton.performClick()
-        idleMainLooper()
-        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("Permission Location Dialog"))
-        val request = shadowOf(activity).lastRequestedPermission
-        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), request.requestedPermissions.toList())
+        countDown { run.viewModel.presenter }
+        val view = run.requireView()
+        assertEquals(View.GONE, view.findViewById<View>(R.id.runTrackerV2ShadeContainer).visibility)
+        run150Metres(service) { run.viewModel.presenter }
+        val presenter = run.viewModel.presenter!!
+        val metrics = texts(view.findViewById(R.id.runTrackerV2MetricsContainer))
+        // In the member's units: miles.
+        assertEquals(listOf("mi", "0.09", "Pace", UnitConversionUtil.formatPace(presenter.distanceTraveled, presenter.secondsElapsed)), metrics)
+        assertEquals("Goal: 10 minutes", presenter.goalDescription)
+        assertTrue(notificationText(), notificationText().endsWith("| Distance: " + UnitConversionUtil.formatDistance(150.0, false)))
 
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-        val started = shadowOf(app).nextStartedService
-        assertEquals(OGRunTrackerService::class.java.name, started.component!!.className)
-        services += Robolectric.buildService(OGRunTrackerService::class.java, started).create().startCommand(0, 1)
-    }
+        // Play / pause pauses and resumes; paused, next finishes the run.
+        val playPause = view.findViewById<View>(R.id.runTrackerV2PlayPause)
+        playPause.performClick()
+        waitFor("the run to pause") { run.viewModel.presenter?.runTrackerState == RunTrackerState.Paused }
+        playPause.performClick()
+        waitFor("the run to resume") { run.viewModel.presenter?.runTrackerState == RunTrackerState.Running }
+        playPause.performClick()
+        waitFor("the run to pause") { run.viewModel.presenter?.runTrackerState == RunTrackerState.Paused }
+        view.findViewById<View>(R.id.runTrackerV2Next).performClick()
 
-    @Test
-    fun aRunStartedWithTheSessionUx2023FlagReachesTheV2Screen() {
-        DevCycleClient.servedValues["session-ux-2023"] = true
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        // As a session's run-tracker node starts it: the activity by name, with the run type picked.
-        val activity = startActivity(Intent().setClassName(app, RunTrackerActivity::class.java.name).putExtra("runType", "running"))
-        services += Robolectric.buildService(OGRunTrackerService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
-
-        val run = awaitScreen(activity as RunTrackerActivity, RunTrackerV2Fragment::class.java)
-        assertEquals(View.VISIBLE, run.requireView().findViewById<View>(R.id.runTrackerV2MapContainer).visibility)
-        // After its get-ready countdown the run goes and the shade lifts.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-        waitFor("the run to go") { run.viewModel.presenter?.runTrackerState == RunTrackerState.Running }
-        assertEquals(View.GONE, run.requireView().findViewById<View>(R.id.runTrackerV2ShadeContainer).visibility)
+        val summary = awaitScreen(tracker.get(), RunSummaryFragment::class.java)
+        waitFor("the run to be stored") { rows("SELECT type FROM OGRunWorkoutData").isNotEmpty() }
+        assertEquals("og.outdoor", rows("SELECT type FROM OGRunWorkoutData").single())
+        summary.binding.actionButton.performClick()
+        session.receive(tracker.get())
+        waitFor("the session to go on") { session.wentOn() }
     }
 }

@@ -7,8 +7,6 @@ import app.ui.databinding.RunTrackerChooseModeBinding
 import life.ongo.android.app.activities.RunTrackerActivity
 import life.ongo.android.app.managers.AnalyticsTracker
 import life.ongo.android.app.utils.UnitConversionUtil
-import life.ongo.android.app.extensions.safeNavigate
-import androidx.navigation.fragment.findNavController
 import life.ongo.android.app.extensions.setScreenTitle
 
 class RunTrackerChooseModeFragment : androidx.fragment.app.Fragment() {
@@ -33,21 +31,10 @@ class RunTrackerChooseModeFragment : androidx.fragment.app.Fragment() {
 
         binding.label = modeLabel
 
-        binding.statsLabel.setOnClickListener {
-            // Both labels open the same destination and differ only in the argument: 0 here, 1 for
-            // the map-view label.
-            val action = RunTrackerChooseModeFragmentDirections
-                .actionRunTrackerChooseModeFragmentToRunTrackerMapFragment(0)
-            this.findNavController().safeNavigate(action)
-        }
+        // The binding names the treadmill option statsLabel and the outdoor option mapViewLabel.
+        binding.statsLabel.setOnClickListener(ChooseModeClickListener(this, 0))
 
-        binding.mapViewLabel.setOnClickListener {
-            val action = RunTrackerChooseModeFragmentDirections
-                .actionRunTrackerChooseModeFragmentToRunTrackerMapFragment(
-                    1
-                )
-            this.findNavController().safeNavigate(action)
-        }
+        binding.mapViewLabel.setOnClickListener(ChooseModeClickListener(this, 1))
 
         // Set the title on the host activity
         val activity = activity

@@ -93,8 +93,8 @@ class RunTrackerV2Fragment : BaseRunTrackerFragment(), OnMapReadyCallback {
                 binding.runTrackerV2GetReadyTitle.visibility = View.GONE
                 binding.runTrackerV2GetReadyTime.visibility = View.GONE
             }
-            RunTrackerState.Paused -> {
-                // Entering Paused stops the tracking service first, then navigates to the summary
+            RunTrackerState.Complete -> {
+                // Entering Complete stops the tracking service first, then navigates to the summary
                 // and hands over the current presenter.
                 val stopTrackingIntent = Intent(context, OGRunTrackerService::class.java)
                 context?.stopService(stopTrackingIntent)

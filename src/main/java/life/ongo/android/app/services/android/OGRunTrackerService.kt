@@ -179,13 +179,10 @@ class OGRunTrackerService : LifecycleService() {
         val presenterObserver = RunTrackerObserver(this, 0)
         val audioGuideObserver = RunTrackerObserver(this, 1)
 
-        // Either run type being Running starts location updates; otherwise they stay off until a
-        // later state change.
-        if (v2ViewModel.runType == RunTrackerRunType.Running ||
-            runTrackerManager.runType == RunTrackerRunType.Running
-        ) {
-            runTrackerManager.startLocationUpdates()
-        }
+        // The manager takes the run type the screens chose before they started this service (their
+        // broadcast of it comes before the service is there); Running starts location updates;
+        // otherwise they stay off until a later state change.
+        runTrackerManager.runType = v2ViewModel.runType
         // Observing with the service as owner drops both observers automatically when the service
         // is destroyed.
         runTrackerManager.presenterLiveData.observe(this, presenterObserver)

@@ -363,7 +363,8 @@ object SessionV2Converter {
                     elementId = id,
                     resourceFiles = SessionNodeResourceFiles(resourceFile),
                     distanceGoal = distanceGoal,
-                    durationGoal = durationGoal
+                    durationGoal = durationGoal,
+                    distanceUnits = element.content?.distanceUnits
                 )
             }
 
