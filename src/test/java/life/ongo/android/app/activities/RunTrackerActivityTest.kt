@@ -2,7 +2,6 @@ package life.ongo.android.app.activities
 
 import android.app.Activity
 import android.app.NotificationManager
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
@@ -13,10 +12,13 @@ import app.ui.databinding.RunSummaryBinding
 import com.devcycle.sdk.android.api.DevCycleClient
 import com.google.android.gms.location.LocationListener
 import com.telvora.core.unit_system.UnitMeasurementSystem
-import java.time.Duration
 import life.ongo.android.app.OGApplication
+import life.ongo.android.app.adapters.profile.holder.ProfileTimelineDataWorkoutRunViewHolder
+import life.ongo.android.app.fragments.profile.ProfileRunSummaryFragment
+import life.ongo.android.app.fragments.profile.figure
+import life.ongo.android.app.fragments.profile.mapLoaded
+import life.ongo.android.app.fragments.profile.timelineRow
 import life.ongo.android.app.fragments.run_tracker.RunSummaryFragment
-import life.ongo.android.app.fragments.run_tracker.RunTrackerMapFragment
 import life.ongo.android.app.fragments.run_tracker.RunTrackerTreadmillFragment
 import life.ongo.android.app.fragments.run_tracker.RunTrackerV2Fragment
 import life.ongo.android.app.fragments.run_tracker.TreadmillInputFragment
@@ -33,7 +35,6 @@ import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -108,12 +109,6 @@ class RunTrackerActivityTest {
         idleMainLooper()
     }
 
-    /** The get-ready countdown's three seconds, after which the screen starts the run. */
-    private fun countDown(presenter: () -> RunTrackerPresenter?) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-        waitFor("the run to go") { presenter()?.runTrackerState == RunTrackerState.Running }
-    }
-
     /** Two fixes 150 m apart, as the device's location reaches the listener the tracker registered. */
     private fun run150Metres(service: OGRunTrackerService, presenter: () -> RunTrackerPresenter?) {
         val gps: LocationListener = service.runTrackerManager
@@ -171,14 +166,8 @@ class RunTrackerActivityTest {
     fun anOutdoorRunFromASessionElementAsksForTheLocationCountsItsFixesTowardsItsGoalAndIsSynced() {
         val (session, tracker) = runTrackerFromElement(backend)
         UnitConversionUtil.currentSystem = UnitMeasurementSystem.Metric
-        tracker.get().choose(R.id.runTrackerChooseModeRunning)
-        val run = awaitScreen(tracker.get(), RunTrackerMapFragment::class.java)
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService())
-        allowLocation(tracker)
-        val service = startedTrackerService().also { services += it }.get()
-        tracker.resume()
-
-        countDown { run.presenter }
+        val (run, controller) = startOutdoorRun(tracker)
+        val service = controller.also { services += it }.get()
         run150Metres(service) { run.presenter }
         run.binding.executePendingBindings()
         val onScreen = texts(run.binding.root)
@@ -206,6 +195,14 @@ class RunTrackerActivityTest {
         summary.binding.actionButton.performClick()
         session.receive(tracker.get())
         waitFor("the session to go on") { session.wentOn() }
+
+        // Job 57: the member's profile timeline lists the run, which opens with its figures.
+        session.shell.timelineRow(ProfileTimelineDataWorkoutRunViewHolder::class.java).binding.root.performClick()
+        val past = awaitScreen(session.shell, ProfileRunSummaryFragment::class.java)
+        past.mapLoaded()
+        val seconds = rows("SELECT runDuration FROM OGRunWorkoutData").single().toDouble()
+        waitFor("the run's figures") { idleMainLooper(); past.figure(R.id.runSummaryTimeLabel) == UnitConversionUtil.formatPaceMinutes(seconds) }
+        assertEquals(UnitConversionUtil.formatDistance(150.0, false), past.figure(R.id.runSummaryDistanceLabel))
     }
 
     @Test

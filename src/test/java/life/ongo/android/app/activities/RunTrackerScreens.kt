@@ -3,6 +3,11 @@ package life.ongo.android.app.activities
 import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
+import android.os.Looper
+import java.time.Duration
+import life.ongo.android.app.fragments.run_tracker.RunTrackerMapFragment
+import life.ongo.android.app.managers.RunTrackerState
+import life.ongo.android.app.models.local.run_tracker.RunTrackerPresenter
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
@@ -32,10 +37,10 @@ import testsupport.nextStartedActivity
 import testsupport.waitFor
 
 /**
- * Where a run tracker was opened from: the screen that waits for its result, the request it made,
- * and whether the session has gone on past the run.
+ * Where a run tracker was opened from: the app's shell, the screen that waits for its result, the
+ * request it made, and whether the session has gone on past the run.
  */
-class RunTrackerCaller(val activity: FragmentActivity, val request: ShadowActivity.IntentForResult, val wentOn: () -> Boolean) {
+class RunTrackerCaller(val shell: OGActivity, val activity: FragmentActivity, val request: ShadowActivity.IntentForResult, val wentOn: () -> Boolean) {
     /** The run tracker's result handed back to its caller, as the system does once it finishes. */
     fun receive(tracker: Activity) {
         shadowOf(activity).receiveResult(request.intent, shadowOf(tracker).resultCode, shadowOf(tracker).resultIntent)
@@ -44,11 +49,11 @@ class RunTrackerCaller(val activity: FragmentActivity, val request: ShadowActivi
 }
 
 /** The run tracker the caller asked the system to start, started (as the system would) and settled. */
-private fun startRequested(caller: FragmentActivity, wentOn: () -> Boolean): Pair<RunTrackerCaller, ActivityController<RunTrackerActivity>> {
+private fun startRequested(shell: OGActivity, caller: FragmentActivity, wentOn: () -> Boolean): Pair<RunTrackerCaller, ActivityController<RunTrackerActivity>> {
     val request = shadowOf(caller).nextStartedActivityForResult
     val tracker = Robolectric.buildActivity(RunTrackerActivity::class.java, request.intent).setup()
     idleMainLooper()
-    return RunTrackerCaller(caller, request, wentOn) to tracker
+    return RunTrackerCaller(shell, caller, request, wentOn) to tracker
 }
 
 /**
@@ -69,7 +74,7 @@ fun runTrackerFromElement(backend: AppBackend): Pair<RunTrackerCaller, ActivityC
     val page = { player.childFragmentManager.findFragmentByTag("f" + player.viewAdapter.getItemId(position)) }
     waitFor("the run-tracking element") { (page() as? RunTrackerElementFragment)?.isResumed == true }
     page()!!.requireView().findViewById<View>(R.id.sessionRunTrackerStartButton).performClick()
-    return startRequested(session) { player.viewPager.currentItem == position + 1 }
+    return startRequested(shell, session) { player.viewPager.currentItem == position + 1 }
 }
 
 /**
@@ -85,7 +90,7 @@ fun runTrackerFromNode(backend: AppBackend, outdoor: Boolean): Pair<RunTrackerCa
     session.selectPathIndex(session.conditionedPath.indexOf(runNode))
     val node = awaitNode(immersive, RunTrackerStartFragment::class.java)
     (if (outdoor) node.binding.g else node.binding.f).performClick()
-    return startRequested(shell) { immersive.viewModel!!.isCompleted(runNode.id) }
+    return startRequested(shell, shell) { immersive.viewModel!!.isCompleted(runNode.id) }
 }
 
 /** Taps one of the choose-mode screen's options. */
@@ -108,6 +113,27 @@ fun allowLocation(tracker: ActivityController<RunTrackerActivity>) {
     tracker.pause()
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
     activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+}
+
+/**
+ * An outdoor run as the member starts it from the choose-mode screen: the location allowed, the
+ * tracker service the app starts, the get-ready countdown's three seconds, the run going.
+ */
+fun startOutdoorRun(tracker: ActivityController<RunTrackerActivity>): Pair<RunTrackerMapFragment, ServiceController<OGRunTrackerService>> {
+    tracker.get().choose(R.id.runTrackerChooseModeRunning)
+    val run = awaitScreen(tracker.get(), RunTrackerMapFragment::class.java)
+    check(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() == null) { "a service started before the answer" }
+    allowLocation(tracker)
+    val service = startedTrackerService()
+    tracker.resume()
+    countDown { run.presenter }
+    return run to service
+}
+
+/** The get-ready countdown's three seconds, after which the screen starts the run. */
+fun countDown(presenter: () -> RunTrackerPresenter?) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+    waitFor("the run to go") { presenter()?.runTrackerState == RunTrackerState.Running }
 }
 
 /** The tracker service the app started, created and started as the system does. */

@@ -56,6 +56,26 @@ private fun <T> mapsModule(type: Class<T>): T = Proxy.newProxyInstance(type.clas
     }
 } as T
 
+/** The timeline's first row of the given holder type, once the profile tab shows it. */
+fun <T : RecyclerView.ViewHolder> OGActivity.timelineRow(type: Class<T>): T {
+    val timeline: RecyclerView = openProfileTab().binding.listRecycler
+    val row = { (0 until timeline.childCount).map { timeline.getChildViewHolder(timeline.getChildAt(it)) }.filterIsInstance(type).firstOrNull() }
+    waitFor("the row on the timeline") { row() != null }
+    return row()!!
+}
+
+/** Play services hands the run's screen its map, which then reports itself loaded. */
+fun ProfileRunSummaryFragment.mapLoaded() {
+    CameraUpdateFactory.zza(mapsModule(ICameraUpdateFactoryDelegate::class.java))
+    BitmapDescriptorFactory.zza(mapsModule(com.google.android.gms.internal.maps.zzi::class.java))
+    onMapReady(GoogleMap(mapsModule(IGoogleMapDelegate::class.java)))
+    onMapLoaded()
+}
+
+/** The figure the run's screen shows above the given label. */
+fun ProfileRunSummaryFragment.figure(label: Int): String =
+    ((requireView().findViewById<View>(label).parent as ViewGroup).getChildAt(1) as TextView).text.toString()
+
 /**
  * The rows of the profile timeline that open another screen: a past run (job 57) and a completed
  * program (clicklisteners.DispatchingClickListener kind 5).
@@ -84,14 +104,6 @@ class ProfileTimelineRowsTest {
             .post(JSONArray().put(record).toString().toRequestBody(json)).build()).execute().close()
     }
 
-    /** The timeline's first row of the given holder type, once the profile tab shows it. */
-    private fun <T : RecyclerView.ViewHolder> OGActivity.timelineRow(type: Class<T>): T {
-        val timeline: RecyclerView = openProfileTab().binding.listRecycler
-        val row = { (0 until timeline.childCount).map { timeline.getChildViewHolder(timeline.getChildAt(it)) }.filterIsInstance(type).firstOrNull() }
-        waitFor("the row on the timeline") { row() != null }
-        return row()!!
-    }
-
     @Test
     fun aPastRunOpensFromTheTimelineWithItsFigures() {
         // A run of 2.5 km in 15 minutes: three points, at 40, 35 and 60 m.
@@ -106,19 +118,13 @@ class ProfileTimelineRowsTest {
         val summary = awaitScreen(shell, ProfileRunSummaryFragment::class.java)
 
         UnitConversionUtil.currentSystem = UnitMeasurementSystem.Metric
-        // Play services hands the screen its map, which then reports itself loaded.
-        CameraUpdateFactory.zza(mapsModule(ICameraUpdateFactoryDelegate::class.java))
-        BitmapDescriptorFactory.zza(mapsModule(com.google.android.gms.internal.maps.zzi::class.java))
-        summary.onMapReady(GoogleMap(mapsModule(IGoogleMapDelegate::class.java)))
-        summary.onMapLoaded()
+        summary.mapLoaded()
 
         // Each figure stands above its label; the elevation row holds the climb, then the highest point.
-        val root = summary.requireView()
-        fun figure(label: Int) = ((root.findViewById<View>(label).parent as ViewGroup).getChildAt(1) as TextView).text.toString()
-        val elevation = (root.findViewById<ViewGroup>(R.id.runSummaryElevationContainer).getChildAt(0) as ViewGroup)
-        waitFor("the run's figures") { idleMainLooper(); figure(R.id.runSummaryTimeLabel) == "15:00" }
-        assertEquals("2.50 km", figure(R.id.runSummaryDistanceLabel))
-        assertEquals("06:00", figure(R.id.runSummaryPaceLabel))
+        val elevation = (summary.requireView().findViewById<ViewGroup>(R.id.runSummaryElevationContainer).getChildAt(0) as ViewGroup)
+        waitFor("the run's figures") { idleMainLooper(); summary.figure(R.id.runSummaryTimeLabel) == "15:00" }
+        assertEquals("2.50 km", summary.figure(R.id.runSummaryDistanceLabel))
+        assertEquals("06:00", summary.figure(R.id.runSummaryPaceLabel))
         assertEquals(listOf("65 m", "60 m"), (0..1).map { (elevation.getChildAt(it) as TextView).text.toString() })
     }
 
