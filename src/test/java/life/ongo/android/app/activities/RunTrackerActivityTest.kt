@@ -10,6 +10,7 @@ import androidx.room.RoomDatabase
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import app.ui.databinding.RunSummaryBinding
 import com.devcycle.sdk.android.api.DevCycleClient
+import com.telvora.android.ui.input.OGSessionInput
 import com.google.android.gms.location.LocationListener
 import com.telvora.core.unit_system.UnitMeasurementSystem
 import life.ongo.android.app.OGApplication
@@ -50,6 +51,7 @@ import testsupport.AppBackend
 import testsupport.StoredSettingsApplication
 import testsupport.awaitScreen
 import testsupport.idleMainLooper
+import testsupport.shownFragment
 import testsupport.waitFor
 
 /**
@@ -237,6 +239,37 @@ class RunTrackerActivityTest {
         val summary = awaitScreen(tracker.get(), RunSummaryFragment::class.java)
         waitFor("the run to be stored") { rows("SELECT type FROM OGRunWorkoutData").isNotEmpty() }
         assertEquals("og.outdoor", rows("SELECT type FROM OGRunWorkoutData").single())
+        summary.binding.actionButton.performClick()
+        session.receive(tracker.get())
+        waitFor("the session to go on") { session.wentOn() }
+    }
+
+    @Test
+    fun aTreadmillRunFromAV2NodeIsSavedOnceItsDistanceIsGiven() {
+        val (session, tracker) = runTrackerFromNode(backend, outdoor = false)
+        services += startedTrackerService()
+        val run = awaitScreen(tracker.get(), RunTrackerV2Fragment::class.java)
+        countDown { run.viewModel.presenter }
+        waitFor("the run's first second") { (run.viewModel.presenter?.secondsElapsed ?: 0.0) >= 1.0 }
+        val view = run.requireView()
+        view.findViewById<View>(R.id.runTrackerV2PlayPause).performClick()
+        waitFor("the run to pause") { run.viewModel.presenter?.runTrackerState == RunTrackerState.Paused }
+
+        // Paused, the distance field asks for the distance run; next waits until it is given.
+        val distance = view.findViewById<OGSessionInput>(R.id.runTrackerV2Distance).editText
+        distance.setText("")
+        view.findViewById<View>(R.id.runTrackerV2Next).performClick()
+        idleMainLooper()
+        assertTrue(shownFragment(tracker.get()) is RunTrackerV2Fragment)
+        distance.setText("3")
+        view.findViewById<View>(R.id.runTrackerV2Next).performClick()
+
+        val summary = awaitScreen(tracker.get(), RunSummaryFragment::class.java)
+        waitFor("the run to be stored") { rows("SELECT type FROM OGRunWorkoutData").isNotEmpty() }
+        assertEquals("og.indoor", rows("SELECT type FROM OGRunWorkoutData").single())
+        val metres = 3 / UnitConversionUtil.toDisplayDistance(1.0)
+        assertEquals(metres, rows("SELECT runDistance FROM OGRunWorkoutData").single().toDouble(), 0.01)
+        assertEquals(UnitConversionUtil.formatDistance(metres, false), (summary.binding as RunSummaryBinding).detailText.text.toString())
         summary.binding.actionButton.performClick()
         session.receive(tracker.get())
         waitFor("the session to go on") { session.wentOn() }
