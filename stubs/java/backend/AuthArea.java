@@ -20,12 +20,12 @@ final class AuthArea implements BackendServer.Area {
             if (user == null || user.get("password") == null || !user.get("password").equals(body.get("password"))) {
                 throw new BackendServer.Http(401, "Invalid email or password");
             }
-            return store.login(user);
+            return store.login(user, c);
         }
         if (c.is("POST", "/api/users/signup")) {
             Map<String, Object> user = newUser(c.json());
             if (user.get("password") == null) throw new BackendServer.Http(400, "Password required");
-            return store.login(user);
+            return store.login(user, c);
         }
         if (c.is("POST", "/auth/email/req")) {
             String email = (String) c.json().get("email");
@@ -45,13 +45,13 @@ final class AuthArea implements BackendServer.Area {
             String code = store.emailCodes.get(email);
             if (code == null || !code.equals(body.get("code"))) throw new BackendServer.Http(401, "Invalid code");
             store.emailCodes.remove(email);
-            return store.login(store.userByEmail(email));
+            return store.login(store.userByEmail(email), c);
         }
         if (c.is("POST", "/auth/email/refresh")) {
             // The new token does not revoke the one it replaces: requests the app already sent
             // with it (the library's, the sync's) still go through, as with an access token that
             // has not expired yet.
-            return store.login(c.user);
+            return store.login(c.user, c);
         }
         if (c.is("POST", "/api/users/resetPassword")) {
             store.put("passwordReset", Json.doc("email", c.json().get("email")));

@@ -125,12 +125,21 @@ public final class Store {
                 "membershipExpires", null));
     }
 
-    /** The login answer (AuthLoginResponse) with a fresh token. */
-    Map<String, Object> login(Map<String, Object> user) {
+    /**
+     * The login answer (AuthLoginResponse) with a fresh token, in the community the request names
+     * (its Ongo-Community-Identifier) when the member belongs to it (every member belongs to the
+     * default community and the others listed), else the default one.
+     */
+    Map<String, Object> login(Map<String, Object> user, Call c) {
+        Map<String, Object> named = community;
+        for (Object other : list("communities")) {
+            if (map(other).get("identifier").equals(c.header("Ongo-Community-Identifier"))) named = map(other);
+        }
         Map<String, Object> member = Json.copy(member((String) user.get("_id")));
+        member.put("community", named.get("_id"));
         member.put("serverTime", Json.now());
         return Json.of("error", 0, "token", issueToken(user), "serverTime", Json.now(),
-                "community", community, "communityMember", member, "user", publicUser(user));
+                "community", named, "communityMember", member, "user", publicUser(user));
     }
 
     // Home /////////////////////////////////////////////////////////////////////////////////////

@@ -100,9 +100,9 @@ class PrefsUtil {
     }
 
     /**
-     * Every value goes to the encrypted "auth" prefs, which auto-login reads and logout clears.
-     * The token and user id also go to the plain "auth" prefs, where the API interceptor, the sync
-     * and the session progress read them. A null value removes the stored one.
+     * Every value goes to the encrypted "auth" prefs, which auto-login, the API interceptor, the
+     * sync and the session progress read (getPrefs("auth") is that file) and logout clears. A null
+     * value removes the stored one.
      */
     fun saveCredentials(email: String?, password: String?, token: String?, userId: String) {
         getEncryptedPrefs("auth").edit()
@@ -111,7 +111,6 @@ class PrefsUtil {
             .putString("token", token)
             .putString("userId", userId)
             .apply()
-        getPrefs("auth").edit().putString("token", token).putString("userId", userId).apply()
     }
 
     /**
@@ -146,7 +145,9 @@ class PrefsUtil {
     }
 
     companion object {
-        fun getPrefs(name: String): SharedPreferences = appContext().getSharedPreferences(name, Context.MODE_PRIVATE)
+        /** The named prefs; the credentials ("auth") are kept only in the encrypted file. */
+        fun getPrefs(name: String): SharedPreferences =
+            if (name == "auth") getEncryptedPrefs(name) else appContext().getSharedPreferences(name, Context.MODE_PRIVATE)
 
         /**
          * Keys and values encrypted with a key from the Android Keystore, built the way

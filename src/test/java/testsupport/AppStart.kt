@@ -105,6 +105,24 @@ private fun freshProcess() {
     WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
 }
 
+/**
+ * A new start of the app on this device, as after its process ended: a new application object of
+ * the manifest's class on the same files and preferences, created as the system creates one (its
+ * onCreate starts auto-login). What [DeviceSettings] holds is written again first, so clear what
+ * the device should no longer have.
+ */
+fun startAppAgain(): Application {
+    val device = RuntimeEnvironment.getApplication()
+    // The ended process's lock on the media cache folder went with it.
+    com.google.android.exoplayer2.upstream.cache.SimpleCache::class.java.getDeclaredMethod("unlockFolder", File::class.java)
+        .apply { isAccessible = true }.invoke(null, File(device.cacheDir, "media_downloads"))
+    val app = device.javaClass.getDeclaredConstructor().newInstance()
+    Application::class.java.getDeclaredMethod("attach", android.content.Context::class.java)
+        .apply { isAccessible = true }.invoke(app, device.baseContext)
+    app.onCreate()
+    return app
+}
+
 /** Starts the activity the intent names, as the system would, and lets it settle. */
 @Suppress("UNCHECKED_CAST")
 fun startActivity(intent: Intent): Activity {

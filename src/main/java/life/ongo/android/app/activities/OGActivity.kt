@@ -51,6 +51,7 @@ import life.ongo.android.app.viewmodels.MaintenanceModeViewModel
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.runBlocking
 import androidx.lifecycle.lifecycleScope
 import androidx.core.content.ContextCompat
@@ -85,7 +86,9 @@ class OGActivity : BaseActivity() {
         // The block reads facebookMigrationViewModel, a lateinit assigned only in onCreate;
         // reading it any earlier throws UninitializedPropertyAccessException.
         this.lifecycleScope.launchWhenCreated {
-            facebookMigrationViewModel.state.collect(FacebookMigrationCollector(this@OGActivity))
+            // The state fetched later (NEEDS_MIGRATION) ends the hand-over that the first one
+            // (UNKNOWN) made to the maintenance state, which never ends by itself.
+            facebookMigrationViewModel.state.collectLatest(FacebookMigrationCollector(this@OGActivity)::emit)
         }
     }
 

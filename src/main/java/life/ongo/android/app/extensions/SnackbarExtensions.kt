@@ -2,6 +2,8 @@ package life.ongo.android.app.extensions
 
 import android.app.Activity
 import app.ongo.client.android.R
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.snackbar.Snackbar
@@ -28,6 +30,8 @@ fun Activity.showSnackbar(
     val snackbar = Snackbar.make(parent, message, if (dismissible) duration else Snackbar.LENGTH_INDEFINITE)
     val textView = snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
     textView.maxLines = 3
+    // A message with links in it (the Facebook-migration notice) opens them when they are tapped.
+    if (message is Spanned) textView.movementMethod = LinkMovementMethod.getInstance()
     if (icon != null) {
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(icon.iconRes, 0, 0, 0)
         textView.compoundDrawablePadding = (8 * resources.displayMetrics.density).toInt()

@@ -1,28 +1,19 @@
 package life.ongo.android.app.fragments.community
 
-import android.view.ViewGroup
-import android.widget.TextView
-import life.ongo.android.app.activities.MainActivity
-import life.ongo.android.app.fragments.library.texts
-import life.ongo.android.app.fragments.settings.awaitRows
-import life.ongo.android.app.fragments.settings.click
-import life.ongo.android.app.fragments.settings.openSettings
 import life.ongo.android.app.fragments.settings.openShell
 import life.ongo.android.app.fragments.settings.signInMember
+import life.ongo.android.app.fragments.settings.switchCommunity
+import life.ongo.android.app.managers.OGCommunityManager
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import testsupport.AppBackend
 import testsupport.StoredSettingsApplication
-import testsupport.awaitScreen
-import testsupport.nextStartedActivity
-import testsupport.startActivity
 import testsupport.waitFor
 
 /** Switching community from the settings (job 12). */
@@ -34,28 +25,28 @@ class CommunitySelectorTest {
     val backend = AppBackend()
 
     @Test
-    fun switchingCommunityRelaunchesTheAppAndTheNextCallCarriesTheNewCommunity() {
+    fun switchingCommunityRelaunchesTheAppInTheNewCommunity() {
         backend.signInMember()
         val shell = openShell()
-        val settings = shell.openSettings()
-        settings.awaitRows()
-        settings.click("switch_community")
-        val selector = awaitScreen(shell, CommunitySelectorFragment::class.java)
-        val list = selector.binding.listView
-        waitFor("the member's communities") { texts(list).containsAll(listOf("OnGo", "Trail Club")) }
         val switchedAt = backend.server.store.requests.size
 
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { row -> row is ViewGroup && (0 until row.childCount).any { (row.getChildAt(it) as? TextView)?.text == "Trail Club" } }
-            .performClick()
+        val relaunched = shell.switchCommunity(backend, "Trail Club")
 
-        // The app resets and relaunches from its launcher activity.
-        val relaunch = nextStartedActivity(RuntimeEnvironment.getApplication())!!
-        assertEquals(MainActivity::class.java.name, relaunch.component?.className)
-        assertTrue(shell.isFinishing)
-        startActivity(relaunch)
-        waitFor("the relaunched app's next call") { backend.server.store.requests.drop(switchedAt).any { it.path.startsWith("/api/") } }
-        val next = backend.server.store.requests.drop(switchedAt).first { it.path.startsWith("/api/") }
-        assertEquals("trail", next.header("Ongo-Community-Identifier"))
+        // The relaunched shell renews the sign-in; what it loads then (the library tags) is the
+        // new community's.
+        val requests = backend.server.store.requests
+        waitFor("the relaunch's sign-in") { requests.drop(switchedAt).any { it.path == "/auth/email/refresh" } }
+        val signedInAt = requests.indexOfLast { it.path == "/auth/email/refresh" }
+        waitFor("the tags after the sign-in") { requests.drop(signedInAt).any { it.path.startsWith("/api/mobile/tags/list/") } }
+        val tags = requests.drop(signedInAt).first { it.path.startsWith("/api/mobile/tags/list/") }
+        assertEquals("/api/mobile/tags/list/$TRAIL_CLUB", tags.path)
+        assertEquals(TRAIL_CLUB, tags.header("Ongo-Community-Identifier"))
+        assertEquals(TRAIL_CLUB, requests.drop(signedInAt).first { it.path == "/auth/email/refresh" }.header("Ongo-Community-Identifier"))
+        assertEquals("Trail Club", OGCommunityManager.community?.name)
+        assertFalse(relaunched.isFinishing)
+    }
+
+    private companion object {
+        const val TRAIL_CLUB = "app.ongo.community.21a12f9e5ccd4c9d9c59c2dd07e04a09"
     }
 }

@@ -1,6 +1,17 @@
 package life.ongo.android.app.fragments.settings
 
 import android.net.ConnectivityManager
+import android.view.ViewGroup
+import android.widget.TextView
+import java.util.WeakHashMap
+import life.ongo.android.app.activities.MainActivity
+import life.ongo.android.app.fragments.community.CommunitySelectorFragment
+import life.ongo.android.app.fragments.library.texts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.android.controller.ActivityController
+import testsupport.awaitQuiet
+import testsupport.nextStartedActivity
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import androidx.fragment.app.Fragment
@@ -49,8 +60,11 @@ fun deviceIsOnline() {
     shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
 }
 
+/** The controllers of the shells [openShell] opened, to end one as a device does. */
+private val shells = WeakHashMap<OGActivity, ActivityController<OGActivity>>()
+
 /** The main shell, opened as the launcher opens it for a signed-in member. */
-fun openShell(): OGActivity = Robolectric.buildActivity(OGActivity::class.java).setup().get().also { idleMainLooper() }
+fun openShell(): OGActivity = Robolectric.buildActivity(OGActivity::class.java).setup().also { shells[it.get()] = it }.get().also { idleMainLooper() }
 
 /** Navigates the shell's controller to a destination and waits for its screen. */
 fun <T : Fragment> OGActivity.open(destination: Int, type: Class<T>): T {
@@ -82,4 +96,33 @@ fun OGActivity.openProfileTab(): life.ongo.android.app.fragments.profile.Profile
 fun OGActivity.openSettings(): OGSettingsFragment {
     openProfileTab().onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R.id.menuProfileSettings))
     return awaitScreen(this, OGSettingsFragment::class.java)
+}
+
+/**
+ * Switches to another of the member's communities as a member does: the settings' "Switch
+ * community", then its row. The app relaunches from its launcher activity, which opens the main
+ * shell again for the signed-in member; that shell.
+ */
+fun OGActivity.switchCommunity(backend: AppBackend, name: String): OGActivity {
+    // What the shell started (its sign-in refresh, the tab's loads) is answered first.
+    awaitQuiet(backend.server)
+    val settings = openSettings()
+    settings.awaitRows()
+    settings.click("switch_community")
+    val list = awaitScreen(this, CommunitySelectorFragment::class.java).binding.listView
+    waitFor("the member's communities") { texts(list).contains(name) }
+    (0 until list.childCount).map { list.getChildAt(it) }
+        .first { row -> row is ViewGroup && (0 until row.childCount).any { (row.getChildAt(it) as? TextView)?.text == name } }
+        .performClick()
+
+    val app = RuntimeEnvironment.getApplication()
+    val relaunch = nextStartedActivity(app) ?: throw AssertionError("The app did not relaunch")
+    assertEquals(MainActivity::class.java.name, relaunch.component?.className)
+    // The shell finished itself; a device then destroys it.
+    assertTrue(isFinishing)
+    shells.remove(this)?.pause()?.stop()?.destroy()
+    // (testsupport's: the activity's own startActivity would ask the app to start it.)
+    testsupport.startActivity(relaunch)
+    val shell = nextStartedActivity(app) ?: throw AssertionError("The relaunched app opened no screen")
+    return testsupport.startActivity(shell) as OGActivity
 }

@@ -1,7 +1,7 @@
 package life.ongo.android.app.fragments.settings
 
-import android.content.Intent
-import android.net.Uri
+import android.view.MotionEvent
+import android.widget.TextView
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.google.android.material.button.MaterialButton
 import life.ongo.android.app.activities.OGActivity
@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import testsupport.AppBackend
 import testsupport.StoredSettingsApplication
@@ -61,11 +62,38 @@ class PasswordSettingsTest {
         assertEquals(MEMBER_PASSWORD, backend.server.store.userByEmail(MEMBER_EMAIL)!!["password"])
     }
 
+    /** The text of the snackbar the shell shows, once it is laid out. */
+    private fun awaitSnackbarText(shell: OGActivity): TextView {
+        var shown: TextView? = null
+        waitFor("a snackbar") {
+            shown = shell.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+            shown?.isShown == true && shown?.layout != null
+        }
+        return shown!!
+    }
+
+    /** A tap on the word in the text view, where its layout draws it. */
+    private fun TextView.tapWord(word: String) {
+        val offset = text.indexOf(word) + 1
+        val line = layout.getLineForOffset(offset)
+        val x = totalPaddingLeft + layout.getPrimaryHorizontal(offset)
+        val y = totalPaddingTop + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        idleMainLooper()
+    }
+
     @Test
-    fun theMigrationLinkOpensCreatePasswordWhichSetsIt() {
+    // Drawn text, so the tap meets the link where the layout puts it.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aMigratedMemberOfThePartnerCommunityIsAskedToCreateAPassword() {
         backend.signInMember()
-        val shell = openShell()
-        shell.navController.handleDeepLink(Intent(Intent.ACTION_VIEW, Uri.parse(shell.getString(R.string.deep_link_create_password_ongo))))
+        // The account came over from the partner app's Facebook sign-in.
+        backend.server.store.userByEmail(MEMBER_EMAIL)!!["needsFacebookMigration"] = true
+        val shell = openShell().switchCommunity(backend, "Partner Gym")
+
+        // In that community the shell asks whether the account needs a password; the notice's
+        // link opens the screen that creates one.
+        awaitSnackbarText(shell).tapWord("here")
         val screen = awaitScreen(shell, CreatePasswordFragment::class.java)
         val binding = screen.binding
 

@@ -2,7 +2,10 @@ package life.ongo.android.app.fragments.settings
 
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import androidx.preference.ListPreference
+import life.ongo.android.app.activities.MainActivity
 import life.ongo.android.app.activities.OnboardingActivity
+import life.ongo.android.app.fragments.onboarding.OnboardingLandingFragment
+import life.ongo.android.app.models.local.auth.OGAuthState
 import life.ongo.android.app.utils.AuthUtil
 import life.ongo.android.app.utils.UnitConversionUtil
 import org.junit.Assert.assertEquals
@@ -15,7 +18,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import prefs.PrefsUtil
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import testsupport.AppBackend
+import testsupport.DeviceSettings
+import testsupport.awaitAutoLogin
+import testsupport.awaitScreen
+import testsupport.nextStartedActivity
+import testsupport.startActivity
+import testsupport.startAppAgain
 import testsupport.StoredSettingsApplication
 import testsupport.nextStartedComponent
 
@@ -61,5 +72,21 @@ class SettingsTest {
         assertEquals(OnboardingActivity::class.java.name, nextStartedComponent(RuntimeEnvironment.getApplication()))
         assertNull(PrefsUtil.getEncryptedPrefs("auth").getString("password", null))
         assertNull(AuthUtil.authToken)
+
+        // The next start of the app stays logged out: no call carries a token of the signed-in
+        // member, and the launcher opens onboarding on its landing screen.
+        val tokens = backend.server.store.requests.mapNotNull { it.header("Authorization") }.toSet() - "Bearer null"
+        DeviceSettings.email = null
+        DeviceSettings.password = null
+        val restartedAt = backend.server.store.requests.size
+        startAppAgain()
+        awaitAutoLogin()
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val next = nextStartedActivity(app)!!
+        assertEquals(OnboardingActivity::class.java.name, next.component?.className)
+        awaitScreen(startActivity(next) as OnboardingActivity, OnboardingLandingFragment::class.java)
+        assertEquals(OGAuthState.LOGGED_OUT, AuthUtil.authState.value)
+        assertTrue(backend.server.store.requests.drop(restartedAt).none { it.header("Authorization") in tokens })
     }
 }

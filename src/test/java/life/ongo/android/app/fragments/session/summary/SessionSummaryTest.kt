@@ -17,7 +17,8 @@ import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.fragments.session.SessionFragment
 import life.ongo.android.app.adapters.profile.holder.ProfileRouteClickListener
 import life.ongo.android.app.fragments.home.HomeFragment
-import life.ongo.android.app.managers.OGCommunityManager
+import life.ongo.android.app.fragments.settings.openShell
+import life.ongo.android.app.fragments.settings.switchCommunity
 import androidx.navigation.fragment.findNavController
 import life.ongo.android.app.services.retrofit.SessionApi
 import okhttp3.OkHttpClient
@@ -244,8 +245,8 @@ class SessionSummaryTest {
     @Test
     fun bodyMeasurementsAreLoggedAndUpdated() {
         val id = finishedSession()
-        // The community that keeps body measurements with its summaries.
-        OGCommunityManager.accountGoal = "app.ongo.community.21a12f9e5ccd4c9d9c59c2dd07e04a09"
+        // The member switches to the community that keeps body measurements with its summaries.
+        openShell().switchCommunity(backend, "Trail Club")
         val (activity, summary) = summaryScreen(id)
         val section = summary.binding.summaryRecycler.row(3).findViewById<RecyclerView>(R.id.sessionSummaryMeasurementsRecyclerView)
         section.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
