@@ -54,6 +54,15 @@ class CommunityFeedAdapter2(
     /** The share entry and then every feed item. */
     override fun getItemCount(): Int = super.getItemCount() + 1
 
+    /**
+     * The paged list's differ tells the changes by item index, not shifted by the share entry (a
+     * removed item n would take row n, the item before it): each new list binds all rows anew.
+     */
+    override fun onCurrentListChanged(
+        previousList: androidx.paging.PagedList<OGCommunityFeedResult>?,
+        currentList: androidx.paging.PagedList<OGCommunityFeedResult>?
+    ) = notifyDataSetChanged()
+
     override fun onBindViewHolder(holder: BaseCommunityViewHolder, position: Int) {
         // The share entry shows the current user's avatar and name. It binds only if the holder
         // really is a CommunityCreateViewHolder.

@@ -159,9 +159,9 @@ class CommunityTabTest {
         return found ?: throw AssertionError("Nothing shows \"$text\" in ${texts()}")
     }
 
-    /** Taps the "…" of the row showing [text] (null: the first post's): its options sheet opens. */
-    private fun openOptions(shell: OGActivity, list: RecyclerView, text: String?): CommunityOptionBottomDialog {
-        val row = if (text != null) rowWith(list, text) else (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.communityPostMenuButton) != null }
+    /** Taps the "…" of the row showing [text]: its options sheet opens. */
+    private fun openOptions(shell: OGActivity, list: RecyclerView, text: String): CommunityOptionBottomDialog {
+        val row = rowWith(list, text)
         row.findViewById<View>(R.id.communityPostMenuButton).performClick()
         idleMainLooper()
         val sheet = shell.supportFragmentManager.findFragmentByTag("Community Option Bottom Dialog") as CommunityOptionBottomDialog?
@@ -334,8 +334,8 @@ class CommunityTabTest {
         report.requireView().tapTarget("Report").performClick()
         waitFor("the report at the backend") { backend.store.collection("report").values.any { it["reason"] == "Spam" } }
         // The reported post is hidden for Ada; the feed's other post keeps its options.
-        waitFor("the feed without the reported post") { feed.binding.list.childCount == 2 }
-        openOptions(shell, feed.binding.list, null)
+        waitFor("the feed without the reported post") { feed.binding.list.texts().none { it.contains("Buy my shoes") } }
+        openOptions(shell, feed.binding.list, "Hill sprints")
     }
 
     @Test
