@@ -36,7 +36,21 @@ final class CatalogArea implements BackendServer.Area {
     @Override
     public Object route(Call c) {
         if (c.is("GET", "/api/catalog/*/all")) {
-            return Json.page(items(null, List.of(), null, null, null), c.intParam("page", 1), c.intParam("n", 5));
+            // The featured collections (type collection, their tracks as catalog items), then the whole catalog.
+            List<Object> catalog = items(null, List.of(), null, null, null);
+            List<Object> all = new ArrayList<>();
+            for (Object value : store.list("collections")) {
+                Map<String, Object> collection = Json.copy(Store.map(value));
+                List<Object> members = new ArrayList<>();
+                for (Object item : catalog) {
+                    if (((List<?>) collection.get("items")).contains(Store.map(item).get("_id"))) members.add(item);
+                }
+                collection.put("items", members);
+                collection.put("type", "collection");
+                all.add(collection);
+            }
+            all.addAll(catalog);
+            return Json.page(all, c.intParam("page", 1), c.intParam("n", 5));
         }
         if (c.is("GET", "/api/catalog/*/search")) {
             String min = c.param("min_duration");
@@ -53,6 +67,8 @@ final class CatalogArea implements BackendServer.Area {
             for (Object item : items(c.param("q"), List.of(), null, null, null)) {
                 Map<String, Object> expert = Store.map(item);
                 expert.put("sessionCount", expert.remove("itemCount"));
+                // Typed as tracks are (OGExpertItem: og.program or og.go-session).
+                expert.put("type", track((String) expert.get("_id")).get("type"));
                 experts.add(expert);
             }
             return Json.of("tracks", Json.page(experts, c.intParam("page", 1), c.intParam("n", 25)),
@@ -155,7 +171,8 @@ final class CatalogArea implements BackendServer.Area {
             if (query != null && !query.isEmpty()
                     && !((String) track.get("title")).toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT))) continue;
             if (!tags.isEmpty() && tags.stream().noneMatch(((List<?>) track.get("tags"))::contains)) continue;
-            if (type != null && !type.isEmpty() && !type.equals(itemType)) continue;
+            // The app filters by the track types (og.program, og.go-session).
+            if (type != null && !type.isEmpty() && !type.equals(track.get("type"))) continue;
             if ((min != null && minutes < min) || (max != null && minutes > max)) continue;
             List<Object> tagObjects = new ArrayList<>();
             for (Object tag : store.list("tags")) {

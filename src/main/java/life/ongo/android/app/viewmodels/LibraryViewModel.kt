@@ -1,5 +1,7 @@
 package life.ongo.android.app.viewmodels
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -64,7 +66,7 @@ class LibraryViewModel(
             libraryFilteredDataSourceFactory,
             pagedListConfig
         )
-            .build()
+            .build().let(::shownList)
 
     val sessionsLive = MutableLiveData<String?>()
     val tracks = MutableLiveData<List<Any>>(emptyList())
@@ -118,9 +120,21 @@ class LibraryViewModel(
     /** A search is active while a search term is set. */
     fun isSearchActive(): Boolean = !searchTerm.isNullOrEmpty()
 
-    /** Keeps the collections of the all feed's loaded pages as the featured collections. */
-    fun injectFeaturedCollections(items: List<LibraryCatalogItem>) {
+    /**
+     * The list the library shows: the filtered feed's pages while a filter is set; with none, the
+     * all feed's, which [injectFeaturedCollections] hands in.
+     */
+    private fun shownList(filtered: LiveData<PagedList<LibraryCatalogItem>>) =
+        MediatorLiveData<PagedList<LibraryCatalogItem>>().apply { addSource(filtered) { if (!hasNoFilters()) value = it } }
+
+    /**
+     * Keeps the collections of the all feed's loaded pages as the featured collections and, while
+     * no filter is set, shows the feed: its featured collections at the start of the library's
+     * list, the whole catalog after them.
+     */
+    fun injectFeaturedCollections(items: PagedList<LibraryCatalogItem>) {
         featuredCollections.value = items.filter { it.viewType == 2 && it.item != null }
+        if (hasNoFilters()) filteredTracks.value = items
     }
 
     fun bookmarked(item: OGCatalogItem, onResult: (item: Any?) -> Unit) {

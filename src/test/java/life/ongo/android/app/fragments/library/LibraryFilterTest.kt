@@ -59,4 +59,25 @@ class LibraryFilterTest {
         shell.findViewById<View>(R.id.catalogToolbarBookmarkButton).performClick()
         waitFor("the bookmarks only") { titles(list) == listOf("Couch to 5K") }
     }
+
+    @Test
+    fun theTypeFilterListsOnlyThatTypeAndTurnedOffTheCatalogIsBack() {
+        val shell = openShell(backend)
+        val list = shell.findViewById<RecyclerView>(R.id.libraryRecyclerView)
+        waitFor("the catalog") { titles(list).size >= 7 }
+        shell.findViewById<View>(R.id.catalogToolbarTypeButton).performClick()
+
+        shell.findViewById<View>(R.id.catalogToolbarProgramTypeButton).performClick()
+        waitFor("the programs") { titles(list) == listOf("Couch to 5K", "10K Builder", "Strong Foundations", "Ten Days of Calm") }
+        shell.findViewById<View>(R.id.catalogToolbarSingleTypeButton).performClick()
+        waitFor("the singles") { titles(list).size == 6 && "Core Blast" in titles(list) && "Couch to 5K" !in titles(list) }
+
+        // The last filter turned off, the featured collection and the whole catalog show again.
+        shell.findViewById<View>(R.id.catalogToolbarSingleTypeButton).performClick()
+        waitFor("the catalog again") {
+            titles(list).size == 10 && (0 until list.childCount).any {
+                list.getChildAt(it).findViewById<android.widget.TextView>(R.id.catalogCollectionTitle)?.text == "Start Running"
+            }
+        }
+    }
 }

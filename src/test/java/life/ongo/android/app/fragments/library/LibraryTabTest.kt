@@ -27,10 +27,12 @@ import testsupport.StoredSettingsApplication
 import testsupport.awaitAutoLogin
 import testsupport.awaitQuiet
 import testsupport.idleMainLooper
+import testsupport.waitFor
 
 /**
- * Job 20, browsing the library: in a signed-in member's main shell the library tab, selected in
- * the bottom navigation, lists the catalog of the backend replacement.
+ * Jobs 20 and 21, browsing the library: in a signed-in member's main shell the library tab, selected
+ * in the bottom navigation, lists the catalog of the backend replacement under its featured
+ * collection, whose "see more" lists the collection's category.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -77,10 +79,26 @@ class LibraryTabTest {
         while (titles.size < 3 && System.currentTimeMillis() < end) {
             Thread.sleep(25)
             idleMainLooper()
-            titles = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.cardFilterTitleLabel)?.text?.toString() }
+            titles = cardTitles(list)
         }
 
         assertEquals(listOf("Couch to 5K", "10K Builder", "Strong Foundations"), titles.take(3))
         assertTrue(backend.store.requests.any { it.path.endsWith("/all") })
+
+        // Job 21: the featured collection leads the list with its items; its "see more" lists
+        // its category.
+        val collection = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.catalogCollectionTitle) != null }
+        assertEquals("Start Running", collection.findViewById<TextView>(R.id.catalogCollectionTitle).text.toString())
+        val items = collection.findViewById<RecyclerView>(R.id.catalogCollectionRecyclerView)
+        waitFor("the collection's items") {
+            (0 until items.childCount).map { items.getChildAt(it).findViewById<TextView>(R.id.catalogCardTitleLabel).text.toString() } ==
+                listOf("Couch to 5K", "Easy 20-minute Run")
+        }
+        collection.findViewById<View>(R.id.catalogCollectionSeeAllButton).performClick()
+        waitFor("the category") { cardTitles(list) == listOf("Couch to 5K", "10K Builder", "Easy 20-minute Run") }
     }
+
+    private fun cardTitles(list: RecyclerView) =
+        (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.cardFilterTitleLabel)?.text?.toString() }
 }
