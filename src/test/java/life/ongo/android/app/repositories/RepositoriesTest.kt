@@ -71,14 +71,15 @@ class RepositoriesTest {
         val (page2, key3) = loadAfter(source, key2!!)
         val (page3, _) = loadAfter(source, key3!!)
 
-        // Page 1 leads with the search header's placeholder row, then the catalog's first five items.
-        assertEquals(listOf(6, 5, 0), listOf(page1, page2, page3).map { it.size })
+        // Page 1 leads with the search header's placeholder row, then the featured collection and the catalog's first items.
+        assertEquals(listOf(6, 5, 1), listOf(page1, page2, page3).map { it.size })
         assertEquals(listOf(2, 3), listOf(key2, key3))
         assertNull(page1[0].item)
-        assertEquals("Couch to 5K", page1[1].item!!.title)
-        assertEquals(OGCatalogItemType.Program, page1[1].item!!.type)
+        assertEquals(OGCatalogItemType.Collection, page1[1].item!!.type)
+        assertEquals("Couch to 5K", page1[2].item!!.title)
+        assertEquals(OGCatalogItemType.Program, page1[2].item!!.type)
         assertEquals(OGCatalogItemType.Single, page2[1].item!!.type)
-        assertEquals(listOf("Running", "Beginner"), page1[1].item!!.tags!!.map { it.name })
+        assertEquals(listOf("Running", "Beginner"), page1[2].item!!.tags!!.map { it.name })
     }
 
     /** Job 15: the home feed starts with today's program from the carousel, then the home cards. */
