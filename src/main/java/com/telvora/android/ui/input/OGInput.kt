@@ -46,12 +46,12 @@ class OGInput(context: Context, attrs: AttributeSet) : LinearLayout(context, att
     fun isValid(): Boolean = verifier?.isValid(text) ?: true
 
     /**
-     * The setter wraps the value in parentheses, so "x" shows "(x)" and clearing it shows "()".
+     * The setter wraps the value in parentheses, so "x" shows "(x)" and clearing it shows nothing.
      */
     var errorDescription: String
         get() = (binding.inputError as TextView).text.toString()
         set(value) {
-            (binding.inputError as TextView).text = "($value)"
+            (binding.inputError as TextView).text = if (value.isEmpty()) value else "($value)"
         }
 
     internal var verifier: FeedResultComparator? = null
