@@ -10,6 +10,7 @@ import com.telvora.session.model.activity_log.ActivityType
 import com.telvora.session.viewmodel.ActivityNodeViewModel
 import life.ongo.android.app.OGApplication
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import testsupport.awaitAutoLogin
 
 /**
  * The inputs the session player v2 rejects: an activity's view model logs only the values of its
@@ -27,6 +29,10 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = [testsupport.StoredSettingsApplication::class])
 class NodeInputsTest {
+
+    /** The app's auto-login, started with the application, ends within the test that started it. */
+    @After
+    fun settle() = awaitAutoLogin()
 
     @Test
     fun anActivityLogsOnlyTheEnteredValuesOfItsTemplatesMetrics() {

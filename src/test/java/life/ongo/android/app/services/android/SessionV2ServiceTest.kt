@@ -11,6 +11,7 @@ import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import life.ongo.android.app.OGApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import testsupport.awaitAutoLogin
 import testsupport.idleMainLooper
 
 /**
@@ -30,6 +32,10 @@ import testsupport.idleMainLooper
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = [testsupport.StoredSettingsApplication::class])
 class SessionV2ServiceTest {
+
+    /** The app's auto-login, started with the application, ends within the test that started it. */
+    @After
+    fun settle() = awaitAutoLogin()
 
     @Test
     fun theSessionPlaysInTheForegroundUntilTheStopBroadcast() {
