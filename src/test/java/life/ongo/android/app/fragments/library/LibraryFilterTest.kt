@@ -10,6 +10,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Rule
+import life.ongo.android.app.activities.OGActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,11 +32,17 @@ class LibraryFilterTest {
         list.getChildAt(it).findViewById<android.widget.TextView>(R.id.cardFilterTitleLabel)?.text?.toString()
     }
 
-    @Test
-    fun aSearchNarrowsTheList() {
+    /** The library tab, once it lists the catalog. */
+    private fun openCatalog(): Pair<OGActivity, RecyclerView> {
         val shell = openShell(backend)
         val list = shell.findViewById<RecyclerView>(R.id.libraryRecyclerView)
         waitFor("the catalog") { titles(list).size >= 7 }
+        return shell to list
+    }
+
+    @Test
+    fun aSearchNarrowsTheList() {
+        val (shell, list) = openCatalog()
         shell.findViewById<View>(R.id.librarySearchIcon).performClick()
         shell.findViewById<EditText>(R.id.librarySearchEditText).setText("Core")
         waitFor("the search's results") { titles(list) == listOf("Core Blast") }
@@ -44,9 +51,7 @@ class LibraryFilterTest {
 
     @Test
     fun theBookmarksFilterListsTheBookmarkedProgram() {
-        val shell = openShell(backend)
-        val list = shell.findViewById<RecyclerView>(R.id.libraryRecyclerView)
-        waitFor("the catalog") { titles(list).size >= 7 }
+        val (shell, list) = openCatalog()
         // The member bookmarked the program on another device.
         val http = OkHttpClient()
         val login = org.json.JSONObject().put("email", "ada@example.org").put("password", "s3cret-pass").toString()
@@ -62,9 +67,7 @@ class LibraryFilterTest {
 
     @Test
     fun theTypeFilterListsOnlyThatTypeAndTurnedOffTheCatalogIsBack() {
-        val shell = openShell(backend)
-        val list = shell.findViewById<RecyclerView>(R.id.libraryRecyclerView)
-        waitFor("the catalog") { titles(list).size >= 7 }
+        val (shell, list) = openCatalog()
         shell.findViewById<View>(R.id.catalogToolbarTypeButton).performClick()
 
         shell.findViewById<View>(R.id.catalogToolbarProgramTypeButton).performClick()
