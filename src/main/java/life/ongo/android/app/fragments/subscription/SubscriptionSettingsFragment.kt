@@ -37,10 +37,10 @@ class SubscriptionSettingsFragment : Fragment() {
             false
         ) as SettingsSubscriptionBindingBase
 
-        // The refresh listener is created with code 17. The action button uses code 0 and the link
+        // The refresh listener is created with code 17. The plans' button uses code 0 and the link
         // uses code 1.
         binding.settingsSubscriptionRefresh.setOnRefreshListener(RefreshListener(this, 17))
-        binding.settingsSubscriptionActionButton.setOnClickListener(SettingsSubscriptionClickListener(this, DEFAULT_VALUE))
+        binding.settingsSubscriptionCTA.setOnClickListener(SettingsSubscriptionClickListener(this, DEFAULT_VALUE))
         // The app name is passed as the format argument of the disclaimer string.
         binding.settingsSubscriptionDisclaimer.text = getString(R.string.settings_subscription_disclaimer, getString(R.string.app_name))
         binding.settingsSubscriptionContactUs.apply {

@@ -11,11 +11,14 @@ import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
 import com.devcycle.sdk.android.api.DevCycleClient
 import life.ongo.android.app.activities.OGActivity
+import life.ongo.android.app.fragments.payments.PaymentFragment
+import life.ongo.android.app.fragments.payments.PaywallContext
 import life.ongo.android.app.fragments.settings.awaitRows
 import life.ongo.android.app.fragments.settings.click
 import life.ongo.android.app.fragments.settings.openSettings
 import life.ongo.android.app.globals.OGFeatureFlags
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Rule
@@ -29,11 +32,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import testsupport.AppBackend
 import testsupport.DeviceSettings
+import testsupport.PlayStore
 import testsupport.StoredSettingsApplication
 import testsupport.awaitAutoLogin
 import testsupport.awaitScreen
 import testsupport.idleMainLooper
 import testsupport.launch
+import testsupport.shownFragment
 import testsupport.signUp
 import testsupport.waitFor
 
@@ -48,8 +53,8 @@ class SubscriptionSettingsTest {
     @get:Rule
     val backend = AppBackend()
 
-    private fun subscriptionSettings(): OGActivity {
-        backend.server.signUp("ada@example.org", "s3cret-pass", goal = "strength", exp = "beginner", premium = true)
+    private fun subscriptionSettings(premium: Boolean = true): OGActivity {
+        backend.server.signUp("ada@example.org", "s3cret-pass", goal = "strength", exp = "beginner", premium = premium)
         DeviceSettings.email = "ada@example.org"
         DeviceSettings.password = "s3cret-pass"
         RuntimeEnvironment.getApplication()
@@ -74,6 +79,33 @@ class SubscriptionSettingsTest {
         waitFor("the plan") { shell.findViewById<TextView>(R.id.settingsSubscriptionNextPayment).text.toString() == nextPayment }
         assertEquals("Subscription active for ada@example.org", shell.findViewById<TextView>(R.id.settingsSubscriptionTitle).text.toString())
         assertEquals("Cancel subscription", shell.findViewById<TextView>(R.id.settingsSubscriptionActionButton).text.toString())
+        assertTrue(shell.findViewById<View>(R.id.settingsSubscriptionActionButton).isShown)
+        assertFalse(shell.findViewById<View>(R.id.settingsSubscriptionCTA).isShown)
+    }
+
+    /** A member without a subscription: "See plans" opens the paywall, where a purchase in the tests' store closes it. */
+    @Test
+    @Config(shadows = [PlayStore::class], instrumentedPackages = ["com.android.billingclient.api.BillingClient\$Builder"])
+    fun withoutASubscriptionSeePlansOpensThePaywallWhereABuyClosesIt() {
+        PlayStore.reset()
+        PlayStore.subscriptions += PlayStore.subscription("ongo_premium_monthly")
+        PlayStore.subscriptions += PlayStore.subscription("ongo_premium_yearly", price = "$59.99", period = "P1Y")
+        PlayStore.connect()
+        val shell = subscriptionSettings(premium = false)
+        val seePlans = shell.findViewById<TextView>(R.id.settingsSubscriptionCTA)
+        waitFor("the plan") { shell.findViewById<TextView>(R.id.settingsSubscriptionTitle).text.endsWith("Check out our plans below.") }
+        assertTrue(seePlans.isShown)
+        assertFalse(shell.findViewById<View>(R.id.settingsSubscriptionActionButton).isShown)
+
+        seePlans.performClick()
+        idleMainLooper()
+        assertEquals(PaywallContext.SETTINGS_SUBSCRIPTION, awaitScreen(shell, PaymentFragment::class.java).currentContext())
+        val plans = shell.findViewById<RecyclerView>(R.id.paymentsFragmentPlanRecyclerView)
+        waitFor("the plans") { plans.childCount == 2 }
+        shell.findViewById<View>(R.id.paymentsFragmentSubscribeButton).performClick()
+        waitFor("the store's purchase screen") { PlayStore.purchaseScreen != null }
+        PlayStore.buy("token-ada")
+        waitFor("the paywall to close") { shownFragment(shell) !is PaymentFragment }
     }
 
     /** Taps "Cancel subscription" once the plan shows; the cancellation sheet it opens. */
