@@ -175,7 +175,7 @@ class OnboardingLoginFragment: OnboardingBaseFragment() {
         // Restore the email and password passed in the arguments.
         val email = arguments?.getString(EMAIL_BUNDLE_KEY, "")
         val password = arguments?.getString(PASSWORD_BUNDLE_KEY, "")
-        val onCreateBtnColor = requireContext().getColor(R.color.colorPrimaryAction)
+        val onCreateBtnColor = requireContext().getColor(R.color.colorPrimaryAccent)
 
         (activity as? AppCompatActivity)?.supportActionBar?.show()
 

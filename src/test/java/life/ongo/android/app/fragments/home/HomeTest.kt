@@ -71,7 +71,7 @@ class HomeTest {
         waitFor("the drawn cards") { texts(home.binding.list).containsAll(listOf("Welcome to OnGo", "Start your first program", "Pick a program in the library.", "Open library")) }
 
         // The card's button follows its link to the library tab, which hides the toolbar; back on
-        // the home tab the toolbar shows again, with the bell.
+        // the home tab the toolbar shows again, with the bell and no title.
         home.binding.list.findViewById<View>(R.id.homeCardCTA).performClick()
         awaitScreen(shell, LibraryFragment::class.java)
         assertEquals(R.id.libraryFragment, shell.bottomNavigationView.selectedItemId)
@@ -81,6 +81,7 @@ class HomeTest {
         assertEquals(R.id.homeFragment, shell.bottomNavigationView.selectedItemId)
         assertEquals(View.VISIBLE, shell.findViewById<View>(R.id.toolbarContainer).visibility)
         assertTrue(shell.findViewById<Toolbar>(R.id.og_toolbar).menu.findItem(R.id.homeNotificationsItem)?.isVisible == true)
+        assertEquals("", shell.findViewById<Toolbar>(R.id.og_toolbar).title.toString())
     }
 
     @Test
@@ -136,9 +137,10 @@ class HomeTest {
         awaitScreen(shell, CommunityFragment::class.java)
         waitFor("the notice marked read") { backend.server.store.hasRead(userId, "notice-welcome") }
 
-        // Back on the home tab, the list it was left on; pulling it to refresh marks the rest read.
+        // Back on the home tab, the list it was left on, under its own title; pulling it to refresh marks the rest read.
         shell.findViewById<View>(R.id.homeFragment).performClick()
         val again = awaitScreen(shell, HomeNotificationsFragment::class.java)
+        assertEquals("Notifications", shell.findViewById<Toolbar>(R.id.og_toolbar).title.toString())
         val refresh = again.swipeRefreshLayout!!
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh)
             as SwipeRefreshLayout.OnRefreshListener).onRefresh()

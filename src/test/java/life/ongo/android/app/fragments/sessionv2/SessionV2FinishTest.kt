@@ -58,6 +58,7 @@ class SessionV2FinishTest {
 
         val navController = shell.findNavController(R.id.nav_host_container)
         waitFor("the session-complete screen") { navController.currentDestination?.id == R.id.sessionCompleteFragment }
+        assertEquals("Session complete", shell.findViewById<androidx.appcompat.widget.Toolbar>(R.id.og_toolbar).title.toString())
         val completeId = navController.currentBackStackEntry!!.arguments!!.getString("sessionCompleteId")!!
         val dao = OGApplication.ogComponent.sessionDataProvider.get() as SessionDataDao
         waitFor("the completion on the device, at the backend and synced") {
