@@ -77,10 +77,10 @@ internal class LibraryContentAdapter(
                         // check if selected and set state
                         val tagId = filter.objectId
                         libraryViewModel.apply {
-                            // Only a tag found in selectedTags sets the selected state. A null set
+                            // A tag found in selectedTags shows selected, any other not. A null set
                             // counts as no selection.
-                            if (selectedTags?.contains(tagId) == true) {
-                                isSelected = true
+                            run {
+                                isSelected = selectedTags?.contains(tagId) == true
                                 updateSelectionState()
                             }
                         }

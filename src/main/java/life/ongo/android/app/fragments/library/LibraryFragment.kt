@@ -211,7 +211,7 @@ class LibraryFragment : Fragment(), CustomViewMarker, ResultCallback, LibraryHol
             }
         )
 
-        // Shared by the track list and the logged in state
+        // Shared by the track list, the logged in state and each search's result
         val adapterFlagObserver = Observer<Any?> {
             // Reads the current tracks and sessionsLive values, so the emitted value itself is not
             // used.
@@ -219,6 +219,7 @@ class LibraryFragment : Fragment(), CustomViewMarker, ResultCallback, LibraryHol
         }
 
         viewModel.tracks.observe(viewLifecycleOwner, adapterFlagObserver)
+        viewModel.catalogRepository.isSearchFound.observe(viewLifecycleOwner, adapterFlagObserver)
 
         AuthUtil.loggedInState.observe(viewLifecycleOwner, adapterFlagObserver)
 

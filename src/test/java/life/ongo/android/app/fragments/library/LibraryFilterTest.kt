@@ -20,7 +20,7 @@ import testsupport.AppBackend
 import testsupport.StoredSettingsApplication
 import testsupport.waitFor
 
-/** Jobs 21 and 22: the library's search, type filter and bookmarks-only filter narrow its list. */
+/** Jobs 21 and 22: the library's search, tag chips, type filter and bookmarks-only filter narrow its list. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = [StoredSettingsApplication::class], qualifiers = "w360dp-h2560dp")
@@ -43,10 +43,26 @@ class LibraryFilterTest {
     @Test
     fun aSearchNarrowsTheList() {
         val (shell, list) = openCatalog()
-        shell.findViewById<View>(R.id.librarySearchIcon).performClick()
+        shell.findViewById<View>(R.id.librarySearchCloseButton).performClick()
         shell.findViewById<EditText>(R.id.librarySearchEditText).setText("Core")
         waitFor("the search's results") { titles(list) == listOf("Core Blast") }
         assert(backend.server.store.requests.any { it.path.endsWith("/search") && it.query["q"] == listOf("Core") })
+
+        // A search with no match: the search header's no-results panel.
+        shell.findViewById<EditText>(R.id.librarySearchEditText).setText("kayak")
+        waitFor("the no-results panel") { titles(list).isEmpty() && list.getChildAt(0)?.findViewById<View>(R.id.librarySearchState)?.isShown == true }
+    }
+
+    @Test
+    fun withTheSearchOpenATagChipListsItsRows() {
+        val (shell, list) = openCatalog()
+        shell.findViewById<View>(R.id.librarySearchCloseButton).performClick()
+        // The member taps the empty search field: the search header alone.
+        shell.findViewById<EditText>(R.id.librarySearchEditText).requestFocus()
+        waitFor("the search header alone") { titles(list).isEmpty() }
+
+        tagChip(list, "Strength").performClick()
+        waitFor("the strength rows") { titles(list) == listOf("Strong Foundations", "Core Blast", "Full Body Sampler", "Strength Sampler") }
     }
 
     @Test

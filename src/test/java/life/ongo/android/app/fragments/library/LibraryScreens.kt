@@ -56,3 +56,12 @@ fun tapCatalogItem(shell: OGActivity, title: String) {
 
 private fun rowTitled(list: RecyclerView, title: String): View? = (0 until list.childCount).map { list.getChildAt(it) }
     .firstOrNull { it.findViewById<TextView>(R.id.cardFilterTitleLabel)?.text?.toString() == title }
+
+/** The tag chip of the list's search header with the given name, once the header shows it. */
+fun tagChip(list: RecyclerView, name: String): View {
+    fun chip() = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<RecyclerView>(R.id.catalogTagSelectorRecyclerView) }
+        .flatMap { tags -> (0 until tags.childCount).map { tags.getChildAt(it) } }
+        .firstOrNull { it.findViewById<TextView>(R.id.catalogTagTitle)?.text?.toString() == name }
+    waitFor("the chip $name") { chip() != null }
+    return chip()!!
+}

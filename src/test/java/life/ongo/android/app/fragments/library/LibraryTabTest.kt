@@ -32,7 +32,7 @@ import testsupport.waitFor
 /**
  * Jobs 20 and 21, browsing the library: in a signed-in member's main shell the library tab, selected
  * in the bottom navigation, lists the catalog of the backend replacement under its featured
- * collection, whose "see more" lists the collection's category.
+ * collection, whose "see more" lists the collection's category, which its tag chip leaves again.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -97,6 +97,16 @@ class LibraryTabTest {
         }
         collection.findViewById<View>(R.id.catalogCollectionSeeAllButton).performClick()
         waitFor("the category") { cardTitles(list) == listOf("Couch to 5K", "10K Builder", "Easy 20-minute Run") }
+
+        // The category's chip shows selected; a tap on it leaves the category: the featured row and the catalog again.
+        waitFor("the chip selected") { tagChip(list, "Running").findViewById<View>(R.id.catalogTagSelected).isShown }
+        tagChip(list, "Running").performClick()
+        waitFor("the catalog again") { "Strong Foundations" in cardTitles(list) && "Start Running" in texts(list) }
+        // No tag is left in the next search.
+        shell.findViewById<View>(R.id.librarySearchCloseButton).performClick()
+        shell.findViewById<android.widget.EditText>(R.id.librarySearchEditText).setText("Core")
+        waitFor("the search") { backend.store.requests.any { it.path.endsWith("/search") && it.query["q"] == listOf("Core") } }
+        assertTrue(backend.store.requests.filter { it.path.endsWith("/search") && it.query["q"] == listOf("Core") }.all { "tags[]" !in it.query })
     }
 
     private fun cardTitles(list: RecyclerView) =
