@@ -32,9 +32,9 @@ class Converters {
         @JvmStatic
         fun fromList(list: List<*>?): String? = list?.joinToString(",") { it as String }
 
-        /** An empty string gives a list holding one empty string. */
+        /** An empty string (what an empty list is stored as) gives an empty list. */
         @JvmStatic
-        fun toList(text: String?): List<String>? = text?.split(",")
+        fun toList(text: String?): List<String>? = text?.let { if (it.isEmpty()) emptyList() else it.split(",") }
 
         /** Any size other than exactly two gives null. */
         @JvmStatic

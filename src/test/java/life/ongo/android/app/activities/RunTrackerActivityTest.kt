@@ -23,16 +23,14 @@ import life.ongo.android.app.fragments.run_tracker.RunSummaryFragment
 import life.ongo.android.app.fragments.run_tracker.RunTrackerTreadmillFragment
 import life.ongo.android.app.fragments.run_tracker.RunTrackerV2Fragment
 import life.ongo.android.app.fragments.run_tracker.TreadmillInputFragment
+import life.ongo.android.app.fragments.settings.openProfileTab
 import life.ongo.android.app.managers.RunTrackerState
 import life.ongo.android.app.models.local.run_tracker.RunTrackerPresenter
 import life.ongo.android.app.services.android.OGRunTrackerService
 import life.ongo.android.app.services.android.PresenterUpdates
 import life.ongo.android.app.services.android.fix
-import life.ongo.android.app.utils.AuthUtil
 import life.ongo.android.app.utils.UnitConversionUtil
 import life.ongo.android.app.view.PickerDialog
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -82,11 +80,11 @@ class RunTrackerActivityTest {
         return db.openHelper.readableDatabase.query(sql).use { c -> List(c.count) { c.moveToPosition(it); c.getString(0) } }
     }
 
-    /** Whether the backend replacement holds the run the app synced. */
-    private fun synced(id: String): Boolean {
-        val request = Request.Builder().url(backend.server.url() + "api/data-workout-run/$id")
-            .header("Authorization", "Bearer ${AuthUtil.authToken}").build()
-        return OkHttpClient().newCall(request).execute().use { it.isSuccessful }
+    /** The run the app synced, as the backend replacement's sync store holds it, once it is there. */
+    private fun synced(id: String): Map<String, Any?> {
+        val store = backend.server.store.collection("sync")
+        waitFor("the run to reach the backend", 20_000) { store[id]?.get("_sync_type") == "data-workout-run" }
+        return store[id]!!
     }
 
     /** Every text the view shows, its own and its children's. */
@@ -162,6 +160,22 @@ class RunTrackerActivityTest {
         assertTrue(tracker.get().isFinishing)
         session.receive(tracker.get())
         waitFor("the session to go on") { session.wentOn() }
+
+        // Synced with no locations (job 55); an outdoor run from the element after it syncs too,
+        // and both show on the timeline (job 57).
+        assertEquals(emptyList<Any>(), synced(rows("SELECT objectId FROM OGRunWorkoutData").single())["locations"])
+        // The tracker service stopped itself once the run was saved, and the system destroys it.
+        assertTrue(shadowOf(services.single().get()).isStoppedBySelf)
+        services.removeAt(0).destroy()
+        val (run2, controller) = startOutdoorRun(tapElementStart(session.shell, session.activity).second)
+        run150Metres(controller.also { services += it }.get()) { run2.presenter }
+        run2.binding.mFabPause.performClick()
+        waitFor("the run to pause") { run2.presenter?.runTrackerState == RunTrackerState.Paused }
+        run2.binding.mFabStop.performClick()
+        waitFor("the run to be stored") { rows("SELECT type FROM OGRunWorkoutData").size == 2 }
+        rows("SELECT objectId FROM OGRunWorkoutData WHERE type = 'og.outdoor'").single().let(::synced)
+        val timeline = session.shell.openProfileTab().binding.listRecycler
+        waitFor("both runs on the timeline") { (0 until timeline.childCount).count { timeline.getChildViewHolder(timeline.getChildAt(it)) is ProfileTimelineDataWorkoutRunViewHolder } == 2 }
     }
 
     @Test
@@ -193,7 +207,7 @@ class RunTrackerActivityTest {
         waitFor("the run to be stored") { rows("SELECT objectId FROM OGRunWorkoutData").isNotEmpty() }
         assertEquals("og.outdoor", rows("SELECT type FROM OGRunWorkoutData").single())
         val id = rows("SELECT objectId FROM OGRunWorkoutData").single()
-        waitFor("the run to reach the backend", 20_000) { synced(id) }
+        synced(id)
         summary.binding.actionButton.performClick()
         session.receive(tracker.get())
         waitFor("the session to go on") { session.wentOn() }
@@ -273,5 +287,6 @@ class RunTrackerActivityTest {
         summary.binding.actionButton.performClick()
         session.receive(tracker.get())
         waitFor("the session to go on") { session.wentOn() }
+        assertEquals(emptyList<Any>(), synced(rows("SELECT objectId FROM OGRunWorkoutData").single())["locations"])
     }
 }

@@ -2,7 +2,9 @@ package life.ongo.android.app.activities
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Parcel
 import android.os.Looper
 import java.time.Duration
 import life.ongo.android.app.fragments.run_tracker.RunTrackerMapFragment
@@ -48,10 +50,16 @@ class RunTrackerCaller(val shell: OGActivity, val activity: FragmentActivity, va
     }
 }
 
-/** The run tracker the caller asked the system to start, started (as the system would) and settled. */
+/**
+ * The run tracker the caller asked the system to start, started (as the system would, with its own
+ * parcelled copy of the intent and its extras) and settled.
+ */
 private fun startRequested(shell: OGActivity, caller: FragmentActivity, wentOn: () -> Boolean): Pair<RunTrackerCaller, ActivityController<RunTrackerActivity>> {
     val request = shadowOf(caller).nextStartedActivityForResult
-    val tracker = Robolectric.buildActivity(RunTrackerActivity::class.java, request.intent).setup()
+    val parcel = Parcel.obtain().apply { request.intent.writeToParcel(this, 0); setDataPosition(0) }
+    val intent = Intent.CREATOR.createFromParcel(parcel).apply { setExtrasClassLoader(RunTrackerActivity::class.java.classLoader) }
+    parcel.recycle()
+    val tracker = Robolectric.buildActivity(RunTrackerActivity::class.java, intent).setup()
     idleMainLooper()
     return RunTrackerCaller(shell, caller, request, wentOn) to tracker
 }
@@ -67,6 +75,11 @@ fun runTrackerFromElement(backend: AppBackend): Pair<RunTrackerCaller, ActivityC
     waitFor("the preview to load") { preview.binding.sessionPreviewStartButton.visibility == View.VISIBLE }
     preview.binding.sessionPreviewStartButton.performClick()
     val session = Robolectric.buildActivity(SessionActivity::class.java, nextStartedActivity(RuntimeEnvironment.getApplication())).setup().get()
+    return tapElementStart(shell, session)
+}
+
+/** The session player v1 swiped (back) to its run-tracking element, whose Start is tapped. */
+fun tapElementStart(shell: OGActivity, session: FragmentActivity): Pair<RunTrackerCaller, ActivityController<RunTrackerActivity>> {
     val player = awaitScreen(session, SessionFragment::class.java)
     waitFor("the session's elements", 15_000) { player.viewAdapter.itemCount > 0 }
     val position = player.viewAdapter.elements.indexOfFirst { it.type == "og.run-tracking" }
