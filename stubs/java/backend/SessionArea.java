@@ -43,16 +43,16 @@ final class SessionArea implements BackendServer.Area {
             return null;
         }
         if (c.is("GET", "/api/mobile/data/activity-log/*/history")) {
-            // The caller's synced activity logs of one activity template, one group per day.
-            Map<String, List<Object>> byDay = new LinkedHashMap<>();
+            // The caller's synced activity logs of one activity template, in the groups (sets) the app gave
+            // them (a log without one is in none), each dated by its first log.
+            Map<Object, List<Map<String, Object>>> byGroup = new LinkedHashMap<>();
             for (Map<String, Object> log : store.where("sync", "_owner", c.userId())) {
                 Object template = log.get("activity");
-                if (!"activity-log".equals(log.get("_sync_type")) || !c.arg(0).equals(template)) continue;
-                String day = String.valueOf(log.get("createdAt")).substring(0, 10);
-                byDay.computeIfAbsent(day, k -> new ArrayList<>()).add(log);
+                if (!"activity-log".equals(log.get("_sync_type")) || !c.arg(0).equals(template) || log.get("group") == null) continue;
+                byGroup.computeIfAbsent(log.get("group"), k -> new ArrayList<>()).add(log);
             }
             List<Object> groups = new ArrayList<>();
-            byDay.forEach((day, logs) -> groups.add(Json.of("group", day, "date", day + "T00:00:00Z", "activityLogs", logs)));
+            byGroup.forEach((group, logs) -> groups.add(Json.of("group", group, "date", logs.get(0).get("date"), "activityLogs", logs)));
             return groups;
         }
         // Measurements

@@ -35,14 +35,14 @@ public abstract class CommunityResponseBaseBinding extends ViewDataBinding {
   public final ImageView mediaImage;
 
   /**
-   * userName, isOwnComment, displayTime, showReplyAction and showMoreActions have no setter here;
-   * only content has an abstract one.
+   * isOwnComment, showReplyAction and showMoreActions have no setter here; userName and displayTime
+   * have ones that rebind the row, and content has an abstract one.
    */
-  public String userName;
+  protected String userName;
 
   public Boolean isOwnComment;
 
-  public String displayTime;
+  protected String displayTime;
 
   public Boolean showReplyAction;
 
@@ -71,6 +71,10 @@ public abstract class CommunityResponseBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setContent(String content);
+  public String getUserName() { return userName; }
+  public void setUserName(String userName) { this.userName = userName; invalidateAll(); }
+  public String getDisplayTime() { return displayTime; }
+  public void setDisplayTime(String displayTime) { this.displayTime = displayTime; invalidateAll(); }
 
   // The names the comment and answer holders use for the views above.
   public ImageView getCommunityResponseImageView() { return mediaImage; }

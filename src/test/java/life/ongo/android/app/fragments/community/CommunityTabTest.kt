@@ -263,17 +263,36 @@ class CommunityTabTest {
 
     @Test
     fun aPostOpensWithItsCommentsAndTakesANewComment() {
+        backend.store.userByEmail("bo@example.org")["firstName"] = "Bo"
         val postId = JSONObject(postAsBo("api/newsfeed-stories", JSONObject().put("text", "Long run Sunday").put("type", "og.newsfeed-story.text"))).getString("_id")
         postAsBo("api/newsfeed-stories/$postId/comment", JSONObject().put("text", "Count me in").put("type", "og.comment.text"))
+        // More comments, by Ada (from another device) and Bo in turn, than the screen holds.
+        val authors = mutableMapOf("Count me in" to "Bo Runner", "See you there" to "Ada Runner")
+        for (i in 1..12) {
+            authors["Note $i"] = if (i % 2 == 0) "Bo Runner" else "Ada Runner"
+            postAsBo("api/newsfeed-stories/$postId/comment", JSONObject().put("text", "Note $i").put("type", "og.comment.text"), if (i % 2 == 0) "bo@example.org" else "ada@example.org")
+        }
         val (shell, feed) = openCommunityTab()
         rowWith(feed.binding.list, "Long run Sunday").findViewById<View>(R.id.communityPostCommentButton).performClick()
         val detail = awaitScreen(shell, CommunityEntityDetailFragment::class.java)
-        rowWith(detail.binding.recyclerView, "Count me in")
+        val list = detail.binding.recyclerView
+        rowWith(list, "Count me in")
         detail.binding.searchField.setText("See you there")
         detail.binding.titleView.performClick()
         runQueuedWork()
         waitFor("the comment at the backend") { backend.store.collection("comment").values.filter { it["story"] == postId }.any { it["text"] == "See you there" } }
-        rowWith(detail.binding.recyclerView, "See you there")
+        // Every comment row, rebound for the new comment on a scroll to it (at the end) and back, shows its own author
+        // and its time, once.
+        waitFor("the new comment, at the end") { list.scrollToPosition(list.adapter!!.itemCount - 1); idleMainLooper(); "See you there" in list.texts() }
+        for (position in listOf(list.adapter!!.itemCount - 1, 0)) {
+            list.scrollToPosition(position)
+            idleMainLooper()
+            for (shown in (0 until list.childCount).map { list.getChildAt(it).texts() }.filter { "Long run Sunday" !in it }) {
+                val author = authors.getValue(authors.keys.first { it in shown })
+                assertTrue(shown.toString(), shown.count { it.endsWith(" Runner") } == 1 && author in shown && shown.count { it.endsWith(" ago") } == 1)
+            }
+        }
+        assertTrue(list.childCount < list.adapter!!.itemCount)
     }
 
     @Test

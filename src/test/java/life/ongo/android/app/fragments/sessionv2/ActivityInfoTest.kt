@@ -11,6 +11,15 @@ import com.telvora.session.features.activity_info.SessionActivityInfoFragment
 import kotlinx.coroutines.runBlocking
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.fragments.library.texts
+import android.view.inputmethod.EditorInfo
+import android.widget.CompoundButton
+import com.telvora.session.features.immersive_session.fragment.ChoiceNodeFragment
+import com.telvora.session.features.immersive_session.fragment.InputNodeFragment
+import com.telvora.session.features.immersive_session.fragment.MarkdownNodeFragment
+import com.telvora.session.features.immersive_session.fragment.QuoteNodeFragment
+import com.telvora.session.features.immersive_session.fragment.TimerNodeFragment
+import com.telvora.session.features.listview.ListViewFragment
+import life.ongo.android.app.fragments.library.SessionPreviewFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,8 +38,8 @@ import java.time.Instant
 
 /**
  * Job 40 in the session player v2: when an activity is the session's current node, its info page
- * shows its info title and description and lists the sets logged for it before, by day, and a day
- * folds its sets away.
+ * shows its info title and description and lists the sets logged for it before, by day (a set logged
+ * in the session once), and a day folds its sets away.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -71,5 +80,51 @@ class ActivityInfoTest {
         val dayRow = history.getChildAt(0)
         dayRow.findViewById<View>(R.id.itemActivityHistoryGroupDate).performClick()
         assertEquals(View.GONE, dayRow.findViewById<View>(R.id.itemActivityHistoryGroupCollection).visibility)
+    }
+
+    @Test
+    fun aSetLoggedInTheSessionShowsOnceInItsDay() {
+        val shell = startFromPreview(backend, "Strength Sampler")
+        allowScreensNotBuilt(shell)
+        var player = awaitScreen(shell, SessionV2Fragment::class.java)
+        val immersive = immersivePlayer(player)
+        awaitNode(immersive, TimerNodeFragment::class.java).binding.timerNodeNext.performClick()
+        awaitNode(immersive, QuoteNodeFragment::class.java).requireView().findViewById<View>(R.id.quoteNodeNext).performClick()
+        val options = awaitNode(immersive, ChoiceNodeFragment::class.java).binding.choiceNodeRecyclerView
+        waitFor("the choice's options") { options.childCount == 2 }
+        options.getChildAt(0).findViewById<CompoundButton>(R.id.sessionChoiceButton).performClick()
+        awaitNode(immersive, MarkdownNodeFragment::class.java).requireView().findViewById<View>(R.id.markdownNodeNext).performClick()
+        // The set: 12 reps, done with the session's last Next, which finishes and syncs the session.
+        val input = awaitNode(immersive, InputNodeFragment::class.java)
+        input.binding.inputNodeReps.editText.setText("12")
+        input.binding.inputNodeReps.editText.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        input.binding.inputNodeNext.performClick()
+        waitFor("the set at the backend") { backend.server.store.collection("sync").values.any { it["activity"] == "goblet-squat" && it["value"] == 12.0 } }
+
+        // The session again, from its preview: the squats' info page lists the set once, in today.
+        val asked = backend.server.store.requests.count { it.path.endsWith("/goblet-squat/history") }
+        shell.onBackPressedDispatcher.onBackPressed()
+        val start = awaitScreen(shell, SessionPreviewFragment::class.java).binding.sessionPreviewStartButton
+        waitFor("the preview's start") { start.hasOnClickListeners() && start.isShown }
+        start.performClick()
+        player = awaitScreen(shell, SessionV2Fragment::class.java)
+        val again = immersivePlayer(player)
+        player.binding.sessionV2LeftButton.performClick()
+        idleMainLooper()
+        val list = player.childFragmentManager.fragments.first { it is ListViewFragment }.requireView().findViewById<RecyclerView>(R.id.sessionV2ListViewRV)
+        waitFor("the squats' row") { list.findViewById<View>(R.id.itemSessionLVActivityReps) != null }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.itemSessionLVActivityReps) != null }.performClick()
+        player.binding.sessionV2RightButton.performClick()
+        awaitNode(again, InputNodeFragment::class.java)
+        player.binding.sessionV2RightButton.performClick()
+        idleMainLooper()
+        val info = player.childFragmentManager.fragments.first { it is SessionActivityInfoFragment } as SessionActivityInfoFragment
+        val history = info.requireView().findViewById<RecyclerView>(R.id.sessionV2ActivityInfoTable)
+        waitFor("the history from the backend, shown") {
+            backend.server.store.requests.count { it.path.endsWith("/goblet-squat/history") } > asked && info.viewModel!!.loadingData.value == false
+        }
+        idleMainLooper()
+        val today = java.time.format.DateTimeFormatter.ofPattern("MMMM d").format(java.time.LocalDate.now())
+        assertEquals(texts(history).toString(), listOf(1, 1), listOf(texts(history).count { it.endsWith(today) }, texts(history).count { it == "12 reps" }))
     }
 }
