@@ -202,6 +202,7 @@ public final class CommunityResponseItemBinding extends CommunityResponseBaseBin
     }
     if ((dirtyFlags & 0x44L) != 0) {
         TextViewBindingAdapter.setText(this.dateText, displayTime);
+        TextViewBindingAdapter.setText(this.usernameText, displayTime);
     }
     if ((dirtyFlags & 0x48L) != 0) {
         this.moreContainer.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShowReplyActionViewVISIBLEViewGONE);
@@ -211,6 +212,7 @@ public final class CommunityResponseItemBinding extends CommunityResponseBaseBin
     }
     if ((dirtyFlags & 0x41L) != 0) {
         TextViewBindingAdapter.setText(this.nameText, userName);
+        TextViewBindingAdapter.setText(this.timestampText, userName);
     }
   }
 
