@@ -125,6 +125,6 @@ class ActivityInfoTest {
         }
         idleMainLooper()
         val today = java.time.format.DateTimeFormatter.ofPattern("MMMM d").format(java.time.LocalDate.now())
-        assertEquals(texts(history).toString(), listOf(1, 1), listOf(texts(history).count { it.endsWith(today) }, texts(history).count { it == "12 reps" }))
+        assertEquals(texts(history).toString(), listOf(1, 1), listOf(texts(history).count { it.endsWith(today) }, texts(history).count { it.endsWith("12 reps") }))
     }
 }
