@@ -52,6 +52,8 @@ class CommunityEntityDetailFragment : CommunityBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The lists below are shown by the kind set here: the load sets it too, but from another thread, maybe after its list came.
+        viewModel.feedRefresh.value = if (entityType() == "question") CommunityEntityType.QUESTION else CommunityEntityType.POST
         viewModel.isLoading.observe(viewLifecycleOwner, CommunityEntityDetailObserver(this, 0))
         viewModel.feedRefresh.observe(viewLifecycleOwner, CommunityEntityDetailObserver(this, 1))
         viewModel.postDetail.observe(viewLifecycleOwner, CommunityEntityDetailObserver(this, 2))

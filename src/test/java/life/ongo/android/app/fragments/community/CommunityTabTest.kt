@@ -14,7 +14,6 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
-import androidx.navigation.findNavController
 import testsupport.idleMainLooper
 import life.ongo.android.app.workers.OGCommunityShareWorker
 import life.ongo.android.app.workers.OGCommunityCommentWorker
@@ -299,8 +298,8 @@ class CommunityTabTest {
     fun aQuestionTakesAnAnswer() {
         postAsBo("api/question", JSONObject().put("title", "Stretch before or after?").put("description", "Always unsure"))
         val id = backend.store.collection("question").values.first()["_id"] as String
-        val (shell, _) = openCommunityTab()
-        shell.findNavController(R.id.nav_host_container).navigate(ActionCommunityFragmentToCommunityEntityFragment(id, "question"))
+        val (shell, feed) = openCommunityTab()
+        rowWith(feed.binding.list, "Stretch before or after?").findViewById<View>(R.id.communityPostCommentButton).performClick()
         val detail = awaitScreen(shell, CommunityEntityDetailFragment::class.java)
         rowWith(detail.binding.recyclerView, "Stretch before or after?")
         detail.binding.searchField.setText("After, gently")

@@ -51,6 +51,21 @@ class ActivityInfoTest {
     @After
     fun flagsOff() = DevCycleClient.servedValues.clear()
 
+    /** The squats' info page, by taps: the list view's button, the squats' row, their page's right button. */
+    private fun openSquatsInfo(player: SessionV2Fragment): SessionActivityInfoFragment {
+        val immersive = immersivePlayer(player)
+        player.binding.sessionV2LeftButton.performClick()
+        idleMainLooper()
+        val list = player.childFragmentManager.fragments.first { it is ListViewFragment }.requireView().findViewById<RecyclerView>(R.id.sessionV2ListViewRV)
+        waitFor("the squats' row") { list.findViewById<View>(R.id.itemSessionLVActivityReps) != null }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.itemSessionLVActivityReps) != null }.performClick()
+        player.binding.sessionV2RightButton.performClick()
+        awaitNode(immersive, InputNodeFragment::class.java)
+        player.binding.sessionV2RightButton.performClick()
+        idleMainLooper()
+        return player.childFragmentManager.fragments.first { it is SessionActivityInfoFragment } as SessionActivityInfoFragment
+    }
+
     @Test
     fun theCurrentActivitysInfoPageListsItsEarlierSets() {
         val shell = startFromPreview(backend, "Strength Sampler")
@@ -60,14 +75,7 @@ class ActivityInfoTest {
             dao.insert(listOf(ActivityLogEntity(objectId = "log-1", createdAt = yesterday, updatedAt = yesterday,
                 activityId = "goblet-squat", date = yesterday, value = 10.0, type = "repetitions", group = "set-1")))
         }
-        val player = awaitScreen(shell, SessionV2Fragment::class.java)
-        val session = immersivePlayer(player).viewModel!!.sessionViewModel
-        waitFor("the session's nodes") { session.conditionedPath.size == 4 }
-
-        session.selectPathIndex(3)
-        player.binding.sessionV2RightButton.performClick()
-        idleMainLooper()
-        val info = player.childFragmentManager.fragments.first { it is SessionActivityInfoFragment }
+        val info = openSquatsInfo(awaitScreen(shell, SessionV2Fragment::class.java))
         val history = info.requireView().findViewById<RecyclerView>(R.id.sessionV2ActivityInfoTable)
         waitFor("the activity's history") { texts(history).any { it.contains("10 reps") } }
         val day = java.time.format.DateTimeFormatter.ofPattern("MMMM d").format(yesterday.atZone(java.time.ZoneId.systemDefault()))
@@ -86,7 +94,7 @@ class ActivityInfoTest {
     fun aSetLoggedInTheSessionShowsOnceInItsDay() {
         val shell = startFromPreview(backend, "Strength Sampler")
         allowScreensNotBuilt(shell)
-        var player = awaitScreen(shell, SessionV2Fragment::class.java)
+        val player = awaitScreen(shell, SessionV2Fragment::class.java)
         val immersive = immersivePlayer(player)
         awaitNode(immersive, TimerNodeFragment::class.java).binding.timerNodeNext.performClick()
         awaitNode(immersive, QuoteNodeFragment::class.java).requireView().findViewById<View>(R.id.quoteNodeNext).performClick()
@@ -107,18 +115,7 @@ class ActivityInfoTest {
         val start = awaitScreen(shell, SessionPreviewFragment::class.java).binding.sessionPreviewStartButton
         waitFor("the preview's start") { start.hasOnClickListeners() && start.isShown }
         start.performClick()
-        player = awaitScreen(shell, SessionV2Fragment::class.java)
-        val again = immersivePlayer(player)
-        player.binding.sessionV2LeftButton.performClick()
-        idleMainLooper()
-        val list = player.childFragmentManager.fragments.first { it is ListViewFragment }.requireView().findViewById<RecyclerView>(R.id.sessionV2ListViewRV)
-        waitFor("the squats' row") { list.findViewById<View>(R.id.itemSessionLVActivityReps) != null }
-        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.itemSessionLVActivityReps) != null }.performClick()
-        player.binding.sessionV2RightButton.performClick()
-        awaitNode(again, InputNodeFragment::class.java)
-        player.binding.sessionV2RightButton.performClick()
-        idleMainLooper()
-        val info = player.childFragmentManager.fragments.first { it is SessionActivityInfoFragment } as SessionActivityInfoFragment
+        val info = openSquatsInfo(awaitScreen(shell, SessionV2Fragment::class.java))
         val history = info.requireView().findViewById<RecyclerView>(R.id.sessionV2ActivityInfoTable)
         waitFor("the history from the backend, shown") {
             backend.server.store.requests.count { it.path.endsWith("/goblet-squat/history") } > asked && info.viewModel!!.loadingData.value == false
