@@ -12,12 +12,7 @@ import kotlinx.coroutines.runBlocking
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.fragments.library.texts
 import android.view.inputmethod.EditorInfo
-import android.widget.CompoundButton
-import com.telvora.session.features.immersive_session.fragment.ChoiceNodeFragment
 import com.telvora.session.features.immersive_session.fragment.InputNodeFragment
-import com.telvora.session.features.immersive_session.fragment.MarkdownNodeFragment
-import com.telvora.session.features.immersive_session.fragment.QuoteNodeFragment
-import com.telvora.session.features.immersive_session.fragment.TimerNodeFragment
 import com.telvora.session.features.listview.ListViewFragment
 import life.ongo.android.app.fragments.library.SessionPreviewFragment
 import org.junit.After
@@ -96,14 +91,8 @@ class ActivityInfoTest {
         allowScreensNotBuilt(shell)
         val player = awaitScreen(shell, SessionV2Fragment::class.java)
         val immersive = immersivePlayer(player)
-        awaitNode(immersive, TimerNodeFragment::class.java).binding.timerNodeNext.performClick()
-        awaitNode(immersive, QuoteNodeFragment::class.java).requireView().findViewById<View>(R.id.quoteNodeNext).performClick()
-        val options = awaitNode(immersive, ChoiceNodeFragment::class.java).binding.choiceNodeRecyclerView
-        waitFor("the choice's options") { options.childCount == 2 }
-        options.getChildAt(0).findViewById<CompoundButton>(R.id.sessionChoiceButton).performClick()
-        awaitNode(immersive, MarkdownNodeFragment::class.java).requireView().findViewById<View>(R.id.markdownNodeNext).performClick()
         // The set: 12 reps, done with the session's last Next, which finishes and syncs the session.
-        val input = awaitNode(immersive, InputNodeFragment::class.java)
+        val input = walkToTheSet(immersive)
         input.binding.inputNodeReps.editText.setText("12")
         input.binding.inputNodeReps.editText.onEditorAction(EditorInfo.IME_ACTION_DONE)
         input.binding.inputNodeNext.performClick()

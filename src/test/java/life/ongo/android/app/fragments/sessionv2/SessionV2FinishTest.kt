@@ -1,16 +1,10 @@
 package life.ongo.android.app.fragments.sessionv2
 
 import android.view.View
-import android.widget.CompoundButton
 import androidx.navigation.findNavController
 import app.data.SessionDataDao
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.devcycle.sdk.android.api.DevCycleClient
-import com.telvora.session.features.immersive_session.fragment.ChoiceNodeFragment
-import com.telvora.session.features.immersive_session.fragment.InputNodeFragment
-import com.telvora.session.features.immersive_session.fragment.MarkdownNodeFragment
-import com.telvora.session.features.immersive_session.fragment.QuoteNodeFragment
-import com.telvora.session.features.immersive_session.fragment.TimerNodeFragment
 import kotlinx.coroutines.runBlocking
 import life.ongo.android.app.OGApplication
 import org.junit.After
@@ -47,14 +41,7 @@ class SessionV2FinishTest {
         allowScreensNotBuilt(shell)
         val player = awaitScreen(shell, SessionV2Fragment::class.java)
         val immersive = immersivePlayer(player)
-        awaitNode(immersive, TimerNodeFragment::class.java).binding.timerNodeNext.performClick()
-        awaitNode(immersive, QuoteNodeFragment::class.java).requireView().findViewById<View>(R.id.quoteNodeNext).performClick()
-        val options = awaitNode(immersive, ChoiceNodeFragment::class.java).binding.choiceNodeRecyclerView
-        waitFor("the choice's options") { options.childCount == 2 }
-        options.getChildAt(0).findViewById<CompoundButton>(R.id.sessionChoiceButton).performClick()
-        awaitNode(immersive, MarkdownNodeFragment::class.java).requireView().findViewById<View>(R.id.markdownNodeNext).performClick()
-
-        awaitNode(immersive, InputNodeFragment::class.java).binding.inputNodeNext.performClick()
+        walkToTheSet(immersive).binding.inputNodeNext.performClick()
 
         val navController = shell.findNavController(R.id.nav_host_container)
         waitFor("the session-complete screen") { navController.currentDestination?.id == R.id.sessionCompleteFragment }

@@ -1,6 +1,7 @@
 package life.ongo.android.app.fragments.sessionv2
 
 import android.view.View
+import android.widget.CompoundButton
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
@@ -8,6 +9,11 @@ import androidx.viewpager2.widget.ViewPager2
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.devcycle.sdk.android.api.DevCycleClient
 import com.telvora.session.features.immersive_session.ImmersiveSessionFragment
+import com.telvora.session.features.immersive_session.fragment.ChoiceNodeFragment
+import com.telvora.session.features.immersive_session.fragment.InputNodeFragment
+import com.telvora.session.features.immersive_session.fragment.MarkdownNodeFragment
+import com.telvora.session.features.immersive_session.fragment.QuoteNodeFragment
+import com.telvora.session.features.immersive_session.fragment.TimerNodeFragment
 import life.ongo.android.app.activities.OGActivity
 import life.ongo.android.app.fragments.library.SessionPreviewFragment
 import life.ongo.android.app.fragments.library.openShell
@@ -47,6 +53,17 @@ fun <T : Fragment> awaitNode(immersive: ImmersiveSessionFragment, type: Class<T>
         shownNode(immersive, pager)?.let { type.isInstance(it) && it.view != null } == true
     }
     return type.cast(shownNode(immersive, pager))
+}
+
+/** Strength Sampler's way to its set: the timer's and quote's Next, the first option, the markdown's Next. */
+fun walkToTheSet(immersive: ImmersiveSessionFragment): InputNodeFragment {
+    awaitNode(immersive, TimerNodeFragment::class.java).binding.timerNodeNext.performClick()
+    awaitNode(immersive, QuoteNodeFragment::class.java).requireView().findViewById<View>(R.id.quoteNodeNext).performClick()
+    val options = awaitNode(immersive, ChoiceNodeFragment::class.java).binding.choiceNodeRecyclerView
+    waitFor("the choice's options") { options.childCount == 2 }
+    options.getChildAt(0).findViewById<CompoundButton>(R.id.sessionChoiceButton).performClick()
+    awaitNode(immersive, MarkdownNodeFragment::class.java).requireView().findViewById<View>(R.id.markdownNodeNext).performClick()
+    return awaitNode(immersive, InputNodeFragment::class.java)
 }
 
 private fun shownNode(immersive: ImmersiveSessionFragment, pager: ViewPager2): Fragment? {
