@@ -135,15 +135,13 @@ class LazyGridState constructor(
             val index: Int
             val scrollOffset: Int
             if (scrollUp) {
-                layoutInfo.e.last() as LazyGridMeasuredItem
-                index = 1
-                layoutInfo.e.last() as LazyGridMeasuredItem
-                scrollOffset = 1
+                val lastItem = layoutInfo.e.last() as LazyGridMeasuredItem
+                index = (if (isVertical) lastItem.row else lastItem.column) + 1
+                scrollOffset = lastItem.index + 1
             } else {
-                layoutInfo.e.first() as LazyGridMeasuredItem
-                index = -1
-                layoutInfo.e.first() as LazyGridMeasuredItem
-                scrollOffset = -1
+                val firstItem = layoutInfo.e.first() as LazyGridMeasuredItem
+                index = (if (isVertical) firstItem.row else firstItem.column) - 1
+                scrollOffset = firstItem.index - 1
             }
 
             // Prefetch is rescheduled only for a new index whose offset lies within 0 until h.
