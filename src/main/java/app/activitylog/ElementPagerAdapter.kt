@@ -81,7 +81,7 @@ class ElementPagerAdapter(
     } // one extra item for summary
 
     override fun containsItem(itemId: Long): Boolean {
-        return stableIds.containsStableId(itemId)
+        return (itemId == -1L && elements.isNotEmpty()) || stableIds.containsStableId(itemId)
     }
 
     /**
