@@ -45,7 +45,10 @@ private class DispatchingReceiverLibraryKinds : BroadcastReceiver {
      * Kind 5 posts an l_2 task to the manager's b on every broadcast, whatever the intent holds.
      */
     constructor(manager: n2_2)
-            : this(manager, 5)
+            : super() {
+        this.kind = 5
+        this.target = manager
+    }
 
     /**
      * Kind 9 handles install-state broadcasts for the listeners held in the registry.
@@ -57,10 +60,16 @@ private class DispatchingReceiverLibraryKinds : BroadcastReceiver {
     }
 
     constructor(monitor: StateMonitor)
-            : this(monitor, 6)
+            : super() {
+        this.kind = 6
+        this.target = monitor
+    }
 
     constructor(observer: NetworkTypeObserver)
-            : this(observer, 7)
+            : super() {
+        this.kind = 7
+        this.target = observer
+    }
 
     /**
      * Only valid while target is a w_2, as in kind 10. Kind 10 unregisters this same instance once
