@@ -56,12 +56,23 @@ class CommunityFeedAdapter2(
 
     /**
      * The paged list's differ tells the changes by item index, not shifted by the share entry (a
-     * removed item n would take row n, the item before it): each new list binds all rows anew.
+     * removed item n would take row n, the item before it): each new list, and each change within
+     * a list, binds all rows anew.
      */
     override fun onCurrentListChanged(
         previousList: androidx.paging.PagedList<OGCommunityFeedResult>?,
         currentList: androidx.paging.PagedList<OGCommunityFeedResult>?
-    ) = notifyDataSetChanged()
+    ) {
+        previousList?.removeWeakCallback(pageCallback)
+        currentList?.addWeakCallback(null, pageCallback)
+        notifyDataSetChanged()
+    }
+
+    private val pageCallback = object : androidx.paging.PagedList.Callback() {
+        override fun onChanged(position: Int, count: Int) = notifyDataSetChanged()
+        override fun onInserted(position: Int, count: Int) = notifyDataSetChanged()
+        override fun onRemoved(position: Int, count: Int) = notifyDataSetChanged()
+    }
 
     override fun onBindViewHolder(holder: BaseCommunityViewHolder, position: Int) {
         // The share entry shows the current user's avatar and name. It binds only if the holder
