@@ -1122,7 +1122,7 @@ public final class TaskRunnable implements Runnable {
                 y3.N();
                 service.v = y3;
                 i2_2 i2 = new i2_2(service);
-                app.ui.clicks.N();
+                i2.N();
                 service.x = i2;
                 i3_2 i3 = new i3_2(service);
                 i3.N();
