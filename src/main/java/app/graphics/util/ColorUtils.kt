@@ -150,7 +150,10 @@ object ColorUtils {
                     }
                     setSpan
                 }
-                else -> 1
+                else -> {
+                    if (index < offset + 1) return null
+                    1
+                }
             }
 
             offset += span
