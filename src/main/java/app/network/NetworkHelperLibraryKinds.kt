@@ -6,7 +6,7 @@ import android.net.ConnectivityManager
 import android.os.Handler
 import android.util.Log
 
-import access.AccessFilters
+import com.google.gson.internal.ReflectionAccessFilterHelper
 import callbacks.IndexedCreator
 import callbacks.IntCallback
 import callbacks.IntSource
@@ -384,7 +384,7 @@ private class NetworkHelperLibraryKinds : IntCallback, com.segment.analytics.s_2
             return typeAdapter
         }
 
-        val filterResult: FilterResult = AccessFilters.filterResultFor(value as List<*>)
+        val filterResult: FilterResult = ReflectionAccessFilterHelper.getFilterResult(value as List<com.google.gson.ReflectionAccessFilter>, rawType)
 
         // Then no-args constructor
         typeAdapter = createUsingNoArgConstructor(rawType, filterResult)
