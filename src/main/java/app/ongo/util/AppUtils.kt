@@ -128,7 +128,7 @@ abstract class AppUtils(kind: Int) {
             // their maximum.
             var maxElevation = 0.0
             var totalGain = 0.0
-            var lastAlt = 0.0
+            var lastAlt = locations.firstOrNull()?.altitude ?: 0.0
 
             for (point in locations) {
                 if (point.altitude > maxElevation) {

@@ -125,7 +125,7 @@ class ProfileTimelineRowsTest {
         waitFor("the run's figures") { idleMainLooper(); summary.figure(R.id.runSummaryTimeLabel) == "15:00" }
         assertEquals("2.50 km", summary.figure(R.id.runSummaryDistanceLabel))
         assertEquals("06:00", summary.figure(R.id.runSummaryPaceLabel))
-        assertEquals(listOf("65 m", "60 m"), (0..1).map { (elevation.getChildAt(it) as TextView).text.toString() })
+        assertEquals(listOf("25 m", "60 m"), (0..1).map { (elevation.getChildAt(it) as TextView).text.toString() })
     }
 
     @Test
