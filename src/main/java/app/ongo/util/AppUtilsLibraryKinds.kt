@@ -212,7 +212,7 @@ abstract class AppUtilsLibraryKinds(kind: Int) {
             if (typedArray.E(index)) {
                 val resourceId = typedArray.w(index, Resources.ID_NULL)
                 if (resourceId != Resources.ID_NULL) {
-                    val value: ColorStateList? = ContextCompat.getColorStateList(resourceId, context)
+                    val value: ColorStateList? = ContextCompat.getColorStateList(context, resourceId)
                     if (value != null) {
                         return value
                     }
@@ -232,7 +232,7 @@ abstract class AppUtilsLibraryKinds(kind: Int) {
             if (typedArray.hasValue(index)) {
                 val resourceId = typedArray.getResourceId(index, Resources.ID_NULL)
                 if (resourceId != Resources.ID_NULL) {
-                    val value: ColorStateList? = ContextCompat.getColorStateList(resourceId, context)
+                    val value: ColorStateList? = ContextCompat.getColorStateList(context, resourceId)
                     if (value != null) {
                         return value
                     }
