@@ -93,7 +93,8 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
         // handleTimelineItem leaves unbound because every holder cast fails.
         return when (item?.objType) {
             OGProfileTimelineType.DATA_WORKOUT_RUN -> 4
-            OGProfileTimelineType.ANSWER, OGProfileTimelineType.ANSWER_UPVOTE, OGProfileTimelineType.NEWSFEED_STORY, OGProfileTimelineType.NEWSFEED_STORY_COMMENT, OGProfileTimelineType.QUESTION -> 5
+            OGProfileTimelineType.ANSWER, OGProfileTimelineType.ANSWER_UPVOTE, OGProfileTimelineType.NEWSFEED_STORY, OGProfileTimelineType.NEWSFEED_STORY_COMMENT, OGProfileTimelineType.QUESTION,
+            OGProfileTimelineType.QUESTION_UPVOTE, OGProfileTimelineType.NEWSFEED_STORY_LIKE -> 5
             OGProfileTimelineType.TRACK_SESSION_COMPLETE, OGProfileTimelineType.TRACK_COMPLETE -> 6
             else -> 0
         }
@@ -181,13 +182,14 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
                     holder.binding.editButton.setOnClickListener(ProfileNavigationClickListener(0))
 
                     val context = holder.binding.root.context
-                    // Uses the Rec. 709 luma weights on the 0..255 channel bytes; the alpha byte
-                    // is masked off. For 0xFF2196F3: 33*0.2126 + 150*0.7152 + 243*0.0722 ≈ 131.8,
-                    // which is not below 0.75, so colorPrimaryDark is used.
+                    // Uses the Rec. 709 luma weights on the 0..255 channel bytes, scaled to 0..1;
+                    // the alpha byte is masked off. For 0xFF2196F3:
+                    // (33*0.2126 + 150*0.7152 + 243*0.0722) / 255 ≈ 0.517, which is below 0.75,
+                    // so colorPrimary is used.
                     val primaryColor = ContextColors.getColor(context, R.color.colorPrimary)
                     // Pick the goal text color from the primary color's luminance
-                    val luminance = ((primaryColor shr 0) and 0xff) * 0.0722f +
-                        (((primaryColor shr 8) and 0xff) * 0.7152f + ((primaryColor shr 16) and 0xff) * 0.2126f)
+                    val luminance = (((primaryColor shr 0) and 0xff) * 0.0722f +
+                        (((primaryColor shr 8) and 0xff) * 0.7152f + ((primaryColor shr 16) and 0xff) * 0.2126f)) / 255f
                     val goalColor = ContextColors.getColor(context, if (luminance < 0.75f) R.color.colorPrimary else R.color.colorPrimaryDark)
                     holder.binding.goalLabel.setTextColor(goalColor)
                 }
@@ -217,6 +219,14 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
             5 -> ProfileTimelinePostViewHolder(DataBindingUtil.inflate<ViewProfileTimelinePostBinding>(inflater, R.layout.view_profile_timeline_post, parent, false))
             6 -> ProfileCompleteViewHolder(DataBindingUtil.inflate<ViewProfileTimelineCompleteBinding>(inflater, R.layout.view_profile_timeline_complete, parent, false), hideActions)
             else -> ProfileBaseViewHolder(View(parent.context))
+        }
+    }
+
+    override fun onViewRecycled(holder: ProfileBaseViewHolder) {
+        super.onViewRecycled(holder)
+        if (holder is ProfileWorkoutRunViewHolder) {
+            holder.binding.mapView.onPause()
+            holder.binding.mapView.onDestroy()
         }
     }
 
@@ -263,6 +273,8 @@ class ProfileTimelineAdapter : EndlessListAdapter<OGProfileTimelineItem, Profile
                         mapView.getMapAsync(runHolder)
                         mapView.isClickable = false
                         mapView.visibility = View.VISIBLE
+                    } else {
+                        mapView.visibility = View.GONE
                     }
                     // Compact holders never show the back button. The click listener below is
                     // still attached to it.
