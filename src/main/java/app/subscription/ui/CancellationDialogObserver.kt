@@ -15,9 +15,9 @@ class CancellationDialogObserver(
                 // The cast throws if the value isn't an Int, so mode must match the LiveData being
                 // observed.
                 val progress = t as Int
-                // The back button is hidden at steps 0 and 1 and shown from step 2 on. For
-                // example, 1 gives GONE and 2 gives VISIBLE.
-                fragment.binding.backButton.visibility = if (progress <= 1) View.GONE else View.VISIBLE
+                // The back button is hidden at step 0 and shown from step 1 on. For
+                // example, 0 gives GONE and 1 gives VISIBLE.
+                fragment.binding.backButton.visibility = if (progress < 1) View.GONE else View.VISIBLE
             }
             else -> {
                 val isSubmitting = t as Boolean
