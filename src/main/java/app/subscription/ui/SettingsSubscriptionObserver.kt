@@ -35,7 +35,7 @@ class SettingsSubscriptionObserver(
                 val plan = t as SubscriptionPlan
                 val string =
                     fragment.getString(plan.titleText)
-                val email = OGUser.currentUser?.email
+                val email = OGUser.currentUser?.email.orEmpty()
                 // The title is built as the plan title, a space, then the email, with only the
                 // email in bold.
                 val toolbarTitle: SpannableStringBuilder = SpannableStringBuilder(string).append(" ")
