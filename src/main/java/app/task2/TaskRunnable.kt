@@ -177,16 +177,18 @@ class TaskRunnable(
 
                 // f stays locked while queued tasks are handed to e, and is released once k is
                 // empty.
-                while (repo.k.isNotEmpty()) {
-                    try {
-                        repo.e.takeUnless { it.isShutdown }?.submit(
-                            repo.k.poll(50, TimeUnit.MILLISECONDS) as Runnable?
-                        )
-                    } catch (e: InterruptedException) {
-                        e.printStackTrace()
+                try {
+                    while (repo.k.isNotEmpty()) {
+                        try {
+                            val next = repo.k.poll(50, TimeUnit.MILLISECONDS) as Runnable?
+                            repo.e.takeUnless { it.isShutdown }?.submit(next)
+                        } catch (e: InterruptedException) {
+                            e.printStackTrace()
+                        }
                     }
+                } finally {
+                    repo.f.unlock()
                 }
-                repo.f.unlock()
             }
             11 -> {
                 val lambda = payload1 as (SQLiteDatabase) -> Unit
