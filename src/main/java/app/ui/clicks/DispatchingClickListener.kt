@@ -127,7 +127,7 @@ class DispatchingClickListener(
         )
         5 -> {
             val fragment = primary as com.telvora.session.features.immersive_session.fragment.LinkNodeFragment
-            val linkUrl = secondary as String
+            val linkUrl = secondary as String?
             fragment.activity?.let { activity ->
                 if (linkUrl == null) {
                     Toast.makeText(activity, R.string.link_broken, Toast.LENGTH_LONG).show()
