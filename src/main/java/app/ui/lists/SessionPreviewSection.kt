@@ -30,6 +30,10 @@ internal class SessionPreviewSection(
         return SessionActivityPreviewViewHolder(view!!)
     }
 
+    override fun getHeaderViewHolder(view: View?): RecyclerView.ViewHolder {
+        return object : RecyclerView.ViewHolder(view!!) {}
+    }
+
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Holders of any other type are left unbound.
         if (holder !is SessionActivityPreviewViewHolder) return
