@@ -30,6 +30,7 @@ class OGInput(context: Context, attrs: AttributeSet) : LinearLayout(context, att
 
     internal val binding: ViewOngoInputBinding
     internal val attributes: TypedArray
+    private var attributesRecycled = false
 
     var title: String
         get() = (binding.inputTitle as TextView).text.toString()
@@ -75,10 +76,10 @@ class OGInput(context: Context, attrs: AttributeSet) : LinearLayout(context, att
             ?: throw missingView(R.id.input_title)
         binding = ViewOngoInputBinding(container as LinearLayout, inputEditText, inputError, inputLayout, inputTitle)
         // Kept open for the view's lifetime and recycled only in onDetachedFromWindow. An unset
-        // title attribute gives null, which toString turns into the text "null".
+        // title attribute gives null, which leaves the title empty.
         attributes = context.obtainStyledAttributes(attrs, Styleables.ogInput)
         // Set Title
-        title = (attributes.getString(6) as String?).toString()
+        title = (attributes.getString(6) as String?) ?: ""
 
         val editText = binding.inputEditText as TextInputEditText
         // Falls back to plain text input when no input type attribute is given.
@@ -122,6 +123,9 @@ class OGInput(context: Context, attrs: AttributeSet) : LinearLayout(context, att
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        attributes.recycle()
+        if (!attributesRecycled) {
+            attributesRecycled = true
+            attributes.recycle()
+        }
     }
 }
