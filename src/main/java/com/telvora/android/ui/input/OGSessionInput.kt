@@ -84,7 +84,7 @@ class OGSessionInput(context: Context, attrs: AttributeSet): ConstraintLayout(co
         binding = ViewSessionInputBinding(container as ConstraintLayout, editableIcon, labelView, valueView)
 
         attributes = context.obtainStyledAttributes(attrs, Styleables.ogSessionInput)
-        label = (attributes.getString(1) as String?).toString()
+        label = attributes.getString(1) ?: ""
         editable = attributes.getBoolean(0, true)
         // Set Input Mode
         val modeStr = (attributes.getString(4) as String?).toString()
@@ -96,6 +96,7 @@ class OGSessionInput(context: Context, attrs: AttributeSet): ConstraintLayout(co
         // The lower bound comes from index 3 and the upper from index 2, with defaults 0 and 100.
         val rangeFrom = attributes.getInt(3, 0)
         val rangeTo = attributes.getInt(2, 100)
+        attributes.recycle()
         valueRange = Pair(rangeFrom, rangeTo)
         updateInputType()
 
