@@ -97,8 +97,7 @@ class OGSessionOverlay(context: Context, attrs: AttributeSet) : ConstraintLayout
         // Load the preview images
         if (sessionPreview != null) {
             // The same URL is loaded twice: a transformed copy for the blurred background and a
-            // second copy for the preview. Without an image URL, both views keep whatever they
-            // showed before.
+            // second copy for the preview. Without an image URL, both views are cleared.
             sessionPreview.thumbnailUrl?.let {
                 Glide.with(context).load(it)
                     .transform(ImageTransformation())
@@ -108,6 +107,10 @@ class OGSessionOverlay(context: Context, attrs: AttributeSet) : ConstraintLayout
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(binding.sessionOverlayPreviewImg)
 
+            }
+            if (sessionPreview.thumbnailUrl == null) {
+                Glide.with(context).clear(binding.sessionOverlayBlurredPreviewImg)
+                Glide.with(context).clear(binding.sessionOverlayPreviewImg)
             }
         }
     }
