@@ -12,8 +12,8 @@ class ActivityHistoryTimeViewHolder(
 ): RecyclerView.ViewHolder(binding.root) {
 
     /**
-     * hh is the 12-hour clock with no AM/PM field, so 21:30 shows as 09:30.
+     * HH is the 24-hour clock, so 21:30 shows as 21:30.
      */
-    val timeFormatter= DateTimeFormatter.ofPattern("hh:mm")
+    val timeFormatter= DateTimeFormatter.ofPattern("HH:mm")
 
 }
