@@ -65,7 +65,7 @@ class ImmersiveSessionFragment : Fragment() {
             DispatchObserver(immersiveSessionViewModel, this, 1)
         )
 
-        lifecycleScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             collectSessionState(immersiveSessionViewModel)
         }
         observersBound = true
