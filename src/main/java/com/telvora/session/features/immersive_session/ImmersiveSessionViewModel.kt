@@ -119,7 +119,7 @@ class ImmersiveSessionViewModel(
             sessionViewModel.toggleNodeExpanded(it)
 
             // if last, set end
-            if (sessionViewModel.atEnd.value != true && sessionViewModel.conditionedPath.indexOf(it) == sessionViewModel.visibleNodes.indices.last) {
+            if (sessionViewModel.atEnd.value != true && sessionViewModel.conditionedPath.indexOf(it) == sessionViewModel.conditionedPath.indices.last) {
                 sessionViewModel.mutableAtEnd.value = true
             }
         }
