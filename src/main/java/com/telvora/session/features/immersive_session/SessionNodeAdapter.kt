@@ -73,10 +73,10 @@ class SessionNodeAdapter(
 
     /**
      * Must agree with getItemId, because FragmentStateAdapter drops saved fragments whose id this
-     * reports false for. Membership is decided by stableIds alone, not by the current nodes list.
+     * reports false for. Membership is decided by the ids of the current nodes list.
      */
     override fun containsItem(itemId: Long): Boolean {
-        return stableIds.containsStableId(itemId)
+        return nodes.indices.any { getItemId(it) == itemId }
     }
 
     override fun onBindViewHolder(holder: FragmentViewHolder, position: Int, payloads: MutableList<Any>) {
