@@ -125,6 +125,8 @@ class ChoiceNodeFragment : ImmersiveSessionBaseFragment() {
         // registered, and the checklist registers none.
         val selectedObserver = ChoiceObserver(adapter, fragment = this, 0)
         val selectedOptionsDataObserver = ChoiceObserver(adapter, fragment = this, 1)
+        singleChoiceViewModel?.selected?.removeObservers(viewLifecycleOwner)
+        multipleChoiceViewModel?.selectedOptionsData?.removeObservers(viewLifecycleOwner)
 
         when {
             strategy == ChoiceStrategy.SINGLE_CHOICE -> singleChoiceViewModel?.selected?.observe(
