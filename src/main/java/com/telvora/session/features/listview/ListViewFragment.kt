@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -111,7 +112,11 @@ class ListViewFragment : Fragment(), Player.Listener {
 
         val observerNotifier = ListViewObserverNotifier(adapter, viewLifecycleOwner, viewModel.sessionViewModel.nodeViewModelProvider)
 
+        val nodeObservers = mutableListOf<Pair<LiveData<*>, Observer<Any?>>>()
+
         observerNotifier.viewModelProvider.nodes.observe(observerNotifier.lifecycleOwner) { viewModels ->
+            nodeObservers.forEach { (data, obs) -> data.removeObserver(obs) }
+            nodeObservers.clear()
             for (viewModel in viewModels) {
                 // The index is fixed when nodes emits; -1 if the id has no entry.
                 val index = observerNotifier.viewModelProvider.indexes.getOrDefault(viewModel.uiState.id, -1)
@@ -129,12 +134,14 @@ class ListViewFragment : Fragment(), Player.Listener {
                     is MultipleChoiceNodeViewModel -> viewModel.selectedOptionsData
                     is ActivityNodeViewModel -> {
                         viewModel.rpeData.observe(observerNotifier.lifecycleOwner, observer)
+                        nodeObservers.add(viewModel.rpeData to observer)
                         viewModel.repsData.observe(observerNotifier.lifecycleOwner, observer)
+                        nodeObservers.add(viewModel.repsData to observer)
                         viewModel.weightData
                     }
                     is MediaNodeViewModel -> viewModel.playingData
                     else -> null
-                }?.observe(observerNotifier.lifecycleOwner, observer)
+                }?.also { nodeObservers.add(it to observer) }?.observe(observerNotifier.lifecycleOwner, observer)
             }
         }
 
@@ -170,9 +177,8 @@ class ListViewFragment : Fragment(), Player.Listener {
                 ListViewObserver(this@ListViewFragment, 1)
             )
 
-            // Tied to the fragment's lifecycle rather than the view's, so collection continues
-            // until the fragment is destroyed.
-            lifecycleScope.launch(Dispatchers.Main) {
+            // Tied to the view's lifecycle, so collection stops when the view is destroyed.
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 visibleNodesFlow.collect { nodes ->
                     this@ListViewFragment.adapter?.setData(nodes.toList())
                 }
