@@ -99,10 +99,12 @@ class SLVActivityViewHolder(
             // Each input is shown only when the node's group template has an entry of that type.
             binding.itemSessionLVActivityRpe.isVisible =
                 activitySessionViewModel.node.groupTemplate.find { it.type == ActivityType.RPE } != null
-            // -1 (-1.0 for weight) means no value. The field is filled only when a value is
-            // stored, and empty or unparsable input is saved back as -1.
+            // -1 (-1.0 for weight) means no value. The field is filled when a value is stored and
+            // cleared otherwise, and empty or unparsable input is saved back as -1.
             if (activitySessionViewModel.rpe != -1) {
                 binding.itemSessionLVActivityRpe.editText.setText(activitySessionViewModel.rpe.toString())
+            } else {
+                binding.itemSessionLVActivityRpe.editText.setText("")
             }
             binding.itemSessionLVActivityRpe.setFinishedTypingListener { text ->
                 activitySessionViewModel.rpe = text.toIntOrNull() ?: -1
@@ -112,6 +114,8 @@ class SLVActivityViewHolder(
                 activitySessionViewModel.node.groupTemplate.find { it.type == ActivityType.REPS } != null
             if (activitySessionViewModel.reps != -1) {
                 binding.itemSessionLVActivityReps.editText.setText(activitySessionViewModel.reps.toString())
+            } else {
+                binding.itemSessionLVActivityReps.editText.setText("")
             }
             binding.itemSessionLVActivityReps.setFinishedTypingListener { text ->
                 activitySessionViewModel.reps = text.toIntOrNull() ?: -1
@@ -121,6 +125,8 @@ class SLVActivityViewHolder(
                 activitySessionViewModel.node.groupTemplate.find { it.type == ActivityType.WEIGHT } != null
             if (activitySessionViewModel.weight != -1.0) {
                 binding.itemSessionLVActivityWeight.editText.setText(activitySessionViewModel.weight.toString())
+            } else {
+                binding.itemSessionLVActivityWeight.editText.setText("")
             }
             binding.itemSessionLVActivityWeight.setFinishedTypingListener { text ->
                 activitySessionViewModel.weight = text.toDoubleOrNull() ?: -1.0
@@ -135,6 +141,8 @@ class SLVActivityViewHolder(
 
             if (counterViewModel.value != -1) {
                 binding.itemSessionLVCounterInput.editText.setText(counterViewModel.value.toString())
+            } else {
+                binding.itemSessionLVCounterInput.editText.setText("")
             }
             binding.itemSessionLVCounterInput.setFinishedTypingListener { text ->
                 counterViewModel.value = text.toIntOrNull() ?: -1
