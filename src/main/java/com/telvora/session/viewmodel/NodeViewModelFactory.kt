@@ -79,8 +79,8 @@ class NodeViewModelFactory(
                 sessionDataDao = sessionDataDao,
                 syncDao = syncDao,
                 unitWeightSystemStr = unitWeightSystemStr ?: "kg",
-                sessionId = trackId ?: "",
-                trackId = sessionId ?: "",
+                sessionId = sessionId ?: "",
+                trackId = trackId ?: "",
                 userId = userId ?: ""
             )
 
