@@ -15,9 +15,10 @@ internal suspend fun ActivityNodeViewModel.saveActivityLogs(activityLogs: List<A
         sessionDataDao.insert(activityLogs.map { it.toModel() })
     } catch (e: Exception) {
         AppLogHolder.e()
+        return
     }
 
-    // A sync record is queued for every log, even when the local insert failed
+    // A sync record is queued for every log once the local insert has succeeded
     activityLogs
         .map { activityLog ->
             SyncRecordEntity(
