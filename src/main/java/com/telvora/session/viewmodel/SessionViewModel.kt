@@ -102,7 +102,7 @@ class SessionViewModel(val nodeViewModelProvider: NodeViewModelFactory) : ViewMo
 
     fun reset() {
         activePlayer = null
-        localPlayer?.stop()
+        localPlayer?.release()
         localPlayer = null
         castPlayer?.release()
         castPlayer = null
@@ -205,6 +205,7 @@ class SessionViewModel(val nodeViewModelProvider: NodeViewModelFactory) : ViewMo
 
     fun updatePath(nodes: ArrayList<SessionNode>) {
         visibleNodes = nodes
+        visibleNodesFlow.value = nodes
         // Set nodes are expanded into one copy of their children per round, each with a round-specific id.
         conditionedPath = nodes.flatMap { node ->
             if (node is SetSessionNode) {
