@@ -25,7 +25,7 @@ class SingleChoiceNodeViewModel(val node: SingleChoiceSessionNode) :
      */
     fun selectOption(option: Option?) {
         this.selectedOption = option
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch(Dispatchers.Main.immediate) {
             mutableSelected.postValue(option)
         }
     }
