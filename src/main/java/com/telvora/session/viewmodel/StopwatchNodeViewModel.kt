@@ -7,6 +7,7 @@ import app.session.node.SessionNode
 import app.session.node.StopwatchSessionNode
 import com.telvora.session.use_cases.TimerUseCase.Format
 import com.telvora.session.use_cases.TimerUseCase.State
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.session.timer.TimerControl
@@ -20,6 +21,7 @@ class StopwatchNodeViewModel(val node: StopwatchSessionNode) : BaseSessionViewMo
     private var state = State.IDLE
     private val mutableTimerState = MutableLiveData(TimerInfo(state, 3000, elapsedMillis))
     private val timerState = mutableTimerState
+    private var tickJob: Job? = null
 
     override fun startTimer() {
         state = State.INITIATING
@@ -29,14 +31,16 @@ class StopwatchNodeViewModel(val node: StopwatchSessionNode) : BaseSessionViewMo
         remainingMillis = rounding * 4L
         elapsedMillis = 0
         mutableTimerState.postValue(TimerInfo(state, remainingMillis, elapsedMillis))
-        viewModelScope.launch(Dispatchers.Default) {
+        tickJob?.cancel()
+        tickJob = viewModelScope.launch(Dispatchers.Main) {
             tickTimer(this@StopwatchNodeViewModel)
         }
     }
 
     override fun resumeTimer() {
         state = State.RUNNING
-        viewModelScope.launch(Dispatchers.Default) {
+        tickJob?.cancel()
+        tickJob = viewModelScope.launch(Dispatchers.Main) {
             tickTimer(this@StopwatchNodeViewModel)
         }
     }
