@@ -74,6 +74,7 @@ class TimerNodeViewModel(
     override fun resetTimer() {
         // Reset restarts from the full duration, including the three-second lead-in.
         setState(TimerUseCase.State.INITIATING)
+        countDownTimer.cancel()
         countDownTimer = TimerCountDown(
             vm = this,
             duration = this.totalDuration,
