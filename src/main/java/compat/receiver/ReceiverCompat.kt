@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Handler
 import androidx.core.content.ContextCompat
 
@@ -44,17 +45,21 @@ object ReceiverCompat {
                             "please add it to your manifest"
                 )
             }
-            // This overload takes no flags argument, so no flag bits reach the platform on this
-            // path.
-            context.registerReceiver(receiver, filter, defaultPermission, handler)
+            // On older platforms this overload takes no flags argument, so no flag bits reach the
+            // platform on this path there.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                context.registerReceiver(receiver, filter, defaultPermission, handler, flags)
+            } else {
+                context.registerReceiver(receiver, filter, defaultPermission, handler)
+            }
         } else {
-            // Only bit 1 of flags is forwarded. Bit 4 and all other bits are dropped.
+            // On older platforms only bit 1 of flags is forwarded. Bit 4 and all other bits are dropped.
             context.registerReceiver(
                 receiver,
                 filter,
                 permission,
                 handler,
-                flags and 1
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) flags else flags and 1
             )
         }
     }
