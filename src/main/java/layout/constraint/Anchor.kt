@@ -171,13 +171,13 @@ class Anchor(owner: LocationItem?, type: Type) {
      * @return the paired anchor of the owner; null for types without one
      */
     fun getTargetAnchor(): Anchor? {
-        // Side types return the owner's anchor of the same side. Center, baseline and none types
-        // return null.
+        // Side types return the owner's anchor of the opposite side. Center, baseline and none
+        // types return null.
         when (type) {
-            Type.LEFT -> return owner!!.left
-            Type.TOP -> return owner!!.top
-            Type.RIGHT -> return owner!!.right
-            Type.BOTTOM -> return owner!!.bottom
+            Type.LEFT -> return owner!!.right
+            Type.TOP -> return owner!!.bottom
+            Type.RIGHT -> return owner!!.left
+            Type.BOTTOM -> return owner!!.top
             Type.CENTER, Type.BASELINE -> return null
             Type.CENTER_X, Type.CENTER_Y, Type.NONE -> {}
         }
