@@ -12,7 +12,7 @@ class NotificationClickHandler(val application: OGApplication) :
     INotificationClickListener {
     override fun onClick(event: INotificationClickEvent) {
         val launchUrl = event.notification.launchURL
-        val uri = Uri.parse(launchUrl)
+        val uri = launchUrl?.let { Uri.parse(it) }
         val intent = Intent(application.applicationContext, OGActivity::class.java).apply {
             data = uri
             // NEW_TASK is needed because the start comes from an Application context;
