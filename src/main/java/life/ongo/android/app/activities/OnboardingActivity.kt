@@ -34,10 +34,11 @@ class OnboardingActivity : FragmentActivity() {
      */
     init {
         this.lifecycleScope.launchWhenCreated {
-            // There is no return after this navigation, so the passwordless check below still
-            // runs.
+            // It returns after this navigation, so the passwordless check below does not
+            // run.
             if(this@OnboardingActivity.intent.getBooleanExtra("isSystemMaintenance", false)) {
                 Navigation.findNavController(this@OnboardingActivity, R.id.onboardingNavGraphContainer).navigate(R.id.onboardingMaintenanceFragment, null, NavTransitions.defaultOptions(), null)
+                return@launchWhenCreated
             }
             val firebaseFlag = getResources().getBoolean(R.bool.pwless_login_enabled)
             val devCycleFlag: Variable<Boolean> = dvcClient.variable(
