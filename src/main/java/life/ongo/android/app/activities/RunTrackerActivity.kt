@@ -33,6 +33,8 @@ class RunTrackerActivity : FragmentActivity() {
     lateinit var dvcClient: DevCycleClient
     lateinit var v2ViewModel: RunTrackerState2
 
+    private var trackerStarted = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -50,6 +52,10 @@ class RunTrackerActivity : FragmentActivity() {
 
     override fun onStart() {
         super.onStart()
+
+        // The tracker is set up once per activity instance, not again on each return to it.
+        if (trackerStarted) return
+        trackerStarted = true
 
         // The run type may arrive as a serialized enum or as a raw string matched against each
         // entry's value. The serialized form wins, and a missing or unmatched string leaves
@@ -169,10 +175,10 @@ class RunTrackerActivity : FragmentActivity() {
             val durationString = uri?.getQueryParameter("duration") ?: "-1"
             val distanceString = uri?.getQueryParameter("distance") ?: "-1"
             val units = uri?.getQueryParameter("units")
-            // A missing parameter defaults to -1, meaning no goal. A present but non-integer value
-            // makes toInt throw NumberFormatException.
-            val duration = durationString.toInt()
-            var distance = distanceString.toInt()
+            // A missing parameter defaults to -1, meaning no goal. A present but non-numeric value
+            // also means no goal.
+            val duration = durationString.toDoubleOrNull() ?: -1.0
+            var distance = distanceString.toDoubleOrNull() ?: -1.0
             val unitRaw = units
             // Duration takes priority over distance and is stored in seconds, so duration=30 gives
             // 1800. Distance applies only with units "km" or "mi": distance=5&units=km gives a 5.0
@@ -180,7 +186,7 @@ class RunTrackerActivity : FragmentActivity() {
             val goal = if (duration > 0) {
                 RunTrackerGoal(
                     RunTrackerGoalType.Duration,
-                    duration * 60,
+                    (duration * 60).toInt(),
                     null,
                     null
                 )
