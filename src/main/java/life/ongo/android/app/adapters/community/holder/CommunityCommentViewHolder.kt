@@ -60,9 +60,8 @@ class CommunityCommentViewHolder(val binding: CommunityResponseBaseBinding, priv
         binding.content = likeText
 
         binding.showMoreActions = showMoreActions
-        // This is true whenever no displayConfig was supplied; it does not compare the owner with
-        // the current user.
-        binding.isOwnComment = displayConfig == null
+        // This is true when the comment's owner is the current user.
+        binding.isOwnComment = comment?.owner?.objectId != null && comment.owner?.objectId == OGUser.currentUserId
 
         applyHighlightBackground(binding.root, showMoreActions)
 
