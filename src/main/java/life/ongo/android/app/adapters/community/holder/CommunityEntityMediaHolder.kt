@@ -55,6 +55,7 @@ abstract class CommunityEntityMediaHolder(
         val communityEntityType = item.communityEntityType
 
         if (communityEntityType != null) {
+            getImageView().setOnClickListener(null)
             val file = communityItem?.communityEntityResource
             // Only the resource types "og.photo" and "og.video" show media. Any other type, or no
             // resource, hides all three views so a reused holder drops its old media. When the
@@ -254,11 +255,11 @@ abstract class CommunityEntityMediaHolder(
         // Posts get a ratio for both photo and video, but questions only for photos. Other
         // combinations keep the current layout params.
         if (contentEntityType == CommunityEntityType.POST || (contentEntityType == CommunityEntityType.QUESTION && file.type == "og.photo")) {
-            // Height over width, e.g. 1080 high by 1920 wide gives "H, 0.5625". A missing
-            // dimension counts as 1. A width of 0 gives Infinity rather than an exception, because
+            // Width over height, e.g. 1920 wide by 1080 high gives "H, 1.7777778". A missing
+            // dimension counts as 1. A height of 0 gives Infinity rather than an exception, because
             // this is float division.
             val aspectRatio = with(file.metadata?.mobile) {
-                "H, ${(this?.height?.toFloat() ?: 1f) / (this?.width?.toFloat() ?: 1f)}"
+                "H, ${(this?.width?.toFloat() ?: 1f) / (this?.height?.toFloat() ?: 1f)}"
             }
 
             (getMediaContainer().layoutParams as? ConstraintLayout.LayoutParams)?.dimensionRatio = aspectRatio
