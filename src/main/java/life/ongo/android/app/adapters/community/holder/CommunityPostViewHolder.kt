@@ -70,6 +70,7 @@ class CommunityPostViewHolder(
         }
 
         val textView = binding.communityPostContentTextView
+        textView.visibility = View.VISIBLE
         when {
             // Edited posts always go through setEditedText, even when the text is blank.
             post.wasEdited() -> textView.setEditedText(post.text)
