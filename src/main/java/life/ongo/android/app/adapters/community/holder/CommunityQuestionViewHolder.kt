@@ -87,6 +87,9 @@ class CommunityQuestionViewHolder(val binding: CommunityPostBinding) :
                     communityPostContentTextView.text = question.description
                 }
                 communityPostFooter.visibility = View.GONE
+            } else {
+                communityPostProgress.visibility = View.GONE
+                communityPostFooter.visibility = View.VISIBLE
             }
             // A null or empty description hides the text view so it takes no space.
             communityPostContentTextView.visibility =
@@ -101,8 +104,8 @@ class CommunityQuestionViewHolder(val binding: CommunityPostBinding) :
         val colorPrimary = ContextCompat.getColor(filters, R.color.colorPrimary)
         // Channels come from the ARGB int: blue is the low byte, green bits 8 to 15, red bits 16
         // to 23, each 0 to 255.
-        val isColorLight = (colorPrimary and 0xff) * 0.0722f +
-            ((colorPrimary shr 8 and 0xff) * 0.7152f + (colorPrimary shr 16 and 0xff) * 0.2126f) < 0.75f
+        val isColorLight = ((colorPrimary and 0xff) * 0.0722f +
+            ((colorPrimary shr 8 and 0xff) * 0.7152f + (colorPrimary shr 16 and 0xff) * 0.2126f)) / 255f < 0.75f
         val newColor =
             if (isColorLight) ContextCompat.getColor(filters, R.color.colorPrimary)
             else ContextCompat.getColor(filters, R.color.colorPrimaryDark)
