@@ -20,8 +20,9 @@ class HomeGreetingViewHolder(val binding: HomeCardCarouselBinding) : HomeBaseVie
      * click action.
      */
     fun bindEnrollState(shouldEnroll: Boolean, carousel: OGHomeCardProgramCarousel?) {
-        // With no current user or first name, the template prints the word null.
-        val greetingText = "Welcome, ${OGUser.currentUser?.firstName}!"
+        // With no current user or first name, the greeting leaves out the name.
+        val firstName = OGUser.currentUser?.firstName
+        val greetingText = if (firstName != null) "Welcome, $firstName!" else "Welcome!"
         val subtitle = itemView.context.getString(R.string.home_greeting_enroll_subtitle)
         binding.apply {
             greetingTextView.text = greetingText
