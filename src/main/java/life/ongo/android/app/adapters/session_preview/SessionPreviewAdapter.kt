@@ -22,6 +22,7 @@ import util.DimensionUtils
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import life.ongo.android.app.OGApplication
 import com.devcycle.sdk.android.api.DevCycleClient
@@ -67,6 +68,8 @@ class SessionPreviewAdapter(
 ) : RecyclerView.Adapter<SessionPreviewBaseViewHolder>() {
 
     var loadCallbacks: LoadCallbacks? = null
+
+    private val planHeaderJobs = HashMap<SessionPreviewBaseViewHolder, Job>()
 
 
     /**
@@ -361,8 +364,8 @@ class SessionPreviewAdapter(
                 val root = bindings.root
                 val selectedIcon = ContextCompat.getDrawable(root.context, 2131231116)
                 val selectedIconTint = ContextCompat.getColor(root.context, R.color.og_primary_action)
-                ContextCompat.getDrawable(root.context, 2131231115)
-                ContextCompat.getColor(root.context, R.color.og_greyscale_2)
+                val unselectedIcon = ContextCompat.getDrawable(root.context, 2131231115)
+                val unselectedIconTint = ContextCompat.getColor(root.context, R.color.og_greyscale_2)
 
                 // The selected icon is tinted with the primary action colour. If the drawable
                 // failed to load, the button's current drawable is tinted instead.
@@ -371,6 +374,11 @@ class SessionPreviewAdapter(
 
                     DrawableCompat
                         .setTint(selectedIcon ?: bindings.ctaBookMark.drawable, selectedIconTint)
+                } else {
+                    bindings.ctaBookMark.setImageDrawable(unselectedIcon)
+
+                    DrawableCompat
+                        .setTint(unselectedIcon ?: bindings.ctaBookMark.drawable, unselectedIconTint)
                 }
 
 
@@ -437,7 +445,8 @@ class SessionPreviewAdapter(
                 val isSingle = presenter.isSingle ?: return
                 // bind runs inside a new coroutine on the main dispatcher, one scope per bind. If
                 // the holder cast failed, the coroutine does nothing.
-                CoroutineScope(Dispatchers.Main).launch {
+                planHeaderJobs.remove(holder)?.cancel()
+                planHeaderJobs[holder] = CoroutineScope(Dispatchers.Main).launch {
                     bindSessionDownload(session, downloadHolder, isSingle)
                 }
             }
@@ -706,6 +715,17 @@ class SessionPreviewAdapter(
 
         return result
 
+    }
+
+    override fun onViewRecycled(holder: SessionPreviewBaseViewHolder) {
+        planHeaderJobs.remove(holder)?.cancel()
+        super.onViewRecycled(holder)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        planHeaderJobs.values.forEach { it.cancel() }
+        planHeaderJobs.clear()
+        super.onDetachedFromRecyclerView(recyclerView)
     }
 
     private suspend fun bindSessionDownload(
