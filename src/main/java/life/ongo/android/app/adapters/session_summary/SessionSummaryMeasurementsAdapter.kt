@@ -82,6 +82,8 @@ class SessionSummaryMeasurementsAdapter(private val data: Map<OGMeasurementType,
 
                 // The chevron marks only editable empty rows. A read-only empty row shows neither
                 // chevron nor value.
+                sessionSummaryMeasurementItemChevron.visibility = View.GONE
+                sessionSummaryMeasurementItemValue.visibility = View.GONE
                 if (editable && healthData == null) {
                     sessionSummaryMeasurementItemChevron.visibility = View.VISIBLE
                 } else if (healthData != null) {
@@ -94,12 +96,11 @@ class SessionSummaryMeasurementsAdapter(private val data: Map<OGMeasurementType,
                     val value = healthData.value ?: 0.0
                     val formatter = NetworkHelper(UnitConversionUtil.currentSystem, 2)
 
-                    // For any other unit class the bind returns early and leaves the value text
-                    // unchanged.
+                    // For any other unit class the value text is cleared.
                     sessionSummaryMeasurementItemValue.text = when(type.unitClass) {
                         "length" -> formatter.formatLength(value)
                         "mass" -> formatter.formatWeight(value)
-                        else -> return
+                        else -> ""
                     }
                 }
             }
