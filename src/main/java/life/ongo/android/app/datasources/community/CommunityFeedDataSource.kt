@@ -66,14 +66,17 @@ class CommunityFeedDataSource(private val repository: OGCommunityRepository)
         callback: LoadInitialCallback<Int, OGCommunityFeedResult>
     ) {
         CoroutineScope(Dispatchers.IO).launch {
+            val page = 1
             try {
-                val page = 1
                 val response = repository.fetchCommunityFeed(page)
                 val next = page + 1
                 // A null response or null results deliver an empty first page, still with next key
                 // 2.
                 callback.onResult(response?.results?: emptyList(), null, next)
-            } catch (e: Exception) { AppLogHolder.ErrorReporter.e() }
+            } catch (e: Exception) {
+                AppLogHolder.ErrorReporter.e()
+                callback.onResult(emptyList(), null, page + 1)
+            }
         }
     }
 
