@@ -16,7 +16,7 @@ class LibraryAllDataSource(private val repository: OGCatalogRepository) :
         return try {
             repository.fetchLibraryAll(page)
         } catch (e: Exception) {
-            AppLogHolder.log()
+            AppLogHolder.e(e)
             listOf()
         }
     }
