@@ -23,7 +23,10 @@ class LibraryProgramOverviewDataSource(
         callback: PageKeyedDataSource.LoadInitialCallback<Int, LibraryProgramOverviewItem>
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            if (trackId == null) return@launch
+            if (trackId == null) {
+                callback.onResult(emptyList<LibraryProgramOverviewItem>(), null, null)
+                return@launch
+            }
 
             // Fetch track from repository by trackId
             val track = catalogRepo.downloadTrack(trackId)
