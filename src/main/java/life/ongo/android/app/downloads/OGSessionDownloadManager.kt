@@ -143,7 +143,7 @@ class OGSessionDownloadManager(
                         OGFolder.SESSION_DOWNLOADS,
                         "$sessionId/meta.json"
                     )
-                    if (metaStream != null) {
+                    if (metaStream != null) metaStream.use {
                         val baos = ByteArrayOutputStream()
                         var b: Int
                         while (metaStream.read().also { b = it } != -1) {
@@ -200,6 +200,7 @@ class OGSessionDownloadManager(
                     // always get exactly one pack.
                     val pack = track.packs?.find { it.objectId == packId }
                     if (pack != null) {
+                        pack.sessions = listOf(session)
                         track.packs = listOf(pack)
                     } else {
                         track.packs = listOf(
