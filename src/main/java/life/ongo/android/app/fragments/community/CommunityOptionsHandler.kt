@@ -106,6 +106,8 @@ class CommunityOptionsHandler(
 
                         Option.REPORT -> listenerFragment.showReportDialog(entityId, entityType, listenerFragment.viewModel, entity, extraId, extraIndex)
 
+                        Option.UNPIN -> listenerFragment.viewModel.unpinEntity(entityId, entityType)
+
                         else -> {
                         }
                     }
