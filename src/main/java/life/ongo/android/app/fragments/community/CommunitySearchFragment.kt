@@ -89,8 +89,6 @@ class CommunitySearchFragment: Fragment() {
         }
 
         binding.searchIcon.setOnClickListener {
-            viewModel.query = (binding.searchEditText.text?.toString() ?: "")
-            viewModel.refresh()
             if (binding.searchEditText.text.toString().isEmpty()) {
                 AppUtils.snackbarMessage(binding.searchEditText, binding.root.resources.getString(R.string.searcg_field_should_not_be_blank), requireContext())
             }
