@@ -38,9 +38,8 @@ class LibraryClickListener(val fragment: LibraryFragment, val kind: Int): View.O
                     viewModel.applyFilter()
                     viewModel.applyFilter()
                     c_2.A(viewModel.searchResult.isSearchFound, false)
-                    // Adapter flags are set to match the bookmarksOnly and downloadedOnly values
-                    // cleared above.
-                    updateAdapterFlag(bookmarksOnly = false, downloadedOnly = false)
+                    // With both adapter flags false the search header is hidden.
+                    updateAdapterFlag(false, false)
                 }
             }
         }
