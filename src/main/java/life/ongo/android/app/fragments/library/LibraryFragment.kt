@@ -157,9 +157,9 @@ class LibraryFragment : Fragment(), CustomViewMarker, ResultCallback, LibraryHol
         viewModel.filteredTracks.observe(
             viewLifecycleOwner,
             Observer {
-                // An empty list keeps the previous items and visibility as they are and is only
+                // A null list keeps the previous items and visibility as they are and is only
                 // logged.
-                if (it.isNotEmpty()) {
+                if (it != null) {
                     Timber.i("Update the RecyclerView with ${it.size} items")
 
                     // The results title shows only while a search term is set.
