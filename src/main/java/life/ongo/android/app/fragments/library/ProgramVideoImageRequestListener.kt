@@ -13,7 +13,10 @@ class ProgramVideoImageRequestListener(val fragment: ProgramVideoFragment) :
         model: Any?,
         target: Target<Drawable>,
         isFirstResource: Boolean
-    ): Boolean = false
+    ): Boolean {
+        fragment.startPostponedEnterTransition()
+        return false
+    }
 
     override fun onResourceReady(
         resource: Drawable,
@@ -23,7 +26,7 @@ class ProgramVideoImageRequestListener(val fragment: ProgramVideoFragment) :
         isFirstResource: Boolean
     ): Boolean {
         // Resumes the enter transition the fragment postponed until this image is ready. A failed
-        // load never resumes it from here.
+        // load resumes it in onLoadFailed.
         fragment.startPostponedEnterTransition()
         // Returning false lets Glide go on and set the drawable on the target.
         return false
