@@ -67,11 +67,13 @@ class SessionPreviewVideoFragment : Fragment() {
     }
 
     /**
-     * Only G(false) is called here; the player belongs to the view model and is not released with
+     * Only G(false) is called on the player here; the view is detached from it, but the player
+     * belongs to the view model and is not released with
      * this view.
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.playerView.player = null
         (player as ExoPlayer).setPlayWhenReady(false)
     }
 }
