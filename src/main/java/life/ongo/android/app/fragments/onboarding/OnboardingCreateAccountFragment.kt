@@ -232,5 +232,9 @@ class OnboardingCreateAccountFragment : OnboardingBaseFragment() {
     private suspend fun showErrorDialog(index: Int) {
         val dialogData = errorDialogs[index]
         showOnboardingAlert(context, dialogData.first, dialogData.second)
+        withContext(Dispatchers.Main.immediate) {
+            binding.progressBar.visibility = View.GONE
+            onInputChanged()
+        }
     }
 }
