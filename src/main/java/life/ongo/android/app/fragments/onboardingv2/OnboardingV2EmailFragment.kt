@@ -209,7 +209,9 @@ class OnboardingV2EmailFragment : OnboardingBaseFragment() {
 
             withContext(Dispatchers.Main) {
                 handleEmailResponse(emailState)
-                showSnackbar(R.string.onboarding_v2_email_resent, SnackbarIcon.SUCCESS)
+                if (emailState == OnboardingV2ViewModel.EmailResponseState.EMAIL_FOUND) {
+                    showSnackbar(R.string.onboarding_v2_email_resent, SnackbarIcon.SUCCESS)
+                }
             }
         }
     }
