@@ -38,6 +38,7 @@ import app.ongo.util.AppUtils
 import java.time.Instant
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import java.io.IOException
 import java.util.Locale
 
 /**
@@ -226,8 +227,13 @@ class ProfileRunSummaryFragment : Fragment(), MapReadyCallback, RunDataLoader {
                 startPoint?.let { point ->
                     context?.let { ctx ->
                         val geocoder = Geocoder(ctx, Locale.getDefault())
-                        val results: List<Address>? =
-                            geocoder.getFromLocation(point.lat, point.lng, 1)
+                        val results: List<Address>? = withContext(Dispatchers.IO) {
+                            try {
+                                geocoder.getFromLocation(point.lat, point.lng, 1)
+                            } catch (e: IOException) {
+                                null
+                            }
+                        }
                         results?.firstOrNull()?.let { addressResult ->
 
                             val city = addressResult.locality
