@@ -37,6 +37,7 @@ import maputils.createRoutePolyline
 import maputils.createStartFinishMarkers
 import maputils.newBoundsUpdate
 import app.ui.databinding.ChartScreenBinding
+import java.io.IOException
 import java.time.format.DateTimeFormatter
 import java.util.ArrayList
 import java.util.Locale
@@ -277,11 +278,17 @@ class RunSummaryFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMapLoaded
 									Locale.getDefault()
 								)
 							val addresses =
-								geocoder.getFromLocation(
-									location.lat,
-									location.lng,
-									1
-								)
+								withContext(Dispatchers.IO) {
+									try {
+										geocoder.getFromLocation(
+											location.lat,
+											location.lng,
+											1
+										)
+									} catch (e: IOException) {
+										null
+									}
+								}
 							// Only the first geocoder match is used. With no match, footerLabel
 							// keeps its previous value.
 							val addr =
