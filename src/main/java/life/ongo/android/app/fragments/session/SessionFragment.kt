@@ -206,6 +206,7 @@ class SessionFragment : Fragment(), SessionCallback {
         // Paired with the registration on the activity in onCreateView, so each view registers
         // once and unregisters once.
         activity?.unregisterReceiver(receiver)
+        exoPlayer.release()
         // On a real exit, stops the service and resets the shared session manager and view model
         // to their start values, so the next session begins empty and loading.
         if (shouldStopService) {
