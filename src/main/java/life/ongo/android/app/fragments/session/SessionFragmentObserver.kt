@@ -13,6 +13,7 @@ import android.app.Activity as OGToastActivity
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.Timer
+import kotlin.concurrent.schedule
 import life.ongo.android.app.extensions.showSnackbar
 
 /**
@@ -84,7 +85,11 @@ class SessionFragmentObserver(private val fragment: SessionFragment, val kind: I
                             }
                             sessionManager.resumePrompt.value = false
                         } else {
-                            Timer().schedule(RunTickTask(fragment, 2), 5000)
+                            val timer = Timer()
+                            timer.schedule(5000) {
+                                RunTickTask(fragment, 2).run()
+                                timer.cancel()
+                            }
                         }
                     }
                 }
