@@ -147,9 +147,9 @@ class ActivityElementInfoFragment : BottomSheetDialogFragment(), com.google.andr
         val localUrl = navArgs.infoLocalUrl
         if (isVideo) {
             // When a local URL is present, a progressive source is used; otherwise HLS is used.
-            val mediaSource = if(localUrl != null) MediaSourceUtil.createProgressiveMediaSource(video) else MediaSourceUtil.createHlsMediaSource(video)
+            val mediaSource = if(localUrl != null) MediaSourceUtil.createProgressiveMediaSource(localUrl) else MediaSourceUtil.createHlsMediaSource(video)
             exoPlayer.setMediaSource(mediaSource)
-            exoPlayer.prepare(MediaSourceUtil.createHlsMediaSource(video))
+            exoPlayer.prepare()
             exoPlayer.addListener(this)
             exoPlayer.playWhenReady = true
             exoPlayer.repeatMode = Player.REPEAT_MODE_ALL
