@@ -228,7 +228,7 @@ abstract class BaseElementFragment<T : ViewDataBinding> : OGSessionElementFragme
                 it.stop()
                 it.setMediaSource(mediaSource)
             }
-            getPlayer()?.setMediaSource(MediaSourceUtil.createHlsMediaSource(remoteUrl))
+            getPlayer()?.setMediaSource(mediaSource)
             getPlayer()?.addListener(this)
             bindPlayer(playerView, getPlayer())
             getPlayer()?.setRepeatMode(2)
