@@ -94,8 +94,8 @@ class CounterElementFragment : BaseElementFragment<AbstractSessionCounterBinding
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        // Only positions above 0 are written, under "selectedNumber" for this elementId.
-        if (viewPager.currentItem > 0) (sessionHost as SessionFragment?)?.viewModel?.saveSeekState(Bundle().apply {
+        // The current position is written, under "selectedNumber" for this elementId.
+        (sessionHost as SessionFragment?)?.viewModel?.saveSeekState(Bundle().apply {
             putInt("selectedNumber", viewPager.currentItem)
         }, elementId)
         super.onSaveInstanceState(outState)
