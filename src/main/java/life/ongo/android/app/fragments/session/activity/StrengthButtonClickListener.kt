@@ -59,10 +59,11 @@ class StrengthButtonClickListener(
         val weight = fragment.weightInput
         val unitLabel = UnitConversionUtil.weightUnitLabel(StrengthElementFragment.currentUnitSystem)
         val logs = mutableListOf<OGActivityLog>()
-        // If the array is absent or of another type, no metrics are used. An empty list is still
-        // appended and the session still moves on.
+        // If the array is absent, no metrics are used, and entries of another type are skipped. An
+        // empty list is still appended and the session still moves on.
         val metrics: Array<OGActivityMetric> =
-          fragment.arguments?.getParcelableArray("captureMetrics") as? Array<OGActivityMetric>
+          fragment.arguments?.getParcelableArray("captureMetrics")
+            ?.filterIsInstance<OGActivityMetric>()?.toTypedArray()
             ?: emptyArray()
         for (metric in metrics) {
           if (!metric.enabled) continue
