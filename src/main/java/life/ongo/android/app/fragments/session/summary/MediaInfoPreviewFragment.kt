@@ -47,7 +47,7 @@ class MediaInfoPreviewFragment : Fragment(), Player.Listener {
 
         // The repository call runs on the IO dispatcher; all view and adapter work below is
         // switched back to Main.
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val historyEntries = sessionDataRepository.activityHistory(
                 arguments?.getString("Arg : Media Activity Template").orEmpty()
             )
@@ -94,6 +94,7 @@ class MediaInfoPreviewFragment : Fragment(), Player.Listener {
         exoPlayer.setMediaSource(videoSource)
         // Needed so the STATE_READY callback swaps the preview image for the player.
         exoPlayer.addListener(this)
+        exoPlayer.prepare()
         exoPlayer.playWhenReady = true
     }
 
