@@ -59,6 +59,7 @@ class SessionCompleteV2Fragment : Fragment(), SessionSummaryListener {
 
     lateinit var viewModel: SessionSummaryViewModel
     private lateinit var reviewManager: ReviewPromptManager
+    private var feedbackDrawerShown = false
 
     override fun onBackClicked() {
         galleryImageResult.launch("image/*")
@@ -97,13 +98,16 @@ class SessionCompleteV2Fragment : Fragment(), SessionSummaryListener {
         // The feedback drawer and the summary load use sessionCompleteId. Analytics and the review
         // prompt in onResume use sessionId, which may be null.
         val sessionId = navArgs.sessionCompleteId
-        // This runs on every onCreateView, so the drawer is shown again each time the view is
-        // recreated.
-        FeedbackBottomDrawerFragment().apply {
-            arguments = Bundle().apply {
-                putString("Arg: Session Id", sessionId)
-            }
-        }.show(requireActivity().supportFragmentManager, "Feedback Bottom Drawer Fragment")
+        // The drawer is shown only the first time; a recreated view or restored state does not
+        // show it again.
+        if (savedInstanceState == null && !feedbackDrawerShown) {
+            feedbackDrawerShown = true
+            FeedbackBottomDrawerFragment().apply {
+                arguments = Bundle().apply {
+                    putString("Arg: Session Id", sessionId)
+                }
+            }.show(requireActivity().supportFragmentManager, "Feedback Bottom Drawer Fragment")
+        }
 
         activityResultHelper = MediaOptionsActivityResultHelper(requireContext(), viewModel)
         // Activity result launchers must be registered before the fragment reaches STARTED. Every
