@@ -47,7 +47,8 @@ class SessionSummaryNotesFragment : Fragment(), TextWatcher {
         // The prefill above runs before this listener exists, so it never passes through
         // afterTextChanged.
         binding.sessionSummaryNotesEditText.addTextChangedListener(this)
-        binding.charCountIndicator.text = MAX_CHARACTER_COUNT.toString()
+        binding.charCountIndicator.text =
+            (MAX_CHARACTER_COUNT - binding.sessionSummaryNotesEditText.length()).toString()
 
         // Bound to viewLifecycleOwner, so the callback is removed when this view is destroyed.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
