@@ -51,6 +51,7 @@ class SessionSummaryProgressMediaFragment : Fragment(), Player.Listener {
         super.onDestroyView()
 
         exoPlayer.removeListener(this)
+        exoPlayer.release()
     }
 
     /**
@@ -86,6 +87,7 @@ class SessionSummaryProgressMediaFragment : Fragment(), Player.Listener {
                     binding.playerView.visibility = View.VISIBLE
                     binding.playerView.player = exoPlayer
                     exoPlayer.setMediaSource(mediaSource)
+                    exoPlayer.prepare()
                     exoPlayer.addListener(this)
                     exoPlayer.playWhenReady = true
                 }
