@@ -23,8 +23,10 @@ import com.google.android.gms.cast.framework.CastButtonFactory
 import com.telvora.session.features.immersive_session.ImmersiveSessionViewModel
 import com.telvora.session.features.immersive_session.SessionNodeAdapter
 import com.telvora.session.viewmodel.SessionViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.withContext
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.activities.OGActivity
@@ -169,6 +171,11 @@ class MediaSessionV2Fragment : Fragment() {
             }
         }
 
+        mediaSessionViewModel.sessionViewModel.statusLiveData.removeObservers(viewLifecycleOwner)
+        immersiveSessionViewModel.sessionViewModel.currentNodeLive.removeObservers(viewLifecycleOwner)
+        mediaSessionViewModel.sessionLiveData.removeObservers(viewLifecycleOwner)
+        sessionViewModel.stateLiveData.removeObservers(viewLifecycleOwner)
+
         mediaSessionViewModel.sessionViewModel.statusLiveData.observe(viewLifecycleOwner) {
             MediaSessionObserver(this@MediaSessionV2Fragment, 0).onChanged(it)
         }
@@ -185,12 +192,12 @@ class MediaSessionV2Fragment : Fragment() {
             MediaSessionObserver(this@MediaSessionV2Fragment, 3).onChanged(it)
         }
 
-        lifecycleScope.launch(Dispatchers.Main) {
+        CoroutineScope(coroutineContext).launch(Dispatchers.Main) {
             binding.mediaSessionV2ProgressBar.isVisible = false
 
 
             // collect suspends for as long as the flow is active, so this coroutine lasts until
-            // lifecycleScope is cancelled.
+            // the view stops.
             immersiveSessionViewModel.segmentSelectionFlow.asFlow().collect {
 
             }
@@ -238,9 +245,16 @@ class MediaSessionV2Fragment : Fragment() {
                 syncManager = syncManager,
             )
 
-            // With no session or track the coroutine returns quietly, leaving the progress bar up.
-            val session = mediaSessionViewModel.session ?: return@launch
-            val track = mediaSessionViewModel.track ?: return@launch
+            // With no session or track the error view is shown in place of the progress bar.
+            val session = mediaSessionViewModel.session
+            val track = mediaSessionViewModel.track
+            if (session == null || track == null) {
+                withContext(Dispatchers.Main) {
+                    binding.mediaSessionV2ProgressBar.visibility = View.GONE
+                    binding.mediaSessionV2Error.visibility = View.VISIBLE
+                }
+                return@launch
+            }
 
             val sessionCompleteSummary = SessionSummaryGenerator.generate(
                 session, emptyList()
