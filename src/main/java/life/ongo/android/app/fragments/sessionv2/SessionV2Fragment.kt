@@ -162,12 +162,16 @@ class SessionV2Fragment : Fragment() {
         )
 
         // Create an instance of the adapter and set it on the ViewPager.
+        var isSetUp = false
         lifecycleScope.launch(Dispatchers.Main) {
-            // This runs again each time the view reaches STARTED, so the adapter, click listeners
-            // and observers are rebuilt on every start. It reuses the savedInstanceState captured
+            // This runs at each start until one run completes, so the adapter, click listeners
+            // and observers are built once per view. It uses the savedInstanceState captured
             // when the view was created.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                onStartAsync(savedInstanceState)
+                if (!isSetUp) {
+                    onStartAsync(savedInstanceState)
+                    isSetUp = true
+                }
             }
         }
 
