@@ -58,7 +58,8 @@ class ChangePasswordFragment : OnboardingBaseFragment() {
         // which is what the validators then see.
         val existingPass = binding.currentPasswordInput.editText?.text.toString()
         val newPass = binding.newPasswordInput.editText?.text.toString()
-        binding.ctaButton.isEnabled = OGStringUtils.isValidText(existingPass) && OGStringUtils.isValidPassword(newPass)
+        binding.ctaButton.isEnabled = !binding.progressIndicator.isVisible &&
+            OGStringUtils.isValidText(existingPass) && OGStringUtils.isValidPassword(newPass)
     }
 
     fun onChangePasswordSelected() {
@@ -75,6 +76,7 @@ class ChangePasswordFragment : OnboardingBaseFragment() {
             if (!OGStringUtils.isValidText(currentPassword) || !OGStringUtils.isValidPassword(newPassword)) {
                 AnalyticsTracker.trackEvent("change-password-user-error", null)
                 showErrorDialog(INITIAL_STATE)
+                setLoading(false)
                 return@launch
             }
 
