@@ -86,9 +86,9 @@ class CreatePasswordFragment: OnboardingBaseFragment() {
      */
     private suspend fun setLoading(isLoading: Boolean) = withContext(Dispatchers.Main.immediate) {
         binding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
-        // Re-runs the button check so the save button reflects the current field contents after
-        // each loading change.
-        updateSubmitButton()
+        // Keeps the save button disabled while loading; afterwards re-runs the button check so it
+        // reflects the current field contents.
+        if (isLoading) binding.saveButton.isEnabled = false else updateSubmitButton()
     }
 
     fun onSavePassword() {
