@@ -1,6 +1,7 @@
 package life.ongo.android.app.managers
 
 import androidx.room.withTransaction
+import kotlin.coroutines.cancellation.CancellationException
 import app.data.TrackEnrollmentWriteTask
 import life.ongo.android.app.models.api.common.OGUser
 import logging.Holder
@@ -19,6 +20,8 @@ suspend fun disenrollTrackRequest(service: TrackEnrollmentService, trackId: Stri
         if (enrollment != null) {
             dao.database.withTransaction(TrackEnrollmentWriteTask(dao, enrollment, 1))
         }
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         Holder.errorReporter.e()
     }
