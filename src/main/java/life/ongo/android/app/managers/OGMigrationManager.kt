@@ -82,6 +82,7 @@ class OGMigrationManager(
             syncManager.fullSync()
         } catch (e: Exception) {
             AppLogHolder.e()
+            throw e
         }
     }
 
@@ -135,7 +136,11 @@ class OGMigrationManager(
         // Returns at once; the version check and every step run later on the IO dispatcher.
         CoroutineScope(Dispatchers.IO).launch {
             if (appUsagePrefs.schemaVersion.get() < schemaVersion) {
-                performMigrations()
+                try {
+                    performMigrations()
+                } catch (e: Exception) {
+                    // A failed step leaves its version unsaved so it runs again next time.
+                }
             }
         }
     }
