@@ -138,6 +138,7 @@ class OGSessionManager(
                 this.sessionId = sessionId
                 pageIndex = 0
             }
+            compactElements = ArrayList()
             false // No existing progress, created new empty one
         }
     }
@@ -215,6 +216,7 @@ class OGSessionManager(
 
             syncManager.fullSync()
 
+            currentSessionId = null
         }
 
         // Increment the sessions completed count for notifications
@@ -226,13 +228,14 @@ class OGSessionManager(
     }
 
     /**
-     * Loads the session's progress into the shared progress field first, replacing whatever was
-     * there; after removeAllSessionProgress it holds the last session's progress.
+     * Deletes the session's first stored progress row without changing the shared progress field.
      */
     suspend fun deleteSessionProgress(session: OGSession?) {
-        checkSessionProgress(session)
-
-        progress?.let { sessionDataRepository.deleteProgress(it) }
+        val currentUser = PrefsUtil.getPrefs("auth").getString("userId", null) ?: return
+        val sessionId = session?.objectId ?: return
+        sessionDataRepository.getSessionProgressWithElements(currentUser, sessionId)?.firstOrNull()?.let {
+            sessionDataRepository.deleteProgress(OGSessionProgress.fromEntity(it.sessionProgress))
+        }
     }
 
     /**
@@ -254,9 +257,9 @@ class OGSessionManager(
 
     fun initializeSession(sessionId: String, refreshTrack: Boolean) {
 
-        // Returns early when the id matches currentSession, so the start time, activity logs and
-        // graph of a session already open are kept; only a different id resets them.
-        if(sessionId == currentSession?.objectId){
+        // Returns early when the id matches currentSession and its run is not completed, so the
+        // start time, activity logs and graph of a session already open are kept.
+        if(sessionId == currentSession?.objectId && currentSessionId != null){
             return
         } else {
             // State is reset on the calling thread before the background load starts, so readers
@@ -410,7 +413,7 @@ class OGSessionManager(
             track.variables?.let { initializeTrackVariables(it) }
             evaluateElements()
             withContext(Dispatchers.Main) {
-                checkSessionProgress(session)
+                resumePrompt.value = checkSessionProgress(session)
                 status.value = Status.RUNNING
             }
         } catch (e: Exception) {
@@ -441,12 +444,14 @@ class OGSessionManager(
      */
     private suspend fun saveSessionProgressElementInternal(compactElements: ArrayList<OGCompactSessionElement>, element: OGElement) {
         val progressId = progress?.objectId
-        val compact = compactElements.firstOrNull { it.elementId == element.objectId } ?: OGCompactSessionElement().apply {
-            objectId = UUID.randomUUID().toString()
-            sessionProgressId = progressId
-            elementId = element.objectId
-            type = element.type
-            compactElements.add(this)
+        val compact = synchronized(compactElements) {
+            compactElements.firstOrNull { it.elementId == element.objectId } ?: OGCompactSessionElement().apply {
+                objectId = UUID.randomUUID().toString()
+                sessionProgressId = progressId
+                elementId = element.objectId
+                type = element.type
+                compactElements.add(this)
+            }
         }
         compact.data = moshi.adapter(OGElement::class.java).toJson(element)
         sessionDataRepository.saveSessionElementProgress(compact)
