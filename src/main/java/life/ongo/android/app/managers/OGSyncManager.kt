@@ -195,6 +195,7 @@ class OGSyncManager(val syncDao: SyncDao, val syncService: SyncApi, moshi: Moshi
             syncService.uploadSyncRecords(records)
         } catch (e: Exception) {
             AppLogHolder.error(e)
+            throw e
         }
         entityRecords.forEach { entityRecord ->
             try {
