@@ -185,6 +185,8 @@ class RunTrackerManager(
         state = RunTrackerState.Idle
         runType = RunTrackerRunType.None
         sessionMetaData = null
+        autoSaveCount = 0
+        lastCueDistance = 0.0f
         elapsedSeconds = 0.0
         distanceMeters = 0.0
         lastLocation = null
@@ -324,6 +326,10 @@ class RunTrackerManager(
         timer?.cancel()
         timer = null
         stopLocationUpdates()
+        if (currentSegment.isNotEmpty()) {
+            segments.add(currentSegment)
+            currentSegment = arrayListOf()
+        }
         publishUpdate()
         // Only Running-type sessions are written as workouts. Teardown happens first, so no tick
         // or location update arrives after the save.
@@ -479,7 +485,7 @@ class RunTrackerManager(
                     val hrPlural = if (hr > 1) " hours" else " hour"
                     val minPlural = if (min > 1) " minutes" else " minute"
                     suffix.append("${hr}$hrPlural")
-                    suffix.append("${min}$minPlural")
+                    suffix.append(", ${min}$minPlural")
                     if(sec > 0) suffix.append(", and $sec seconds")
                 }
                 else -> return formattedDuration
