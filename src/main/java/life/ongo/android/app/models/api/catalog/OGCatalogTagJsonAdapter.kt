@@ -29,7 +29,7 @@ class OGCatalogTagJsonAdapter(moshi: Moshi) : JsonAdapter<OGCatalogTag>() {
         moshi.adapter(ZonedDateTime::class.java, emptySet(), "syncTime")
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-        moshi.adapter(Boolean::class.java, emptySet(), "deleted")
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "deleted")
 
     /**
      * Only keys present in the JSON change the result; absent keys keep whatever the OGCatalogTag
