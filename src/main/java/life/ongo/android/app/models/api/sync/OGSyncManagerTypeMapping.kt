@@ -65,6 +65,7 @@ suspend fun OGSyncManager.deleteSyncRecordObject(record: OGSyncRecord) {
             }
         }
     } catch (error: Exception) {
+        AppLogHolder.instance.debug("Delete Sync Record Object failed: ${record.objType} | $objReference | $error")
         AppLogHolder.instance.error()
     }
 }
