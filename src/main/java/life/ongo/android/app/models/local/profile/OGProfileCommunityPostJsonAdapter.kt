@@ -63,7 +63,7 @@ class OGProfileCommunityPostJsonAdapter(moshi: Moshi) : JsonAdapter<OGProfileCom
      * This uses boxed Boolean, so "deleted" and "hidden" may hold null.
      */
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-        moshi.adapter(Boolean::class.java, emptySet(), "deleted")
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "deleted")
 
     override fun fromJson(reader: JsonReader): OGProfileCommunityPost {
         // Each nullable property has a set flag recording whether its key appeared. An explicit
