@@ -41,6 +41,9 @@ class OGCompactSessionElement : OGObject() {
         // serialized, but the instant is the same.
         createdAt = entity.createdAt.atZone(ZoneId.systemDefault())
         updatedAt = entity.updatedAt.atZone(ZoneId.systemDefault())
+        hidden = entity.hidden
+        deleted = entity.deleted
+        syncTime = entity.syncTime?.atZone(ZoneId.systemDefault())
         sessionProgressId = entity.sessionProgressId
         type = entity.type
         elementId = entity.elementId
