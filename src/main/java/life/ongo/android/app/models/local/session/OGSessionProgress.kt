@@ -35,6 +35,9 @@ class OGSessionProgress : OGObject() {
         // what was stored.
         createdAt = entity.createdAt.atZone(ZoneId.systemDefault())
         updatedAt = entity.updatedAt.atZone(ZoneId.systemDefault())
+        hidden = entity.hidden
+        deleted = entity.deleted
+        syncTime = entity.syncTime?.atZone(ZoneId.systemDefault())
         user = entity.user
         sessionId = entity.sessionId
         pageIndex = entity.pageIndex
