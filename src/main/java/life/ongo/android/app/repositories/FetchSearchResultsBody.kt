@@ -1,6 +1,7 @@
 package life.ongo.android.app.repositories
 
 import java.util.Collections
+import kotlin.coroutines.cancellation.CancellationException
 import life.ongo.android.app.managers.OGCommunityManager
 import life.ongo.android.app.models.api.community.CommunityEntity
 import life.ongo.android.app.models.local.community.CommunityEntityType
@@ -109,10 +110,12 @@ suspend fun fetchSearchResultsBody(
 
 
             return newfeedResults
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any failure in fetching, sorting or reading hidden objects is logged and yields an
             // empty list.
-            AppLogHolder.e()
+            AppLogHolder.e(e)
 
             return emptyList()
         } finally {
