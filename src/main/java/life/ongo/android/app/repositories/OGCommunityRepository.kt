@@ -45,6 +45,9 @@ class OGCommunityRepository(val communityService: CommunityApi) {
             field = value
         }
 
+    @Synchronized
+    private fun adjustLoadingOps(delta: Int) { mLoadingOps += delta }
+
     // Entities awaiting a server update
     private val pendingUpdates = ConcurrentHashMap<String, OGCommunityFeedResult>()
     private val pendingComments = ConcurrentHashMap<String, OGCommunityComment>()
@@ -82,7 +85,7 @@ class OGCommunityRepository(val communityService: CommunityApi) {
     suspend fun blockUser(userId: String) = withContext(Dispatchers.IO) {
         // Each call raises the counter before its try block and lowers it in finally, so every
         // exit path restores it. Any new call should keep this pairing, or isLoading stays true.
-        ++mLoadingOps
+        adjustLoadingOps(1)
         return@withContext try {
             communityService.blockUser(userId)
             true
@@ -90,13 +93,13 @@ class OGCommunityRepository(val communityService: CommunityApi) {
             Timber.e(e)
             false
         } finally {
-            --mLoadingOps
+            adjustLoadingOps(-1)
         }
     }
 
     suspend fun deleteEntity(entityId: String, type: CommunityEntityType, params: Bundle? = null): Boolean = withContext(Dispatchers.IO) {
         val payloadId: String?
-        ++mLoadingOps
+        adjustLoadingOps(1)
         return@withContext try {
             when (type) {
                 CommunityEntityType.POST -> { communityService.deletePost(entityId); payloadId = "newsfeed_story" }
@@ -115,7 +118,7 @@ class OGCommunityRepository(val communityService: CommunityApi) {
             Timber.e(e)
             false
         } finally {
-            --mLoadingOps
+            adjustLoadingOps(-1)
         }
     }
 
@@ -124,7 +127,7 @@ class OGCommunityRepository(val communityService: CommunityApi) {
         // body of the wrong type makes the !! throw, and the call returns false.
         val questionBody = body as? CommunityTextRequest
         val bodyEdit = body as? QuestionUpdateBody
-        ++mLoadingOps
+        adjustLoadingOps(1)
         return@withContext try {
             when (type) {
                 CommunityEntityType.POST -> communityService.updatePost(entityId, questionBody!!)
@@ -137,12 +140,12 @@ class OGCommunityRepository(val communityService: CommunityApi) {
             Timber.e(e)
             false
         } finally {
-            --mLoadingOps
+            adjustLoadingOps(-1)
         }
     }
 
     suspend fun fetchAnswers(questionId: String, page: Int, limit: Int): List<OGCommunityAnswer> = withContext(Dispatchers.IO) {
-        ++mLoadingOps
+        adjustLoadingOps(1)
         return@withContext try {
             val serverPosts = communityService.fetchAnswers(questionId, page, limit).results
 
@@ -165,12 +168,12 @@ class OGCommunityRepository(val communityService: CommunityApi) {
             Timber.e(e)
             emptyList()
         } finally {
-            --mLoadingOps
+            adjustLoadingOps(-1)
         }
     }
 
     suspend fun fetchComments(postId: String, page: Int, limit: Int): List<OGCommunityComment> = withContext(Dispatchers.IO) {
-        ++mLoadingOps
+        adjustLoadingOps(1)
         return@withContext try {
             val serverPosts = communityService.fetchComments(postId, page, limit).results
 
@@ -192,7 +195,7 @@ class OGCommunityRepository(val communityService: CommunityApi) {
             Timber.e(e)
             emptyList()
         } finally {
-            --mLoadingOps
+            adjustLoadingOps(-1)
         }
     }
 
@@ -204,13 +207,13 @@ class OGCommunityRepository(val communityService: CommunityApi) {
         val account = OGCommunityManager.accountExp
         if (account.isEmpty()) { return null }
 
-        ++mLoadingOps
+        adjustLoadingOps(1)
         return try {
             val serverFeed = communityService.fetchCommunityFeed(account, CommunityStoryTypesBody(), page = page, limit = 10)
 
             val pageCombined = mutableListOf<OGCommunityFeedResult>().apply {
                 // Add all pending updates to the top of the feed
-                addAll(pendingUpdates.values.sortedWith(CommunityFeedDateComparator()))
+                if (page == 1) { addAll(pendingUpdates.values.sortedWith(CommunityFeedDateComparator())) }
                 // Add fetched results
                 addAll(serverFeed.results)
             }
@@ -232,7 +235,7 @@ class OGCommunityRepository(val communityService: CommunityApi) {
             Timber.e(e)
             null
         } finally {
-            --mLoadingOps
+            adjustLoadingOps(-1)
         }
     }
 
@@ -241,19 +244,19 @@ class OGCommunityRepository(val communityService: CommunityApi) {
      * as having no communities.
      */
     suspend fun fetchMyCommunities(): List<OGCommunity> {
-        ++mLoadingOps
+        adjustLoadingOps(1)
         return try {
             communityService.loadMyCommunities(limit = 100)
         } catch (e: Exception) {
             Timber.e(e)
             emptyList()
         } finally {
-            --mLoadingOps
+            adjustLoadingOps(-1)
         }
     }
 
     suspend fun fetchPost(postId: String): OGCommunityFeedPostResult? = withContext(Dispatchers.IO) {
-        ++mLoadingOps
+        adjustLoadingOps(1)
         return@withContext try {
             val post = communityService.fetchPost(postId)
             OGCommunityFeedPostResult(post, post.objectId, "newsfeed-story", 0)
@@ -261,12 +264,12 @@ class OGCommunityRepository(val communityService: CommunityApi) {
             Timber.e(e)
             return@withContext null
         } finally {
-            --mLoadingOps
+            adjustLoadingOps(-1)
         }
     }
 
     suspend fun fetchQuestion(questionId: String): OGCommunityFeedQuestionResult? = withContext(Dispatchers.IO) {
-        ++mLoadingOps
+        adjustLoadingOps(1)
         val extra = mapOf("question" to questionId)
         // The start event is sent before the request. The success event is sent only if
         // fetchQuestion returns.
@@ -279,7 +282,7 @@ class OGCommunityRepository(val communityService: CommunityApi) {
             Timber.e(e)
             return@withContext null
         } finally {
-            --mLoadingOps
+            adjustLoadingOps(-1)
         }
     }
 
@@ -287,7 +290,7 @@ class OGCommunityRepository(val communityService: CommunityApi) {
         query: String?, page: Int, loadSize: Int, questions: Boolean,
         posts: Boolean, sortValue: Int, requestSuggestionsIfAvailable: Boolean = false
     ): List<CommunityEntity> = withContext(Dispatchers.IO) {
-        ++mLoadingOps
+        adjustLoadingOps(1)
         return@withContext try {
             fetchSearchResultsBody(this@OGCommunityRepository, query, page, loadSize, posts,
                 questions, requestSuggestionsIfAvailable, sortValue)
@@ -295,14 +298,14 @@ class OGCommunityRepository(val communityService: CommunityApi) {
             Timber.e(e)
             emptyList()
         } finally {
-            --mLoadingOps
+            adjustLoadingOps(-1)
         }
     }
 
     fun isLoading() = isLoading
 
     suspend fun likeEntity(entityId: String, type: CommunityEntityType): Boolean = withContext(Dispatchers.IO) {
-        ++mLoadingOps
+        adjustLoadingOps(1)
         return@withContext try {
             when (type) {
                 CommunityEntityType.POST -> communityService.likePost(entityId)
@@ -315,12 +318,12 @@ class OGCommunityRepository(val communityService: CommunityApi) {
             Timber.e(e)
             false
         } finally {
-            --mLoadingOps
+            adjustLoadingOps(-1)
         }
     }
 
     suspend fun pinEntity(entityId: String, type: CommunityEntityType): Boolean = withContext(Dispatchers.IO) {
-        ++mLoadingOps
+        adjustLoadingOps(1)
         return@withContext try {
             when (type) {
                 CommunityEntityType.POST -> communityService.pinPost(entityId)
@@ -333,12 +336,12 @@ class OGCommunityRepository(val communityService: CommunityApi) {
             Timber.e(e)
             false
         } finally {
-            --mLoadingOps
+            adjustLoadingOps(-1)
         }
     }
 
     suspend fun postAnswer(questionId: String, localAnswerId: String, body: QuestionBody): Boolean = withContext(Dispatchers.IO) {
-        ++mLoadingOps
+        adjustLoadingOps(1)
         return@withContext try {
             communityService.postAnswer(questionId, body)
             true
@@ -348,12 +351,12 @@ class OGCommunityRepository(val communityService: CommunityApi) {
         } finally {
             // Remove after sending to server
             pendingAnswers.remove(localAnswerId)
-            --mLoadingOps
+            adjustLoadingOps(-1)
         }
     }
 
     suspend fun postComment(postId: String, localCommentId: String, body: CommentBody): Boolean = withContext(Dispatchers.IO) {
-        ++mLoadingOps
+        adjustLoadingOps(1)
         return@withContext try {
             communityService.postComment(postId, body)
             AnalyticsTracker.trackEvent("community-feed-post-comment", null)
@@ -364,12 +367,12 @@ class OGCommunityRepository(val communityService: CommunityApi) {
         } finally {
             // Remove after sending to server
             pendingComments.remove(localCommentId)
-            --mLoadingOps
+            adjustLoadingOps(-1)
         }
     }
 
     suspend fun postCommunityPost(localPostId: String, body: CommunityPostBody): Unit = withContext(Dispatchers.IO) {
-        ++mLoadingOps
+        adjustLoadingOps(1)
         try {
             communityService.postCommunityPost(body)
         } catch (e: Exception) {
@@ -377,12 +380,12 @@ class OGCommunityRepository(val communityService: CommunityApi) {
         } finally {
             // Remove after sending to server
             pendingUpdates.remove(localPostId)
-            --mLoadingOps
+            adjustLoadingOps(-1)
         }
     }
 
     suspend fun postQuestion(localQuestionId: String, body: TitledPostBody): Unit = withContext(Dispatchers.IO) {
-        ++mLoadingOps
+        adjustLoadingOps(1)
         try {
             communityService.postQuestion(body)
         } catch (e: Exception) {
@@ -390,13 +393,13 @@ class OGCommunityRepository(val communityService: CommunityApi) {
         } finally {
             // Remove after sending to server
             pendingUpdates.remove(localQuestionId)
-            --mLoadingOps
+            adjustLoadingOps(-1)
         }
     }
 
     suspend fun reportEntity(entityId: String, type: CommunityEntityType, reason: String): Boolean {
         return withContext(Dispatchers.IO) {
-            ++mLoadingOps
+            adjustLoadingOps(1)
             // Hide the reported content locally
             prefs.addHiddenObjectId(entityId)
             return@withContext try {
@@ -412,13 +415,13 @@ class OGCommunityRepository(val communityService: CommunityApi) {
                 Timber.e(e)
                 false
             } finally {
-                --mLoadingOps
+                adjustLoadingOps(-1)
             }
         }
     }
 
     suspend fun unlikeEntity(entityId: String, type: CommunityEntityType): Boolean = withContext(Dispatchers.IO) {
-        ++mLoadingOps
+        adjustLoadingOps(1)
         return@withContext try {
             when (type) {
                 CommunityEntityType.POST -> communityService.unlikePost(entityId)
@@ -431,12 +434,12 @@ class OGCommunityRepository(val communityService: CommunityApi) {
             Timber.e(e)
             false
         } finally {
-            --mLoadingOps
+            adjustLoadingOps(-1)
         }
     }
 
     suspend fun unpinEntity(entityId: String, type: CommunityEntityType): Boolean = withContext(Dispatchers.IO) {
-        ++mLoadingOps
+        adjustLoadingOps(1)
         return@withContext try {
             when (type) {
                 CommunityEntityType.POST -> communityService.unpinPost(entityId)
@@ -449,7 +452,7 @@ class OGCommunityRepository(val communityService: CommunityApi) {
             Timber.e(e)
             false
         } finally {
-            --mLoadingOps
+            adjustLoadingOps(-1)
         }
     }
 
