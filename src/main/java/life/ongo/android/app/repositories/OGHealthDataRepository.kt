@@ -139,8 +139,7 @@ class OGHealthDataRepository (
         // The size falls back to -1 when the provider returns no cursor for the uri.
         val fileSize = context.contentResolver.query(uri, null, null, null, null)?.use { cursor ->
             val sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE)
-            cursor.moveToFirst()
-            cursor.getLong(sizeIndex)
+            if (sizeIndex >= 0 && cursor.moveToFirst()) cursor.getLong(sizeIndex) else null
         } ?: -1L
 
         // The upload must succeed first because the posted record points at the uploaded file's
