@@ -30,6 +30,9 @@ class OGHomeRepository(private val homeService: HomeApi) {
         mLoadingOps = ops
     }
 
+    @Synchronized
+    private fun changeLoadingOps(delta: Int) = setMLoadingOps(mLoadingOps + delta)
+
     /**
      * Returns all 'Home Cards', starting with the current program carousel card,
      * or null when the home cards could not be loaded.
@@ -37,7 +40,7 @@ class OGHomeRepository(private val homeService: HomeApi) {
     suspend fun fetchHomeCards(): List<HomeCardPresenter>? = withContext(Dispatchers.IO) {
         // Counted before the try so the finally decrement always pairs with it, even on failure or
         // cancellation.
-        setMLoadingOps(mLoadingOps + 1)
+        changeLoadingOps(1)
         try {
             try {
                 // first, fetch today's program
@@ -69,13 +72,13 @@ class OGHomeRepository(private val homeService: HomeApi) {
             }
         }
         finally {
-            setMLoadingOps(mLoadingOps - 1)
+            changeLoadingOps(-1)
         }
     }
 
     suspend fun fetchUserNotifications(page: Int, limit: Int): List<OGUserNotification> =
         withContext(Dispatchers.IO) {
-            setMLoadingOps(mLoadingOps + 1)
+            changeLoadingOps(1)
             try {
                 homeService.fetchUserNotifications(
                     page,
@@ -85,12 +88,12 @@ class OGHomeRepository(private val homeService: HomeApi) {
                 AppLogHolder.e()
                 listOf()
             } finally {
-                setMLoadingOps(mLoadingOps - 1)
+                changeLoadingOps(-1)
             }
         }
 
     suspend fun getUnreadNotificationCount(): Int {
-        setMLoadingOps(mLoadingOps + 1)
+        changeLoadingOps(1)
         return try {
             // A missing count and a failed request both read as 0.
             homeService.unreadNotificationCount().unreadCount ?: 0
@@ -98,18 +101,18 @@ class OGHomeRepository(private val homeService: HomeApi) {
             AppLogHolder.e()
             0
         } finally {
-            setMLoadingOps(mLoadingOps - 1)
+            changeLoadingOps(-1)
         }
     }
 
     suspend fun markAllNotificationAsRead() {
-        setMLoadingOps(mLoadingOps + 1)
+        changeLoadingOps(1)
         try {
             homeService.markAllNotificationsAsRead()
         } catch (e: Exception) {
             AppLogHolder.e()
         } finally {
-            setMLoadingOps(mLoadingOps - 1)
+            changeLoadingOps(-1)
         }
     }
 
@@ -119,13 +122,13 @@ class OGHomeRepository(private val homeService: HomeApi) {
      */
     fun markNotificationAsRead(item: OGUserNotification) {
         CoroutineScope(Dispatchers.IO).launch {
-            setMLoadingOps(mLoadingOps + 1)
+            changeLoadingOps(1)
             try {
                 homeService.markNotificationAsRead(item.objectId)
             } catch (e: Exception) {
                 AppLogHolder.e()
             } finally {
-                setMLoadingOps(mLoadingOps - 1)
+                changeLoadingOps(-1)
             }
         }
     }
