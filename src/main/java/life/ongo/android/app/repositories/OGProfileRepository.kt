@@ -36,6 +36,7 @@ class OGProfileRepository(
      */
     val isLoading: LiveData<Boolean> = MutableLiveData(false)
 
+    @Synchronized
     fun addOp() = mLoadingOps++
 
     @Throws()
@@ -102,5 +103,6 @@ class OGProfileRepository(
         }
     }
 
+    @Synchronized
     fun removeOp() = mLoadingOps--
 }
