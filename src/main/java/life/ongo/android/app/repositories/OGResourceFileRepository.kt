@@ -154,7 +154,7 @@ class OGResourceFileRepository(
         // og.photo. That name is what the server signs.
         uuid = "$uuid.$extension"
 
-        val res = this.retrieveSignedUrl(uuid, fileType)!!
+        val res = this.retrieveSignedUrl(uuid, fileType) ?: return null
         val actionUrl = res.actionUrl
         val parameters = res.signedData
 
