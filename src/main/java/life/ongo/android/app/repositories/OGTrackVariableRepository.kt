@@ -24,7 +24,7 @@ class OGTrackVariableRepository(
     private val syncDao: SyncDao
 ) {
     /**
-     * Keyed by name alone, so the track is used only on a cache miss. Only found variables are
+     * Keyed by track and name together. Only found variables are
      * stored; a miss goes to the DAO again on the next call.
      */
     private var variableCache: MutableMap<String, OGTrackVariable> = mutableMapOf()
@@ -60,13 +60,14 @@ class OGTrackVariableRepository(
 
     suspend fun withNameAndTrack(name: String, track: String): OGTrackVariable? {
         return withContext(Dispatchers.IO) {
-            return@withContext variableCache[name]?: run {
+            val key = "${track.length}:$track$name"
+            return@withContext variableCache[key]?: run {
                 try {
                     val result = trackVariableDao.getTrackVariable(name, track)?.let {
                         OGTrackVariable.fromEntity(it)
                     }
                     result?.let {
-                        variableCache[name] = it // Cache the result
+                        variableCache[key] = it // Cache the result
                     }
                     result
                 } catch (e: Exception) {
