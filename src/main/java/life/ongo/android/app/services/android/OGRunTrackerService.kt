@@ -225,7 +225,7 @@ class OGRunTrackerService : LifecycleService() {
         unregisterReceiver(audioPlayPauseReceiver)
         unregisterReceiver(audioResumeReceiver)
         unregisterReceiver(forceQuitReceiver)
-        stopForeground(STOP_FOREGROUND_DETACH)
+        stopForeground(STOP_FOREGROUND_REMOVE)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
