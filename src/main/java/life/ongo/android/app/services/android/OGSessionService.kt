@@ -85,6 +85,7 @@ class OGSessionService: Service(), PlayerNotificationManager.NotificationListene
     private lateinit var sessionId: String
     private lateinit var playlistItems: ArrayList<OGSessionPlaylistItem>
     private var wakeLock: PowerManager.WakeLock? = null
+    private var wifiLock: WifiManager.WifiLock? = null
     private lateinit var sessionViewModel: PlaybackPositionViewModel
     /**
      * This must stay positive. onCreate passes notificationId > 0 to a check, and Android rejects
@@ -120,11 +121,13 @@ class OGSessionService: Service(), PlayerNotificationManager.NotificationListene
         val powerManager = getSystemService(POWER_SERVICE) as PowerManager
         wakeLock = powerManager.newWakeLock(
             PowerManager.PARTIAL_WAKE_LOCK, "ogsessionservice:wakelock")
+        wakeLock?.acquire()
 
         // Create WIFI lock
         @Suppress("DEPRECATION")
-        val wifiLock = (applicationContext.getSystemService(WIFI_SERVICE) as WifiManager)
+        wifiLock = (applicationContext.getSystemService(WIFI_SERVICE) as WifiManager)
             .createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "ogsessionservice:wifilock")
+        wifiLock?.acquire()
 
         // Create ExoPlayer
         val exoPlayerBuilder =
@@ -218,7 +221,7 @@ class OGSessionService: Service(), PlayerNotificationManager.NotificationListene
                                 url,
                                 isDownloaded,
                                 TtsManager.toSpeechText(element),
-                                element.resourceFile?.downloadUrl ?: element.resourceFile?.thumbnailUrl,
+                                element.resourceFile?.thumbnailUrl,
                                 duration
                             )
                         )
@@ -240,7 +243,8 @@ class OGSessionService: Service(), PlayerNotificationManager.NotificationListene
         this.playlistOffset = currentItemIndex
         this.playlistItems = playlistItems
 
-        // Audio or video items without a uri, and all other types, are skipped here.
+        // Audio or video items without a uri, and countdowns without a duration, get an empty
+        // silence source so indexes stay aligned. All other types are skipped here.
         val mediaSourceList = playlistItems.mapNotNull<OGSessionPlaylistItem, MediaSource> {
             when (it.type) {
                 "og.audio", "og.video" -> it.uri?.let { uri ->
@@ -249,10 +253,10 @@ class OGSessionService: Service(), PlayerNotificationManager.NotificationListene
                     } else {
                         MediaSourceUtil.createHlsMediaSource(uri)
                     }
-                }
+                } ?: SilenceMediaSource(0L)
                 "og.countdown" -> it.countdownSeconds?.let { seconds ->
                     SilenceMediaSource(seconds * 1000000L)
-                }
+                } ?: SilenceMediaSource(0L)
                 else -> null
             }
         }.toTypedArray()
@@ -283,8 +287,13 @@ class OGSessionService: Service(), PlayerNotificationManager.NotificationListene
         }
         unregisterReceiver(resumeReceiver)
         exoPlayer.stop()
+        exoPlayer.release()
+        mediaSession?.release()
         if (wakeLock?.isHeld == true) {
             wakeLock?.release()
+        }
+        if (wifiLock?.isHeld == true) {
+            wifiLock?.release()
         }
         isServiceRunning = false
     }
@@ -391,6 +400,7 @@ class OGSessionService: Service(), PlayerNotificationManager.NotificationListene
     fun broadcastSuspended(elementSeekTime: Long) {
         val seekStateBundle = Bundle()
         seekStateBundle.putLong("currentItemSeekTime", elementSeekTime)
+        seekStateBundle.putBoolean("currentElementState", exoPlayer.playWhenReady)
         // Milliseconds to seconds, e.g. 90500 becomes 90.5.
         seekStateBundle.putDouble("currentTime", elementSeekTime.toDouble() / 1000)
         sessionViewModel.saveSeekState(seekStateBundle, currentElementId)
