@@ -196,6 +196,7 @@ class OGSessionV2Service : Service(), f_2,
             wifiLock?.release()
         }
         mediaSession?.setActive(false)
+        mediaSession?.release()
         // This pairs with the registration in onCreate.
         unregisterReceiver(stopReceiver)
     }
