@@ -3,6 +3,7 @@ package life.ongo.android.app.services.factory
 import com.telvora.network.dto.ActivityLogDTO
 import com.telvora.network.dto.ActivityLogGroupDTO
 import sources.ActivityHistorySource
+import kotlin.coroutines.cancellation.CancellationException
 import logging.AppLogHolder
 
 /**
@@ -19,6 +20,8 @@ class ActivityHistoryRepository(
         // A failed request is reported and treated as an empty history.
         val groups = try {
             sessionHolder.sessionDataService.activityHistory(after)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLogHolder.ErrorReporter.e()
             emptyList()
