@@ -401,6 +401,7 @@ class AuthUtil(
         devCycleClient.resetUser()
 
         //9. CLEAR GLOBALS
+        authState.update(OGAuthState.LOGGED_OUT)
         authToken = null
         currentUser = null
         userId = null
