@@ -35,6 +35,9 @@ suspend fun AuthUtil.refreshTokenBlock(): OGLoginResponseCode {
             // Show success...
             return OGLoginResponseCode.SUCCESS
         } else {
+            // Hide loading
+            AuthUtil.authState.update(OGAuthState.LOGGED_OUT)
+
             // Change UI to show error
             return OGLoginResponseCode.OFFLINE
         }
