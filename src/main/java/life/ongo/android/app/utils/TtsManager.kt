@@ -78,6 +78,7 @@ object TtsManager: TextToSpeech.OnInitListener {
                      it.quality == Voice.QUALITY_VERY_HIGH)
                 }?.let { selected = it }
                 voice = selected
+                selected?.let { tts?.setVoice(it) }
             }
             else ->
                 tts?.setVoice(v)
