@@ -128,21 +128,23 @@ object UnitConversionUtil {
 
     fun parseDateTime(date: String): ZonedDateTime {
         try {
-            // first try
-            return ZonedDateTime.parse(date)
-        } catch (firstE: DateTimeParseException) {
             try {
-                // second try
-                val instant = Instant.parse(date)
-                return instant.atZone(ZoneId.systemDefault())
-            } catch (secondE: DateTimeParseException) {
-                // third try, with colons inserted into offsets such as +0100
-                val result = Instant.parse(date.replace(OFFSET_PATTERN) { match ->
-                    val offset = match.value
-                    offset.substring(0, 3) + ":" + offset.substring(3, 5) +
-                        (if (offset.length > 5) ":" + offset.substring(5) else "")
-                })
-                return result.atZone(ZoneId.systemDefault())
+                // first try
+                return ZonedDateTime.parse(date)
+            } catch (firstE: DateTimeParseException) {
+                try {
+                    // second try
+                    val instant = Instant.parse(date)
+                    return instant.atZone(ZoneId.systemDefault())
+                } catch (secondE: DateTimeParseException) {
+                    // third try, with colons inserted into offsets such as +0100
+                    val result = Instant.parse(date.replace(OFFSET_PATTERN) { match ->
+                        val offset = match.value
+                        offset.substring(0, 3) + ":" + offset.substring(3, 5) +
+                            (if (offset.length > 5) ":" + offset.substring(5) else "")
+                    })
+                    return result.atZone(ZoneId.systemDefault())
+                }
             }
         } catch (e: Exception) {
             AppLogHolder.ErrorReporter.e()
