@@ -27,9 +27,9 @@ class OGCurvedView(context: Context, attrs: AttributeSet) : View(context, attrs)
     init {
         context.obtainStyledAttributes(attrs, AppStyleables.attrsSecondary).apply {
             try {
-                // Index 0 of attrsSecondary. If the attribute is missing this gives 0
-                // (transparent), which replaces the default colour set above.
-                paint.color = getColor(0, 0)
+                // Index 0 of attrsSecondary. If the attribute is missing the default
+                // colour set above is kept.
+                paint.color = getColor(0, paint.color)
             } finally {
                 recycle()
             }
