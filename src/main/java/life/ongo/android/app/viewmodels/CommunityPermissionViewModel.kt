@@ -1,6 +1,7 @@
 package life.ongo.android.app.viewmodels
 
 import androidx.lifecycle.ViewModel
+import kotlin.coroutines.cancellation.CancellationException
 import life.ongo.android.app.models.api.common.OGCommunityPermissions
 import life.ongo.android.app.services.retrofit.UserService
 import logging.AppLogHolder
@@ -17,6 +18,8 @@ class CommunityPermissionViewModel(
     suspend fun fetchPermissions() {
         try {
             permissions = authService.communityPermissions()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLogHolder.log.e()
         }
