@@ -13,7 +13,7 @@ class MacroCalculatorViewModel(val homeService: HomeApi) : ViewModel() {
         return try {
             homeService.getMacroCalculatorUrl().url
         } catch (exception: Exception) {
-            AppLogHolder.e()
+            AppLogHolder.e(exception)
             null
         }
     }
