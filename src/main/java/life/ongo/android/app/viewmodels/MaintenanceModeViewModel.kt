@@ -62,7 +62,7 @@ class MaintenanceModeViewModel(private val externalAPIService: SystemApi, privat
                 // Maintenance wins over an alert, and a blank alert counts as none, so only
                 // non-blank text gives SCHEDULED.
                 !response?.ongoWeb?.alert.isNullOrBlank() -> State(Mode.SCHEDULED, response?.ongoWeb?.alert)
-                else -> State(Mode.UNKNOWN, "")
+                else -> State(if (response != null) Mode.NONE else Mode.UNKNOWN, "")
             }
             mutableState.emit(state)
         }
