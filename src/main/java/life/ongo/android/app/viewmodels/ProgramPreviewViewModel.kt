@@ -246,10 +246,10 @@ class ProgramPreviewViewModel(
             favoritesRepository.setTrackFavoritesStatus(trackId)
         }
         val newState = programPreviewLiveData.value
-        newState?.isFavorite = !previewState.isFavorite
         // LiveData is reassigned only when the repository reports success, so observers are
         // not notified on failure.
         if (favoriteManageStatus) {
+            newState?.isFavorite = !previewState.isFavorite
             programPreviewLiveData.value = newState
         }
     }
