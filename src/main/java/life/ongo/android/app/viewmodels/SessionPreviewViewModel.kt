@@ -110,7 +110,7 @@ class SessionPreviewViewModel(
             }
 
             // A session passed in wins, and a lookup by id happens only when none was given.
-            val session = this@SessionPreviewViewModel.session ?: findSession(sessionId, track, isSingle)
+            val session = this@SessionPreviewViewModel.session ?: findSession(sessionId, track, isSingle).also { this@SessionPreviewViewModel.session = it }
 
             track?.let {
                 // A null isPremium counts as not premium.
