@@ -8,6 +8,7 @@ import com.google.android.exoplayer2.ExoPlayer.Builder as y_2
 import com.telvora.session.features.activity_info.ActivityInfoViewModel
 import com.telvora.session.viewmodel.SessionViewModel
 import app.data.SessionDataDao
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import life.ongo.android.app.models.api.session.OGSession
@@ -80,10 +81,12 @@ class SessionV2ViewModel(
             withContext(Dispatchers.IO) {
                 performStartSession(playlistId ?: return@withContext)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception, including one thrown inside the IO block, is reported and yields
-            // false.
-            AppLogHolder.e()
+            // Any other exception, including one thrown inside the IO block, is reported and yields
+            // false; cancellation is passed on to the caller.
+            AppLogHolder.e(e)
             return false
         } finally {
             sessionViewModel.setControlsVisible(false)
