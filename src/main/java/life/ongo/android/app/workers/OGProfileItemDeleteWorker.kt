@@ -43,6 +43,7 @@ class OGProfileItemDeleteWorker(appContext: Context, params: WorkerParameters): 
 
         // Balanced by removeOp after the sync and timeline refresh.
         profileViewModel.profileRepository.addOp()
+        try {
 
         // Missing input fails the work outright; WorkManager does not retry a failure.
         val objectId = inputData.getString("objectId") ?: return Result.failure()
@@ -60,8 +61,10 @@ class OGProfileItemDeleteWorker(appContext: Context, params: WorkerParameters): 
 
         // Reloads the profile timeline so the deleted item drops out.
         profileViewModel.profileTimelineDataSourceFactory.dataSource?.invalidate()
-        profileViewModel.profileRepository.removeOp()
 
         return Result.success()
+        } finally {
+            profileViewModel.profileRepository.removeOp()
+        }
     }
 }
