@@ -8,6 +8,8 @@ import app.entity.SessionDownloadEntity
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import dao.SessionDownloadDao
@@ -33,6 +35,9 @@ class OGSessionDownloadWorker constructor(
 
     /** Total bytes to download, if known. */
     private var totalBytes: Long = 0L
+
+    /** Progress inserts started so far. */
+    private val progressJobs = mutableListOf<Job>()
 
     companion object {
         /** The one chain the session downloads queue up in, one after another. */
@@ -74,7 +79,7 @@ class OGSessionDownloadWorker constructor(
 
             item.element = item.element.copy(progress = progress)
             // The insert is not awaited, so it may finish after later chunks.
-            CoroutineScope(Dispatchers.IO).launch {
+            progressJobs += CoroutineScope(Dispatchers.IO).launch {
                 item.element?.also {
                     sessionDownloadDao().insert(it)
                 }
@@ -103,9 +108,9 @@ class OGSessionDownloadWorker constructor(
             val files = elements.flatMap { listOfNotNull(it.resourceFile, it.resourceFile2, it.infoResourceFile) }
                 .filter { it.downloadUrl != null }
             val count = Ref.IntRef()
-            for (file in files) {
-                val connection = URL(file.downloadUrl).openConnection()
-                totalBytes += connection.contentLengthLong.coerceAtLeast(0)
+            val connections = files.map { URL(it.downloadUrl).openConnection() }
+            totalBytes = connections.sumOf { it.contentLengthLong.coerceAtLeast(0L) }
+            for ((file, connection) in files.zip(connections)) {
                 connection.getInputStream().use { input ->
                     FileStreamWriter.saveStream(OGFolder.SESSION_DOWNLOADS, "$sessionId/${file.objectId}", input) {
                         if (it < 0) throw Exception("could not save ${file.objectId}")
@@ -131,10 +136,12 @@ class OGSessionDownloadWorker constructor(
             FileStreamWriter(OGFileUtil()).saveString(OGFolder.SESSION_DOWNLOADS, "$sessionId/meta.json", Json.encodeToString(metaData))
             item.element = item.element.copy(state = SessionDownloadState.COMPLETE.id, progress = 1.0,
                 sessionFileSize = downloadedBytes, isSingle = isSingle)
+            progressJobs.joinAll()
             sessionDownloadDao().insert(item.element)
             return true
         } catch (e: Exception) {
             AppLogHolder.e(e)
+            progressJobs.joinAll()
             sessionDownloadDao().insert(item.element.copy(state = SessionDownloadState.FAILED.id))
             return false
         }
