@@ -101,7 +101,7 @@ object LocationAccuracy
             val fieldsMask = (q.c0().getByte(this).toInt() and q.f0().inv()).toByte()
             q.c0().setByte(this, fieldsMask)
         } catch (e: NoSuchFieldException) {
-            val error = IllegalAccessError()
+            val error = NoSuchFieldError()
             error.initCause(e)
             throw error
         } catch (e: IllegalAccessException) {
