@@ -185,8 +185,7 @@ class ProgramPreviewAdapter(val presenter: ProgramPreviewState, val canAccessPac
                 }
                 // With 3 of 10 done, this shows "3 / 10" with "3" in the accent color. With 0 of 0
                 // the range is empty, so the next branch shows "0". If completed exceeds total,
-                // neither branch runs and both count views keep whatever an earlier bind left in
-                // them.
+                // the next branch shows the total.
                 if (completed in 0..<total) {
                     val completedSpan = SpannableString(completed.toString())
                     completedSpan.setSpan(
@@ -206,7 +205,7 @@ class ProgramPreviewAdapter(val presenter: ProgramPreviewState, val canAccessPac
                     // Appending keeps the span already on the text, so one view shows two colors.
                     binding.viewHeaderProgramPreviewTotalSession.append(totalSpan)
                     binding.viewHeaderProgramPreviewSessionCountLabel.setText(R.string.program_preview_total_session_completed)
-                } else if (completed == total) {
+                } else if (completed >= total) {
                     val completedSpan = SpannableString(total.toString())
                     completedSpan.setSpan(
                         ForegroundColorSpan(completedTextColor),
