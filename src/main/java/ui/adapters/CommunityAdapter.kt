@@ -134,10 +134,15 @@ class CommunityAdapter(
                         if (it.displaySection == CommunityViewHolderListener.DisplaySection.ADMIN) {
                             binding.tvSectionTitle.visibility = View.VISIBLE
                             binding.tvSectionTitle.text = binding.root.context.getString(R.string.og_community_section_admin_actions)
+                        } else {
+                            binding.tvSectionTitle.visibility = View.GONE
                         }
                         // Section items render as option rows (viewType 2), and the same listener
                         // is handed down to them.
                         binding.rvActions.adapter = CommunityAdapter(sectionItems, listener, 2)
+                    } else {
+                        curholder.binding.tvSectionTitle.visibility = View.GONE
+                        curholder.binding.rvActions.adapter = null
                     }
                 }
             }
