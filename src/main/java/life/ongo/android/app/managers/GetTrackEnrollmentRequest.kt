@@ -7,6 +7,7 @@ import life.ongo.android.app.models.api.session.OGTrackEnrollment
 import life.ongo.android.app.models.api.sync.OGSyncMode
 import life.ongo.android.app.models.api.sync.OGSyncRecord
 import life.ongo.android.app.models.api.sync.generateSyncRecord
+import kotlin.coroutines.cancellation.CancellationException
 import logging.Holder
 
 suspend fun getTrackEnrollmentRequest(
@@ -57,6 +58,8 @@ suspend fun getTrackEnrollmentRequest(
                 enrollment
             }
         }
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         Holder.errorReporter.e()
         // Any failure reports and returns null, the same as no enrollment.
