@@ -1,6 +1,7 @@
 package life.ongo.android.app.managers
 
 import life.ongo.android.app.models.api.session.OGTrackEnrollment
+import kotlin.coroutines.cancellation.CancellationException
 import logging.Holder
 
 suspend fun sendEnrollWithTrackIdRequest(
@@ -17,6 +18,8 @@ suspend fun sendEnrollWithTrackIdRequest(
         }
 
         return enrollment
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         Holder.errorReporter.e()
         return null
