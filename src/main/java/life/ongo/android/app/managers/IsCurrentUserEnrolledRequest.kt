@@ -1,5 +1,6 @@
 package life.ongo.android.app.managers
 
+import kotlin.coroutines.cancellation.CancellationException
 import logging.Holder
 
 suspend fun isCurrentUserEnrolledRequest(
@@ -16,6 +17,8 @@ suspend fun isCurrentUserEnrolledRequest(
             actualUserId, trackId,
             isExistSessionCompleted = isExistSessionCompleted
         ) != null
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         Holder.errorReporter.e()
         false
