@@ -1,5 +1,6 @@
 package life.ongo.android.app.managers
 
+import kotlin.coroutines.cancellation.CancellationException
 import logging.Holder
 
 suspend fun isExistTrackEnrollmentRequest(
@@ -19,6 +20,8 @@ suspend fun isExistTrackEnrollmentRequest(
             return serviceEnrollment != null
         }
         return true
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         Holder.errorReporter.e()
     }
