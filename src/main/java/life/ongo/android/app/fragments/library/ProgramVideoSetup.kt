@@ -19,6 +19,7 @@ class ProgramVideoSetup(private val fragment: ProgramVideoFragment) : SharedElem
             fragment.exoPlayer.run{
                 setMediaSource(mediaSource)
                 addListener(fragment)
+                prepare()
                 setPlayWhenReady(true)
             }
         }
