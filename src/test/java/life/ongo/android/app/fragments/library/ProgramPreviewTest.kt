@@ -4,6 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
+import com.google.android.exoplayer2.Player
 import java.time.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,6 +58,17 @@ class ProgramPreviewTest {
             trailer.exoPlayer.currentMediaItem?.localConfiguration?.uri?.toString() == "https://media-cdn.example/videos/preview/playlist.m3u8"
         }
         assertEquals(trailer.exoPlayer, trailer.binding.programVideoPlayer.player)
+    }
+
+    @Test
+    fun theTrailerPlayerIsPrepared() {
+        val preview = openPreview("Couch to 5K")
+        preview.binding.programPreviewRecyclerView.findViewById<View>(R.id.viewHeaderProgramPreviewPlay).performClick()
+
+        val trailer = awaitScreen(preview.requireActivity() as life.ongo.android.app.activities.OGActivity, ProgramVideoFragment::class.java)
+        waitFor("the trailer in the player") { trailer.exoPlayer.currentMediaItem != null }
+        // An idle player without an error was never prepared and would never play.
+        assertTrue(trailer.exoPlayer.playbackState != Player.STATE_IDLE || trailer.exoPlayer.playerError != null)
     }
 
     @Test
