@@ -23,12 +23,12 @@ class MultipleChoiceNodeViewModel(val node: MultipleChoiceSessionNode) : BaseSes
 
     /**
      * The field changes at once. The LiveData changes later through emitSelectedOptions on the
-     * Default dispatcher, so observers may briefly see the previous set.
+     * main thread, in the order the sets were chosen.
      */
     fun setSelectedOptions(value: Set<Option>) {
         selectedOptions = value
 
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch(Dispatchers.Main.immediate) {
             mSelectedOptions.postValue(value)
         }
     }
