@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import life.ongo.android.app.viewmodels.SessionFileCache as c_2
 import com.telvora.session.viewmodel.SessionViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import life.ongo.android.app.models.api.session.OGSession
@@ -109,6 +110,8 @@ class MediaSessionViewModel(
             // Returns true once players are set up and the fetch returns, even when the fetched
             // session is null.
             return true
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             AppLogHolder.ErrorReporter.e(ex)
             return false
