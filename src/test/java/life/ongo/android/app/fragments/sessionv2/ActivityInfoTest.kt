@@ -113,4 +113,17 @@ class ActivityInfoTest {
         val today = java.time.format.DateTimeFormatter.ofPattern("MMMM d").format(java.time.LocalDate.now())
         assertEquals(texts(history).toString(), listOf(1, 1), listOf(texts(history).count { it.endsWith(today) }, texts(history).count { it.endsWith("12 reps") }))
     }
+
+    @Test
+    fun aSetLoggedInTheSessionIsSyncedWithItsSessionAndProgram() {
+        val shell = startFromPreview(backend, "Strength Sampler")
+        allowScreensNotBuilt(shell)
+        val input = walkToTheSet(immersivePlayer(awaitScreen(shell, SessionV2Fragment::class.java)))
+        input.binding.inputNodeReps.editText.setText("12")
+        input.binding.inputNodeReps.editText.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        input.binding.inputNodeNext.performClick()
+        waitFor("the set at the backend") { backend.server.store.collection("sync").values.any { it["activity"] == "goblet-squat" } }
+        val set = backend.server.store.collection("sync").values.first { it["activity"] == "goblet-squat" }
+        assertEquals(listOf("single-v2-sampler-p1-s1", "single-v2-sampler"), listOf(set["session"], set["track"]))
+    }
 }
