@@ -75,11 +75,11 @@ class StrengthElementFragment : BaseElementFragment<AccountFormBinding>() {
             headerLayout.setOnClickListener(StrengthButtonClickListener(this@StrengthElementFragment, 2))
         }
 
-        // A missing or mistyped argument becomes an empty array, leaving all metric layouts as
-        // inflated.
+        // A missing argument becomes an empty list, leaving all metric layouts as inflated; entries
+        // of another type are skipped.
         val captureMetrics = arguments
-            ?.getParcelableArray("captureMetrics") as? Array<OGActivityMetric>
-            ?: emptyArray()
+            ?.getParcelableArray("captureMetrics")?.filterIsInstance<OGActivityMetric>()
+            ?: emptyList()
 
         captureMetrics.forEach { metric ->
             if (!metric.enabled) return@forEach
