@@ -333,6 +333,22 @@ class SessionPlayerTest {
         waitFor("the saved element") { resumed.viewPager.currentItem == position }
     }
 
+    /** Job 44: on a session's first run, leaving an audio page stores its place with the session's progress. */
+    @Test
+    fun anAudioPageIsStoredWithTheProgressOfAFirstRun() {
+        signIn()
+        val (_, player) = startSession()
+        val position = player.indexOf("og.audio")
+        player.show(position, AudioElementFragment::class.java)
+        player.show(position + 1, Fragment::class.java)
+
+        val repository = OGApplication.ogComponent.sessionDataRepositoryProvider.get()
+        waitFor("the stored audio page") {
+            runBlocking { repository.getSessionProgressWithElements(AuthUtil.userId!!, SESSION) }.orEmpty()
+                .any { progress -> progress.elements.any { it.elementId == player.viewAdapter.elements[position].objectId } }
+        }
+    }
+
     /** Job 44 with job 39: on resuming an expert's session, the strength page shows the set logged before leaving. */
     @Test
     fun aSetLoggedBeforeLeavingShowsAgainWhenTheSessionResumes() {
