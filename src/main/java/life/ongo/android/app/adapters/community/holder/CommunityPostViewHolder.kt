@@ -102,13 +102,13 @@ class CommunityPostViewHolder(
 
         AvatarLoader.loadAvatar(binding.communityPostUserAvatar, post.owner?.avatarUrlWithFallback)
 
-        // Uses the dark primary colour unless the primary colour is almost black (brightness on a 0-255 scale)
+        // Uses the primary colour unless the primary colour is very light (brightness on a 0-1 scale)
         val primaryColor = ContextCompat.getColor(context, R.color.colorPrimary)
-        // The masks drop alpha. Example: 0xFF2196F3 gives 33*0.2126 + 150*0.7152 + 243*0.0722 ≈
-        // 131.8, so colorPrimaryDark is used. Only near-black colours fall below 0.75.
-        val brightness = (primaryColor shr 16 and 0xff) * 0.2126f +
+        // The masks drop alpha. Example: 0xFF2196F3 gives (33*0.2126 + 150*0.7152 + 243*0.0722) /
+        // 255 ≈ 0.517, so colorPrimary is used. Only very light colours reach 0.75.
+        val brightness = ((primaryColor shr 16 and 0xff) * 0.2126f +
             (primaryColor shr 8 and 0xff) * 0.7152f +
-            (primaryColor and 0xff) * 0.0722f
+            (primaryColor and 0xff) * 0.0722f) / 255f
         val userNameColor = ContextCompat.getColor(
             context,
             if (brightness < 0.75f) R.color.colorPrimary else R.color.colorPrimaryDark
