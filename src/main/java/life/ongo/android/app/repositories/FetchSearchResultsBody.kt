@@ -33,7 +33,7 @@ suspend fun fetchSearchResultsBody(
     {
         // Raises the fetching counter; the finally block lowers it on every later path, including
         // failures.
-        repository.mLoadingOps += 1
+        synchronized(repository) { repository.mLoadingOps += 1 }
         try {
             val results = repository.communityService.fetchSearchResults(
                     accountExp,
@@ -119,7 +119,7 @@ suspend fun fetchSearchResultsBody(
 
             return emptyList()
         } finally {
-            repository.mLoadingOps -= 1
+            synchronized(repository) { repository.mLoadingOps -= 1 }
         }
     }
 }
