@@ -35,7 +35,7 @@ public class OGTrackCompleteJsonAdapter(
   private val nullableZonedDateTimeAdapter: JsonAdapter<ZonedDateTime?> =
       moshi.adapter(ZonedDateTime::class.java, emptySet(), "syncTime")
 
-  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java,
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
       emptySet(), "deleted")
 
   override fun fromJson(reader: JsonReader): OGTrackComplete {
