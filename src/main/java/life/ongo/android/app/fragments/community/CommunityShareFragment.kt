@@ -79,9 +79,8 @@ class CommunityShareFragment :
         // The query can return null. Then fileSize stays 0 and the target still receives 0.
         requireContext().contentResolver.query(uri, null, null, null, null)?.use { returnCursor ->
             val sizeIndex = returnCursor.getColumnIndex(OpenableColumns.SIZE)
-            returnCursor.moveToFirst()
-            // The size is read from the first row's SIZE column.
-            fileSize = returnCursor.getLong(sizeIndex)
+            // The size is read from the first row's SIZE column, when the provider has one.
+            if (sizeIndex >= 0 && returnCursor.moveToFirst()) fileSize = returnCursor.getLong(sizeIndex)
         }
         // The bitmap loads asynchronously. The request code, URI and size travel with the target,
         // so they are still available when the load finishes.
