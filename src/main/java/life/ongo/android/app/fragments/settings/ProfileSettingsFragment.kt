@@ -70,11 +70,10 @@ class ProfileSettingsFragment : Fragment(), TextWatcher {
                 return
             }
             val selectedImageUri = intent.data ?: return
-            // Size comes from OpenableColumns.SIZE; a null cursor gives 0L.
+            // Size comes from OpenableColumns.SIZE; a null cursor or no size gives 0L.
             val fileSize = context.contentResolver.query(selectedImageUri, null, null, null, null)?.use { cursor ->
                 val sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE)
-                cursor.moveToFirst()
-                cursor.getLong(sizeIndex)
+                if (sizeIndex >= 0 && cursor.moveToFirst()) cursor.getLong(sizeIndex) else null
             } ?: 0L
             Toast.makeText(context, R.string.settings_profile_photo_uploading, Toast.LENGTH_SHORT).show()
             // WorkManager runs the upload once a network connection exists, and the work keeps
