@@ -150,7 +150,7 @@ class OnboardingCreateAccountFragment : OnboardingBaseFragment() {
                 OGStringUtils.isValidText(binding.confirmInput.editText.text.toString()) &&
                 OGStringUtils.isValidEmail(binding.emailInput.editText.text.toString()) &&
                 OGStringUtils.isValidPassword(binding.nameInput.editText.text.toString()) &&
-                binding.agreeCheckBox.isChecked
+                binding.agreeCheckBox.isChecked && binding.progressBar.visibility != View.VISIBLE
 
         binding.submitButton.isEnabled = valid
     }
