@@ -157,7 +157,7 @@ class OnboardingLoginFragment: OnboardingBaseFragment() {
             }
         }
 
-        binding.ctaButton.isEnabled = shouldEnable
+        binding.ctaButton.isEnabled = shouldEnable && binding.progressBar.visibility != View.VISIBLE
     }
 
     override fun onCreateView(
