@@ -109,6 +109,21 @@ class OGActivityTest {
     }
 
     @Test
+    fun aPushNotificationWithoutALinkOpensTheShell() {
+        signIn()
+        val app = RuntimeEnvironment.getApplication() as OGApplication
+
+        NotificationClickHandler(app).onClick(object : INotificationClickEvent {
+            override val notification = object : INotification {
+                override val launchURL: String? = null
+            }
+        })
+        val push = nextStartedActivity(app)!!
+        assertEquals(OGActivity::class.java.name, push.component?.className)
+        awaitScreen(startActivity(push) as OGActivity, HomeFragment::class.java)
+    }
+
+    @Test
     fun anAvailableUpdateStartsTheImmediateUpdateFlow() {
         signIn()
         val shell = Robolectric.buildActivity(OGActivity::class.java).setup().get()
