@@ -426,7 +426,7 @@ public final class AppComponent {
         return contextServiceProvider;
     }
 
-    /** A new measurement dialog view model on every get() (resourceFileFactory). */
+    /** The app-wide measurement dialog view model (resourceFileFactory, one instance). */
     public final Provider<MeasurementsInputViewModel> getMeasurementsViewModelProvider() {
         return resourceFileFactory;
     }
