@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import kotlinx.coroutines.runBlocking
 import life.ongo.android.app.downloads.SessionDownloadState
-import life.ongo.android.app.utils.file.OGFileUtil
 import life.ongo.android.app.utils.file.OGFolder
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -51,9 +50,9 @@ class SessionDownloadTest {
             shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities) }
             runBlocking { preview.downloadManager.findById("single-breathe-p1-s1") }?.state == SessionDownloadState.COMPLETE
         }
-        val files = OGFileUtil()
-        assertTrue(files.fileExists(OGFolder.SESSION_DOWNLOADS, "single-breathe-p1-s1/media-box-breathing"))
-        assertTrue(files.fileExists(OGFolder.SESSION_DOWNLOADS, "single-breathe-p1-s1/meta.json"))
+        val downloads = java.io.File(shell.filesDir, OGFolder.SESSION_DOWNLOADS.pathName)
+        assertTrue(java.io.File(downloads, "single-breathe-p1-s1/media-box-breathing").exists())
+        assertTrue(java.io.File(downloads, "single-breathe-p1-s1/meta.json").exists())
 
         shell.onBackPressedDispatcher.onBackPressed()
         val library = awaitScreen(shell, LibraryFragment::class.java)
