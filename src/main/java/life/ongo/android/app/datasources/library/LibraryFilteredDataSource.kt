@@ -32,7 +32,7 @@ class LibraryFilteredDataSource (
             }
         } catch (e: Exception) {
             // Report the failure and fall back to an empty page
-            AppLogHolder.e()
+            AppLogHolder.e(e)
             // A failed load looks the same to the caller as a page with no results.
             emptyList()
         }
