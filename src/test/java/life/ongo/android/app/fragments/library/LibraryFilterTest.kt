@@ -82,6 +82,13 @@ class LibraryFilterTest {
     }
 
     @Test
+    fun theDownloadsFilterWithNothingDownloadedEmptiesTheList() {
+        val (shell, list) = openCatalog()
+        shell.findViewById<View>(R.id.catalogToolbarDownloadButton).performClick()
+        waitFor("the empty downloads list") { list.adapter!!.itemCount == 0 }
+    }
+
+    @Test
     fun theTypeFilterListsOnlyThatTypeAndTurnedOffTheCatalogIsBack() {
         val (shell, list) = openCatalog()
         shell.findViewById<View>(R.id.catalogToolbarTypeButton).performClick()
