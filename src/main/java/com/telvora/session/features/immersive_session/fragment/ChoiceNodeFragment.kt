@@ -101,7 +101,7 @@ class ChoiceNodeFragment : ImmersiveSessionBaseFragment() {
         val options = when {
             singleChoiceViewModel != null -> singleChoiceViewModel?.node?.options
             multipleChoiceViewModel != null -> multipleChoiceViewModel?.node?.options
-            else -> (arguments?.getParcelableArray("choiceOptions") as? Array<Option>)?.toList()
+            else -> arguments?.getParcelableArray("choiceOptions")?.filterIsInstance<Option>()
         }
 
         // With no options the adapter is null and the list stays empty.
