@@ -13,6 +13,6 @@ class RunTrackerCancelListener(
     override fun onCancel(dialog: DialogInterface) {
         // Discard the auto-saved workout
         val fileUtil = activity.runTrackerAutoSaveUtil.fileSerializer.fileUtil
-        (fileUtil as OGFileUtil).fileExists(OGFolder.RUN_TRACKER, "runTrackerSavedWorkout")
+        (fileUtil as OGFileUtil).deleteFile(OGFolder.RUN_TRACKER, "runTrackerSavedWorkout")
     }
 }

@@ -23,7 +23,7 @@ class RunTrackerDialogClickListener(
                 val activity = owner as OGActivity
                 // Discard the auto-saved workout
                 val fileUtil = activity.runTrackerAutoSaveUtil.fileSerializer.fileUtil
-                (fileUtil as OGFileUtil).fileExists(OGFolder.RUN_TRACKER, "runTrackerSavedWorkout")
+                (fileUtil as OGFileUtil).deleteFile(OGFolder.RUN_TRACKER, "runTrackerSavedWorkout")
                 dialog.dismiss()
             }
             else -> {

@@ -41,8 +41,8 @@ class OGSessionDownloadManager(
 
     override suspend fun deleteSession(sessionId: String): Boolean {
         try {
-            // On success the method returns the result of this existence check.
-            val deleted = fileSerializer.fileUtil.fileExists(
+            // On success the method returns the result of this delete.
+            val deleted = fileSerializer.fileUtil.deleteFile(
                 OGFolder.SESSION_DOWNLOADS,
                 sessionId
             )

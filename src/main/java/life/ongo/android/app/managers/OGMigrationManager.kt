@@ -90,7 +90,7 @@ class OGMigrationManager(
         // convert all existing "complete" session download files to "expired" state and set progress to 0
         try {
             // ensure dirs exist
-            fileSerializer.fileUtil.fileExists(OGFolder.SESSION_DOWNLOADS, null)
+            fileSerializer.fileUtil.deleteFile(OGFolder.SESSION_DOWNLOADS, null)
 
             val sessionDownloads =
                 sessionDownloadDao.getByState(SessionDownloadState.COMPLETE.id)
@@ -113,7 +113,7 @@ class OGMigrationManager(
         // convert all existing "complete" session download files + folders to "expired" state and set progress to 0
         try {
             // ensure dirs exist
-            fileSerializer.fileUtil.fileExists(OGFolder.SESSION_DOWNLOADS, null)
+            fileSerializer.fileUtil.deleteFile(OGFolder.SESSION_DOWNLOADS, null)
 
             val sessionDownloads =
                 sessionDownloadDao.getByState(SessionDownloadState.COMPLETE.id)

@@ -7,7 +7,7 @@ public interface FileHandle {
     /**
      * Deletes the folder, or the named file inside it, with everything below it.
      */
-    boolean fileExists(OGFolder folder, String fileName);
+    boolean deleteFile(OGFolder folder, String fileName);
 
     boolean createFile(OGFolder folder, String fileName);
 

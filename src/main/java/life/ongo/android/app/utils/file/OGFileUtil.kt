@@ -31,7 +31,7 @@ class OGFileUtil : FileHandle{
     }
 
     // Recursively deletes the folder, or the given file inside it.
-    override fun fileExists(folder: OGFolder, fileName: String?): Boolean {
+    override fun deleteFile(folder: OGFolder, fileName: String?): Boolean {
         try {
             val filesDirectory = getAppContext().filesDir
             var folderFile = File(filesDirectory, folder.pathName)
