@@ -1,7 +1,6 @@
 package life.ongo.android.app.activities
 
 import android.content.DialogInterface
-import life.ongo.android.app.utils.file.OGFileUtil
 import life.ongo.android.app.utils.file.OGFolder
 
 class RunTrackerCancelListener(
@@ -12,7 +11,6 @@ class RunTrackerCancelListener(
      */
     override fun onCancel(dialog: DialogInterface) {
         // Discard the auto-saved workout
-        val fileUtil = activity.runTrackerAutoSaveUtil.fileSerializer.fileUtil
-        (fileUtil as OGFileUtil).deleteFile(OGFolder.RUN_TRACKER, "runTrackerSavedWorkout")
+        activity.runTrackerAutoSaveUtil.fileSerializer.fileUtil.deleteFile(OGFolder.RUN_TRACKER, "runTrackerSavedWorkout")
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import life.ongo.android.app.OGApplication
 import life.ongo.android.app.managers.RunTrackerRunType
-import life.ongo.android.app.utils.file.OGFileUtil
 import life.ongo.android.app.utils.file.OGFolder
 import life.ongo.android.app.viewmodels.RunTrackerState2
 
@@ -22,8 +21,7 @@ class RunTrackerDialogClickListener(
             0 -> {
                 val activity = owner as OGActivity
                 // Discard the auto-saved workout
-                val fileUtil = activity.runTrackerAutoSaveUtil.fileSerializer.fileUtil
-                (fileUtil as OGFileUtil).deleteFile(OGFolder.RUN_TRACKER, "runTrackerSavedWorkout")
+                activity.runTrackerAutoSaveUtil.fileSerializer.fileUtil.deleteFile(OGFolder.RUN_TRACKER, "runTrackerSavedWorkout")
                 dialog.dismiss()
             }
             else -> {
