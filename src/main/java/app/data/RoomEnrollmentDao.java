@@ -86,7 +86,7 @@ public final class RoomEnrollmentDao implements SyncDao {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new TrackWriteTask(this, syncRecordEntity, 0), continuation);
     }
 
-    public final Object deleteEnrollment(TrackEnrollmentEntity trackEnrollmentEntity, Continuation continuation) {
+    public final Object writeEnrollment(TrackEnrollmentEntity trackEnrollmentEntity, Continuation continuation) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new TrackEnrollmentWriteTask(this, trackEnrollmentEntity, 0), continuation);
     }
 

@@ -48,7 +48,7 @@ interface SyncDao {
     suspend fun insertTrackEnrollment(enrollment: TrackEnrollmentEntity)
 
     /** Writes the enrollment row, the same write as insertTrackEnrollment. */
-    suspend fun deleteEnrollment(enrollment: TrackEnrollmentEntity)
+    suspend fun writeEnrollment(enrollment: TrackEnrollmentEntity)
 
     suspend fun deleteTrackEnrollment(enrollment: TrackEnrollmentEntity)
 

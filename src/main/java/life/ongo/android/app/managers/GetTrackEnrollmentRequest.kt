@@ -27,7 +27,7 @@ suspend fun getTrackEnrollmentRequest(
             // Touches the local store and syncs only when the server has an enrollment and none is
             // stored locally.
             if (existingEnrollment == null) {
-                dao.deleteEnrollment(enrollment.toEntity())
+                dao.writeEnrollment(enrollment.toEntity())
                 service.syncManager.sync()
             }
             return enrollment
@@ -44,7 +44,7 @@ suspend fun getTrackEnrollmentRequest(
                 dao.insertEnrollment(syncRecord.toEntity())
 
                 addingEnrollment.syncTime = ZonedDateTime.now()
-                dao.deleteEnrollment(addingEnrollment.toEntity())
+                dao.writeEnrollment(addingEnrollment.toEntity())
 
                 service.syncManager.fullSync(OGSyncMode.Full)
                 // The result of a second server fetch after the full sync, which may still be

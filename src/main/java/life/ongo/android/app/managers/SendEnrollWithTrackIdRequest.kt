@@ -14,7 +14,7 @@ suspend fun sendEnrollWithTrackIdRequest(
         if (enrollment != null) {
             val dao = service.syncDao
 
-            dao.deleteEnrollment(enrollment.toEntity())
+            dao.writeEnrollment(enrollment.toEntity())
         }
 
         return enrollment
