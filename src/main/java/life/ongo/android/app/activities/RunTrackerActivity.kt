@@ -194,7 +194,7 @@ class RunTrackerActivity : FragmentActivity() {
                 RunTrackerGoal(
                     RunTrackerGoalType.Distance,
                     null,
-                    distance.toDouble(),
+                    distance,
                     unitRaw
                 )
             } else {
