@@ -23,8 +23,8 @@ import testsupport.appRetrofit
 
 /**
  * The app's API interfaces, created from the Retrofit instance the app's network module builds, against
- * the backend replacement: the base of logging in (job 2), signing up (job 3) and loading a program
- * (jobs 23 and 29). Browsing the library (job 20) is in RepositoriesTest, through OGCatalogRepository.
+ * the backend replacement: the base of logging in, signing up and loading a program.
+ * Browsing the library is in RepositoriesTest, through OGCatalogRepository.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClientModuleFactoryTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 class OnboardingLandingBindingTest {
 
     /**
-     * The onboarding landing screen (start of the log-in job) inflates as its fragment does,
+     * The onboarding landing screen (start of logging in) inflates as its fragment does,
      * through DataBindingUtil: the data binding runtime hands the layout to the app's mapper
      * (life.ongo.android.app.DataBinderMapperImpl), which binds it into the app's own binding class.
      */

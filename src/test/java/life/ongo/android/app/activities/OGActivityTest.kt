@@ -45,8 +45,8 @@ import testsupport.startActivity
 import testsupport.waitFor
 
 /**
- * The main shell's own entries and checks: the macro-calculator deep link (job 18), a push
- * notification's click (job 19), the in-app update listener (job 14) and the offer to resume a
+ * The main shell's own entries and checks: the macro-calculator deep link, a push
+ * notification's click, the in-app update listener and the offer to resume a
  * saved run.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -53,7 +53,7 @@ import testsupport.shownFragment
 import testsupport.waitFor
 
 /**
- * Runs as a member starts them from a session (jobs 52 to 55): the run-tracking element's Start in
+ * Runs as a member starts them from a session: the run-tracking element's Start in
  * the session player v1, or the run-tracker node's buttons in the v2 player; the run type chosen,
  * the location asked for, the device's fixes played into the tracker service, the run stored,
  * synced and summed up, and the result handed back to the session.
@@ -161,8 +161,8 @@ class RunTrackerActivityTest {
         session.receive(tracker.get())
         waitFor("the session to go on") { session.wentOn() }
 
-        // Synced with no locations (job 55); an outdoor run from the element after it syncs too,
-        // and both show on the timeline (job 57).
+        // Synced with no locations; an outdoor run from the element after it syncs too,
+        // and both show on the timeline.
         assertEquals(emptyList<Any>(), synced(rows("SELECT objectId FROM OGRunWorkoutData").single())["locations"])
         // The tracker service stopped itself once the run was saved, and the system destroys it.
         assertTrue(shadowOf(services.single().get()).isStoppedBySelf)
@@ -212,7 +212,7 @@ class RunTrackerActivityTest {
         session.receive(tracker.get())
         waitFor("the session to go on") { session.wentOn() }
 
-        // Job 57: the member's profile timeline lists the run, which opens with its figures.
+        // The member's profile timeline lists the run, which opens with its figures.
         session.shell.timelineRow(ProfileTimelineDataWorkoutRunViewHolder::class.java).binding.root.performClick()
         val past = awaitScreen(session.shell, ProfileRunSummaryFragment::class.java)
         past.mapLoaded()

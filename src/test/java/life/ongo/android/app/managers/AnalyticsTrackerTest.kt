@@ -37,7 +37,7 @@ import testsupport.signUp
 import testsupport.startActivity
 
 /**
- * Job 88, analytics: with the RudderStack keys a release build carries, the start sets up its
+ * Analytics: with the RudderStack keys a release build carries, the start sets up its
  * client, and AnalyticsTracker's events and screens, and the signed-in user, reach it.
  */
 @RunWith(RobolectricTestRunner::class)

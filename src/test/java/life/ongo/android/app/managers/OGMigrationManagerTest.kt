@@ -31,7 +31,7 @@ import testsupport.signUp
 import testsupport.waitFor
 
 /**
- * Job 86, migrating local data on upgrade: an install whose data an older version left (migration
+ * Migrating local data on upgrade: an install whose data an older version left (migration
  * version 0) runs every step when the member logs in, each leaving what the next expects.
  */
 @RunWith(RobolectricTestRunner::class)

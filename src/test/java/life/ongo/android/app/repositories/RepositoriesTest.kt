@@ -52,7 +52,7 @@ class RepositoriesTest {
         backend.stop()
     }
 
-    /** Job 20: the library list's data source pages through the catalog of the current community. */
+    /** The library list's data source pages through the catalog of the current community. */
     @Test
     fun theLibraryPagesThroughTheCatalog() = runBlocking {
         val source = LibraryAllDataSourceFactory(OGCatalogRepository(retrofit.create(TrackApi::class.java)))
@@ -82,7 +82,7 @@ class RepositoriesTest {
         assertEquals(listOf("Running", "Beginner"), page1[2].item!!.tags!!.map { it.name })
     }
 
-    /** Job 15: the home feed starts with today's program from the carousel, then the home cards. */
+    /** The home feed starts with today's program from the carousel, then the home cards. */
     @Test
     fun theHomeFeedLeadsWithTheEnrolledProgram() = runBlocking {
         retrofit.create(TrackApi::class.java).sendEnrollWithTrackId("track-c25k")

@@ -53,7 +53,7 @@ import testsupport.awaitQuiet
 import testsupport.waitFor
 
 /**
- * Job 85, background sync: logging in syncs at once and schedules OGSyncManagerWorker as periodic
+ * Background sync: logging in syncs at once and schedules OGSyncManagerWorker as periodic
  * work, which WorkManager runs once the device meets its constraints; a sync leaves the records of
  * both sides on both (the member's other device writes at the backend replacement), remote deletes
  * applied to Room.

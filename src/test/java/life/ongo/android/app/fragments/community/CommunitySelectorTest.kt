@@ -16,7 +16,7 @@ import testsupport.AppBackend
 import testsupport.StoredSettingsApplication
 import testsupport.waitFor
 
-/** Switching community from the settings (job 12). */
+/** Switching community from the settings. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = [StoredSettingsApplication::class], qualifiers = "w360dp-h1280dp")

@@ -35,7 +35,7 @@ import testsupport.signUp
 import testsupport.waitFor
 
 /**
- * The community tab (jobs 58 to 68), signed in through the backend replacement: another member's
+ * The community tab, signed in through the backend replacement: another member's
  * posts and questions are there before the tab opens.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -32,8 +32,8 @@ import testsupport.waitFor
 
 /**
  * The home tab of a signed-in member's main shell: the start screen and the bottom navigation
- * (job 15's feed as the sign-in loads it, its links to the other tabs), and the in-app
- * notifications (job 17), whose bell the home tab shows after any other tab.
+ * (the feed as the sign-in loads it, its links to the other tabs), and the in-app
+ * notifications, whose bell the home tab shows after any other tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -20,7 +20,7 @@ import testsupport.AppBackend
 import testsupport.StoredSettingsApplication
 import testsupport.waitFor
 
-/** Jobs 21 and 22: the library's search, tag chips, type filter and bookmarks-only filter narrow its list. */
+/** The library's search, tag chips, type filter and bookmarks-only filter narrow its list. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = [StoredSettingsApplication::class], qualifiers = "w360dp-h2560dp")

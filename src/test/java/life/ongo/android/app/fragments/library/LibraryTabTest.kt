@@ -30,7 +30,7 @@ import testsupport.idleMainLooper
 import testsupport.waitFor
 
 /**
- * Jobs 20 and 21, browsing the library: in a signed-in member's main shell the library tab, selected
+ * Browsing the library: in a signed-in member's main shell the library tab, selected
  * in the bottom navigation, lists the catalog of the backend replacement under its featured
  * collection, whose "see more" lists the collection's category, which its tag chip leaves again.
  */
@@ -85,7 +85,7 @@ class LibraryTabTest {
         assertEquals(listOf("Couch to 5K", "10K Builder", "Strong Foundations"), titles.take(3))
         assertTrue(backend.store.requests.any { it.path.endsWith("/all") })
 
-        // Job 21: the featured collection leads the list with its items; its "see more" lists
+        // The featured collection leads the list with its items; its "see more" lists
         // its category.
         val collection = (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.catalogCollectionTitle) != null }

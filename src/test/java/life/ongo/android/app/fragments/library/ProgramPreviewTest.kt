@@ -20,8 +20,8 @@ import testsupport.awaitScreen
 import testsupport.waitFor
 
 /**
- * Job 23, a program's preview, and what it does with the member's run through the program:
- * restarting or leaving it (27) and completing it once every session is done (28).
+ * A program's preview, and what it does with the member's run through the program:
+ * restarting or leaving it and completing it once every session is done.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -21,8 +21,8 @@ import testsupport.awaitScreen
 import testsupport.waitFor
 
 /**
- * Job 32, downloading a session for offline use from its preview: its media and its description
- * land on disk, its row in the database, and the library's downloads filter lists it (22).
+ * Downloading a session for offline use from its preview: its media and its description
+ * land on disk, its row in the database, and the library's downloads filter lists it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -24,8 +24,8 @@ import testsupport.nextStartedActivity
 import testsupport.waitFor
 
 /**
- * Job 29, a session's preview, and what it leads to: marking it complete without playing it (31,
- * with the enrolment in its program, 30) and starting it, behind the paywall for premium content.
+ * A session's preview, and what it leads to: marking it complete without playing it
+ * (with the enrolment in its program) and starting it, behind the paywall for premium content.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

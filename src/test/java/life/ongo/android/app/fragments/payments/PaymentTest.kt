@@ -40,10 +40,10 @@ import testsupport.signUp
 import testsupport.waitFor
 
 /**
- * The paywall (job 81) from the places that open it, with Google Play Billing as it is here (no
+ * The paywall from the places that open it, with Google Play Billing as it is here (no
  * Play Store: no plan, nothing can be bought) and with a Play Store of the tests' own that sells
  * the community's plans, one bought from its row and Subscribe; and the recovery of a purchase
- * left unacknowledged, at billing set-up (job 82).
+ * left unacknowledged, at billing set-up.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

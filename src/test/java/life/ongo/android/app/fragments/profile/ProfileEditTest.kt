@@ -30,8 +30,8 @@ import testsupport.idleMainLooper
 import testsupport.waitFor
 
 /**
- * Editing the profile: the name and the avatar (job 72) and the goal (job 73). Deleting a
- * timeline item (job 71) is ProfileTabTest's.
+ * Editing the profile: the name and the avatar and the goal. Deleting a
+ * timeline item is ProfileTabTest's.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

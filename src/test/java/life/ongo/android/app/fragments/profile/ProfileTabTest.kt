@@ -39,8 +39,8 @@ import testsupport.signUp
 import testsupport.waitFor
 
 /**
- * The profile tab: the member's own profile and timeline (job 69), another member's profile
- * reported and blocked (job 70), a timeline item deleted (job 71).
+ * The profile tab: the member's own profile and timeline, another member's profile
+ * reported and blocked, a timeline item deleted.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

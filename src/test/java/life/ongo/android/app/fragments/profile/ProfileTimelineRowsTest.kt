@@ -77,7 +77,7 @@ fun ProfileRunSummaryFragment.figure(label: Int): String =
     ((requireView().findViewById<View>(label).parent as ViewGroup).getChildAt(1) as TextView).text.toString()
 
 /**
- * The rows of the profile timeline that open another screen: a past run (job 57) and a completed
+ * The rows of the profile timeline that open another screen: a past run and a completed
  * program (clicklisteners.DispatchingClickListener kind 5).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -118,7 +118,7 @@ class SessionPlayerTest {
     /** Lets [ms] of the main thread's clock pass (timers tick on it). */
     private fun passTime(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** Job 35: the session preview's start button opens the player on the session the backend gives. */
+    /** The session preview's start button opens the player on the session the backend gives. */
     @Test
     fun thePreviewsStartButtonOpensThePlayerOnItsFirstElement() {
         val shell = openShell(backend)
@@ -138,7 +138,7 @@ class SessionPlayerTest {
         assertFalse(player.titles().contains("Long stretch"))
     }
 
-    /** Job 38: the countdown speaks its cue, ticks to its end and moves on; a stopwatch logs its time. */
+    /** The countdown speaks its cue, ticks to its end and moves on; a stopwatch logs its time. */
     @Test
     fun theCountdownSpeaksTicksToItsEndAndMovesOnAndTheStopwatchLogsItsTime() {
         ShadowTextToSpeech.addLanguageAvailability(Locale.US)
@@ -167,7 +167,7 @@ class SessionPlayerTest {
         assertEquals(stopwatch.arguments?.getString("elementId"), log.elementId)
     }
 
-    /** Job 39: a set is logged in the unit the settings choose, stored and queued for sync. */
+    /** A set is logged in the unit the settings choose, stored and queued for sync. */
     @Test
     fun aLoggedSetIsStoredInTheUnitTheSettingGives() {
         signIn()
@@ -196,7 +196,7 @@ class SessionPlayerTest {
         assertEquals(8.0, logs.single { it.type == "repetitions" }.value, 0.0)
     }
 
-    /** Job 39's inputs: a weight that is not a number, or reps left empty, are not logged as such. */
+    /** A set's inputs: a weight that is not a number, or reps left empty, are not logged as such. */
     @Test
     fun anEmptyOrNonNumericInputIsNotLogged() {
         signIn()
@@ -216,7 +216,7 @@ class SessionPlayerTest {
         assertEquals(10.0, logs.single().value, 0.0)
     }
 
-    /** Job 40: the exercise's info opens from the pager's info button, with the member's history. */
+    /** The exercise's info opens from the pager's info button, with the member's history. */
     @Test
     fun theExerciseInfoShowsItsHistoryFromTheBackend() {
         signIn()
@@ -243,7 +243,7 @@ class SessionPlayerTest {
         assertTrue(backend.server.store.requests.any { it.path == "/api/mobile/data/activity-log/$TEMPLATE/history" })
     }
 
-    /** Job 41: answers set track variables, and a "no" skips the stretch its condition names. */
+    /** Answers set track variables, and a "no" skips the stretch its condition names. */
     @Test
     fun answersSetTrackVariablesAndDecideWhichElementsFollow() {
         signIn()
@@ -270,7 +270,7 @@ class SessionPlayerTest {
             .getTrackVariableInstance(AuthUtil.userId!!, "$TRACK-var-$name")
     }
 
-    /** Job 42: text, quote, photo and link pages; the link opens its address. */
+    /** Text, quote, photo and link pages; the link opens its address. */
     @Test
     fun contentPagesShowTheirTextAndTheLinkOpensItsAddress() {
         signIn()
@@ -298,7 +298,7 @@ class SessionPlayerTest {
         return texts.joinToString(" ")
     }
 
-    /** Job 43: an audio element plays its stream, and goes on in OGSessionService in the background. */
+    /** An audio element plays its stream, and goes on in OGSessionService in the background. */
     @Test
     fun audioPlaysItsStreamAndMovesToTheSessionServiceInTheBackground() {
         signIn()
@@ -316,7 +316,7 @@ class SessionPlayerTest {
         assertEquals(player.viewAdapter.elements[position].objectId, service.getStringExtra("currentElement"))
     }
 
-    /** Job 44: a session left halfway opens again at the element it was left on. */
+    /** A session left halfway opens again at the element it was left on. */
     @Test
     fun anInterruptedSessionResumesAtTheSameElement() {
         signIn()
@@ -333,7 +333,7 @@ class SessionPlayerTest {
         waitFor("the saved element") { resumed.viewPager.currentItem == position }
     }
 
-    /** Job 44: on a session's first run, leaving an audio page stores its place with the session's progress. */
+    /** On a session's first run, leaving an audio page stores its place with the session's progress. */
     @Test
     fun anAudioPageIsStoredWithTheProgressOfAFirstRun() {
         signIn()
@@ -349,7 +349,7 @@ class SessionPlayerTest {
         }
     }
 
-    /** Job 44 with job 39: on resuming an expert's session, the strength page shows the set logged before leaving. */
+    /** On resuming an expert's session, the strength page shows the set logged before leaving. */
     @Test
     fun aSetLoggedBeforeLeavingShowsAgainWhenTheSessionResumes() {
         signIn()
@@ -371,7 +371,7 @@ class SessionPlayerTest {
         assertEquals("8", again.binding.sessionStrengthRepsEditText.text.toString())
     }
 
-    /** Job 45: finishing stores the completion, sends it to the backend, queues it for sync and opens the summary. */
+    /** Finishing stores the completion, sends it to the backend, queues it for sync and opens the summary. */
     @Test
     fun finishingStoresAndSendsTheCompletionAndOpensTheSummary() {
         signIn()

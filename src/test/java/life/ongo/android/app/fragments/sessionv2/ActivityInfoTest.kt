@@ -32,7 +32,7 @@ import java.time.Duration
 import java.time.Instant
 
 /**
- * Job 40 in the session player v2: when an activity is the session's current node, its info page
+ * In the session player v2: when an activity is the session's current node, its info page
  * shows its info title and description and lists the sets logged for it before, by day (a set logged
  * in the session once), and a day folds its sets away.
  */

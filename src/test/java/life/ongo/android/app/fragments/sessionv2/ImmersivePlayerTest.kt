@@ -32,10 +32,10 @@ import testsupport.waitFor
 import java.time.Duration
 
 /**
- * Job 36 in the immersive player, with job 38's countdown and job 41's choice: with the flag
+ * In the immersive player, with the countdown and the choice: with the flag
  * session-ux-2023 on, the session preview's start opens the session player v2 on its immersive
  * page; a countdown runs to its end and moves on, and a choice's answer decides which of the
- * conditional nodes after it the path takes; a link node's button opens its link (job 43).
+ * conditional nodes after it the path takes; a link node's button opens its link.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

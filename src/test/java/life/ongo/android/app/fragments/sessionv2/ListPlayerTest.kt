@@ -27,10 +27,10 @@ import testsupport.idleMainLooper
 import testsupport.waitFor
 
 /**
- * Job 36 in the list player and job 39: the list page lists the session's nodes; reps, weight and
+ * In the list player: the list page lists the session's nodes; reps, weight and
  * RPE entered in an activity's row show on the set's page of the immersive player, under their
  * labels, and are saved as the activity's logs (on the device, queued for sync) when the set is
- * done in the player; a choice row's option is the choice node's answer (job 41) and an
+ * done in the player; a choice row's option is the choice node's answer and an
  * activity's done box completes it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import testsupport.awaitScreen
 import testsupport.waitFor
 
 /**
- * Job 37: with the flag media-only-session on, a session of audio only opens in the media-only
+ * With the flag media-only-session on, a session of audio only opens in the media-only
  * player, which shows its first audio node; when the player is left while the audio plays, the
  * session goes on in OGSessionV2Service with its notification.
  */

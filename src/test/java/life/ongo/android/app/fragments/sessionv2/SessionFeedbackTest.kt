@@ -27,7 +27,7 @@ import testsupport.signUp
 import testsupport.waitFor
 
 /**
- * Job 46, session feedback: the drawer shown after a finished session sends the member's thumbs,
+ * Session feedback: the drawer shown after a finished session sends the member's thumbs,
  * reasons and comment for the session to the backend.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import testsupport.awaitScreen
 import testsupport.waitFor
 
 /**
- * Job 45 in the session player v2: finishing a session with the immersive player's Next on its
+ * In the session player v2: finishing a session with the immersive player's Next on its
  * last node stores the completion on the device, sends it to the backend, syncs it and opens the
  * session-complete screen, once.
  */

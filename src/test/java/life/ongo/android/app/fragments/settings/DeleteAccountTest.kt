@@ -20,7 +20,7 @@ import testsupport.idleMainLooper
 import testsupport.nextStartedComponent
 import testsupport.waitFor
 
-/** Deleting the account from the help settings (job 11). */
+/** Deleting the account from the help settings. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = [StoredSettingsApplication::class], qualifiers = "w360dp-h1280dp")

@@ -24,7 +24,7 @@ import testsupport.StoredSettingsApplication
 import testsupport.waitFor
 
 /**
- * Job 33, managing downloads: the settings' downloads list a downloaded session; swiping its row
+ * Managing downloads: the settings' downloads list a downloaded session; swiping its row
  * away deletes it from the database and the disk, and the list no longer shows it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import testsupport.idleMainLooper
 import testsupport.waitFor
 
 /**
- * Help and support (job 78), the terms and privacy policy (job 79), rating the app (job 80), the
+ * Help and support, the terms and privacy policy, rating the app, the
  * developer settings and the version entry.
  */
 @RunWith(RobolectricTestRunner::class)

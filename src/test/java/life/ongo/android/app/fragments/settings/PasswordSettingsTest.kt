@@ -22,7 +22,7 @@ import testsupport.awaitScreen
 import testsupport.idleMainLooper
 import testsupport.waitFor
 
-/** Changing the password (job 9) and creating one for a migrated account (job 10). */
+/** Changing the password and creating one for a migrated account. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = [StoredSettingsApplication::class], qualifiers = "w360dp-h1280dp")

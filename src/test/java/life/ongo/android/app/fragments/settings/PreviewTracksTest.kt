@@ -21,7 +21,7 @@ import testsupport.signUp
 import testsupport.waitFor
 
 /**
- * Job 34, previewing tracks as a coach: for a member whose role is not "user", the settings'
+ * Previewing tracks as a coach: for a member whose role is not "user", the settings'
  * preview-tracks entry opens the coaches' track list, filled from the backend's tracks page, where a
  * program opens its preview; the list's back button returns to the settings.
  */

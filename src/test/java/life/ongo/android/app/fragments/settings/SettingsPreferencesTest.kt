@@ -18,8 +18,8 @@ import testsupport.StoredSettingsApplication
 import testsupport.waitFor
 
 /**
- * Notification preferences (job 75) and activity-sharing privacy (job 76), which go to the
- * backend with the member's record; the session, run-tracker and data-usage preferences (job 77),
+ * Notification preferences and activity-sharing privacy, which go to the
+ * backend with the member's record; the session, run-tracker and data-usage preferences,
  * which stay on the device.
  */
 @RunWith(RobolectricTestRunner::class)

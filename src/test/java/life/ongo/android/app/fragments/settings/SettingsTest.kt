@@ -30,7 +30,7 @@ import testsupport.startAppAgain
 import testsupport.StoredSettingsApplication
 import testsupport.nextStartedComponent
 
-/** Settings reached from the profile tab: units (job 74) and logging out (job 8). */
+/** Settings reached from the profile tab: units and logging out. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = [StoredSettingsApplication::class], qualifiers = "w360dp-h1280dp")

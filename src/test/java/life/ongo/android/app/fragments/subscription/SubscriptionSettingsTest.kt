@@ -43,7 +43,7 @@ import testsupport.signUp
 import testsupport.waitFor
 
 /**
- * The subscription settings (job 83) and their cancellation (job 84), for a member whose Google Play
+ * The subscription settings and their cancellation, for a member whose Google Play
  * subscription the backend replacement holds, opened from the settings' Subscription row.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -67,8 +67,8 @@ class PresenterUpdates(context: Context) : BroadcastReceiver() {
 
 /**
  * The run tracker's foreground service under an outdoor run a member starts from a session's
- * run-tracking element: its spoken cues (job 52), and the run it saves when the app is swiped away,
- * offered at the next start and continued (job 56).
+ * run-tracking element: its spoken cues, and the run it saves when the app is swiped away,
+ * offered at the next start and continued.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -24,7 +24,7 @@ import testsupport.awaitAutoLogin
 import testsupport.idleMainLooper
 
 /**
- * Job 37, a media-only session in the background: OGSessionV2Service, started as the media player
+ * A media-only session in the background: OGSessionV2Service, started as the media player
  * starts it when the screen is left, shows the session's notification in the foreground; the app's
  * stop broadcast removes it and ends the service.
  */

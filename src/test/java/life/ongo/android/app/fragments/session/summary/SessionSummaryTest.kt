@@ -63,7 +63,7 @@ import testsupport.signUp
 import testsupport.waitFor
 
 /**
- * The session summary (jobs 45 and 47 to 51): a finished session's summary with its figures, its
+ * The session summary: a finished session's summary with its figures, its
  * notes, body measurements and progress media, the summary shared as an image, and a past summary
  * opened again.
  */
