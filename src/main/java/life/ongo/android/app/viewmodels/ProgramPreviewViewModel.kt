@@ -31,7 +31,7 @@ class ProgramPreviewViewModel(
     val programPreviewLiveData = MutableLiveData<ProgramPreviewState?>(null)
     val loadingLiveData = MutableLiveData(false)
     val shareUrlLiveData = MutableLiveData<String?>(null)
-    val favoriteLiveData = MutableLiveData(false)
+    val progressResetLiveData = MutableLiveData(false)
     val leaveLiveData = MutableLiveData(false)
 
     var isFavorite: Boolean = false
@@ -172,7 +172,7 @@ class ProgramPreviewViewModel(
             val isCompleted = trackEnrollmentManager.fetchEnrollmentStatus(
                 OGUser.currentUserId, trackId, !isNewIteration
             )
-            favoriteLiveData.value = isNewIteration
+            progressResetLiveData.value = isNewIteration
             val isCourseCompleted = trackCompletions?.let { track.isTrackCompleted(it) } ?: false
             val iterationId = iteration.objectId
             if (iterationId != null) {

@@ -105,7 +105,7 @@ class ProgramResetDialogFragment(private val listener: LibraryMarkerZ) : DialogF
                 ProgramPreviewFlags(true)
             } else ProgramPreviewFlags()
         }
-        viewModel.favoriteLiveData.update(true)
+        viewModel.progressResetLiveData.update(true)
         programPreviewLiveData.update(programPreview)
         // Shared by the undo callback and the timer task so both see the same flag.
         val isUndone = Ref.BooleanRef()

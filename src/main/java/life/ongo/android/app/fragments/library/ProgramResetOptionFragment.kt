@@ -62,9 +62,9 @@ class ProgramResetOptionFragment(private val listener: LibraryMarkerZ) : BottomS
         // Tag 0 means restart and 1 means leave, as decoded by ResetOptionClickListener.
         binding.restartModeLayout.setOnClickListener (ResetOptionClickListener(this, 0))
         binding.leaveModeLayout.setOnClickListener (ResetOptionClickListener(this, 1))
-        // Closes the sheet once favoriteLiveData turns true, which happens when a reset action is
+        // Closes the sheet once progressResetLiveData turns true, which happens when a reset action is
         // chosen.
-        viewModel.favoriteLiveData.observe(viewLifecycleOwner, FunctionObserver({ if (it == true) dialog?.dismiss() }, 2))
+        viewModel.progressResetLiveData.observe(viewLifecycleOwner, FunctionObserver({ if (it == true) dialog?.dismiss() }, 2))
         // Stays true while the sheet is open. onDismiss sets it back to false.
         viewModel.isLoading = true
             val layoutContext = binding.root.context

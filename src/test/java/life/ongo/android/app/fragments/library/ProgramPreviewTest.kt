@@ -100,7 +100,7 @@ class ProgramPreviewTest {
         backend.server.store.collection("sessionComplete")["c2"] = mutableMapOf("_id" to "c2", "user" to userId(),
             "track" to "track-c25k", "trackSession" to "track-c25k-p1-s1", "createdAt" to Instant.now().plusSeconds(120).toString())
         preview.viewModel.loadProgramPreview("track-c25k", getIteration = true)
-        waitFor("the new run's progress") { preview.viewModel.programPreviewLiveData.value?.completedSessions?.size == 1 && preview.viewModel.favoriteLiveData.value == false }
+        waitFor("the new run's progress") { preview.viewModel.programPreviewLiveData.value?.completedSessions?.size == 1 && preview.viewModel.progressResetLiveData.value == false }
         confirm({ it.binding.leaveModeLayout }, { it.binding.secondaryButton })
         waitFor("the disenrolment") { backend.server.store.collection("enrollment").isEmpty() }
     }
