@@ -160,7 +160,7 @@ class RunTrackerManager(
 
     fun isTtsStartPauseEnabled(): Boolean {
         // Speaks by default when the preference is absent. Muting always overrides it.
-        return !audioMuted && (prefsUtil as PrefsUtil).getPreferences("appPrefs").getBoolean("audioTtsStartPauseResume", true)
+        return !audioMuted && prefsUtil.getPreferences("appPrefs").getBoolean("audioTtsStartPauseResume", true)
     }
 
     fun stopTracking(isSave: Boolean) {
@@ -414,7 +414,7 @@ class RunTrackerManager(
         val paceMin = UnitConversionUtil.formatPaceMinutes(presenter.secondsElapsed)
         val distance = UnitConversionUtil.toDisplayDistance(presenter.distanceTraveled)
         val pace = UnitConversionUtil.formatPace(presenter.distanceTraveled, presenter.secondsElapsed)
-        val audioCueDistance = (prefsUtil as PrefsUtil).getPreferences("appPrefs").getFloat("audioCueInterval", 0.0F)
+        val audioCueDistance = prefsUtil.getPreferences("appPrefs").getFloat("audioCueInterval", 0.0F)
 
         // An interval of 0 disables cues. A cue fires when distance is strictly past the next
         // mark. With interval 0.5, lastCueDistance 1.0 and distance 1.6, it fires and the mark
