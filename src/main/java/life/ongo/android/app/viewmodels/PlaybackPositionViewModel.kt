@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import java.util.concurrent.ConcurrentHashMap
 import life.ongo.android.app.managers.OGSessionManager
-import life.ongo.android.app.models.api.session.OGElement
 import logging.AppLogHolder
 
 /**
@@ -27,11 +26,10 @@ class PlaybackPositionViewModel(
     /**
      * Returns the saved seek state of an item, or a new one holding the item's elapsed time
      */
-    @Suppress("UNCHECKED_CAST")
     fun getSeekState(itemId: String?): Bundle? {
         var bundle: Bundle? = null
         try {
-            val element = (sessionManager.elementState.value as List<OGElement>?)
+            val element = sessionManager.elementState.value
                 ?.find { it.objectId == itemId }
             // A saved bundle wins. Otherwise a fresh bundle holds the element's elapsed time, or
             // -1 when no element matches. The fresh bundle is not stored in the map.
