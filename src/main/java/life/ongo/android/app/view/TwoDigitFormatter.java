@@ -16,11 +16,9 @@ public final class TwoDigitFormatter implements NumberPicker.Formatter {
         // the result.
         switch (this.mode) {
             case 0:
-                String format = String.format("%02d", new Object[]{value});
-                return format;
+                return String.format("%02d", new Object[]{value});
             default:
-                String format2 = String.format("%02d", new Object[]{value});
-                return format2;
+                return String.format("%02d", new Object[]{value});
         }
     }
 }
