@@ -17,10 +17,10 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
   @Override
   public final void onAnimationEnd(Animator animator)
   {
-    // 4 is View.INVISIBLE. It is applied only after a hide animation ends, so the view stays
+    // View.INVISIBLE is applied only after a hide animation ends, so the view stays
     // visible while it animates out and keeps its layout space afterward.
     if (!visible) {
-      view.setVisibility(4);
+      view.setVisibility(View.INVISIBLE);
     }
   }
   
@@ -28,9 +28,9 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
   public final void onAnimationStart(Animator animator)
   {
     if (visible) {
-      // 0 is View.VISIBLE. It is set at the start so the view is shown for the whole show
+      // View.VISIBLE is set at the start so the view is shown for the whole show
       // animation.
-      view.setVisibility(0);
+      view.setVisibility(View.VISIBLE);
     }
   }
 }

@@ -159,8 +159,7 @@ class CountdownElementFragment : BaseElementFragment<SessionCountdownBaseBinding
       val previewView = createBinding().previewView
       previewView.bindPreview(previewUrl, previewTitle)
       TransitionRunner.beginDelayedTransition(previewView, DefaultTransition())
-      // 0 is View.VISIBLE.
-      previewView.setVisibility(0)
+      previewView.setVisibility(View.VISIBLE)
       previewShown = true
     }
   }
@@ -186,8 +185,8 @@ class CountdownElementFragment : BaseElementFragment<SessionCountdownBaseBinding
     val streamMaxVolume = manager.getStreamMaxVolume(3)
     player.setVolume(if (streamVolume == 0) 1.0f else streamVolume.toFloat() / streamMaxVolume)
     previewShown = false
-    // 8 is View.GONE, which hides the preview again so it can show on the next resume.
-    createBinding().previewView.setVisibility(8)
+    // View.GONE hides the preview again so it can show on the next resume.
+    createBinding().previewView.setVisibility(View.GONE)
     // Nothing is saved when no time has elapsed, so an existing saved context is left in place.
     if (pendingDuration > 0.0) {
       // Seconds become milliseconds, e.g. 12.5 becomes 12500.
