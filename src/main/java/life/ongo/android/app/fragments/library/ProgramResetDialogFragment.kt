@@ -73,7 +73,7 @@ class ProgramResetDialogFragment(private val listener: LibraryMarkerZ) : DialogF
     }
 
     // Runs when the undo snackbar has timed out without being undone.
-    inner class SearchQueryAction(
+    inner class DelayedResetTask(
         private val snackBar: Snackbar?,
         private val isUndone: Ref.BooleanRef,
         private val isCompleted: Boolean
@@ -122,7 +122,7 @@ class ProgramResetDialogFragment(private val listener: LibraryMarkerZ) : DialogF
         // The delay is the same 5000 passed to the snackbar, so the action fires when the undo
         // option goes away.
         with(Timer()) {
-            val dismissDialogSnackBarTimer = SearchQueryAction(snackBar, isUndone, isCompleted)
+            val dismissDialogSnackBarTimer = DelayedResetTask(snackBar, isUndone, isCompleted)
             schedule(dismissDialogSnackBarTimer, 5000L)
             // Stored so the undo callback can cancel it through pendingToast. This cast requires
             // listener to be a ProgramPreviewFragment whenever a snackbar exists.
