@@ -35,7 +35,7 @@ class ProgramPreviewFragment : Fragment(), LoadCallbacks, LibraryMarkerZ {
     /** Work waiting for a delay, which the start button runs at once before it navigates. */
     var timerTask: TimerTask? = null
     /** A restart or leave waiting out its undo snackbar; the undo cancels it. */
-    var pendingToast: TimerTask? = null
+    var pendingResetTask: TimerTask? = null
     lateinit var dvcClient: DevCycleClient
 
     fun binding(): ProgramPreviewBinding = binding

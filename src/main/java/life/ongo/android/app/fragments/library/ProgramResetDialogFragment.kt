@@ -115,7 +115,7 @@ class ProgramResetDialogFragment(private val listener: LibraryMarkerZ) : DialogF
         val snackBar = (activity as? OGActivity)?.let {
             it.showSnackbar(R.id.ogActivityTop, SpannableString(snackMessage), true, SnackbarIcon.CHECK, getString(R.string.undo), 5000, true) {
                 isUndone.element = true
-                (listener as? ProgramPreviewFragment)?.pendingToast?.cancel()
+                (listener as? ProgramPreviewFragment)?.pendingResetTask?.cancel()
             }
         }
 
@@ -124,10 +124,10 @@ class ProgramResetDialogFragment(private val listener: LibraryMarkerZ) : DialogF
         with(Timer()) {
             val dismissDialogSnackBarTimer = DelayedResetTask(snackBar, isUndone, isCompleted)
             schedule(dismissDialogSnackBarTimer, 5000L)
-            // Stored so the undo callback can cancel it through pendingToast. This cast requires
+            // Stored so the undo callback can cancel it through pendingResetTask. This cast requires
             // listener to be a ProgramPreviewFragment whenever a snackbar exists.
             if (snackBar != null) {
-                (listener as ProgramPreviewFragment).pendingToast = dismissDialogSnackBarTimer
+                (listener as ProgramPreviewFragment).pendingResetTask = dismissDialogSnackBarTimer
             }
         }
     }
