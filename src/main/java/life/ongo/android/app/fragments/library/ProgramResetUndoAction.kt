@@ -22,8 +22,8 @@ private class ProgramResetUndoAction(private val isUndo: Ref.BooleanRef, private
         }
 
         // rewind our changes
-        val favoriteLiveData = viewModel.favoriteLiveData
-        kotlin.reflect.jvm.internal.calls.c_2.A(favoriteLiveData, viewModel.trackCompletions.isNullOrEmpty())
+        val progressResetLiveData = viewModel.progressResetLiveData
+        kotlin.reflect.jvm.internal.calls.c_2.A(progressResetLiveData, viewModel.trackCompletions.isNullOrEmpty())
 
         kotlin.reflect.jvm.internal.calls.c_2.A(liveData, updateData)
         fragment.viewModel.favorite = false
