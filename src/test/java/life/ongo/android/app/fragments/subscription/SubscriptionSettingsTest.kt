@@ -76,7 +76,11 @@ class SubscriptionSettingsTest {
 
         val expires = ZonedDateTime.parse(backend.server.store.member(backend.server.store.userByEmail("ada@example.org")["_id"] as String)["membershipExpires"] as String)
         val nextPayment = "Next payment: " + expires.format(DateTimeFormatter.ofPattern("MMMM dd, yyyy"))
-        waitFor("the plan") { shell.findViewById<TextView>(R.id.settingsSubscriptionNextPayment).text.toString() == nextPayment }
+        // The plan's text and the end of loading, which shows the action button, arrive apart.
+        waitFor("the plan") {
+            shell.findViewById<TextView>(R.id.settingsSubscriptionNextPayment).text.toString() == nextPayment &&
+                shell.findViewById<View>(R.id.settingsSubscriptionActionButton).isShown
+        }
         assertEquals("Subscription active for ada@example.org", shell.findViewById<TextView>(R.id.settingsSubscriptionTitle).text.toString())
         assertEquals("Cancel subscription", shell.findViewById<TextView>(R.id.settingsSubscriptionActionButton).text.toString())
         assertTrue(shell.findViewById<View>(R.id.settingsSubscriptionActionButton).isShown)
