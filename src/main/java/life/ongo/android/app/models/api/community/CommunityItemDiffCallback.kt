@@ -13,7 +13,7 @@ class CommunityItemDiffCallback : DiffUtil.ItemCallback<CommunityEntity>() {
 	}
 
 	override fun areContentsTheSame(oldItem: CommunityEntity, newItem: CommunityEntity): Boolean {
-		// Contents count as unchanged whenever the object ids match
-		return oldItem.communityEntityObj.objectId == newItem.communityEntityObj.objectId
+		// Contents count as unchanged when the object ids, like and reply counts and pinned flags match
+		return oldItem.communityEntityObj.objectId == newItem.communityEntityObj.objectId && oldItem.communityEntityLikeCount == newItem.communityEntityLikeCount && oldItem.communityEntityReplyCount == newItem.communityEntityReplyCount && oldItem.communityEntityIsPinned == newItem.communityEntityIsPinned
 	}
 }
