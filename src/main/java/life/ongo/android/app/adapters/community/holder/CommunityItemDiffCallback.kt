@@ -34,9 +34,9 @@ class CommunityItemDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
             1 -> {
                 oldItem as CardItem
                 newItem as CardItem
-                // Matching either object id or category is enough. Two headers with no notification give
-                // null == null, so they match.
-                oldItem.notification?.objectId == newItem.notification?.objectId || oldItem.category == newItem.category
+                // Both object id and category must match. Two headers with no notification give
+                // null == null for the id, so only the same category matches.
+                oldItem.notification?.objectId == newItem.notification?.objectId && oldItem.category == newItem.category
             }
             else -> {
                 oldItem as SessionDownload
@@ -69,7 +69,7 @@ class CommunityItemDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
             1 -> {
                 oldItem as CardItem
                 newItem as CardItem
-                oldItem.notification?.objectId == newItem.notification?.objectId || oldItem.category == newItem.category
+                oldItem.notification?.objectId == newItem.notification?.objectId && oldItem.category == newItem.category
             }
             else -> {
                 oldItem as SessionDownload
