@@ -59,4 +59,21 @@ class SessionV2FinishTest {
         assertEquals(1, backend.server.store.collection("sessionComplete").values.count { it["trackSession"] == "single-v2-sampler-p1-s1" })
         assertEquals(1, navController.currentBackStack.value.count { it.destination.id == R.id.sessionCompleteFragment })
     }
+
+    @Test
+    fun theSetsLogsInTheCompletionsSummaryCarryNoTime() {
+        val shell = startFromPreview(backend, "Strength Sampler")
+        allowScreensNotBuilt(shell)
+        val immersive = immersivePlayer(awaitScreen(shell, SessionV2Fragment::class.java))
+        walkToTheSet(immersive).binding.inputNodeNext.performClick()
+
+        waitFor("the completion at the backend") {
+            backend.server.store.collection("sessionComplete").values.any { it["trackSession"] == "single-v2-sampler-p1-s1" }
+        }
+        val complete = backend.server.store.collection("sessionComplete").values.first { it["trackSession"] == "single-v2-sampler-p1-s1" }
+        val logs = (complete["trackSessionSummary"] as Map<*, *>)["activityLogs"] as List<*>
+        // The set's rpe (6) and reps (12) were logged as values; neither was timed.
+        assertEquals(listOf(6.0, 12.0), logs.map { ((it as Map<*, *>)["value"] as Number).toDouble() })
+        assertEquals(listOf(0.0, 0.0), logs.map { ((it as Map<*, *>)["time"] as Number).toDouble() })
+    }
 }

@@ -105,7 +105,7 @@ class OGActivityLog : OGObject() {
         log.trackId = activityLog.trackId
         // value is a non-null Double, so a missing source value is stored as 0.0.
         log.value = activityLog.value ?: 0.0
-        log.time = activityLog.value ?: 0.0
+        log.time = activityLog.time ?: 0.0
         log.type = activityLog.type.value
         // units are only set for weight logs. For other types weightUnit is ignored and units
         // stays null.
