@@ -21,7 +21,7 @@ class ImmersiveSessionFragment : Fragment() {
 
     lateinit var binding: FragmentSessionContainerBinding
     var viewModel: ImmersiveSessionViewModel? = null
-    private var observersBound = false
+    var observersBound = false
     private var adapter: SessionNodeAdapter? = null
 
 
@@ -91,7 +91,7 @@ class ImmersiveSessionFragment : Fragment() {
         SetupObserversFlowCollector(immersiveSessionViewModel, this@ImmersiveSessionFragment).invoke(this)
     }
 
-    /** Sets the observers up each time the view starts, once the pager has handed in the view model. */
+    /** Sets the observers up at the first start that finds the view model the pager hands in. */
     private suspend fun collectInitialState() = coroutineScope {
         OnCreateViewLifecycleBlock(this@ImmersiveSessionFragment).invoke(this)
     }

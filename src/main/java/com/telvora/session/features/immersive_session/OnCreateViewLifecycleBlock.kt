@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 
 class OnCreateViewLifecycleBlock(private val fragment: ImmersiveSessionFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        // The block restarts on every entry to STARTED and is cancelled at STOPPED, so observers
-        // are set up again after each start.
+        // The block restarts on every entry to STARTED and is cancelled at STOPPED; observers are
+        // set up at the first start that finds the view model, and stay for later starts.
         fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             OnCreateViewInnerBlock(fragment).invoke(this)
         }

@@ -17,8 +17,10 @@ import com.telvora.session.features.immersive_session.fragment.MarkdownNodeFragm
 import com.telvora.session.features.immersive_session.fragment.QuoteNodeFragment
 import com.telvora.session.features.immersive_session.fragment.TimerNodeFragment
 import com.telvora.session.use_cases.TimerUseCase
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,5 +96,23 @@ class ImmersivePlayerTest {
         assertEquals("Load the bar: five heavy reps.", heavy.requireView().findViewById<TextView>(R.id.markdownNodeContent).text.toString().trim())
         val path = immersive.viewModel!!.sessionViewModel.conditionedPath.map { it.title }
         assertEquals(listOf("Get moving", "Mindset", "Ready for a heavy set?", "Heavy day", "Goblet squat"), path)
+    }
+
+    @Test
+    fun theShownNodeStaysItsPageWhenTheAppComesBackFromTheBackground() {
+        val shell = startFromPreview(backend, "Strength Sampler")
+        val immersive = immersivePlayer(awaitScreen(shell, SessionV2Fragment::class.java))
+        awaitNode(immersive, TimerNodeFragment::class.java).binding.timerNodeNext.performClick()
+        val quote = awaitNode(immersive, QuoteNodeFragment::class.java)
+
+        // The app goes to the background and comes back.
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        instrumentation.callActivityOnPause(shell)
+        instrumentation.callActivityOnStop(shell)
+        instrumentation.callActivityOnStart(shell)
+        instrumentation.callActivityOnResume(shell)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertSame(quote, awaitNode(immersive, QuoteNodeFragment::class.java))
     }
 }
