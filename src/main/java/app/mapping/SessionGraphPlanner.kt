@@ -79,8 +79,7 @@ class SessionGraphPlanner(
                     val e = elements?.find { it.objectId == elementObjectId }
                     if (e != null && e.isHiddenInPreview != true) {
                         // Elemente innerhalb eines Sets erhalten im Plan die Dauer 0
-                        e.resourceFile?.duration = 0.0
-                        currentGraphPlan.add(SessionGraphPlanItem(element = e))
+                        currentGraphPlan.add(SessionGraphPlanItem(element = e, duration = 0.0))
                     }
                 }
 

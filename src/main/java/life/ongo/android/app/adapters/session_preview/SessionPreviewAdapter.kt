@@ -575,7 +575,7 @@ class SessionPreviewAdapter(
                 val details = ArrayList<String>()
                 // A missing resource duration becomes -1 and a missing content duration becomes 0.
                 // Neither passes its > 0 check, so neither adds a part.
-                val resourceDuration = element.resourceFile?.duration ?: -1.0
+                val resourceDuration = presenter.sessionStats.graphPlan.getOrNull(position - presenter.visibility.size)?.duration ?: -1.0
                 if (resourceDuration > 0.0) {
                     details.add(UnitConversionUtil.formatDuration((resourceDuration * 1000).toLong()))
                 }
