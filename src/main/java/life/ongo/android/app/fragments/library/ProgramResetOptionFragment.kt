@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * Bottom sheet offering restart or leave. Picking one closes it and opens
  * ProgramResetDialogFragment.
  */
-class ProgramResetOptionFragment(private val listener: LibraryMarkerZ) : BottomSheetDialogFragment() {
+class ProgramResetOptionFragment(private val listener: LibraryMarkerZ? = null) : BottomSheetDialogFragment() {
 
     lateinit var binding: AbstractProgramResetBinding
     lateinit var viewModel: ProgramPreviewViewModel

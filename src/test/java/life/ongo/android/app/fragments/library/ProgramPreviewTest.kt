@@ -6,14 +6,18 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.google.android.exoplayer2.Player
 import java.time.Instant
+import life.ongo.android.app.activities.OGActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.util.ReflectionHelpers
 import testsupport.AppBackend
 import testsupport.StoredSettingsApplication
 import testsupport.awaitScreen
@@ -37,6 +41,29 @@ class ProgramPreviewTest {
         val list = preview.requireView().findViewById<RecyclerView>(R.id.programPreviewRecyclerView)
         waitFor("the program's packs") { texts(list).contains("Week 1") }
         return preview
+    }
+
+    /** The shell as a rotation leaves it: recreated from its saved state. */
+    private fun rotate(shell: OGActivity): OGActivity =
+        ReflectionHelpers.getField<ActivityController<*>>(shadowOf(shell), "controller").recreate().get() as OGActivity
+
+    /** The preview of Couch to 5K for a member enrolled in it who has done its first session. */
+    private fun previewWithProgress(): ProgramPreviewFragment {
+        val shell = openShell(backend)
+        backend.server.store.collection("enrollment")["e1"] = mutableMapOf("_id" to "e1", "user" to userId(), "track" to "track-c25k",
+            "createdAt" to Instant.now().minusSeconds(3600).toString())
+        backend.server.store.collection("sessionComplete")["c1"] = mutableMapOf("_id" to "c1", "user" to userId(),
+            "track" to "track-c25k", "trackSession" to "track-c25k-p1-s1", "createdAt" to Instant.now().minusSeconds(60).toString())
+        tapCatalogItem(shell, "Couch to 5K")
+        val preview = awaitScreen(shell, ProgramPreviewFragment::class.java)
+        waitFor("the program's progress") { preview.viewModel.programPreviewLiveData.value?.completedSessions == listOf("track-c25k-p1-s1") }
+        return preview
+    }
+
+    /** Opens the preview's reset options from the toolbar. */
+    private fun openResetOptions(preview: ProgramPreviewFragment) {
+        preview.requireActivity().findViewById<Toolbar>(R.id.og_toolbar).menu.performIdentifierAction(R.id.programPreviewResetItem, 0)
+        waitFor("the reset options") { preview.childFragmentManager.findFragmentByTag("Program Reset Options")?.view != null }
     }
 
     private fun userId() = backend.server.store.userByEmail("ada@example.org")["_id"]
@@ -118,4 +145,13 @@ class ProgramPreviewTest {
         waitFor("the program's completion at the backend") { backend.server.store.collection("trackComplete").values.any { it["track"] == "track-calm" } }
         assertEquals(1, backend.server.store.collection("trackComplete").size)
     }
+
+    @Test
+    fun theResetOptionsOutliveARotation() {
+        val preview = previewWithProgress()
+        openResetOptions(preview)
+        val restored = awaitScreen(rotate(preview.requireActivity() as OGActivity), ProgramPreviewFragment::class.java)
+        waitFor("the reset options again") { restored.childFragmentManager.findFragmentByTag("Program Reset Options")?.view != null }
+    }
+
 }
