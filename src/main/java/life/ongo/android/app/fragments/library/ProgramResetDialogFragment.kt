@@ -35,7 +35,7 @@ import life.ongo.android.app.extensions.fill
  * Confirmation dialog for restarting a completed program or leaving an unfinished one. The chosen
  * action only runs once the 5-second undo window has passed.
  */
-class ProgramResetDialogFragment(private val listener: LibraryMarkerZ) : DialogFragment() {
+class ProgramResetDialogFragment(private val listener: LibraryMarkerZ? = null) : DialogFragment() {
 
     lateinit var binding: DialogActionsBinding
     lateinit var viewModel: ProgramPreviewViewModel
@@ -124,10 +124,10 @@ class ProgramResetDialogFragment(private val listener: LibraryMarkerZ) : DialogF
         with(Timer()) {
             val dismissDialogSnackBarTimer = DelayedResetTask(snackBar, isUndone, isCompleted)
             schedule(dismissDialogSnackBarTimer, 5000L)
-            // Stored so the undo callback can cancel it through pendingResetTask. This cast requires
-            // listener to be a ProgramPreviewFragment whenever a snackbar exists.
+            // Stored so the undo callback can cancel it through pendingResetTask. A dialog the
+            // fragment manager recreated has no listener; its undo still skips the task by isUndone.
             if (snackBar != null) {
-                (listener as ProgramPreviewFragment).pendingResetTask = dismissDialogSnackBarTimer
+                (listener as? ProgramPreviewFragment)?.pendingResetTask = dismissDialogSnackBarTimer
             }
         }
     }
@@ -184,7 +184,7 @@ class ProgramResetDialogFragment(private val listener: LibraryMarkerZ) : DialogF
             // In the restart message the bold program title comes first. The leave message below
             // puts it last.
             body.element = SpannableStringBuilder("")
-                .color(programTitleColor) { bold { append(title) } }
+                .color(programTitleColor) { bold { append(title.orEmpty()) } }
                 .append(getString(R.string.program_reset_restart_snackbar_message))
         } else {
             setDialogTexts(
@@ -195,7 +195,7 @@ class ProgramResetDialogFragment(private val listener: LibraryMarkerZ) : DialogF
             )
 
             body.element = SpannableStringBuilder(getString(R.string.program_reset_leave_snackbar_message))
-                .color(programTitleColor) { bold { append(title) } }
+                .color(programTitleColor) { bold { append(title.orEmpty()) } }
         }
         binding.primaryButton.setOnClickListener(
             MessageClickListener(viewModelIsCompleted, body,0)

@@ -154,4 +154,15 @@ class ProgramPreviewTest {
         waitFor("the reset options again") { restored.childFragmentManager.findFragmentByTag("Program Reset Options")?.view != null }
     }
 
+    @Test
+    fun aRestartConfirmedAfterARotationStartsANewIteration() {
+        val preview = previewWithProgress()
+        openResetOptions(preview)
+        (preview.childFragmentManager.findFragmentByTag("Program Reset Options") as ProgramResetOptionFragment).binding.restartModeLayout.performClick()
+        waitFor("the reset dialog") { preview.requireActivity().supportFragmentManager.findFragmentByTag("Program Reset Dialog")?.view != null }
+        val rotated = rotate(preview.requireActivity() as OGActivity)
+        waitFor("the reset dialog again") { rotated.supportFragmentManager.findFragmentByTag("Program Reset Dialog")?.view != null }
+        (rotated.supportFragmentManager.findFragmentByTag("Program Reset Dialog") as ProgramResetDialogFragment).binding.primaryButton.performClick()
+        waitFor("a second iteration") { backend.server.store.collection("iteration").values.count { it["track"] == "track-c25k" } == 2 }
+    }
 }
