@@ -37,7 +37,7 @@ interface MeasurementApi {
     suspend fun delete(@Path("id") id: String)
 
     @GET("/api/mobile/data/measurement-type/search")
-    suspend fun searchMeasurementTypes(@Query("q") query: String? = null)
+    suspend fun searchMeasurementTypes(@Query("q") query: String? = null): List<OGMeasurementType>
 
     /**
      * Null filters are dropped from the query, so only supplied ones are sent. Passing null for
