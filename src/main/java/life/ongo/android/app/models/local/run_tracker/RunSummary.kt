@@ -58,8 +58,9 @@ data class RunSummary(
             dest.writeDouble(it)
         }
 
-        // Written last via writeValue because the reader restores it with readValue and a cast.
-        dest.writeValue(cameraUpdate)
+        // A camera update wraps a Maps object that a parcel cannot marshal, so null is written in
+        // its place; the reader's readValue and cast give it back as null.
+        dest.writeValue(null)
     }
 
 }
