@@ -101,20 +101,13 @@ class ProgramPreviewTest {
     @Test
     fun restartingStartsANewIterationAndLeavingDisenrols() {
         // The member is enrolled and has done the program's first session.
-        val shell = openShell(backend)
-        backend.server.store.collection("enrollment")["e1"] = mutableMapOf("_id" to "e1", "user" to userId(), "track" to "track-c25k",
-            "createdAt" to Instant.now().minusSeconds(3600).toString())
-        backend.server.store.collection("sessionComplete")["c1"] = mutableMapOf("_id" to "c1", "user" to userId(),
-            "track" to "track-c25k", "trackSession" to "track-c25k-p1-s1", "createdAt" to Instant.now().minusSeconds(60).toString())
-        tapCatalogItem(shell, "Couch to 5K")
-        val preview = awaitScreen(shell, ProgramPreviewFragment::class.java)
-        waitFor("the program's progress") { preview.viewModel.programPreviewLiveData.value?.completedSessions == listOf("track-c25k-p1-s1") }
+        val preview = previewWithProgress()
+        val shell = preview.requireActivity() as OGActivity
 
         // The toolbar's reset item (shown while the program-reset flag is on) opens the options
         // sheet; an option opens its confirmation, whose button acts once its undo has passed.
         fun confirm(option: (ProgramResetOptionFragment) -> View, button: (ProgramResetDialogFragment) -> View) {
-            shell.findViewById<Toolbar>(R.id.og_toolbar).menu.performIdentifierAction(R.id.programPreviewResetItem, 0)
-            waitFor("the reset options") { preview.childFragmentManager.findFragmentByTag("Program Reset Options")?.view != null }
+            openResetOptions(preview)
             option(preview.childFragmentManager.findFragmentByTag("Program Reset Options") as ProgramResetOptionFragment).performClick()
             waitFor("the reset dialog") { (shell.supportFragmentManager.findFragmentByTag("Program Reset Dialog") as ProgramResetDialogFragment?)?.view != null }
             button(shell.supportFragmentManager.findFragmentByTag("Program Reset Dialog") as ProgramResetDialogFragment).performClick()
