@@ -1,8 +1,10 @@
 package life.ongo.android.app.models.api.session
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 import life.ongo.android.app.lib.SingleToArray
@@ -38,4 +40,17 @@ class OGSession : OGObject(), Parcelable {
     var elements: List<OGElement>? = listOf()
     var sets: List<OGSessionSet>? = null
     var graph: OGSessionGraph? = null
+
+    /** Parcelize writes only primary-constructor properties, so the parcel holds the session's JSON and OGObject's id. */
+    companion object : Parceler<OGSession> {
+        override fun OGSession.write(parcel: Parcel, flags: Int) {
+            parcel.writeString(objectId)
+            parcel.writeString(kotlinx.serialization.json.Json.encodeToString(serializer(), this))
+        }
+
+        override fun create(parcel: Parcel): OGSession {
+            val objectId = parcel.readString()!!
+            return kotlinx.serialization.json.Json.decodeFromString(serializer(), parcel.readString()!!).also { it.objectId = objectId }
+        }
+    }
 }
