@@ -19,6 +19,7 @@ final class SessionArea implements BackendServer.Area {
     @Override
     public Object route(Call c) {
         if (c.is("POST", "/api/track-sessions/*/complete")) {
+            if (store.refusingCompletions) throw new BackendServer.Http(503, "Completion refused");
             Map<String, Object> complete = c.json();
             complete.putIfAbsent("_id", Json.newId());
             complete.put("user", c.userId());

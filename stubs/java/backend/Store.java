@@ -32,6 +32,8 @@ public final class Store {
     public volatile String maintenanceAlert;
     /** The page of a sync pass (GET /api/sync) that is refused with 503 while set, as by an overloaded server; 0: none. */
     public volatile int refusedSyncPage;
+    /** A session's completion (POST /api/track-sessions/{id}/complete) is refused with 503 while set. */
+    public volatile boolean refusingCompletions;
 
     Store(Path catalogFile) {
         try {

@@ -186,9 +186,10 @@ class SessionDataRepository(
             sessionComplete.summaryJson = sessionComplete.trackSessionSummary?.let {
                 summaryJsonAdapter.toJson(it)
             }
-            // The server call comes first. If it throws, the local upsert is skipped.
-            sessionDataService.createSessionComplete(sessionId, sessionComplete)
+            // The local row comes first, so a server call that throws (offline, an error) leaves
+            // it for the completion's sync record to send.
             sessionDataDao.upsertSessionComplete(sessionComplete.toEntity())
+            sessionDataService.createSessionComplete(sessionId, sessionComplete)
         } catch (e: Exception) {
             AppLogHolder.e()
         }

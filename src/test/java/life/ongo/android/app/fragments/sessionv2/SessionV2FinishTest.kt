@@ -61,6 +61,23 @@ class SessionV2FinishTest {
     }
 
     @Test
+    fun aCompletionTheBackendRefusesIsKeptOnTheDeviceAndSynced() {
+        backend.server.store.refusingCompletions = true
+        val shell = startFromPreview(backend, "Strength Sampler")
+        allowScreensNotBuilt(shell)
+        walkToTheSet(immersivePlayer(awaitScreen(shell, SessionV2Fragment::class.java))).binding.inputNodeNext.performClick()
+
+        val navController = shell.findNavController(R.id.nav_host_container)
+        waitFor("the session-complete screen") { navController.currentDestination?.id == R.id.sessionCompleteFragment }
+        val completeId = navController.currentBackStackEntry!!.arguments!!.getString("sessionCompleteId")!!
+        val dao = OGApplication.ogComponent.sessionDataProvider.get() as SessionDataDao
+        waitFor("the completion on the device and synced to the backend") {
+            runBlocking { dao.getSessionCompleteByObjectId(completeId) }.size == 1 &&
+                backend.server.store.collection("sessionComplete").containsKey(completeId)
+        }
+    }
+
+    @Test
     fun theSetsLogsInTheCompletionsSummaryCarryNoTime() {
         val shell = startFromPreview(backend, "Strength Sampler")
         allowScreensNotBuilt(shell)
