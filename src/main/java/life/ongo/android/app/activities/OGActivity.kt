@@ -150,9 +150,9 @@ class OGActivity : BaseActivity() {
     override fun onBackPressed() {
         val controller = navController
         val configuration = appBarConfiguration
-        // Back presses go through the controller and app bar configuration; super.onBackPressed is
-        // never called.
-        NavigationUI.navigateUp(controller, configuration)
+        // Back presses go through the controller and app bar configuration; on a top-level
+        // destination, which has no up, the activity's own back handling runs.
+        if (!NavigationUI.navigateUp(controller, configuration)) super.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

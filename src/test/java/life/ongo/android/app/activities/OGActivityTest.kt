@@ -46,8 +46,8 @@ import testsupport.waitFor
 
 /**
  * The main shell's own entries and checks: the macro-calculator deep link, a push
- * notification's click, the in-app update listener and the offer to resume a
- * saved run.
+ * notification's click, the in-app update listener, back on the home tab and the
+ * offer to resume a saved run.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -132,6 +132,17 @@ class OGActivityTest {
 
         store.appUpdateInfo.addOnSuccessListener(AppUpdateHandler(WeakReference(shell), WeakReference(store)))
         waitFor("the immediate update flow") { store.isImmediateFlowVisible }
+    }
+
+    @Test
+    fun backOnTheHomeTabLeavesTheApp() {
+        signIn()
+        val shell = Robolectric.buildActivity(OGActivity::class.java).setup().get()
+        awaitScreen(shell, HomeFragment::class.java)
+
+        shell.onBackPressed()
+        idleMainLooper()
+        assertTrue(shell.isFinishing)
     }
 
     @Test
