@@ -35,7 +35,7 @@ import life.ongo.android.app.extensions.fill
  * Confirmation dialog for restarting a completed program or leaving an unfinished one. The chosen
  * action only runs once the 5-second undo window has passed.
  */
-class ProgramResetDialogFragment(private val listener: LibraryMarkerZ? = null) : DialogFragment() {
+class ProgramResetDialogFragment(val listener: LibraryMarkerZ? = null) : DialogFragment() {
 
     lateinit var binding: DialogActionsBinding
     lateinit var viewModel: ProgramPreviewViewModel
@@ -114,8 +114,8 @@ class ProgramResetDialogFragment(private val listener: LibraryMarkerZ? = null) :
         // runs with no chance to undo.
         val snackBar = (activity as? OGActivity)?.let {
             it.showSnackbar(R.id.ogActivityTop, SpannableString(snackMessage), true, SnackbarIcon.CHECK, getString(R.string.undo), 5000, true) {
-                isUndone.element = true
                 (listener as? ProgramPreviewFragment)?.pendingResetTask?.cancel()
+                ProgramResetUndoAction(isUndone, this).invoke()
             }
         }
 

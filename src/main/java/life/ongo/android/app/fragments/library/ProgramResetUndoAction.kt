@@ -1,8 +1,9 @@
 package life.ongo.android.app.fragments.library
 
 import kotlin.jvm.internal.Ref
+import life.ongo.android.app.extensions.update
 
-private class ProgramResetUndoAction(private val isUndo: Ref.BooleanRef, private val fragment: ProgramResetDialogFragment) : () -> Unit {
+internal class ProgramResetUndoAction(private val isUndo: Ref.BooleanRef, private val fragment: ProgramResetDialogFragment) : () -> Unit {
     override fun invoke() {
         // Marks the undo as done for whoever holds this BooleanRef.
         isUndo.element = true
@@ -12,24 +13,24 @@ private class ProgramResetUndoAction(private val isUndo: Ref.BooleanRef, private
         // With no preview value, updateData is null and nothing is restored.
         val updateData = liveData.value?.also {
             // return track completions
-            it.trackCompletions = viewModel.trackCompletions
+            it.completedSessions = viewModel.trackCompletions
 
             // return iterations
-            it.currentIteration = viewModel.currentIteration?.toInt() ?: 0
+            it.swipeIndex = viewModel.currentIteration?.toInt() ?: 0
 
             // return edited track
-            it.programTrack = viewModel.programTrack
+            it.flags = viewModel.programTrack
         }
 
         // rewind our changes
         val progressResetLiveData = viewModel.progressResetLiveData
-        kotlin.reflect.jvm.internal.calls.c_2.A(progressResetLiveData, viewModel.trackCompletions.isNullOrEmpty())
+        progressResetLiveData.update(viewModel.trackCompletions.isNullOrEmpty())
 
-        kotlin.reflect.jvm.internal.calls.c_2.A(liveData, updateData)
-        fragment.viewModel.favorite = false
+        liveData.update(updateData)
+        fragment.viewModel.isFavorite = false
 
-        // The cast throws unless the listener is a ProgramPreviewFragment.
-        val listener = fragment.listener as ProgramPreviewFragment
-        listener.resultState = null
+        // A dialog the fragment manager recreated has no listener, and nothing is cleared.
+        val listener = fragment.listener as? ProgramPreviewFragment
+        listener?.pendingResetTask = null
     }
 }

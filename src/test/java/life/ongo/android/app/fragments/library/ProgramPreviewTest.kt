@@ -1,6 +1,7 @@
 package life.ongo.android.app.fragments.library
 
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
@@ -123,6 +124,25 @@ class ProgramPreviewTest {
         waitFor("the new run's progress") { preview.viewModel.programPreviewLiveData.value?.completedSessions?.size == 1 && preview.viewModel.progressResetLiveData.value == false }
         confirm({ it.binding.leaveModeLayout }, { it.binding.secondaryButton })
         waitFor("the disenrolment") { backend.server.store.collection("enrollment").isEmpty() }
+    }
+
+    @Test
+    fun anUndoneRestartShowsTheProgressAgain() {
+        val preview = previewWithProgress()
+        val shell = preview.requireActivity() as OGActivity
+        fun shownCount() = preview.binding.programPreviewRecyclerView
+            .findViewById<TextView>(R.id.viewHeaderProgramPreviewTotalSession)?.text.toString()
+        waitFor("the session done") { shownCount().startsWith("1 /") }
+        openResetOptions(preview)
+        (preview.childFragmentManager.findFragmentByTag("Program Reset Options") as ProgramResetOptionFragment).binding.restartModeLayout.performClick()
+        waitFor("the reset dialog") { shell.supportFragmentManager.findFragmentByTag("Program Reset Dialog")?.view != null }
+        (shell.supportFragmentManager.findFragmentByTag("Program Reset Dialog") as ProgramResetDialogFragment).binding.primaryButton.performClick()
+        waitFor("the progress cleared and its undo") {
+            shownCount().startsWith("0 /") && shell.findViewById<View>(com.google.android.material.R.id.snackbar_action) != null
+        }
+
+        shell.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        waitFor("the session done again") { shownCount().startsWith("1 /") }
     }
 
     @Test
