@@ -133,7 +133,7 @@ class SessionItemViewHolder2(
                             (binding.getReadyTime as AppCompatTextView).visibility = GONE
                             (binding.resetButton as AppCompatImageButton).visibility = GONE
                             (binding.pausePlayButton as AppCompatImageButton).apply {
-                                setImageResource(R.drawable.ic_play_white_28dp)
+                                setImageResource(R.drawable.ic_pause_white_28dp)
                             }
                         }
                         TimerUseCase.State.PAUSED -> {
@@ -141,7 +141,7 @@ class SessionItemViewHolder2(
                             (binding.getReadyTime as AppCompatTextView).visibility = GONE
                             (binding.resetButton as AppCompatImageButton).visibility = GONE
                             (binding.pausePlayButton as AppCompatImageButton).apply {
-                                setImageResource(R.drawable.ic_pause_white_28dp)
+                                setImageResource(R.drawable.ic_play_white_28dp)
                             }
                         }
                         // Reset is offered only once the timer is done, and only on the current

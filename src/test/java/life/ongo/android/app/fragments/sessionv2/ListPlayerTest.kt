@@ -1,15 +1,20 @@
 package life.ongo.android.app.fragments.sessionv2
 
+import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.view.View
+import android.widget.ImageButton
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 import app.data.SessionDataDao
+import app.session.timer.TimerControl
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.devcycle.sdk.android.api.DevCycleClient
 import com.telvora.android.ui.input.OGSessionListViewActivityInput
 import com.telvora.session.features.immersive_session.fragment.InputNodeFragment
+import com.telvora.session.features.immersive_session.fragment.TimerNodeFragment
 import com.telvora.session.features.listview.ListViewFragment
+import com.telvora.session.use_cases.TimerUseCase
 import kotlinx.coroutines.runBlocking
 import life.ongo.android.app.OGApplication
 import org.junit.After
@@ -19,19 +24,22 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import testsupport.AppBackend
 import testsupport.awaitScreen
 import testsupport.idleMainLooper
 import testsupport.waitFor
+import java.time.Duration
 
 /**
  * In the list player: the list page lists the session's nodes; reps, weight and
  * RPE entered in an activity's row show on the set's page of the immersive player, under their
  * labels, and are saved as the activity's logs (on the device, queued for sync) when the set is
  * done in the player; a choice row's option is the choice node's answer and an
- * activity's done box completes it.
+ * activity's done box completes it; a timer row's button shows pause while the timer runs and
+ * play once it is paused.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -107,6 +115,27 @@ class ListPlayerTest {
         list.findViewById<View>(R.id.itemSessionLVActivityCheckBox).performClick()
         assertTrue(session.isNodeExpanded(session.conditionedPath.last().id))
         assertEquals(true, session.atEnd.value)
+    }
+
+    @Test
+    fun aTimerRowOffersPauseWhileItRunsAndPlayOnceItIsPaused() {
+        val shell = startFromPreview(backend, "Strength Sampler")
+        allowScreensNotBuilt(shell)
+        val player = awaitScreen(shell, SessionV2Fragment::class.java)
+        val timer = awaitNode(immersivePlayer(player), TimerNodeFragment::class.java).primaryViewModel as TimerControl
+        player.binding.sessionV2LeftButton.performClick()
+        idleMainLooper()
+        val list = player.childFragmentManager.fragments.first { it is ListViewFragment }.requireView()
+            .findViewById<RecyclerView>(R.id.sessionV2ListViewRV)
+        val button = { list.findViewById<ImageButton>(R.id.itemSessionLVPausePlay) }
+
+        // Past the countdown's get-ready seconds.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        waitFor("the timer running") { timer.state == TimerUseCase.State.RUNNING && button()?.visibility == View.VISIBLE }
+        assertEquals(R.drawable.ic_pause_white_28dp, shadowOf(button().drawable).createdFromResId)
+        button().performClick()
+        waitFor("the timer paused") { timer.state == TimerUseCase.State.PAUSED }
+        assertEquals(R.drawable.ic_play_white_28dp, shadowOf(button().drawable).createdFromResId)
     }
 
     private fun enter(input: OGSessionListViewActivityInput, text: String) {
