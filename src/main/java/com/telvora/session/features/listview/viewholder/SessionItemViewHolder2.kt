@@ -182,6 +182,7 @@ class SessionItemViewHolder2(
      */
     override fun unbind() {
         (binding.playerControlView as StyledPlayerControlView).player = null
+        (binding.playerControlView as StyledPlayerControlView).visibility = GONE
         (binding.preview as AppCompatImageView).setImageResource(android.R.color.transparent)
         (binding.blurredPreview as AppCompatImageView).setImageResource(android.R.color.transparent)
         (binding.time as AppCompatTextView).visibility = GONE

@@ -7,6 +7,7 @@ import android.widget.ImageButton
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 import app.data.SessionDataDao
+import app.session.node.AudioSessionNode
 import app.session.timer.TimerControl
 import app.ongo.client.android_b1809c7fdc28416caaf9996dff07feed.R
 import com.devcycle.sdk.android.api.DevCycleClient
@@ -39,7 +40,8 @@ import java.time.Duration
  * labels, and are saved as the activity's logs (on the device, queued for sync) when the set is
  * done in the player; a choice row's option is the choice node's answer and an
  * activity's done box completes it; a timer row's button shows pause while the timer runs and
- * play once it is paused.
+ * play once it is paused; once the session moves on from its audio, no row shows the player's
+ * controls.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -136,6 +138,27 @@ class ListPlayerTest {
         button().performClick()
         waitFor("the timer paused") { timer.state == TimerUseCase.State.PAUSED }
         assertEquals(R.drawable.ic_play_white_28dp, shadowOf(button().drawable).createdFromResId)
+    }
+
+    @Test
+    fun onceTheSessionMovesOnFromItsAudioNoRowKeepsThePlayersControls() {
+        val shell = startFromPreview(backend, "Full Body Sampler")
+        allowScreensNotBuilt(shell)
+        val player = awaitScreen(shell, SessionV2Fragment::class.java)
+        val session = immersivePlayer(player).viewModel!!.sessionViewModel
+        waitFor("the session's nodes") { session.conditionedPath.any { it is AudioSessionNode } }
+        val audio = session.conditionedPath.indexOfFirst { it is AudioSessionNode }
+        session.selectPathIndex(audio)
+        player.binding.sessionV2LeftButton.performClick()
+        idleMainLooper()
+        val list = player.childFragmentManager.fragments.first { it is ListViewFragment }.requireView()
+            .findViewById<RecyclerView>(R.id.sessionV2ListViewRV)
+        val controls = { (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.itemSessionLVPlayerControlView) } }
+        waitFor("the audio row's controls") { controls().any { it.visibility == View.VISIBLE } }
+
+        session.selectPathIndex(audio + 1)
+        idleMainLooper()
+        assertEquals(emptyList<View>(), controls().filter { it.visibility == View.VISIBLE })
     }
 
     private fun enter(input: OGSessionListViewActivityInput, text: String) {
