@@ -6,5 +6,5 @@ import app.session.model.Option
  * Takes one non-null Option, so this function cannot clear the selection.
  */
 internal fun SingleChoiceNodeViewModel.setSelectedOption(value: Option) {
-    mutableSelected.i(value)
+    mutableSelected.postValue(value)
 }

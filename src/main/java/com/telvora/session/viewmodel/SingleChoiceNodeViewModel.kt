@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 class SingleChoiceNodeViewModel(val node: SingleChoiceSessionNode) :
     BaseSessionViewModel() {
 
-    private val mutableSelected = MutableLiveData<Option?>(null)
+    internal val mutableSelected = MutableLiveData<Option?>(null)
     val selected: LiveData<Option?> = mutableSelected
 
     var selectedOption: Option? = null
