@@ -26,5 +26,5 @@ class SessionFileCache(val sessionViewModel: SessionViewModel, val fileSerialize
     }
 
     /** True when the current session's files are all in the cache. */
-    fun isCached(): Boolean = !downloading && states.values.any { it }
+    fun isCached(): Boolean = !downloading && sessionViewModel.nodeViewModelProvider.sessionId?.let { states[it] } == true
 }
