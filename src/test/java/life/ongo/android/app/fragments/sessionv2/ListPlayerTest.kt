@@ -60,11 +60,7 @@ class ListPlayerTest {
         val player = awaitScreen(shell, SessionV2Fragment::class.java)
         val immersive = immersivePlayer(player)
         waitFor("the session's nodes") { immersive.viewModel!!.sessionViewModel.conditionedPath.size == 4 }
-        player.binding.sessionV2LeftButton.performClick()
-        idleMainLooper()
-
-        val list = player.childFragmentManager.fragments.first { it is ListViewFragment }.requireView()
-            .findViewById<RecyclerView>(R.id.sessionV2ListViewRV)
+        val list = openList(player)
         waitFor("the list's rows") { list.findViewById<OGSessionListViewActivityInput>(R.id.itemSessionLVActivityReps) != null }
         val titles = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<android.widget.TextView>(R.id.itemSessionLVTitle)?.text?.toString() }
         assertEquals(listOf("Get moving", "Mindset"), titles)
@@ -102,10 +98,7 @@ class ListPlayerTest {
         val player = awaitScreen(shell, SessionV2Fragment::class.java)
         val session = immersivePlayer(player).viewModel!!.sessionViewModel
         waitFor("the session's nodes") { session.conditionedPath.size == 4 }
-        player.binding.sessionV2LeftButton.performClick()
-        idleMainLooper()
-        val list = player.childFragmentManager.fragments.first { it is ListViewFragment }.requireView()
-            .findViewById<RecyclerView>(R.id.sessionV2ListViewRV)
+        val list = openList(player)
 
         waitFor("the choice's options") { list.findViewById<RecyclerView>(R.id.itemSessionLVChoiceOptions)?.childCount == 2 }
         list.findViewById<RecyclerView>(R.id.itemSessionLVChoiceOptions).getChildAt(0).performClick()
@@ -125,10 +118,7 @@ class ListPlayerTest {
         allowScreensNotBuilt(shell)
         val player = awaitScreen(shell, SessionV2Fragment::class.java)
         val timer = awaitNode(immersivePlayer(player), TimerNodeFragment::class.java).primaryViewModel as TimerControl
-        player.binding.sessionV2LeftButton.performClick()
-        idleMainLooper()
-        val list = player.childFragmentManager.fragments.first { it is ListViewFragment }.requireView()
-            .findViewById<RecyclerView>(R.id.sessionV2ListViewRV)
+        val list = openList(player)
         val button = { list.findViewById<ImageButton>(R.id.itemSessionLVPausePlay) }
 
         // Past the countdown's get-ready seconds.
@@ -149,16 +139,21 @@ class ListPlayerTest {
         waitFor("the session's nodes") { session.conditionedPath.any { it is AudioSessionNode } }
         val audio = session.conditionedPath.indexOfFirst { it is AudioSessionNode }
         session.selectPathIndex(audio)
-        player.binding.sessionV2LeftButton.performClick()
-        idleMainLooper()
-        val list = player.childFragmentManager.fragments.first { it is ListViewFragment }.requireView()
-            .findViewById<RecyclerView>(R.id.sessionV2ListViewRV)
+        val list = openList(player)
         val controls = { (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.itemSessionLVPlayerControlView) } }
         waitFor("the audio row's controls") { controls().any { it.visibility == View.VISIBLE } }
 
         session.selectPathIndex(audio + 1)
         idleMainLooper()
         assertEquals(emptyList<View>(), controls().filter { it.visibility == View.VISIBLE })
+    }
+
+    /** Opens the player's list view by its left button; its rows. */
+    private fun openList(player: SessionV2Fragment): RecyclerView {
+        player.binding.sessionV2LeftButton.performClick()
+        idleMainLooper()
+        return player.childFragmentManager.fragments.first { it is ListViewFragment }.requireView()
+            .findViewById(R.id.sessionV2ListViewRV)
     }
 
     private fun enter(input: OGSessionListViewActivityInput, text: String) {
